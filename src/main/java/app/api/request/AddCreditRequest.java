@@ -1,0 +1,35 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Holds onlineId and type as raw Strings. Either stays null if its setter is never called.
+ */
+public final class AddCreditRequest implements c_2 {
+
+    private String onlineId;
+    private String type;
+
+    public String getOnlineId() {
+        return onlineId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public AddCreditRequest setOnlineId(String onlineId) {
+        this.onlineId = onlineId;
+        return this;
+    }
+
+    public AddCreditRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/authentication/cpd/addCredit";
+    }
+}

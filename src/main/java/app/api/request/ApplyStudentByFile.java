@@ -1,0 +1,35 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * sendFile and sendImg are independent. Nothing here requires both to be set.
+ */
+public final class ApplyStudentByFile implements c_2 {
+
+    private String sendFile;
+    private String sendImg;
+
+    public String getSendFile() {
+        return sendFile;
+    }
+
+    public String getSendImg() {
+        return sendImg;
+    }
+
+    public ApplyStudentByFile setSendFile(String sendFile) {
+        this.sendFile = sendFile;
+        return this;
+    }
+
+    public ApplyStudentByFile setSendImg(String sendImg) {
+        this.sendImg = sendImg;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "school/student/applyForStudentByFile";
+    }
+}

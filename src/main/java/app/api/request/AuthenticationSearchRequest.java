@@ -1,0 +1,50 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+public final class AuthenticationSearchRequest implements c_2 {
+
+    /**
+     * Search text plus paging. An unset name stays null, while unset paging values read as 0.
+     */
+    private String name;
+
+    private int pageNo;
+
+    private int pageSize;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public AuthenticationSearchRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    /**
+     * Any int is stored, including zero or negative values.
+     */
+    public AuthenticationSearchRequest setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+        return this;
+    }
+
+    public AuthenticationSearchRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/homeSearch/searchAuthenticationList";
+    }
+}

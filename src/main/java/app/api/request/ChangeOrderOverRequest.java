@@ -1,0 +1,36 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Order id plus member type, both strings. They are stored unchanged and stay null if their
+ * setters are not called.
+ */
+public final class ChangeOrderOverRequest implements c_2 {
+
+    private String memberType;
+    private String orderId;
+
+    public String getMemberType() {
+        return memberType;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public ChangeOrderOverRequest setMemberType(String memberType) {
+        this.memberType = memberType;
+        return this;
+    }
+
+    public ChangeOrderOverRequest setOrderId(String orderId) {
+        this.orderId = orderId;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/professionalservices/changeOrderOver";
+    }
+}

@@ -1,0 +1,38 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * desc   : 动态列表信息请求类
+ */
+public final class DynamicListRequest implements c_2 {
+
+    /**
+     * Both paging ints default to 0. Nothing here rejects zero or negative values.
+     */
+    private int pageNo;
+    private int pageSize;
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public DynamicListRequest setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+        return this;
+    }
+
+    public DynamicListRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/authenticationCommon/findDynamicList";
+    }
+}

@@ -1,0 +1,45 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Holds id, name and type, all Strings that stay null until set. Setters return this for chaining.
+ */
+public final class FragmentStudyScoringRequest implements c_2 {
+
+    private String id;
+    private String name;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public FragmentStudyScoringRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public FragmentStudyScoringRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public FragmentStudyScoringRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/professionalIndex/fragmentStudyScoring";
+    }
+}

@@ -1,0 +1,41 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ *    desc   : 获取Logo
+ */
+public final class LogoRequest implements c_2 {
+
+    /**
+     * Null until setComAppLogo is called; these setters return void, so unlike most requests here
+     * they cannot be chained.
+     */
+    private AppLogo comAppLogo;
+
+    public AppLogo getComAppLogo() {
+        return comAppLogo;
+    }
+
+    public void setComAppLogo(AppLogo logo) {
+        comAppLogo = logo;
+    }
+
+    public static class AppLogo {
+
+        private String type;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+
+    @Override
+    public String c() {
+        return "new/sys/getLogo";
+    }
+}

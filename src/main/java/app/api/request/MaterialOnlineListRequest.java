@@ -1,0 +1,61 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ *    desc   : 在线资料列表
+ */
+public final class MaterialOnlineListRequest implements c_2 {
+
+    private String classifyId;
+    /**
+     * pageNo and pageSize are ints that default to 0 when never set; no range is checked here.
+     */
+    private int pageNo;
+    private int pageSize;
+    private String typeId;
+
+    public String getClassifyId() {
+        return classifyId;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    /**
+     * Setters return this, so classifyId, typeId and paging can be set in one chain.
+     */
+    public MaterialOnlineListRequest setClassifyId(String classifyId) {
+        this.classifyId = classifyId;
+        return this;
+    }
+
+    public MaterialOnlineListRequest setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+        return this;
+    }
+
+    public MaterialOnlineListRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    public MaterialOnlineListRequest setTypeId(String typeId) {
+        this.typeId = typeId;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/authenticationCommon/findMaterialOnlineList";
+    }
+}

@@ -1,0 +1,14 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Carries no fields; c() only returns a fixed path.
+ */
+public final class MemberBuyTypeNoRequest implements c_2 {
+
+    @Override
+    public String c() {
+        return "new/memberCenter/memberBuyTypeNo";
+    }
+}

@@ -1,0 +1,35 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Id and type. Shares its path with MemberHomeDetailRequest, which has only an id.
+ */
+public final class MemberHomeInfoRequest implements c_2 {
+
+    private String id;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public MemberHomeInfoRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public MemberHomeInfoRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "member/memberHome/myHomeInfor";
+    }
+}

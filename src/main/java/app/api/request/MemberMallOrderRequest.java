@@ -1,0 +1,47 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Three string keys for the order. None is checked, and unset ones stay null.
+ */
+public final class MemberMallOrderRequest implements c_2 {
+    private String activityId;
+    private String mallId;
+    private String timeType;
+
+    public String getActivityId() {
+        return this.activityId;
+    }
+
+    public String getMallId() {
+        return this.mallId;
+    }
+
+    public String getTimeType() {
+        return this.timeType;
+    }
+
+    public MemberMallOrderRequest setActivityId(String activityId) {
+        this.activityId = activityId;
+        return this;
+    }
+
+    public MemberMallOrderRequest setMallId(String mallId) {
+        this.mallId = mallId;
+        return this;
+    }
+
+    /**
+     * timeType is kept as text, and no set of allowed values is enforced.
+     */
+    public MemberMallOrderRequest setTimeType(String timeType) {
+        this.timeType = timeType;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "member/memberMall/memberMallOrder";
+    }
+}

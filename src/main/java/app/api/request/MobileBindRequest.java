@@ -1,0 +1,47 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Area, code and mobile are kept in separate strings, and none is checked or combined here.
+ */
+public final class MobileBindRequest implements c_2 {
+    private String area;
+    private String code;
+    private String mobile;
+
+    public String getArea() {
+        return this.area;
+    }
+
+    public String getCode() {
+        return this.code;
+    }
+
+    public String getMobile() {
+        return this.mobile;
+    }
+
+    public MobileBindRequest setArea(String area) {
+        this.area = area;
+        return this;
+    }
+
+    /**
+     * A null code is accepted and stored.
+     */
+    public MobileBindRequest setCode(String code) {
+        this.code = code;
+        return this;
+    }
+
+    public MobileBindRequest setMobile(String mobile) {
+        this.mobile = mobile;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/forlogin/bindMobile";
+    }
+}

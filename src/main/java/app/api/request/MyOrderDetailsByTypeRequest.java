@@ -1,0 +1,35 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Looks up by id and type. Both Strings stay null until set, and their values are not checked.
+ */
+public final class MyOrderDetailsByTypeRequest implements c_2 {
+
+    private String id;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public MyOrderDetailsByTypeRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public MyOrderDetailsByTypeRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "my/order/myOrderDetailsByType";
+    }
+}

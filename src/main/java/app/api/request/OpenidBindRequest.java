@@ -1,0 +1,34 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Pairs an id with an openid. Both are plain strings, stored unchecked, with chained setters.
+ */
+public final class OpenidBindRequest implements c_2 {
+    private String id;
+    private String openid;
+
+    public String getId() {
+        return this.id;
+    }
+
+    public String getOpenid() {
+        return this.openid;
+    }
+
+    public OpenidBindRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public OpenidBindRequest setOpenid(String openid) {
+        this.openid = openid;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "my/income/bindingOpenid";
+    }
+}

@@ -1,0 +1,45 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Order id, order type and pay type, all strings stored as given; any one left unset stays null.
+ */
+public final class OrderPayRequest implements c_2 {
+
+    private String id;
+    private String orderType;
+    private String payType;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public OrderPayRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public OrderPayRequest setOrderType(String orderType) {
+        this.orderType = orderType;
+        return this;
+    }
+
+    public OrderPayRequest setPayType(String payType) {
+        this.payType = payType;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "commonpay/orderPayApp";
+    }
+}

@@ -1,0 +1,56 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Order lookup by id, orderNo, orderType and payType. All four are Strings that stay null until
+ * set. Its path does not use the new/ prefix that most requests here have.
+ */
+public final class OrderQueryRequest implements c_2 {
+
+    private String id;
+    private String orderNo;
+    private String orderType;
+    private String payType;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public String getOrderType() {
+        return orderType;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public OrderQueryRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public OrderQueryRequest setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+        return this;
+    }
+
+    public OrderQueryRequest setOrderType(String orderType) {
+        this.orderType = orderType;
+        return this;
+    }
+
+    public OrderQueryRequest setPayType(String payType) {
+        this.payType = payType;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "commonpay/orderQuery";
+    }
+}

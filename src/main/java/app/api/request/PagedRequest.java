@@ -1,0 +1,39 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * 分页请求
+ */
+public final class PagedRequest implements c_2 {
+
+    /**
+     * Both fields are ints that default to 0 when never set. Nothing checks that they are
+     * positive.
+     */
+    private int pageNo;
+    private int pageSize;
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public PagedRequest setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+        return this;
+    }
+
+    public PagedRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "";
+    }
+}

@@ -1,0 +1,38 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ *    desc   : 更新推送通知
+ */
+public final class PushUpdateRequest implements c_2 {
+
+    private String id;
+    /**
+     * isAuto is a String, not a boolean, so any text set here is kept unchanged.
+     */
+    private String isAuto;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getIsAuto() {
+        return isAuto;
+    }
+
+    public PushUpdateRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public PushUpdateRequest setIsAuto(String isAuto) {
+        this.isAuto = isAuto;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "my/push/pushUpdate";
+    }
+}

@@ -1,0 +1,38 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ *    desc   : 推荐课程
+ */
+public final class RecommendOnlineListRequest implements c_2 {
+
+    /**
+     * Both paging values default to 0 if never set and are stored without any range check.
+     */
+    private int pageNo;
+    private int pageSize;
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public RecommendOnlineListRequest setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+        return this;
+    }
+
+    public RecommendOnlineListRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "my/student/findRecommendOnlineList";
+    }
+}

@@ -1,0 +1,36 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * classifyId and typeId are independent Strings, null until set. Setters return this for chaining.
+ */
+public final class RelationListRequest implements c_2 {
+
+    private String classifyId;
+
+    private String typeId;
+
+    public String getClassifyId() {
+        return classifyId;
+    }
+
+    public String getTypeId() {
+        return typeId;
+    }
+
+    public RelationListRequest setClassifyId(String classifyId) {
+        this.classifyId = classifyId;
+        return this;
+    }
+
+    public RelationListRequest setTypeId(String typeId) {
+        this.typeId = typeId;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/authentication/exemption/getListByRelation";
+    }
+}

@@ -1,0 +1,38 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Activity id and type, both strings; the setters accept null.
+ */
+public final class SaveMemberOrderRequest2 implements c_2 {
+
+    private String activityId;
+    private String type;
+
+    public String getActivityId() {
+        return activityId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public SaveMemberOrderRequest2 setActivityId(String activityId) {
+        this.activityId = activityId;
+        return this;
+    }
+
+    public SaveMemberOrderRequest2 setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    /**
+     * Returns a constant path string.
+     */
+    @Override
+    public String c() {
+        return "member/saveMmemberOrderNew";
+    }
+}

@@ -1,0 +1,61 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ *    desc   : 培训学校
+ */
+public final class SearchSchoolsRequest implements c_2 {
+
+    /**
+     * name and type stay null unless their setters are called.
+     */
+    private String name;
+    /**
+     * Paging fields default to 0 if unset, and any int, even a negative one, is stored as given.
+     */
+    private int pageNo;
+    private int pageSize;
+    private String type;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public SearchSchoolsRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public SearchSchoolsRequest setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+        return this;
+    }
+
+    public SearchSchoolsRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    public SearchSchoolsRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/homeSearch/searchSchoolsList";
+    }
+}

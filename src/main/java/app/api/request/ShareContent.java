@@ -1,0 +1,45 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Holds img, info and title with chained setters. All three start null.
+ */
+public final class ShareContent  implements c_2 {
+
+    private String img;
+    private String info;
+    private String title;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ShareContent setImg(String img) {
+        this.img = img;
+        return this;
+    }
+
+    public ShareContent setInfo(String info) {
+        this.info = info;
+        return this;
+    }
+
+    public ShareContent setTitle(String title) {
+        this.title = title;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "";
+    }
+}

@@ -1,0 +1,35 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * id and type are both Strings and null until set. Neither is validated here.
+ */
+public final class StudentLikesRequest implements c_2{
+
+    private String id;
+    private String type;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public StudentLikesRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public StudentLikesRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "new/sys/studentLikes";
+    }
+}

@@ -1,0 +1,45 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Name filter plus paging. Name may stay null, and the page values start at 0 with no range check.
+ */
+public final class StudentListRequest implements c_2 {
+
+    private String name;
+    private int pageNo;
+    private int pageSize;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getPageNo() {
+        return pageNo;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public StudentListRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public StudentListRequest setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+        return this;
+    }
+
+    public StudentListRequest setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "school/student/studentList";
+    }
+}

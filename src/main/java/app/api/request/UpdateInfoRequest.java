@@ -1,0 +1,112 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * Nine string fields for contact and location details. Every setter stores its argument as given
+ * and returns this, so fields never set stay null.
+ */
+public final class UpdateInfoRequest implements c_2 {
+
+    private String area;
+    private String city;
+    /**
+     * Email and mobile are not checked for format here.
+     */
+    private String email;
+    private String id;
+    private String mobile;
+    private String name;
+    private String province;
+    private String region;
+    private String site;
+
+    public String getArea() {
+        return area;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getProvince() {
+        return province;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    public String getSite() {
+        return site;
+    }
+
+    public UpdateInfoRequest setArea(String area) {
+        this.area = area;
+        return this;
+    }
+
+    public UpdateInfoRequest setCity(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public UpdateInfoRequest setEmail(String email) {
+        this.email = email;
+        return this;
+    }
+
+    public UpdateInfoRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public UpdateInfoRequest setMobile(String mobile) {
+        this.mobile = mobile;
+        return this;
+    }
+
+    public UpdateInfoRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public UpdateInfoRequest setProvince(String province) {
+        this.province = province;
+        return this;
+    }
+
+    public UpdateInfoRequest setRegion(String region) {
+        this.region = region;
+        return this;
+    }
+
+    public UpdateInfoRequest setSite(String site) {
+        this.site = site;
+        return this;
+    }
+
+    /**
+     * Returns a constant path string.
+     */
+    @Override
+    public String c() {
+        return "new/authentication/order/UpdateInfor";
+    }
+}

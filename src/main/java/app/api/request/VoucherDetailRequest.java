@@ -1,0 +1,26 @@
+package app.api.request;
+
+import e.m.c.i.c_2;
+
+/**
+ * The id is a String, null until setId is called. Setters return this for chaining.
+ */
+public final class VoucherDetailRequest implements c_2 {
+
+
+    private String id;
+
+    public String getId() {
+        return id;
+    }
+
+    public VoucherDetailRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    @Override
+    public String c() {
+        return "mall/product/getVoucherDetail";
+    }
+}

@@ -1,0 +1,63 @@
+package app.home.card.view;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.model.HomeData;
+import app.util.TextHighlighter;
+import app.home.card.CardItem;
+import app.home.card.CardView2;
+
+import com.hb.android.R;
+import com.tencent.mmkv.MMKV;
+
+import l.a.b_2;
+
+/**
+ * Shows an ArticleCourse title with the saved search keyword highlighted. Other item types leave
+ * the views as last bound.
+ */
+public class OfflineCardView implements CardView2, CardItem {
+    private LinearLayoutCompat topLayout;
+    private TextView nameView;
+
+    @Override
+    public void initViews(View itemView) {
+        topLayout = itemView.findViewById(R.id.ll_top);
+        nameView = itemView.findViewById(R.id.tv_name);
+    }
+
+    @Override
+    public void bind(CardItem item, Context context) {
+        String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
+        b_2.q("DEV").j("OfflineItemView = %s", item);
+        if (item instanceof HomeData.ArticleCourses.ArticleCourse) {
+            HomeData.ArticleCourses.ArticleCourse articleCourse = (HomeData.ArticleCourses.ArticleCourse) item;
+            // A failure is only logged, so a recycled holder keeps its previous title. + "" turns
+            // a null title into "null".
+            try {
+                SpannableString high_title = TextHighlighter.highlight(Color.parseColor("#3883E0"), articleCourse.getTitle() + "", keyword);
+                nameView.setText(high_title);
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public int getViewType() {
+        // Shares its layout with ActCardView but has its own view type.
+        return 15;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.act_zb_zx_wz_item;
+    }
+
+}

@@ -1,0 +1,340 @@
+package app.home.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import com.donkingliang.labels.LabelsView;
+import com.hb.android.R;
+import com.hb.android.ui.activity.BrowserActivity;
+import com.hb.android.ui.activity.ConsultationArticleActivity;
+import com.hb.android.ui.activity.ConsultationArticleDetailsActivity;
+import com.hb.android.ui.activity.HomeActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
+
+import app.model.CategoryTreeBean;
+import app.model.InfoItem;
+import app.api.request.ArticleListRequest;
+import com.project.app.api.request.CollectionRequest;
+import com.project.app.api.response.ApiResponse;
+import com.project.app.api.response.ApiResponse2;
+import com.project.app.common.BaseFragment2;
+import com.project.app.config.ApiConfig;
+import app.ui.adapter.ArticleAdapter;
+import app.util.HttpStatisticsRequestUtils;
+import com.project.base.BaseDialog;
+import com.project.base.BaseRecyclerAdapter;
+import com.project.base.style.DialogStyles;
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.m.c.n.k_2;
+import e.u.a.a.b.a.f_2;
+import e.u.a.a.b.d.h_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * Article list for one category. The selected sub-category labels filter the list, pages hold 10
+ * items, and rows can be opened or collected.
+ */
+public final class ConsultationArticleFragment extends BaseFragment2<HomeActivity>
+        implements BaseRecyclerAdapter.ItemChildClickListener, h_2 {
+
+    private ArticleAdapter adapter;
+    private RecyclerView recyclerView;
+    private int page = 1;
+    private String selectedLabels;
+    private LabelsView labelsView;
+    private CategoryTreeBean.TreeCategory articleLists;
+    private String type;
+    private SmartRefreshLayout refreshLayout;
+    private long timestamp;
+    private String queryParams;
+    private boolean favorited;
+    private ImageView collectionIcon;
+    private MMKV mmkv;
+
+    public ConsultationArticleFragment(CategoryTreeBean.TreeCategory articleLists, String type) {
+        this.articleLists = articleLists;
+        this.type = type;
+    }
+
+    public static ConsultationArticleFragment newInstance(CategoryTreeBean.TreeCategory articleList, String type) {
+        return new ConsultationArticleFragment(articleList, type);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.consultation_article_fragment;
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = findViewById(R.id.rv_news);
+        labelsView = findViewById(R.id.labels);
+        refreshLayout = findViewById(R.id.rl_refresh);
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+    }
+
+    @Override
+    public void loadData() {
+        mmkv = MMKV.defaultMMKV();
+        String lang = mmkv.decodeString("language", "1");
+        String key = mmkv.decodeString("key");
+        String time = mmkv.decodeString("time");
+        String uid = mmkv.decodeString("uid");
+        // The timestamp is taken once per loadData, so every VIP link built later carries this
+        // same value, not the time of the click.
+        timestamp = System.currentTimeMillis();
+        // The language falls back to "1" when nothing is stored. queryParams must be built before
+        // any click, because both VIP links append it.
+        queryParams = "?version=1"
+                + "&language=" + lang
+                + "&key=" + key
+                + "&time=" + time
+                + "&uid=" + uid
+                + "&timeStamp=" + timestamp;
+
+        initLabels(articleLists);
+        initAdapter();
+        loadArticles();
+    }
+
+    private void initAdapter() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        adapter = new ArticleAdapter(getHostActivity());
+        // The row position is passed on to the details screen, so its result can update that same
+        // row.
+        adapter.setOnItemClickListener((recyclerView, itemView, position) -> onArticleClick(recyclerView, itemView, position));
+        adapter.setOnChildClickListener(R.id.iv_collection, this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void initLabels(CategoryTreeBean.TreeCategory articleLists) {
+        // Each label's background depends on its own sub-category's isShow: "1" and "2" pick
+        // different images, and any other value leaves the background unchanged.
+        labelsView.Y(articleLists.getSubclass(), (label, index, data) -> {
+            if ("1".equals(articleLists.getSubclass().get(index).getIsShow())) {
+                label.setBackgroundResource(R.mipmap.yes_red_select_no);
+            } else if ("2".equals(articleLists.getSubclass().get(index).getIsShow())) {
+                label.setBackgroundResource(R.mipmap.not_red_select_no);
+            }
+            return data.getName();
+        });
+        labelsView.e0((label, data, position) -> onLabelSelected(articleLists, label, data, position));
+    }
+
+    /**
+     * Only viewFlag "1" opens the details screen. "2" and every other value, including null, show
+     * the VIP dialog.
+     */
+    private void onArticleClick(RecyclerView recyclerView, View itemView, int position) {
+
+        if ("1".equals(adapter.getItem(position).getViewFlag())) {
+            if ("2".equals(type)) {
+                HttpStatisticsRequestUtils.start(getHostActivity(), "02", "04", "04", adapter.getItem(position).getId());
+            } else {
+                HttpStatisticsRequestUtils.start(getHostActivity(), "02", "03", "04", adapter.getItem(position).getId());
+            }
+
+            Intent intent = new Intent(getHostActivity(), ConsultationArticleDetailsActivity.class);
+            intent.putExtra("id", adapter.getItem(position).getId());
+            intent.putExtra("position", position);
+            // Request code 888 must match the check in onActivityResult, or the collected state
+            // will not come back.
+            startActivityForResult(intent, 888);
+        } else if ("2".equals(adapter.getItem(position).getViewFlag())) {
+            String url = ApiConfig.getBaseUrl() + "/appother/member/levelUpNew.html" + queryParams;
+            showVipDialog(url);
+        } else {
+            String url = ApiConfig.getBaseUrl() + "/appother/member/levelUpNew.html" + queryParams;
+            showVipDialog(url);
+        }
+
+    }
+
+    private void onLabelSelected(CategoryTreeBean.TreeCategory articleLists, TextView label, Object data, int index) {
+
+        if ("1".equals(articleLists.getSubclass().get(index).getIsShow())) {
+            label.setBackgroundResource(R.mipmap.yes_red_select_no);
+        } else if ("2".equals(articleLists.getSubclass().get(index).getIsShow())) {
+            label.setBackgroundResource(R.mipmap.not_red_select_no);
+        }
+        ArrayList<String> selectedData = new ArrayList<>();
+        // Adds the id of every label currently selected, not just the one tapped. updateBadges
+        // runs once for each selected sub-category.
+        for (Object obj : labelsView.t()) {
+            if (obj instanceof CategoryTreeBean.TreeCategory.SubCategory) {
+                CategoryTreeBean.TreeCategory.SubCategory category = (CategoryTreeBean.TreeCategory.SubCategory) obj;
+
+                selectedData.add(category.getId());
+                ConsultationArticleActivity.instance.updateBadges(category.getNum());
+            }
+        }
+        if (labelsView.t().size() == 0) {
+            label.setBackgroundResource(R.mipmap.not_red_select_no);
+        } else {
+            label.setBackgroundResource(R.mipmap.not_red_select_no);
+        }
+        // Turns the id list into a comma-joined string. For example, ids 12 and 34 give "[12,
+        // 34]", which becomes "12,34". No selection gives "[]", which becomes "". A null id is
+        // removed, so [12, null] becomes "12,".
+        selectedLabels = Arrays.toString(selectedData.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
+        // A new filter must start again from page 1 with an empty list, or rows from the old
+        // filter would stay on screen.
+        adapter.clearData();
+        page = 1;
+        refreshLayout.c(false);
+        loadArticles();
+    }
+
+    @Override
+    public void J(@k0 f_2 refreshLayout) {
+        // Goes back to page 1 and clears the list before loading, so no rows are shown twice.
+        page = 1;
+        adapter.clearData();
+        loadArticles();
+        this.refreshLayout.S();
+    }
+
+    @Override
+    public void k0(@k0 f_2 refreshLayout) {
+        // Asks for the next page. A page past the last one is caught in the response handler.
+        page++;
+        loadArticles();
+        this.refreshLayout.i();
+    }
+
+    private void loadArticles() {
+        ArticleListRequest request = new ArticleListRequest();
+        request.setCategoryIds(selectedLabels);
+        request.setParentId(articleLists.getId());
+        request.setType(type);
+        request.setPageNo(page);
+        request.setPageSize(10);
+        b_2.f(this)
+                .a(request)
+                .s(new a_2<ApiResponse2<InfoItem>>(this) {
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                    }
+
+                    @Override
+                    public void M(ApiResponse2<InfoItem> data) {
+                        // Once page is greater than the page count, the response list is dropped
+                        // and the adapter is marked as on its last page. For example, with 3
+                        // pages, requesting page 4 ends loading.
+                        if (page > data.getData().getPage().getPages()) {
+                            adapter.setLastPage(true);
+                            refreshLayout.c(true);
+                        } else {
+                            adapter.addData(data.getData().getPage().getList());
+                        }
+                    }
+                });
+    }
+
+
+    //收藏
+    @Override
+    public void onItemChildClick(RecyclerView recyclerView, View view, int position) {
+
+        // The icon is kept in a field so the response handler can update the row that was tapped.
+        collectionIcon = (ImageView) view.findViewById(R.id.iv_collection);
+
+        collect(adapter.getItem(position).getId());
+    }
+
+    private void collect(String articleId) {
+        CollectionRequest request = new CollectionRequest();
+
+        request.setCollectionId(articleId).setType("3");
+
+        k_2 postRequest = b_2.j(this).a(request);
+
+        postRequest.s(new a_2<ApiResponse<Void>>(this) {
+
+            @Override
+            public void K0(Exception e) {
+                super.K0(e);
+                // On failure the icon keeps its current state.
+                toast("收藏失败");
+            }
+
+            @Override
+            public void M(ApiResponse<Void> data) {
+                // Only the exact server message "收藏成功" counts as collected. Any other message is
+                // treated as removed from the collection.
+                if ("收藏成功".equals(data.getMessage())) {
+                    toast("收藏成功");
+                    favorited = true;
+                    // The statistics call is sent only when the item is collected, not when it is
+                    // removed.
+                    if ("2".equals(type)) {
+                        HttpStatisticsRequestUtils.start(getHostActivity(), "02", "04", "05", articleId);
+                    } else {
+                        HttpStatisticsRequestUtils.start(getHostActivity(), "02", "03", "05", articleId);
+                    }
+                } else {
+                    toast("取消收藏");
+                    favorited = false;
+                }
+                collectionIcon.setImageResource(favorited ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @b.b.l0 @j.e.a.f_2 Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only the details screen's result code 999 with data counts. A missing "position" means
+        // row 0, and a missing "isLike" marks the row as not collected.
+        if (requestCode == 888 && resultCode == 999 && data != null) {
+            int position = data.getIntExtra("position", 0);
+            if (data.getIntExtra("isLike", 0) == 1) {
+                adapter.getItem(position).setIsCollection("1");
+                adapter.notifyItemChanged(position);
+
+            } else {
+                adapter.getItem(position).setIsCollection("0");
+                adapter.notifyItemChanged(position);
+            }
+
+        }
+    }
+
+    /**
+     * Returning false from the key listener leaves key events to the default handling, so Back
+     * still closes the dialog.
+     */
+    private void showVipDialog(String url) {
+        new BaseDialog.DialogBuilder<>(getHostActivity())
+                .setContentView(R.layout.vip_dialog)
+                .setAnimStyle(DialogStyles.ANIM_DEFAULT)
+                .setOnClickListener(R.id.vip_close,
+                        (BaseDialog.OnClickListener<AppCompatImageView>) (dialog, view) -> dialog.dismiss())
+                .setOnClickListener(R.id.btn_dialog_custom_ok,
+                        (BaseDialog.OnClickListener<Button>) (dialog, button) -> openLink(url, dialog, button))
+                .setOnKeyListener((dialog, keyEvent) -> false)
+                .show();
+    }
+
+    private void openLink(String url, BaseDialog dialog, Button btn) {
+        // The browser is opened first, then the dialog is dismissed.
+        BrowserActivity.start(getHostActivity(), url);
+        dialog.dismiss();
+    }
+
+}

@@ -1,0 +1,138 @@
+package app.home.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.R;
+import com.hb.android.ui.activity.CourseMaterialsDetailsActivity;
+import com.hb.android.ui.activity.HomeActivity;
+import com.hb.android.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.action.PageStateView;
+import app.common.BaseFragment2;
+import app.api.response.ApiResponse2;
+import app.api.request.FindCurriculumListRequest;
+import app.model.BookItem;
+import app.ui.adapter.CourseMaterialsAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
+        implements  OnRefreshLoadMoreListener, PageStateView {
+
+    private RecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    private StatusLayout statusLayout;
+    private CourseMaterialsAdapter adapter;
+
+    private int pageIndex = 1;
+    private String typeId;
+    private String classifyId;
+
+    public CourseMaterialsFragment(String typeId,String classifyId) {
+        this.typeId = typeId;
+        this.classifyId = classifyId;
+    }
+
+    /**
+     * 初始化RecyclerView
+     */
+    private void initRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
+        adapter = new CourseMaterialsAdapter(getAttachActivity());
+        adapter.setOnItemClickListener((recyclerView, itemView, position) -> openDetails(recyclerView, itemView, position));
+        recyclerView.setAdapter(adapter);
+        loadData();
+    }
+
+    private void openDetails(RecyclerView recyclerView, View itemView, int position) {
+        Intent intent = new Intent(getAttachActivity(), CourseMaterialsDetailsActivity.class);
+        intent.putExtra("id",adapter.getItem(position).getId());
+        startActivity(intent);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.course_materials_fragment;
+    }
+
+    public static CourseMaterialsFragment newInstance(String typeId, String classifyId) {
+        return new CourseMaterialsFragment(typeId,classifyId);
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = findViewById(R.id.rv_offline);
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        statusLayout = findViewById(R.id.sl_status_hint);
+
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+    }
+
+
+    @Override
+    public void initData() {
+        initRecyclerView();
+    }
+
+
+    private void loadData() {
+        EasyHttp.f(this)
+                .a(new FindCurriculumListRequest()
+                        .setTypeId(typeId)
+                        .setClassifyId(classifyId)
+                        .setPageNo(pageIndex)
+                        .setPageSize(10))
+                .s(new HttpCallback<ApiResponse2<BookItem>>(this) {
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+
+                    @Override
+                    public void onSucceed(ApiResponse2<BookItem> result) {
+
+                        if (result.getData().getPage().getList().isEmpty()) {
+                            showEmpty();
+                        } else {
+                            showContent();
+                        }
+                        if (pageIndex > result.getData().getPage().getTotalPage()) {
+                            adapter.setLastPage(true);
+                            refreshLayout.c(true);
+                        } else {
+                            adapter.addData(result.getData().getPage().getList());
+                        }
+                    }
+
+                });
+    }
+
+
+    @Override
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+        pageIndex = 1;
+        adapter.clearData();
+        loadData();
+        this.refreshLayout.S();
+    }
+
+    @Override
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+        pageIndex++;
+        loadData();
+        this.refreshLayout.i();
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+}

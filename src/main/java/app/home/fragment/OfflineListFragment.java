@@ -1,0 +1,236 @@
+package app.home.fragment;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import com.hb.android.R;
+import com.hb.android.ui.activity.HomeActivity;
+import com.hb.android.ui.activity.OfflineDetailsActivity;
+import com.hb.android.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
+
+import com.project.app.action.PageStateView;
+import app.model.ActivityListResponse;
+import app.api.request.OfflineListRequest;
+import com.project.app.api.response.ApiResponse2;
+import com.project.app.common.BaseFragment2;
+import com.project.app.config.ApiConfig;
+import app.ui.adapter.OfflinePreviewAdapter2;
+import app.util.HttpStatisticsRequestUtils;
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.m.c.n.g_2;
+import e.u.a.a.b.a.f_2;
+import e.u.a.a.b.d.h_2;
+
+/**
+ * Paged offline activity list (10 per page) filtered by the module type. Type "1" opens live chat
+ * details, and any other type opens look-back pages.
+ */
+public final class OfflineListFragment extends BaseFragment2<HomeActivity> implements h_2, PageStateView {
+
+    private RecyclerView recyclerView;
+    private OfflinePreviewAdapter2 adapter;
+    private int page = 1;
+    private String type;
+    private SmartRefreshLayout refreshLayout;
+    private String queryParams;
+    private MMKV mmkv;
+    private StatusLayout statusLayout;
+
+    public OfflineListFragment(String type) {
+        this.type = type;
+    }
+
+    public static OfflineListFragment newInstance(String type) {
+        return new OfflineListFragment(type);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.offline_fragment;
+    }
+
+    @Override
+    public void initView() {
+        statusLayout = findViewById(R.id.sl_status_hint);
+        recyclerView = findViewById(R.id.rv_offline);
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+    }
+
+    @Override
+    public void loadData() {
+        initAdapter();
+        loadList();
+    }
+
+    private void initAdapter() {
+
+        mmkv = MMKV.defaultMMKV();
+        String lang = mmkv.decodeString("language", "1");
+        String key = mmkv.decodeString("key");
+        String time = mmkv.decodeString("time");
+        String uid = mmkv.decodeString("uid");
+        // Captured once here and reused by every click through the lambda. The stored uid becomes
+        // shareMemberId, and the version passed is always "1".
+        long timestamp = System.currentTimeMillis();
+        queryParams = "?version=1"
+                + "&language=" + lang
+                + "&key=" + key
+                + "&time=" + time
+                + "&uid=" + uid;
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        adapter = new OfflinePreviewAdapter2(getHostActivity(),type);
+        adapter.setOnItemClickListener((recyclerView, itemView, position) -> openChat(timestamp,uid,lang,"1",recyclerView, itemView, position));
+        recyclerView.setAdapter(adapter);
+        // Repeats the call already made in initView with the same argument.
+        refreshLayout.q0(false);
+    }
+
+    @Override
+    public void k0(@k0 f_2 refreshLayout) {
+        page++;
+        loadList();
+        this.refreshLayout.i();
+    }
+
+    @Override
+    public void J(@k0 f_2 refreshLayout) {
+        page = 1;
+        adapter.clearData();
+        loadList();
+        this.refreshLayout.S();
+    }
+    private void openChat(long timestamp,String shareMemberId,String language,String version,RecyclerView recyclerView, View itemView, int position) {
+        // Statistics are sent for every tap, before the type check.
+        HttpStatisticsRequestUtils.start(getHostActivity(), "02","05" ,"01", adapter.getItem(position).getId());
+        if ("1".equals(type)) {
+            // The in-app link carries queryParams, including key and time. The share link below is
+            // built without queryParams, so neither value goes into it.
+            String url = ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChat.html" + queryParams + "&isShare=no" +
+                    "&id=" + adapter.getItem(position).getId() +
+                    "&timeStamp=" + timestamp;
+            // Only the live share link carries shareMemberId. The look-back share link leaves it
+            // out.
+            String shareUrl=ApiConfig.getBaseUrl() + "/appother/offlineCommunicationOutsideH5/offlineChat.html?" +
+                    "shareMemberId=" +shareMemberId+"&id=" + adapter.getItem(position).getId()+"&language="+language+
+                    "&version="+version+"&timeStamp=" + timestamp;
+            // url carries the session key and is not logged
+            l.a.b_2.i(shareUrl);
+
+            Intent intent = new Intent(getHostActivity(), OfflineDetailsActivity.class);
+            intent.putExtra("url",url);
+            intent.putExtra("shareUrl",shareUrl);
+            intent.putExtra("picture",adapter.getItem(position).getShareImg());
+            intent.putExtra("describe",adapter.getItem(position).getActContent());
+            intent.putExtra("name",adapter.getItem(position).getActName());
+            startActivity(intent);
+        }else {
+            // Any type other than "1" lands here. Unlike the live link, this one has no isShare
+            // parameter.
+            String url = ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChatLookBack.html" + queryParams +
+                    "&id=" + adapter.getItem(position).getId() +
+                    "&timeStamp=" + timestamp;
+            // The parameter order differs from the live share link (version before language). Both
+            // links use the same timestamp.
+            String shareUrl=ApiConfig.getBaseUrl() + "/appother/offlineCommunicationOutsideH5/offlineChatLookBack.html?" +
+                    "id=" + adapter.getItem(position).getId()+"&version="+version+"&language="+language+
+                    "&timeStamp=" + timestamp;
+
+            l.a.b_2.i(shareUrl);
+
+            // Both branches pass the same five extras, so OfflineDetailsActivity can read them the
+            // same way for either page.
+            Intent intent = new Intent(getHostActivity(), OfflineDetailsActivity.class);
+            intent.putExtra("url",url);
+            intent.putExtra("shareUrl",shareUrl);
+            intent.putExtra("picture",adapter.getItem(position).getShareImg());
+            intent.putExtra("describe",adapter.getItem(position).getActContent());
+            intent.putExtra("name",adapter.getItem(position).getActName());
+            startActivity(intent);
+        }
+    }
+
+    private void loadList() {
+        OfflineListRequest articleRequest = new OfflineListRequest();
+        articleRequest.setModule(type);
+        articleRequest.setPageNo(page);
+        articleRequest.setPageSize(10);
+
+        g_2 getRequest = b_2.f(this).a(articleRequest);
+        getRequest.s(new a_2<ApiResponse2<ActivityListResponse.Activity2>>(this) {
+
+            @Override
+            public void K0(Exception e) {
+                super.K0(e);
+            }
+
+            @Override
+            public void M(ApiResponse2<ActivityListResponse.Activity2> data) {
+                if (data.getData().getPage().getList().isEmpty()) {
+                    showLoading();
+                } else {
+                    showNetError();
+                }
+                // Past the last page, the list is marked as ended and no rows are added. For
+                // example, with 2 pages, a request for page 3 only ends loading.
+                if (page > data.getData().getPage().getPages()) {
+                    adapter.setLastPage(true);
+                    refreshLayout.c(true);
+                } else {
+                    adapter.addData(data.getData().getPage().getList());
+                }
+            }
+        });
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void showLoading() {
+        PageStateView.super.showLoading();
+    }
+
+    @Override
+    public void showEmpty(Drawable icodrawablen, CharSequence hint, View.OnClickListener listener) {
+        PageStateView.super.showEmpty(icodrawablen, hint, listener);
+    }
+
+    @Override
+    public void showContent() {
+        PageStateView.super.showContent();
+    }
+
+    @Override
+    public void showStatusRes(int res) {
+        PageStateView.super.showStatusRes(res);
+    }
+
+    @Override
+    public void showErrorButton(int drawabled, int strings, View.OnClickListener listener) {
+        PageStateView.super.showErrorButton(drawabled, strings, listener);
+    }
+
+    @Override
+    public void setRetryListener(View.OnClickListener listener) {
+        PageStateView.super.setRetryListener(listener);
+    }
+
+    @Override
+    public void showNetError() {
+        PageStateView.super.showNetError();
+    }
+}

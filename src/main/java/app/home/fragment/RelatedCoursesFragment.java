@@ -1,0 +1,139 @@
+package app.home.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.R;
+import com.hb.android.ui.activity.HomeActivity;
+import com.hb.android.ui.activity.VideoDetailsActivity;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+
+import app.model.CourseListResult;
+import app.api.request.Collection2;
+import app.api.request.HomeOnlineCoursesRequest;
+import app.api.response.ApiResponse;
+import app.base.BaseFragment2;
+import app.ui.adapter.VideoRelatedAdapter;
+import app.ui.callbacks.OneLoginHelper;
+import app.util.AppUtils;
+import app.util.HttpStatisticsRequestUtils;
+import common.BaseRecyclerAdapter;
+
+/**
+ * Lists online courses from a single request and lets the user open a course or toggle its
+ * favourite state.
+ */
+public final class RelatedCoursesFragment extends BaseFragment2<HomeActivity>
+        implements BaseRecyclerAdapter.ItemChildClickListener {
+
+    private RecyclerView recyclerView;
+    private VideoRelatedAdapter adapter;
+    private ImageView collectIcon;
+    private boolean collected;
+
+    public static RelatedCoursesFragment newInstance() {
+        return new RelatedCoursesFragment();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.home_related_courses_fragment;
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = findViewById(R.id.rv_video);
+    }
+
+    @Override
+    public void initData() {
+        initRecyclerView();
+    }
+
+
+    private void loadData() {
+        EasyHttp.f(this)
+                .api(new HomeOnlineCoursesRequest())
+                .request(new HttpCallback<ApiResponse<CourseListResult>>(this) {
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                    }
+
+                    @Override
+                    public void M(ApiResponse<CourseListResult> result) {
+                        // Appends the whole returned list; this fragment never requests further
+                        // pages.
+                        adapter.addData(result.getData().getList());
+                    }
+                });
+    }
+
+    private void initRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
+        adapter = new VideoRelatedAdapter(getAttachActivity());
+        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onItemClick(recyclerView1, itemView, position));
+        adapter.setOnItemChildClickListener(R.id.iv_collection, this);
+        recyclerView.setAdapter(adapter);
+        // Runs after the adapter is set, so the response always has an adapter to fill.
+        loadData();
+    }
+
+    private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        // Signed-out users are sent to login instead of the details screen.
+        if (AppUtils.isLoggedIn()) {
+            Intent intent = new Intent(getAttachActivity(), VideoDetailsActivity.class);
+            intent.putExtra("flag", "OnlineStudy");
+            intent.putExtra("id", adapter.getItem(position).getId());
+            startActivity(intent);
+            // Records the opened course id together with fixed code strings.
+            HttpStatisticsRequestUtils.start(getAttachActivity(), "02", "02", "01", adapter.getItem(position).getId(), "1");
+        } else {
+            OneLoginHelper.startOneLogin(getAttachActivity());
+        }
+    }
+
+    @Override
+    public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        // Kept in a field so the response can update it; it always holds the icon of the most
+        // recently tapped row.
+        collectIcon = childView.findViewById(R.id.iv_collection);
+        collect(adapter.getItem(position).getId());
+    }
+
+
+    private void collect(String collectionId) {
+        EasyHttp.j(this)
+                .api(new Collection2()
+                        .setCollectionId(collectionId)
+                        .setType("2"))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
+
+                    @Override
+                    public void M(ApiResponse<Void> data) {
+                        // Only this exact server message counts as collected; any other message is
+                        // treated as removed.
+                        if ("收藏成功".equals(data.getMessage())) {
+                            toast("收藏成功");
+                            collected = true;
+                        } else {
+                            toast("取消收藏");
+                            collected = false;
+                        }
+                        collectIcon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                    }
+
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                        toast("收藏失败");
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,303 @@
+package app.home.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import com.donkingliang.labels.LabelsView;
+import com.hb.android.R;
+import com.hb.android.ui.activity.BrowserActivity;
+import com.hb.android.ui.activity.HomeActivity;
+import com.hb.android.ui.activity.PurchasedTextbooksDownloadActivity;
+import com.hb.android.ui.activity.VideoDetailsActivity;
+import com.hb.android.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
+
+import com.project.app.action.PageStateView;
+import app.model.ActivityInfo;
+import app.model.CategoryGroup;
+import app.model.ProductDetail;
+import app.model.ProductItem;
+import app.api.request.CurriculumBuyListRequest;
+import app.api.request.CurriculumOfflineBuyListRequest;
+import app.api.request.CurriculumOnlineListRequest;
+import com.project.app.api.response.ApiResponse2;
+import com.project.app.common.BaseFragment2;
+import com.project.app.config.ApiConfig;
+import app.ui.adapter.CourseMixAdapter;
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.u.a.a.b.a.f_2;
+import e.u.a.a.b.d.h_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Paged list of one kind of item chosen by type: "1" for textbooks, "2" for online video courses,
+ * anything else for offline activities. The same type value selects the request in loadData and
+ * the screen opened in onItemClick.
+ */
+public final class ResourceListFragment extends BaseFragment2<HomeActivity> implements h_2,
+        PageStateView {
+
+    private RecyclerView recyclerView;
+    private CourseMixAdapter adapter;
+    private CategoryGroup.Category subclass;
+    private LabelsView labelsView;
+    private StatusLayout statusLayout;
+    private SmartRefreshLayout refreshLayout;
+    private String ids;
+    private String type;
+    private List<ProductDetail> textbookList;
+    private List<ProductItem> videoList;
+    private List<ActivityInfo> chatList;
+    private String queryParams;
+    private long timestamp;
+    private int pageNum = 1;
+
+    public ResourceListFragment(CategoryGroup.Category subclass,String type){
+        this.subclass = subclass;
+        this.type = type;
+    }
+
+    public static ResourceListFragment newInstance(CategoryGroup.Category subclass, String type) {
+        return new ResourceListFragment(subclass, type);
+    }
+
+    @Override
+    public void initData() {
+        MMKV mmkv = MMKV.defaultMMKV();
+        // Language falls back to "1" when nothing is stored. Key, time and uid have no fallback,
+        // so a missing value is concatenated as the text "null".
+        String lang = mmkv.decodeString("language","1");
+        String key = mmkv.decodeString("key");
+        String time = mmkv.decodeString("time");
+        String uid = mmkv.decodeString("uid");
+        // Taken once here and reused as timeStamp in every link opened from this list until
+        // initData runs again.
+        timestamp = System.currentTimeMillis();
+
+        queryParams = "?version=1&language=" + lang + "&key=" + key + "&time=" + time + "&uid=" + uid;
+        setupLabels(subclass);
+        // The adapter must exist before loadData, since every response callback writes into it.
+        initAdapter();
+        loadData();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.electronic_book_fragment;
+    }
+
+    @Override
+    public void initViews() {
+        recyclerView = findViewById(R.id.rv_news);
+        labelsView = findViewById(R.id.labels);
+        statusLayout = findViewById(R.id.sl_status_hint);
+        refreshLayout = findViewById(R.id.rl_refresh);
+        // Registers this fragment so that pull-to-refresh calls J and load-more calls k0.
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+    }
+
+    private void initAdapter() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
+        adapter = new CourseMixAdapter(getHostActivity(),type,textbookList,videoList, chatList);
+        adapter.setOnItemClickListener(this::onItemClick);
+        recyclerView.setAdapter(adapter);
+    }
+
+    private void setupLabels(CategoryGroup.Category categories) {
+        // With no child categories the label row is hidden and no click listener is attached. In
+        // that case ids stays null and every request goes out with a null classifyId.
+        if (categories.getChildList().isEmpty()){
+            labelsView.setVisibility(View.GONE);
+            return;
+        }
+
+        for (int i = 0; i < categories.getChildList().size(); i++) {
+            labelsView.setLabels(categories.getChildList(),
+                    (label, position, data) -> data.getName());
+        }
+        labelsView.setOnLabelClickListener(this::onLabelClick);
+    }
+
+    // 下拉刷新
+    @Override
+    public void J(@k0 f_2 refreshLayout) {
+        // Resetting the page and clearing the adapter before the request makes the first page
+        // replace the old rows. S() runs right after the request is sent, not when it returns.
+        pageNum = 1;
+        adapter.clear();
+        loadData();
+        this.refreshLayout.S();
+    }
+
+    // 上拉加载更多
+    @Override
+    public void k0(@k0 f_2 refreshLayout) {
+        // The page number advances before the request. The response compares it with getTotal to
+        // detect the end.
+        pageNum = pageNum + 1;
+        loadData();
+        this.refreshLayout.i();
+    }
+
+    private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        // position indexes the list for the current type. Each list holds only the most recently
+        // loaded page, because loadData replaces it on every response.
+        if ("1".equals(type)){
+            Intent intent = new Intent(getHostActivity(), PurchasedTextbooksDownloadActivity.class);
+            intent.putExtra("id",textbookList.get(position).getId());
+            startActivity(intent);
+        }else if ("2".equals(type)){
+            Intent intent = new Intent(getHostActivity(), VideoDetailsActivity.class);
+            intent.putExtra("flag","OnlineStudy");
+            intent.putExtra("id", videoList.get(position).getId());
+            intent.putExtra("position",position);
+            // Request code 888 identifies the result coming back from the video details screen.
+            startActivityForResult(intent, 888);
+        }else if ("3".equals(type)){
+            // 离线交流：类型为 1 时打开交流页，否则打开回顾页
+            if ("1".equals(chatList.get(position).getOfflineGoType())){
+                // Only the chat page gets isShare=no. Both pages carry the shared query string,
+                // the item id and the stored timestamp.
+                BrowserActivity.start(getHostActivity(), ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChat.html" + queryParams + "&isShare=no&id="+chatList.get(position).getId() + "&timeStamp=" + timestamp);
+            }else {
+                BrowserActivity.start(getHostActivity(), ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChatLookBack.html" + queryParams + "&id="+chatList.get(position).getId()+ "&timeStamp=" + timestamp);
+            }
+
+        }
+    }
+
+    private void onLabelClick(TextView label, Object data, int position) {
+        List<String> items = new ArrayList<>();
+        for (Object item : labelsView.t()){
+            if (item instanceof CategoryGroup.Category){
+                items.add(((CategoryGroup.Category) item).getId());
+            }
+        }
+        // For ids 3, null and 7, Arrays.toString gives "[3, null, 7]". The regex drops the
+        // brackets, the literal null and the spaces, leaving "3,,7". An empty list becomes "".
+        ids = Arrays.toString(items.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
+        adapter.clear();
+        loadData();
+    }
+
+    private void loadData() {
+        if ("1".equals(type)){
+            // Pages hold 10 rows. classifyId is ids from the last label click, or null before any
+            // click.
+            b_2.f(this)
+                    .a(new CurriculumBuyListRequest()
+                            .setTypeId(subclass.getId())
+                            .setClassifyId(ids)
+                            .setPageNo(pageNum)
+                            .setPageSize(10))
+                    .s(new a_2<ApiResponse2<ProductDetail>>(this) {
+                        @Override
+                        public void M(ApiResponse2<ProductDetail> result) {
+                            // The empty check runs before the end check, so an empty page shows
+                            // the empty state whether or not paging has ended.
+                            if (result.getData().getPage().getList().isEmpty()){
+                                showEmpty();
+                            }else {
+                                showContent();
+                            }
+
+                            // Past the last page, for example pageNum 3 against a total of 2, the
+                            // adapter and refresh layout are marked finished and the list is left
+                            // unchanged.
+                            if (pageNum > result.getData().getPage().getTotal()){
+                                adapter.setLoadEnd(true);
+                                refreshLayout.c(true);
+                                return;
+                            }
+
+                            textbookList = result.getData().getPage().getList();
+                            adapter.setPurchasedList(textbookList);
+                        }
+
+                        @Override
+                        public void K0(Exception e) {
+                            super.K0(e);
+                        }
+                    });
+        }else if ("2".equals(type)){
+            b_2.f(this)
+                    .a(new CurriculumOnlineListRequest()
+                            .setTypeId(subclass.getId())
+                            .setClassifyId(ids)
+                            .setPageNo(pageNum)
+                            .setPageSize(10))
+                    .s(new a_2<ApiResponse2<ProductItem>>(this) {
+                        @Override
+                        public void M(ApiResponse2<ProductItem> result) {
+                            if (result.getData().getPage().getList().isEmpty()){
+                                showEmpty();
+                            }else {
+                                showContent();
+                            }
+
+                            if (pageNum > result.getData().getPage().getTotal()){
+                                adapter.setLoadEnd(true);
+                                refreshLayout.c(true);
+                                return;
+                            }
+
+                            videoList = result.getData().getPage().getList();
+                            adapter.setCourseList(videoList);
+                        }
+
+                        @Override
+                        public void K0(Exception e) {
+                            super.K0(e);
+                        }
+                    });
+        }else{
+            b_2.f(this)
+                    .a(new CurriculumOfflineBuyListRequest()
+                            .setTypeId(subclass.getId())
+                            .setClassifyId(ids)
+                            .setPageNo(pageNum)
+                            .setPageSize(10))
+                    .s(new a_2<ApiResponse2<ActivityInfo>>(this) {
+                        @Override
+                        public void M(ApiResponse2<ActivityInfo> result) {
+                            if (result.getData().getPage().getList().isEmpty()){
+                                showEmpty();
+                            }else {
+                                showContent();
+                            }
+
+                            if (pageNum > result.getData().getPage().getTotal()){
+                                adapter.setLoadEnd(true);
+                                refreshLayout.c(true);
+                                return;
+                            }
+
+                            chatList = result.getData().getPage().getList();
+                            adapter.setActivityList(chatList);
+                        }
+
+                        @Override
+                        public void K0(Exception e) {
+                            super.K0(e);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+}

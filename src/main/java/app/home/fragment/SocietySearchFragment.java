@@ -1,0 +1,669 @@
+package app.home.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import com.donkingliang.labels.LabelsView;
+import com.hb.android.R;
+import com.hb.android.ui.activity.AlbumDetailsActivity;
+import com.hb.android.ui.activity.ConsultationArticleDetailsActivity;
+import com.hb.android.ui.activity.HomeActivity;
+import com.hb.android.ui.activity.LiveDetailsActivity;
+import com.hb.android.ui.activity.MentorDetailsActivity;
+import com.hb.android.ui.activity.OfflineDetailsActivity;
+import com.hb.android.ui.activity.VideoDetailsActivity;
+import com.hb.android.widget.StatusLayout;
+import com.hb.widget.layout.WrapRecyclerView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
+
+import app.action.PageStateView;
+import app.action.StateViews;
+import app.base.BaseFragment;
+import app.config.ApiConfig;
+import app.ui.adapter.SearchResultAdapter;
+import app.api.request.Collection2;
+import app.api.request.SearchSchoolsRequest;
+import app.model.CourseCard2;
+import app.model.NameTypePair;
+import app.http.model.ApiResponse;
+import app.http.model.ApiResponse2;
+import app.util.BroadcastHelper;
+import app.util.HttpStatisticsRequestUtils;
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.m.c.n.g_2;
+import e.m.c.n.k_2;
+import e.u.a.a.b.a.f_2;
+import e.u.a.a.b.d.h_2;
+import framework.BaseRecyclerAdapter;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Search results for the keyword, filtered by type codes 101 to 108. The filter comes from label
+ * selection or from a "HomeSearchSocietyFragment" broadcast. Tapping an item opens the details
+ * screen that matches the item's own type code.
+ */
+public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
+        implements h_2, BaseRecyclerAdapter.ItemChildClickListener, PageStateView {
+
+    private SmartRefreshLayout refreshLayout;
+    private WrapRecyclerView recyclerView;
+    /**
+     * Static, so every instance shares the view assigned by the most recent initView. initLabels
+     * and onLabelSelected must run after that assignment.
+     */
+    public static LabelsView labelsView;
+
+    private SearchResultAdapter adapter;
+    private StatusLayout statusLayout;
+
+    private ImageView collectionIcon;
+    private ImageView xsCollectionIcon;
+
+    private boolean favorited;
+    private String keyword;
+
+    private MMKV kvStore;
+
+
+    private String uid;
+    private String language;
+    private String version;
+    /**
+     * Starts as the single code "101". After a label selection it can hold several codes joined by
+     * commas, e.g. "101,103".
+     */
+    private String typeCode = "101";
+    /**
+     * 1-based. Reset to 1 whenever the list is cleared by a label change or by J.
+     */
+    private int pageIndex = 1;
+    private String queryString;
+    private TextView headerTitle;
+
+
+    public SocietySearchFragment(String keyword) {
+        this.keyword = keyword;
+
+    }
+
+    public static SocietySearchFragment newInstance(String keyword) {
+        return new SocietySearchFragment(keyword);
+    }
+
+    /**
+     * The type is stored at once, but the list reloads only after the 500 ms delay in
+     * setTypeAndReload.
+     */
+    public static void setTypeName(SocietySearchFragment fragment, String string) {
+
+        fragment.setTypeAndReload(string);
+    }
+
+    /**
+     * These static accessors take the fragment explicitly. The callback in toggleFavorite reads
+     * the icons and the flag through them.
+     */
+    public static int getPageIndex(SocietySearchFragment fragment) {
+
+        return fragment.pageIndex;
+    }
+
+    public static SearchResultAdapter getAdapter(SocietySearchFragment fragment) {
+
+        return fragment.adapter;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(SocietySearchFragment fragment) {
+
+        return fragment.refreshLayout;
+    }
+
+    public static String getTypeCode(SocietySearchFragment fragment) {
+
+        return fragment.typeCode;
+    }
+
+    public static TextView getHeaderTitle(SocietySearchFragment fragment) {
+
+        return fragment.headerTitle;
+    }
+
+    public static ImageView getCollectionIcon(SocietySearchFragment fragment) {
+
+        return fragment.collectionIcon;
+    }
+
+    public static ImageView getXsCollectionIcon(SocietySearchFragment fragment) {
+
+        return fragment.xsCollectionIcon;
+    }
+
+    public static boolean isFavorited(SocietySearchFragment fragment) {
+
+        return fragment.favorited;
+    }
+
+    /**
+     * Returns the value just assigned.
+     */
+    public static boolean setFavorited(SocietySearchFragment fragment, boolean b) {
+
+        return fragment.favorited = b;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.home_search_society_fragment;
+    }
+
+    /**
+     * Display order puts 106 before 105. Only the type string of each pair is sent to the server,
+     * so label order does not affect requests.
+     */
+    public void initLabels() {
+        List<NameTypePair> data = new ArrayList<>();
+
+        data.add(new NameTypePair(getString(R.string.study_basic_knowledge), "101"));
+        data.add(new NameTypePair(getString(R.string.study_online_study), "102"));
+        data.add(new NameTypePair(getString(R.string.study_offline_communication), "103"));
+        data.add(new NameTypePair(getString(R.string.study_live), "104"));
+        data.add(new NameTypePair(getString(R.string.study_industry_advisory), "106"));
+        data.add(new NameTypePair(getString(R.string.study_fine_articles), "105"));
+        data.add(new NameTypePair(getString(R.string.zt), "107"));
+        data.add(new NameTypePair(getString(R.string.ds), "108"));
+
+
+        // Each label shows the pair's name. The pair itself stays attached to the label, and
+        // onLabelSelected reads its type back.
+        labelsView.Y(data, (label, position, data1) -> ((NameTypePair) data1).getName());
+        labelsView.e0(((view, o, p) -> onLabelSelected(view, o, p)));
+    }
+
+    @Override
+    public void initView() {
+        // initData rebuilds queryString without timeStamp. onItemClick appends its own timeStamp
+        // to that later version. A missing key, time or uid is concatenated as the text "null".
+        MMKV kv = MMKV.defaultMMKV();
+        queryString = "?version=1" + "&language=" + kv.decodeString("language", "1")
+                + "&key=" + kv.decodeString("key") +
+                "&time=" + kv.decodeString("time") + "&uid=" + kv.decodeString("uid") +
+                "&timeStamp=" + System.currentTimeMillis();
+
+        refreshLayout = findViewById(R.id.rl_refresh);
+        labelsView = findViewById(R.id.labels);
+        recyclerView = findViewById(R.id.recyclerView);
+        statusLayout = findViewById(R.id.sl_status_hint);
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+
+        // A failed registration is only logged. The fragment then ignores type broadcasts, and the
+        // list keeps its current filter.
+        try {
+            IntentFilter intentFilter = new IntentFilter();
+
+            // This action string must match the one used by the broadcasting side.
+            intentFilter.addAction("HomeSearchSocietyFragment");
+            searchReceiver = new SearchTypeReceiver();
+
+            BroadcastHelper.getInstance().registerReceiver(getAttachActivity(), searchReceiver, intentFilter);
+        } catch (Exception e) {
+
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The "typeName" extra is used as a type code, not a display name, because it is compared with
+     * "101" and the other codes. A missing extra sets typeCode to null, which leaves the header
+     * text as it was.
+     */
+    public class SearchTypeReceiver extends BroadcastReceiver {
+
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            String typeName = intent.getStringExtra("typeName");
+
+            setTypeName(SocietySearchFragment.this, typeName);
+        }
+
+    }
+
+    private SearchTypeReceiver searchReceiver;
+
+    @Override
+    public void initData() {
+        // timeStamp is fixed once here, so every offline-communication link opened later carries
+        // the same value.
+        kvStore = MMKV.defaultMMKV();
+        version = "1";
+        language = kvStore.decodeString("language", "1");
+        String key = kvStore.decodeString("key");
+        String time = kvStore.decodeString("time");
+        uid = kvStore.decodeString("uid");
+        timeStamp = System.currentTimeMillis();
+        queryString = "?version=" + version + "&language=" + language + "&key=" + key + "&time=" + time +"&uid=" + uid;
+
+
+        setupRecycler();
+        if (!"101".equals(typeCode)) {
+            loadPage();
+        }
+        // Needs labelsView, which initView assigns.
+        initLabels();
+        loadPage();
+    }
+
+    @Override
+    public void j2() {
+        BroadcastHelper.getInstance().unregisterReceiver(getAttachActivity(), searchReceiver);
+        super.j2();
+    }
+
+
+    /**
+     * The header title starts at basic knowledge to match the default typeCode "101". Taps on
+     * either collection icon are routed to onItemChildClick.
+     */
+    private void setupRecycler() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
+
+        SearchResultAdapter adapter = new SearchResultAdapter(getAttachActivity());
+
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnChildClickListener(R.id.iv_collection, this);
+        adapter.setOnChildClickListener(R.id.iv_xs_collection, this);
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+
+        View headerView = recyclerView.addHeaderView(R.layout.search_header_item);
+
+        headerTitle = headerView.findViewById(R.id.tv_name);
+        TextView mGdText = headerView.findViewById(R.id.tv_gd);
+        mGdText.setVisibility(View.GONE);
+        headerTitle.setText(getString(R.string.study_basic_knowledge));
+    }
+
+    /**
+     * Chooses the target screen by the item's own type, not by the current filter. An unmatched
+     * type opens nothing, but the statistics call still runs.
+     */
+    private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        String strStudent = adapter.getItem(position).getType();
+        String id = adapter.getItem(position).getId();
+
+        if ("101".equals(strStudent)) {
+            Intent intent3 = new Intent(getContext(), VideoDetailsActivity.class);
+            intent3.putExtra("flag", "BasicKnowledge");
+            intent3.putExtra("id", id);
+
+            startActivity(intent3);
+        } else if ("102".equals(strStudent)) {
+            Intent intent1 = new Intent(getContext(), VideoDetailsActivity.class);
+
+            intent1.putExtra("flag", "OnlineStudy");
+            intent1.putExtra("id", id);
+
+            startActivity(intent1);
+        } else if ("103".equals(strStudent)) {
+            // This URL carries the full session query. For example: host + path +
+            // "?version=1&language=1&key=…&time=…&uid=…&isShare=no&id=42&timeStamp=…".
+            String httpStr = ApiConfig.getHostUrl() + "/appother/offlineCommunication/offlineChat.html" +
+                    queryString +
+                    "&isShare=no" + "&id=" + adapter.getItem(position).getId()+"&timeStamp="+timeStamp;
+            // The share link contains only uid, id, language, version and timeStamp. Key and time
+            // are left out.
+            String shareurl = ApiConfig.getHostUrl() + "/appother/offlineCommunicationOutsideH5/offlineChat.html" + "?shareMemberId=" + uid
+                    + "&id=" + adapter.getItem(position).getId() + "&language=" + language + "&version=" + version+"&timeStamp="+timeStamp;
+
+            l.a.b_2.i(shareurl);
+
+            Intent intent2 = new Intent(getAttachActivity(), OfflineDetailsActivity.class);
+            intent2.putExtra("url", httpStr);
+            intent2.putExtra("shareUrl", shareurl);
+            startActivity(intent2);
+        } else if ("104".equals(strStudent)) {
+            Intent intent2 = new Intent(getAttachActivity(), LiveDetailsActivity.class);
+            intent2.putExtra("id", id);
+            startActivity(intent2);
+        } else if ("105".equals(strStudent)) {
+            Intent intent1 = new Intent(getAttachActivity(), ConsultationArticleDetailsActivity.class);
+            intent1.putExtra("id", id);
+            intent1.putExtra("type", getString(R.string.study_fine_articles));
+            startActivity(intent1);
+        } else if ("106".equals(strStudent)) {
+            Intent intent = new Intent(getAttachActivity(), ConsultationArticleDetailsActivity.class);
+
+            intent.putExtra("id", id);
+            intent.putExtra("type", getString(R.string.study_industry_advisory));
+            startActivity(intent);
+        } else if ("107".equals(strStudent)) {
+            Intent intent = new Intent(getAttachActivity(), AlbumDetailsActivity.class);
+            intent.putExtra("id", id);
+            startActivity(intent);
+        } else if ("108".equals(strStudent)) {
+
+            Intent intent = new Intent(getAttachActivity(), MentorDetailsActivity.class);
+            intent.putExtra("id", id);
+            startActivity(intent);
+        }
+        // Runs for every tap, whatever the type.
+        HttpStatisticsRequestUtils.start(getAttachActivity(), "02", strStudent, "01", id, "2");
+
+    }
+
+    /**
+     * Rebuilds the type filter from the NameTypePair entries returned by labelsView.t(). Any other
+     * object in that list is skipped.
+     */
+    private void onLabelSelected(TextView label, Object data, int position) {
+
+        List<String> data1 = new ArrayList<>();
+        List labels = labelsView.t();
+
+        for (Object l : labels) {
+            if (l instanceof NameTypePair) {
+                NameTypePair nameTypeBean = (NameTypePair) l;
+
+                data1.add(nameTypeBean.getType());
+            }
+        }
+
+        // The list is cleared and pageIndex reset before loadPage, so page 1 of the new filter is
+        // not appended to old results.
+        adapter.clearData();
+        pageIndex = 1;
+        refreshLayout.c(false);
+        // Selected type codes joined as a comma-separated list without brackets or spaces
+        typeCode = Arrays.toString(data1.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
+
+        // Examples of the joined code: types 101 and 103 give "101,103"; an empty list gives ""; a
+        // null type leaves an empty field, as in "101,,103".
+        loadPage();
+
+        // The header changes only when exactly one code is selected. With "101,102" no branch
+        // matches, and the previous title stays.
+        if ("101".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.study_basic_knowledge));
+        } else if ("102".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.study_online_study));
+        } else if ("103".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.study_offline_communication));
+        } else if ("104".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.study_live));
+        } else if ("105".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.study_fine_articles));
+        } else if ("106".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.study_industry_advisory));
+        } else if ("107".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.zt));
+        } else if ("108".equals(typeCode)) {
+            headerTitle.setText(getString(R.string.ds));
+        }
+    }
+
+    /**
+     * A broadcast can arrive before initData has created the adapter, hence the null check.
+     * pageIndex is not reset here, so the request uses the current page number.
+     */
+    private void reloadList() {
+        if (adapter != null) {
+            adapter.clearData();
+        }
+
+        loadFirstPage();
+    }
+
+    /**
+     * typeCode changes immediately, so any load started during the 500 ms delay already uses the
+     * new type.
+     */
+    private void setTypeAndReload(String typeName) {
+        typeCode = typeName;
+
+        postDelayed(this::reloadList, 500);
+    }
+
+    @Override
+    public void J(@k0 f_2 refreshLayout) {
+        pageIndex = 1;
+
+        adapter.clearData();
+        this.refreshLayout.c(false);
+        loadPage();
+        this.refreshLayout.S();
+    }
+
+    /**
+     * Set once in initData and shared by every offline link opened afterwards.
+     */
+    private long timeStamp;
+
+    // Replaces the list contents and updates the header title for the current type
+    private void loadFirstPage() {
+        // Pages hold 25 items. An empty page calls showLoading rather than an empty view.
+        g_2 call = b_2.f(this).a(new SearchSchoolsRequest()
+                .setName(keyword)
+                .setType(typeCode)
+                .setPageNo(pageIndex)
+                .setPageSize(25));
+        call.s(new a_2<ApiResponse2<CourseCard2>>(this) {
+
+            @Override
+            public void M(ApiResponse2<CourseCard2> response) {
+                if (response.getData().getPage().getList().isEmpty()) {
+                    showLoading();
+                } else {
+                    restoreStatus();
+
+                }
+
+                // The page number is checked against totalPage when the response arrives. With
+                // totalPage 3, pages 1 to 3 load and page 4 only marks the last page. With no
+                // results at all (totalPage 0), page 1 already counts as past the end.
+                if (pageIndex > response.getData().getPage().getTotalPage()) {
+                    adapter.setLastPage(true);
+                    refreshLayout.c(true);
+                } else {
+                    // A failure while setting the title or the data is only logged, and the list
+                    // keeps its old contents.
+                    try {
+                        if ("101".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.study_basic_knowledge));
+                        } else if ("102".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.study_online_study));
+                        } else if ("103".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.study_offline_communication));
+                        } else if ("104".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.study_live));
+                        } else if ("105".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.study_fine_articles));
+                        } else if ("106".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.study_industry_advisory));
+                        } else if ("107".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.zt));
+                        } else if ("108".equals(typeCode)) {
+                            headerTitle.setText(getString(R.string.ds));
+                        }
+                        adapter.setData(response.getData().getPage().getList());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+        });
+    }
+
+    // Appends the requested page to the list
+    private void loadPage() {
+        g_2 call = b_2.f(this).a(new SearchSchoolsRequest()
+                .setName(keyword)
+                .setType(typeCode)
+                .setPageNo(pageIndex)
+                .setPageSize(25));
+        call.s(new a_2<ApiResponse2<CourseCard2>>(this) {
+
+            @Override
+            public void M(ApiResponse2<CourseCard2> response) {
+                if (response.getData().getPage().getList().isEmpty()) {
+                    showLoading();
+                } else {
+                    restoreStatus();
+
+                }
+
+                // The same rule as loadFirstPage. Here pages are appended with addData instead of
+                // replacing the list.
+                if (pageIndex > response.getData().getPage().getTotalPage()) {
+                    adapter.setLastPage(true);
+                    refreshLayout.c(true);
+                } else {
+                    adapter.addData(response.getData().getPage().getList());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void k0(@k0 f_2 refreshLayout) {
+        // The increment comes before loadPage so the next page is requested. There is no upper
+        // bound here; the totalPage check happens in the response.
+        pageIndex++;
+
+        loadPage();
+        this.refreshLayout.i();
+    }
+
+    @Override
+    public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        collectionIcon = childView.findViewById(R.id.iv_collection);
+        xsCollectionIcon = childView.findViewById(R.id.iv_xs_collection);
+
+        if (childView == collectionIcon) {
+            toggleFavorite(adapter.getItem(position).getId(), "1");
+        }
+        if (childView == xsCollectionIcon) {
+            toggleFavorite(adapter.getItem(position).getId(), "2");
+        }
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+
+    /**
+     * The same request both adds and removes a favourite. Only the exact message "收藏成功" counts as
+     * favourited; any other message is treated as removed. On failure, only a toast is shown and
+     * the icons stay as they are.
+     */
+    private void toggleFavorite(String id, String type) {
+        k_2 call = b_2.j(this).a(new Collection2().setCollectionId(id).setType(type));
+
+        call.s(new a_2<ApiResponse<Void>>(this) {
+
+            @Override
+            public void K0(Exception e) {
+                super.K0(e);
+                toast("收藏失败");
+            }
+
+            @Override
+            public void M(ApiResponse<Void> data) {
+                boolean favorite = "收藏成功".equals(data.getMessage());
+
+                if (favorite) {
+                    HomeActivity activity = getAttachActivity();
+
+                    // Statistics are recorded only when a favourite is added.
+                    HttpStatisticsRequestUtils.start(activity, "02", "08", "05", id);
+
+                    toast("收藏成功");
+                    {
+                            SocietySearchFragment.setFavorited(SocietySearchFragment.this, true);
+                    }
+
+                } else {
+                    toast("取消收藏");
+
+                    {
+                            SocietySearchFragment.setFavorited(SocietySearchFragment.this, false);
+                    }
+                }
+
+                // Type "1" was sent only for iv_collection, so the icon updated here is the same
+                // one onItemChildClick stored for this type.
+                boolean courseCard = "1".equals(type);
+
+                if (courseCard) {
+                    (SocietySearchFragment.getCollectionIcon(SocietySearchFragment.this)).
+                            setImageResource(
+                                    SocietySearchFragment.isFavorited(SocietySearchFragment.this) ?
+                                            R.mipmap.favorites_selected : R.mipmap.favorites_not_selected
+                            );
+                } else {
+                    (SocietySearchFragment.getXsCollectionIcon(SocietySearchFragment.this)).setImageResource(
+                            SocietySearchFragment.isFavorited(SocietySearchFragment.this) ?
+                                    R.mipmap.favorites_selected : R.mipmap.favorites_not_selected
+                    );
+                }
+            }
+        });
+    }
+
+    /**
+     * This and the PageStateView methods below delegate to StateViews with this fragment.
+     */
+    @Override
+    public void showLoading() {
+        StateViews.showLoading(this);
+    }
+
+    @Override
+    public void showEmptyView(Drawable icon, CharSequence hint, View.OnClickListener listener) {
+        StateViews.showEmptyView(this, icon, hint, listener);
+    }
+
+    @Override
+    public void hideLoading() {
+        StateViews.hideLoading(this);
+    }
+
+    @Override
+    public void showEmptyIcon(int iconRes) {
+        StateViews.showEmptyIcon(this, iconRes);
+    }
+
+    @Override
+    public void showRetryView(int icon, int hint, View.OnClickListener listener) {
+        StateViews.showRetryView(this, icon, hint, listener);
+    }
+
+    @Override
+    public void setReloadListener(View.OnClickListener listener) {
+        StateViews.setReloadListener(this, listener);
+    }
+
+    @Override
+    public void restoreStatus() {
+        StateViews.restoreStatus(this);
+    }
+}

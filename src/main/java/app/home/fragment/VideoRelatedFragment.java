@@ -1,0 +1,184 @@
+package app.home.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.R;
+import com.hb.android.ui.activity.HomeActivity;
+import com.hb.android.ui.activity.VideoDetailsActivity;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+import app.model.ProductInfo;
+import app.api.request.Collection2;
+import app.api.request.OnlineRelevantRequest;
+import app.api.response.ApiResponse;
+import app.api.response.ApiResponse2;
+import app.base.BaseFragment2;
+import app.ui.adapter.VideoRelatedAdapter2;
+import common.BaseRecyclerAdapter;
+
+/**
+ * Pages through courses related to a category, ten per page, with refresh, next-page loading and a
+ * favourite toggle on each row.
+ */
+public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
+        implements BaseRecyclerAdapter.ItemChildClickListener, OnRefreshLoadMoreListener {
+
+    private RecyclerView recyclerView;
+    private SmartRefreshLayout refreshLayout;
+    private String categoryId;
+    private String categoryType;
+    private int page = 1;
+    private VideoRelatedAdapter2 adapter;
+    private boolean collected;
+
+    private ImageView collectIcon;
+    private boolean collected2;
+
+    public VideoRelatedFragment() {
+    }
+
+    public VideoRelatedFragment(String categoryId, String categoryType) {
+        this.categoryId = categoryId;
+        this.categoryType = categoryType;
+    }
+
+    public static VideoRelatedFragment newInstance(String categoryId, String categoryType) {
+        return new VideoRelatedFragment(categoryId, categoryType);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.video_related_fragment;
+    }
+
+    @Override
+    public void initView() {
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        recyclerView = findViewById(R.id.rv_video);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.q0(false);
+    }
+
+    @Override
+    public void initData() {
+        initRecyclerView();
+    }
+
+
+    private void loadData() {
+        EasyHttp.f(this)
+                .api(new OnlineRelevantRequest()
+                        .setId(categoryId)
+                        .setType(categoryType)
+                        .setPageNo(page)
+                        .setPageSize(10))
+                .request(new HttpCallback<ApiResponse2<ProductInfo>>(this) {
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                    }
+
+                    @Override
+                    public void M(ApiResponse2<ProductInfo> result) {
+                        // A page number beyond the reported page count means the list is
+                        // exhausted. For example, with 3 pages the response to page 4 adds no rows
+                        // and flags the adapter's last page.
+                        if (page > result.getData().getPage().getPages()) {
+                            adapter.setLastPage(true);
+                            refreshLayout.c(true);
+                        } else {
+                            adapter.addData(result.getData().getPage().getList());
+                        }
+
+                    }
+                });
+    }
+
+    private void initRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
+        adapter = new VideoRelatedAdapter2(getAttachActivity());
+        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onItemClick(recyclerView1, itemView, position));
+        adapter.setOnItemChildClickListener(R.id.iv_collection, this);
+        recyclerView.setAdapter(adapter);
+        // Runs after setAdapter, so the response always has an adapter to fill.
+        loadData();
+    }
+
+    private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        // The current screen is finished before the details screen for the tapped course is
+        // started.
+        finish();
+        Intent intent = new Intent(getAttachActivity(), VideoDetailsActivity.class);
+        intent.putExtra("flag", "OnlineStudy");
+        intent.putExtra("id", adapter.getItem(position).getId());
+        startActivity(intent);
+    }
+
+    @Override
+    public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        // Kept in a field so the response can update it; it always holds the icon of the most
+        // recently tapped row.
+        collectIcon = childView.findViewById(R.id.iv_collection);
+        collect(adapter.getItem(position).getId());
+    }
+
+    @Override
+    public void k0(@NonNull RefreshLayout refreshLayout) {
+        // Advances to the next page before requesting it; the counter stays advanced even if that
+        // request fails.
+        page++;
+        loadData();
+        this.refreshLayout.i();
+    }
+
+    @Override
+    public void J(@NonNull RefreshLayout refreshLayout) {
+        // Resets to the first page and clears the rows before reloading, so old rows are not shown
+        // twice.
+        page = 1;
+        adapter.clearData();
+        loadData();
+        this.refreshLayout.S();
+    }
+
+
+    private void collect(String collectionId) {
+        EasyHttp.j(this)
+                .api(new Collection2()
+                        .setCollectionId(collectionId)
+                        .setType("2"))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
+
+                    @Override
+                    public void M(ApiResponse<Void> data) {
+                        // Only this exact server message counts as collected; any other message is
+                        // treated as removed.
+                        if ("收藏成功".equals(data.getMessage())) {
+                            toast("收藏成功");
+                            collected2 = true;
+                        } else {
+                            toast("取消收藏");
+                            collected2 = false;
+                        }
+                        collectIcon.setImageResource(collected2 ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                    }
+
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                        toast("收藏失败");
+                    }
+                });
+    }
+
+}

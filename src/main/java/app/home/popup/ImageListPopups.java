@@ -1,0 +1,168 @@
+package app.home.popup;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.NonNull;
+
+import com.hb.android.R;
+import com.tencent.mmkv.MMKV;
+
+import e.c.a.r.MultiTransformation;
+import e.c.a.r.r.d.e0;
+import e.c.a.r.r.d.l_2;
+import app.api.image.ImageLoader;
+import app.core.AppAdapter;
+import base.BaseDialog2;
+import base.BaseRecyclerAdapter;
+import base.style.DialogStyles;
+
+import java.util.List;
+
+/**
+ * description: 图片列表弹窗
+ */
+
+public final class ImageListPopups {
+
+    public static final class ImageListPopup
+            extends BaseDialog2.Builder<ImageListPopup>
+            implements BaseRecyclerAdapter.ItemClickListener {
+        private ImageView closeImage;
+        private RecyclerView recyclerView;
+        private ImageListAdapter adapter;
+        private boolean autoDismiss;
+        private ImageListPopups.OnImageItemSelectListener listener;
+
+        public ImageListPopup(Context context) {
+            super(context);
+            this.autoDismiss = true;
+            super.setContentLayout(R.layout.mb_popup);
+            this.closeImage = findViewById(R.id.iv_close);
+            this.recyclerView = findViewById(R.id.recyclerView);
+            // A one-span GridLayoutManager is a LinearLayoutManager subclass, so the cast is
+            // valid; set to horizontal, the images form a single scrolling row.
+            RecyclerView.LayoutManager manager = new GridLayoutManager(getContext(), 1);
+            ((LinearLayoutManager) manager).setOrientation(RecyclerView.HORIZONTAL);
+            this.adapter = new ImageListAdapter(this.getContext());
+            this.recyclerView.setLayoutManager(manager);
+            this.adapter.setOnItemClickListener(this);
+            this.recyclerView.setAdapter(this.adapter);
+        }
+
+        public ImageListPopup setAutoDismiss(boolean autoDismiss) {
+            this.autoDismiss = autoDismiss;
+            return this;
+        }
+
+        @Override
+        public ImageListPopup setGravity(int gravity) {
+            if (gravity == 16 || gravity == 17) {
+                this.setAnimStyle(DialogStyles.CENTER_ANIM);
+            }
+
+            return super.setGravity(gravity);
+        }
+
+        /**
+         * Each Integer is passed to ImageLoader.load as the image to show.
+         */
+        public ImageListPopup setData(List<Integer> data) {
+            this.adapter.setData(data);
+            return this;
+        }
+
+        public ImageListPopup setOnItemSelectListener(ImageListPopups.OnImageItemSelectListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        @Override
+        public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+
+            if (this.autoDismiss) {
+                this.dismiss();
+            }
+            if (null != this.listener) {
+                // Unchecked cast: the listener must accept Integer items, or the call fails at
+                // runtime.
+                ImageListPopups.OnImageItemSelectListener<Integer> l = (ImageListPopups.OnImageItemSelectListener<Integer>) this.listener;
+                l.onSelected(this.getDialog(), position, this.adapter.getItem(position));
+            }
+
+        }
+    }
+
+    public interface OnImageItemSelectListener<T> {
+        void onSelected(BaseDialog2 dialog, int position, T item);
+    }
+
+    public static final class ImageListAdapter extends AppAdapter<Integer> {
+
+        private ImageListAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        @NonNull
+        public ImageListAdapter.ImageItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ImageItemHolder();
+        }
+
+        public final class ImageItemHolder extends BaseRecyclerAdapter.BaseViewHolder {
+            /**
+             * Each holder opens the default MMKV instance when it is created.
+             */
+            public MMKV mmkv = MMKV.defaultMMKV();
+            private LinearLayoutCompat llScore;
+            private ImageView ivImg;
+            private ImageView ivSelect;
+            private final String flag;
+
+            public ImageItemHolder() {
+
+                super(R.layout.mb_item);
+                this.llScore = findViewById(R.id.ll_score);
+                this.ivImg = findViewById(R.id.iv_img);
+                this.ivSelect = findViewById(R.id.iv_select);
+                // The flag is read once per holder, so a later change to the stored value only
+                // reaches holders created afterwards. With nothing stored, "a" is used and the
+                // first image is marked.
+                flag = mmkv.decodeString("flag", "a");
+            }
+
+            @Override
+            public void onBindView(int position) {
+
+                ImageLoader.with(ImageListAdapter.this.getContext())
+                        .load(ImageListAdapter.this.getItem(position))
+                        .J0(new MultiTransformation<>(new l_2(), new e0((int)
+                                TypedValue.applyDimension(1, 3.0F, ImageListAdapter.this.getResources().getDisplayMetrics()))))
+                        .into(this.ivImg);
+
+                // Flags "a" to "d" mark positions 0 to 3. Any other flag, or a position past 3,
+                // leaves ivSelect as inflated.
+                if ("a".equals(flag) && position == 0) {
+                    ivSelect.setVisibility(View.VISIBLE);
+                } else if ("b".equals(flag) && position == 1) {
+                    ivSelect.setVisibility(View.VISIBLE);
+                } else if ("c".equals(flag) && position == 2) {
+                    ivSelect.setVisibility(View.VISIBLE);
+                } else if ("d".equals(flag) && position == 3) {
+                    ivSelect.setVisibility(View.VISIBLE);
+                }
+
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.json.codec;
+
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Set类型处理的转换器
+ * */
+public final class SetConverter implements ReadConverter {
+
+    @Override
+    public final boolean supports(Class<?> type) {
+        return Set.class.isAssignableFrom(type);
+    }
+
+    @Override
+    public final Object read(Object object, Type genericType) {
+        // Any other input gives null, so the next reader is tried.
+        if(!object.getClass().equals(j.f.a.b_2.class)){
+            return null;
+        }
+        j.f.a.b_2 array = (j.f.a.b_2) object;
+        // Always a HashSet, whatever Set type was declared, so duplicate elements collapse. A raw
+        // Set converts its elements as Object.
+        Collection<Object> objectList = new HashSet<Object>();
+
+        Type args = genericType instanceof ParameterizedType ?
+                ((ParameterizedType)genericType).getActualTypeArguments()[0]: Object.class;
+        for(int i = 0; i < array.a(); i++){
+            Object value = JsonDeserializer.convert(array.b(i), args);
+            objectList.add(value);
+        }
+        return objectList;
+    }
+}

@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * 空 Model 类。
+ */
+public class EmptyModel {
+
+}

@@ -1,0 +1,162 @@
+package app.model;
+
+/**
+ * Holds one ExamDetail. getExamVO returns null until setExamVO runs.
+ */
+public final class ExamBean {
+    private ExamDetail examVO;
+
+    public ExamDetail getExamVO() {
+        return examVO;
+    }
+
+    public void setExamVO(ExamDetail examVO) {
+        this.examVO = examVO;
+    }
+
+    /**
+     * Each letter A to D has both an optionX and an answerX field, plus a separate answer field.
+     * They are independent strings, and nothing here keeps them consistent with each other.
+     */
+    public static class ExamDetail{
+        private String isShare ;
+        private String expound ;
+        private String optionD ;
+        private String optionC ;
+        private String isSignIn ;
+        private String optionB ;
+        private String optionA ;
+        private String shareGrowth ;
+        private String title ;
+        private String id ;
+        private String answerD ;
+        private String answerC ;
+        private String answerB ;
+        private String answerA ;
+        private String answer ;
+
+        /**
+         * Setters return void, so fields are set one statement at a time. Getters return null for
+         * anything never set.
+         */
+        public void setOptionC(String optionC) {
+            this.optionC = optionC;
+        }
+
+        public void setOptionD(String optionD) {
+            this.optionD = optionD;
+        }
+
+        public void setShareGrowth(String shareGrowth) {
+            this.shareGrowth = shareGrowth;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public String getAnswerA() {
+            return answerA;
+        }
+
+        public String getAnswerB() {
+            return answerB;
+        }
+
+        public String getAnswerC() {
+            return answerC;
+        }
+
+        public String getAnswerD() {
+            return answerD;
+        }
+
+        public String getExpound() {
+            return expound;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getIsShare() {
+            return isShare;
+        }
+
+        public String getIsSignIn() {
+            return isSignIn;
+        }
+
+        public String getOptionA() {
+            return optionA;
+        }
+
+        public String getOptionB() {
+            return optionB;
+        }
+
+        public String getOptionC() {
+            return optionC;
+        }
+
+        public String getOptionD() {
+            return optionD;
+        }
+
+        public String getShareGrowth() {
+            return shareGrowth;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setAnswer(String answer) {
+            this.answer = answer;
+        }
+
+        public void setAnswerA(String answerA) {
+            this.answerA = answerA;
+        }
+
+        public void setAnswerB(String answerB) {
+            this.answerB = answerB;
+        }
+
+        public void setAnswerC(String answerC) {
+            this.answerC = answerC;
+        }
+
+        public void setAnswerD(String answerD) {
+            this.answerD = answerD;
+        }
+
+        public void setExpound(String expound) {
+            this.expound = expound;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setIsShare(String isShare) {
+            this.isShare = isShare;
+        }
+
+        public void setIsSignIn(String isSignIn) {
+            this.isSignIn = isSignIn;
+        }
+
+        public void setOptionA(String optionA) {
+            this.optionA = optionA;
+        }
+
+        public void setOptionB(String optionB) {
+            this.optionB = optionB;
+        }
+    }
+}

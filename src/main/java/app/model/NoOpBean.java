@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * 空Model
+ */
+public final class NoOpBean {
+}

@@ -1,0 +1,195 @@
+package app.model;
+
+/**
+ * Wraps one PayOrderInfo under object, which stays null until setObject is called. Every setter in
+ * this file returns void, so none can be chained.
+ */
+public class PayOrderResult2 {
+
+    private PayOrderInfo object;
+
+    public PayOrderInfo getObject() {
+        return object;
+    }
+
+    public void setObject(PayOrderInfo object) {
+        this.object = object;
+    }
+
+    public static class PayOrderInfo {
+
+        private String id;
+        /**
+         * ifPay is text, not a boolean. Test it with equals rather than ==, since two equal
+         * strings need not be the same object.
+         */
+        private String ifPay;
+        private String img;
+        private String name;
+        private String orderNo;
+        private String payDate;
+        private String payNo;
+        private String payWay;
+        /**
+         * price and priceIos are independent, and neither is derived from the other. As text,
+         * "10.00" sorts before "9.00", so parse before comparing.
+         */
+        private String price;
+        private String priceIos;
+        private String remark;
+        private String score;
+        private String timeType;
+        private String title;
+        private String toolId;
+        private String toolLevel;
+        private String toolType;
+        /**
+         * version is an opaque string. Compared as text, "10" sorts before "9".
+         */
+        private String version;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getIfPay() {
+            return ifPay;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public String getPayDate() {
+            return payDate;
+        }
+
+        public String getPayNo() {
+            return payNo;
+        }
+
+        public String getPayWay() {
+            return payWay;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getPriceIos() {
+            return priceIos;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public String getTimeType() {
+            return timeType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getToolId() {
+            return toolId;
+        }
+
+        public String getToolLevel() {
+            return toolLevel;
+        }
+
+        public String getToolType() {
+            return toolType;
+        }
+
+        public String getVersion() {
+            return version;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setIfPay(String ifPay) {
+            this.ifPay = ifPay;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public void setPayDate(String payDate) {
+            this.payDate = payDate;
+        }
+
+        public void setPayNo(String payNo) {
+            this.payNo = payNo;
+        }
+
+        public void setPayWay(String payWay) {
+            this.payWay = payWay;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public void setPriceIos(String priceIos) {
+            this.priceIos = priceIos;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+
+        public void setTimeType(String timeType) {
+            this.timeType = timeType;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setToolId(String toolId) {
+            this.toolId = toolId;
+        }
+
+        public void setToolLevel(String toolLevel) {
+            this.toolLevel = toolLevel;
+        }
+
+        public void setToolType(String toolType) {
+            this.toolType = toolType;
+        }
+
+        public void setVersion(String version) {
+            this.version = version;
+        }
+    }
+}

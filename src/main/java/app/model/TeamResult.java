@@ -1,0 +1,28 @@
+package app.model;
+
+import java.util.List;
+
+import lombok.AccessLevel;
+import lombok.Getter;
+import lombok.Setter;
+import lombok.experimental.FieldDefaults;
+
+@Getter
+@Setter
+@FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
+public final class TeamResult {
+    private TeamInfo myTeam;
+
+    @Getter
+    @Setter
+    @FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
+    public static class TeamInfo {
+        /**
+         * Each inner list is one row of strings; this class fixes neither row length nor column
+         * meaning.
+         */
+        private List< List< String > > teamPeopleList;
+        private List< List< String > > teamScoreList;
+    }
+
+}

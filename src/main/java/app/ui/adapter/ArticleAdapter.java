@@ -1,0 +1,87 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+import e.c.a.r.h_2;
+import e.c.a.r.r.d.e0;
+import e.c.a.r.r.d.l_2;
+import app.common.BaseRecyclerAdapter;
+import app.data.image.ImageLoader;
+
+import app.model.InfoItem;
+
+/**
+ * Binds InfoItem rows: cover image, title, info text, favourite state and a "new" badge.
+ */
+public final class ArticleAdapter extends BaseRecyclerAdapter<InfoItem> {
+
+    public ArticleAdapter(Context context) {
+        super(context);
+    }
+
+    @b.b.k0
+    @Override
+    public ArticleViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new ArticleViewHolder();
+    }
+
+    public final class ArticleViewHolder extends BaseViewHolder {
+
+        private ImageView imageView;
+        private TextView titleView;
+        private TextView infoView;
+        private ImageView newBadge;
+        private ImageView collectionIcon;
+
+        private ArticleViewHolder() {
+            super(R.layout.consultation_article_item);
+            imageView = (ImageView) findViewById(R.id.iv_image);
+            titleView = (TextView) findViewById(R.id.tv_title);
+            infoView = (TextView) findViewById(R.id.tv_info);
+            newBadge = (ImageView) findViewById(R.id.iv_new);
+            collectionIcon = (ImageView) findViewById(R.id.iv_collection);
+
+            // bringToFront moves a view to the end of its parent's children so it draws over its
+            // siblings, such as the cover. The badge is raised last, so it ends on top where the
+            // two icons overlap.
+            collectionIcon.bringToFront();
+            newBadge.bringToFront();
+
+            // Only the favourite icon forwards clicks to the holder.
+            collectionIcon.setOnClickListener(this);
+        }
+
+        @Override
+        public void onBindView(int position) {
+
+            // 加载封面图片
+            ImageLoader.with(getContext())
+                    .s(getItem(position).getImg())
+                    .J0(new h_2<>(new l_2(),
+                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                    .w0(R.drawable.offline_place)
+                    .k1(imageView);
+
+            String isCollection = getItem(position).getIsCollection();
+            // Only "0" shows the empty star. Null, empty or any other value shows the selected
+            // icon.
+            collectionIcon.setImageResource("0".equals(isCollection) ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+            titleView.setText(getItem(position).getName());
+            infoView.setText(getItem(position).getInfo());
+
+            // Only "1" shows the badge. Both branches set visibility because holders are reused.
+            if ("1".equals(getItem(position).getIsNew())) {
+                newBadge.setVisibility(View.VISIBLE);
+            } else {
+                newBadge.setVisibility(View.GONE);
+            }
+        }
+    }
+}

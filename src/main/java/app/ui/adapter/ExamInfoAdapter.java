@@ -1,0 +1,50 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+import app.common.BaseRecyclerAdapter;
+import app.model.ExamResultResponse;
+
+/**
+ * One row per exam, with name, time and an entry label.
+ */
+public final class ExamInfoAdapter extends BaseRecyclerAdapter<ExamResultResponse.ExamResult.ExamNotItem> {
+
+    public ExamInfoAdapter(Context context) {
+        super(context);
+    }
+
+    @b.b.k0
+    @Override
+    public ExamInfoHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new ExamInfoHolder();
+    }
+
+    public final class ExamInfoHolder extends BaseViewHolder {
+        private TextView name;
+        private TextView time;
+        private TextView go; //进入
+
+        private ExamInfoHolder() {
+            super(R.layout.exam_info_top_item);
+            name = findViewById(R.id.tv_name);
+            time = findViewById(R.id.tv_time);
+            go = findViewById(R.id.tv_go);
+        }
+
+        @Override
+        public void bind(int position) {
+            // Only exam type "2" changes the label. Other types leave the text already on the view
+            // as it is.
+            if ("2".equals(getItem(position).getExamType())) {
+                go.setText("线下考试");
+            }
+            name.setText(getItem(position).getName());
+            time.setText(getItem(position).getTime());
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+import app.common.BaseRecyclerAdapter;
+import app.image.ImageLoader;
+import app.model.VideoItem;
+import app.util.ScreenUtils;
+
+import base.BaseAdapter;
+
+import e.c.a.r.h_2;
+import e.c.a.r.p.j_2;
+import e.c.a.r.r.d.e0;
+import e.c.a.r.r.d.l_2;
+import e.c.a.v.m.e_2;
+import e.c.a.v.n.f_2;
+
+/**
+ * Binds VideoItem rows for a two-column layout in which each image's height follows the aspect
+ * ratio of its loaded bitmap.
+ */
+public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
+
+    public ExploreAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    @b.b.k0
+    public ExploreViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+        return new ExploreViewHolder();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    public final class ExploreViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        private TextView name;
+        private ImageView image;
+        private TextView title;
+
+        private ExploreViewHolder() {
+            super(R.layout.explore_item);
+            image = findViewById(R.id.iv_img);
+            title = findViewById(R.id.tv_title);
+            name = findViewById(R.id.tv_name);
+        }
+
+        @Override
+        public void onBindView(int index) {
+
+            // The index stored as the tag lets the load callback check whether this holder still
+            // shows the same row when the bitmap arrives.
+            image.setTag(index);
+            // The 6 is in dp and is converted to pixels with the current display metrics before it
+            // is passed on.
+            ImageLoader.with(ExploreAdapter.this.getContext()).w().s(getItem(index).getImg())
+                    .q(j_2.a).x(R.mipmap.ans_hb_icon)
+                    .J0(new h_2<>(new l_2(), new e0((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ExploreAdapter.this.getResources().getDisplayMetrics()))))).h1(new e_2<Bitmap>() {
+                @Override
+                public void c(@b.b.k0 Bitmap resource, @b.b.l0 f_2<? super Bitmap> transition) {
+                    int width = resource.getWidth();
+                    int height = resource.getHeight();
+                    float calculatedHeight = 0;
+
+                    // two columns with three 5dp gaps
+                    float width2 = (ScreenUtils.getScreenWidth(itemView.getContext()) - dpToPx(5) * 3) / 2f;
+                    float calculatedWidth = width2;
+                    // The height keeps the bitmap's aspect ratio at the column width. On a 1080px
+                    // screen at density 3, the gaps take 45px and the column is 517.5px, so a
+                    // 400x600 bitmap becomes 517x776.
+                    calculatedHeight = (float) (height * (width2 / width));
+
+                    ViewGroup.LayoutParams layoutParams = getImage().getLayoutParams();
+                    layoutParams.width = (int) calculatedWidth;
+                    layoutParams.height = (int) calculatedHeight;
+                    getImage().setLayoutParams(layoutParams);
+
+                    // only show the bitmap if the view was not rebound meanwhile
+                    if (getImage().getTag() != null && getImage().getTag().equals(index)) {
+
+                        getImage().setImageBitmap(resource);
+                    }
+
+                }
+
+                @Override
+                public void q(@b.b.l0 Drawable placeholder) {
+                    getImage().setImageDrawable(placeholder);
+                }
+            });
+
+            title.setText(getItem(index).getName());
+            name.setText(getItem(index).getIntroduction());
+        }
+
+        /**
+         * Converts with the screen density, so 5dp at density 3 gives 15px.
+         */
+        private float dpToPx(float dp) {
+            return (dp * ExploreAdapter.this.getContext().getResources().getDisplayMetrics().density);
+        }
+
+        private ImageView getImage() {
+            return image;
+        }
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+import app.common.BaseRecyclerAdapter;
+import app.data.image.ImageLoader;
+
+import app.model.TypefaceListBean;
+
+/**
+ * describe : 字库
+ */
+public final class FontAdapter extends BaseRecyclerAdapter<TypefaceListBean.Typeface2> {
+
+    public FontAdapter(Context context) {
+        super(context);
+    }
+
+    @b.b.k0
+    @Override
+    public FontViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new FontViewHolder();
+    }
+
+    public final class FontViewHolder extends BaseViewHolder {
+
+        private ImageView imageView;
+        private TextView downloadText;
+        private TextView uninstallText;
+
+        private FontViewHolder() {
+            super(R.layout.more_font_item);
+            imageView = (ImageView) findViewById(R.id.iv_img);
+            downloadText = (TextView) findViewById(R.id.tv_download);
+            uninstallText = (TextView) findViewById(R.id.tv_uninstall);
+        }
+
+        @Override
+        public void onBindView(int position) {
+            // Exactly one label shows: uninstall when getIsOk is true, download otherwise. Both
+            // are set on every bind because holders are reused.
+            if (getItem(position).getIsOk()){
+                downloadText.setVisibility(View.GONE);
+                uninstallText.setVisibility(View.VISIBLE);
+            }else {
+                downloadText.setVisibility(View.VISIBLE);
+                uninstallText.setVisibility(View.GONE);
+            }
+
+            // The preview image is requested again on every bind from the item's image address.
+            ImageLoader.with(getContext())
+                    .s(getItem(position).getImg())
+                    .k1(imageView);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.github.chrisbanes.photoview.PhotoView;
+import com.hb.android.R;
+
+import app.image.ImageLoader;
+
+public final class ImagePreviewAdapter extends app.common.BaseRecyclerAdapter<String> {
+
+    public ImagePreviewAdapter(Context context) { super(context); }
+
+    @Override
+    @b.b.k0
+    public ImagePreviewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new ImagePreviewHolder();
+    }
+
+    public final class ImagePreviewHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+        /**
+         * Casts the item view itself, so image_preview_item must have a PhotoView as its root.
+         */
+        private final PhotoView photoView = (PhotoView)getItemView();
+
+        @Override
+        public void onBindView(int position) {
+            // Each item string goes to the loader unchanged; the holder does no null or empty
+            // check.
+            ImageLoader.with(getContext())
+                    .s(getItem(position))
+                    .k1(photoView);
+        }
+
+        private ImagePreviewHolder() {
+            super(R.layout.image_preview_item);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+import app.common.BaseRecyclerAdapter;
+
+import app.model.CourseListBean;
+
+/**
+ * Adapter for CourseListBean items using the home_new_comer_item row layout.
+ */
+public final class NewComerAdapter extends BaseRecyclerAdapter<CourseListBean> {
+
+    public NewComerAdapter(Context context) {
+        super(context);
+    }
+
+    @b.b.k0
+    @Override
+    public NewComerViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new NewComerViewHolder();
+    }
+
+    public final class NewComerViewHolder extends BaseViewHolder {
+
+        private ImageView imageView;
+        private TextView nameView;
+        private TextView priceView;
+
+        /**
+         * Views are looked up once per holder and reused across binds.
+         */
+        private NewComerViewHolder() {
+            super(R.layout.home_new_comer_item);
+            imageView = (ImageView) findViewById(R.id.iv_img);
+            nameView = (TextView) findViewById(R.id.tv_name);
+            priceView = (TextView) findViewById(R.id.tv_jg);
+
+        }
+
+        @Override
+        public void onBindView(int position) {
+
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+/**
+ * 父级分类适配器
+ */
+public final class ParentSortingAdapter extends app.common.BaseRecyclerAdapter<app.model.ToolGroupResult.ToolGroup> {
+
+    public ParentSortingAdapter(Context context) { super(context); }
+
+    @Override
+    @b.b.k0
+    public ParentSortingHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {return new ParentSortingHolder();}
+
+    /**
+     * Shows only the group name; all other ToolGroup fields are ignored here.
+     */
+    public final class ParentSortingHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+        private TextView nameView = (TextView)findViewById(R.id.tv_name);
+
+        @Override
+        public void onBindView(int position) {
+            nameView.setText(getItem(position).getToolGroupName());
+        }
+
+        private ParentSortingHolder() {
+            super(R.layout.item_parent_sorting);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+import app.common.BaseRecyclerAdapter;
+import app.image.ImageLoader;
+import app.model.TeacherInfo;
+import e.c.a.r.h_2;
+import e.c.a.r.r.d.l_2;
+import e.c.a.r.r.d.n_2;
+
+/**
+ * One row per person, with avatar, like count, a VIP badge and up to four medals.
+ */
+public final class StudentListAdapter extends BaseRecyclerAdapter<TeacherInfo> {
+
+    public StudentListAdapter(Context context) {
+        super(context);
+    }
+
+    @b.b.k0
+    @Override
+    public StudentHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new StudentHolder();
+    }
+
+    public final class StudentHolder extends BaseViewHolder {
+        private ImageView head;
+        private TextView name;
+        private TextView likesNum;
+        private TextView title;
+        private ImageView vip;
+        private ImageView xyMedal;
+        private ImageView dsMedal;
+        private ImageView jsMedal;
+        private ImageView zjMedal;
+
+        private StudentHolder() {
+            super(R.layout.students_list_item);
+            head = findViewById(R.id.iv_head);
+            name = findViewById(R.id.tv_name);
+            likesNum = findViewById(R.id.tv_likesNum);
+            title = findViewById(R.id.tv_title);
+            vip = findViewById(R.id.iv_vip);
+            xyMedal = findViewById(R.id.iv_xy_medal);
+            dsMedal = findViewById(R.id.iv_ds_medal);
+            jsMedal = findViewById(R.id.iv_js_medal);
+            zjMedal = findViewById(R.id.iv_zj_medal);
+
+        }
+
+        @Override
+        public void bind(int position) {
+            // The avatar goes through l_2 and then n_2, in that order.
+            ImageLoader.with(getContext())
+                    .load(getItem(position).getAvatar())
+                    .transform(new h_2<>(
+                            new l_2(), new n_2()))
+                    .into(head);
+            name.setText(getItem(position).getName());
+            likesNum.setText("点赞数" + getItem(position).getLikesNum());
+            title.setText(getItem(position).getTitle());
+            // Levels "1" to "3" each pick a badge. Any other value leaves the background as the
+            // layout or an earlier bind set it.
+            String isVip = getItem(position).getVipLevel();
+            if ("1".equals(isVip)) {
+                vip.setBackgroundResource(R.mipmap.ordinary_vip);
+            } else if ("2".equals(isVip)) {
+                vip.setBackgroundResource(R.mipmap.higt_vip);
+            } else if ("3".equals(isVip)) {
+                vip.setBackgroundResource(R.mipmap.super_vip);
+            }
+            // The medals are only ever made visible here. A hidden state can come only from the
+            // inflated layout.
+            if ("1".equals(getItem(position).getXyMedal())) {
+                xyMedal.setVisibility(View.VISIBLE);
+            }
+            if ("1".equals(getItem(position).getDsMedal())) {
+                dsMedal.setVisibility(View.VISIBLE);
+            }
+            if ("1".equals(getItem(position).getJsMedal())) {
+                jsMedal.setVisibility(View.VISIBLE);
+            }
+            if ("1".equals(getItem(position).getZjMedal())) {
+                zjMedal.setVisibility(View.VISIBLE);
+            }
+        }
+
+
+    }
+}

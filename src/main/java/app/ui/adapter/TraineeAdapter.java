@@ -1,0 +1,80 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.hb.android.R;
+
+import e.c.a.r.h_2;
+import e.c.a.r.r.d.l_2;
+import e.c.a.r.r.d.n_2;
+import app.common.BaseRecyclerAdapter;
+import app.data.image.ImageLoader;
+
+import app.model.TraineeList;
+
+public final class TraineeAdapter extends BaseRecyclerAdapter<TraineeList.Trainee> {
+
+    public TraineeAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public TraineeList.Trainee getItem(int position) {
+        return super.getItem(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        // Caps the list at 8 rows however many trainees are loaded. For example, 12 items show 8
+        // rows and 5 items show 5. Positions therefore never exceed 7.
+        if (super.getItemCount() > 8) {
+            return 8;
+        }
+        return super.getItemCount();
+    }
+
+    @b.b.k0
+    @Override
+    public TraineeViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new TraineeViewHolder();
+    }
+
+    public final class TraineeViewHolder extends BaseViewHolder {
+
+        private ImageView avatarView;
+        private TextView nameView;
+
+        private TraineeViewHolder() {
+            super(R.layout.item_study_trainee);
+            avatarView = (ImageView) findViewById(R.id.iv_head);
+            nameView = (TextView) findViewById(R.id.tv_name);
+
+        }
+
+        @Override
+        public void onBindView(int position) {
+            // TextUtils.isEmpty covers both null and "". In either case the bundled logo_ic loads
+            // instead of a URL. Both paths apply the same transform so that fallback and real
+            // avatars look alike.
+            if (TextUtils.isEmpty(getItem(position).getAvatar())) {
+                ImageLoader.with(getContext())
+                        .n(R.mipmap.logo_ic)
+                        .J0(new h_2<>(new l_2(),
+                                new n_2()))
+                        .k1(avatarView);
+            } else {
+                ImageLoader.with(getContext())
+                        .s(getItem(position).getAvatar())
+                        .J0(new h_2<>(new l_2(),
+                                new n_2()))
+                        .k1(avatarView);
+            }
+
+            nameView.setText(getItem(position).getName());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.dialog;
+
+import base.BaseDialog;
+
+public final class DialogUtils {
+
+    /**
+     * 取消回调的默认实现，不做任何处理
+     */
+    public static void onCancel(TimeDialogs.TimeListener listener, BaseDialog dialog) {}
+}

@@ -1,0 +1,54 @@
+package app.ui.drag;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.w.a.m_2;
+
+/**
+ * Grid layouts get four-way drag and no swipe. Any other layout manager gets the vertical drag and
+ * start/end swipe flags below.
+ */
+public class GridItemTouchCallback extends m_2.f_2 {
+    public ItemTouchListener adapter;
+
+    public GridItemTouchCallback(ItemTouchListener listener) {
+        adapter = listener;
+    }
+
+    @Override
+    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+            /* 拖拽方向: 上下左右 */
+            final int drag = 15;
+            final int swipe = 0;
+            return m_2.f_2.v(drag, swipe);
+        } else {
+            final int dragFlags = 3;        // 拖拽的方向: 上下
+            final int swipeFlags = 48;      // 滑动的方向: START | END
+            return m_2.f_2.v(dragFlags, swipeFlags);
+        }
+    }
+
+    @Override
+    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // No view-type check here, so any two holders can swap. The listener must handle the data
+        // change.
+        adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void D(RecyclerView.ViewHolder viewHolder, int direction) { }
+
+    @Override
+    public boolean s() {
+        return false;
+    }
+
+    @Override
+    public boolean t() {
+        return true;
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.ui.drag;
+
+public interface ItemMoveListener {
+
+    /**
+     * Takes the source and target adapter positions of a move.
+     */
+    void onItemMove(int fromPosition, int toPosition);
+
+}

@@ -1,0 +1,7 @@
+package com.hb.android.http.response;
+
+/**
+ * Declares no fields or methods, so every instance carries no state.
+ */
+public final class CopyBean {
+}

@@ -1,0 +1,7 @@
+package com.hb.android.http.response;
+
+/**
+ * 财富管理bean
+ */
+public class WealthManagementBean{
+}

@@ -1,0 +1,28 @@
+package com.hb.android.ui.activity;
+
+import com.hb.android.R;
+
+import app.base.BaseActivity;
+
+/**
+ * Shows only the about_activity layout; it sets up no views or data.
+ */
+public final class AboutActivity extends BaseActivity {
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.about_activity;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+}

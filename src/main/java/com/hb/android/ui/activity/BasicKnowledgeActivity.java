@@ -1,0 +1,270 @@
+package com.hb.android.ui.activity;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+import b.b.l0;
+
+import com.donkingliang.labels.LabelsView;
+import com.hb.android.R;
+import com.hb.android.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import lib.core.app.action.PageStateView;
+import lib.core.app.common.BaseActivity;
+import app.api.request.Collection2;
+import app.api.request.BasisCategoryRequest;
+import app.api.request.BasicDataListRequest;
+import app.model.CategoryLabelResponse;
+import app.model.CategoryLabelResponse.CategoryLabel;
+import app.model.CollectionItem;
+import lib.core.app.http.response.ApiResponse;
+import lib.core.app.http.response.ApiResponse2;
+import app.ui.adapter.BasisCourseAdapter;
+import app.util.HttpStatisticsRequestUtils;
+import lib.core.base.BaseRecyclerAdapter;
+import e.m.c.EasyHttp;
+import e.m.c.l.HttpCallback;
+import e.u.a.a.b.a.RefreshLayout;
+import e.u.a.a.b.d.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public final class BasicKnowledgeActivity extends BaseActivity implements
+        OnRefreshLoadMoreListener, BaseRecyclerAdapter.ItemChildClickListener, PageStateView {
+
+
+    private BasisCourseAdapter adapter;
+    private RecyclerView bottomRecyclerView;
+    private LabelsView labelsView;
+    private LinearLayout layoutContainer;
+    private SmartRefreshLayout refreshLayout;
+    private String courseId;
+    private StatusLayout statusLayout;
+    private int pageIndex = 1;
+
+    private boolean favorited;
+    private ImageView collectionImage;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.basicknowledge_activity;
+    }
+
+    @Override
+    public void initView() {
+        courseId = getIntent().getStringExtra("id");
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
+        bottomRecyclerView = (RecyclerView) findViewById(R.id.rv_bottom);
+        labelsView = (LabelsView) findViewById(R.id.labels);
+        layoutContainer = (LinearLayout) findViewById(R.id.mLayout);
+        statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+    }
+
+    @Override
+    public void initData() {
+        initRecyclerView();
+        loadLabels();
+        loadVideos();
+    }
+
+
+    private void initRecyclerView() {
+        bottomRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+
+        adapter = new BasisCourseAdapter(this);
+        adapter.setOnItemClickListener((RecyclerView recyclerView, View itemView,
+                   int position) -> openVideoDetail(recyclerView, itemView, position));
+        adapter.setOnChildClickListener(R.id.iv_collection, this);
+        bottomRecyclerView.setAdapter(adapter);
+    }
+
+    private void showLabels(List<CategoryLabel> labels) {
+        labelsView.Y(labels,
+                (TextView label, int position,
+                 CategoryLabel data) -> data.getName());
+        labelsView.e0((TextView label, Object data,
+                       int position) -> filterByLabel(label, data, position));
+
+        if (courseId != null) {
+            for (int i = 0; i < labels.size(); i++) {
+                if (labels.get(i).getId().equals(courseId)) {
+                    labelsView.k0(i);
+                }
+            }
+        }
+
+        if (labels.size() < 5) {
+            layoutContainer.setGravity(Gravity.LEFT);
+        } else {
+            layoutContainer.setGravity(Gravity.CENTER);
+        }
+
+    }
+
+    private void filterByLabel(TextView label, Object data, int position) {
+        List<String> ids = new ArrayList<>();
+        for (Object l : labelsView.t()) {
+            if (l instanceof CategoryLabel) {
+                ids.add(((CategoryLabel) l).getId());
+            }
+        }
+        // Turn the selected ids into a comma-separated list without brackets, nulls or spaces
+        courseId = Arrays.toString(ids.toArray())
+                .replaceAll("(?:\\[|null|\\]| +)", "");
+        adapter.clearData();
+        pageIndex = 1;
+        refreshLayout.c(false);
+        loadVideos();
+    }
+
+    private void openVideoDetail(RecyclerView recyclerView, View itemView, int position) {
+        HttpStatisticsRequestUtils.start(this, "02",
+                "01", "01", adapter.getItem(position).getId());
+        Intent intent = new Intent(this, VideoDetailsActivity.class);
+        intent.putExtra("flag", "BasicKnowledge");
+        intent.putExtra("id", adapter.getItem(position).getId());
+        intent.putExtra("position", position);
+        startActivityForResult(intent, 888);
+    }
+
+    @Override
+    public void k0(@k0 RefreshLayout refreshLayout) {
+        pageIndex++;
+        loadVideos();
+        this.refreshLayout.i();
+    }
+
+    @Override
+    public void J(@k0 RefreshLayout refreshLayout) {
+        pageIndex = 1;
+        adapter.clearData();
+        this.refreshLayout.c(false);
+        loadVideos();
+        this.refreshLayout.S();
+    }
+
+
+    @Override
+    public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        collectionImage = (ImageView) childView.findViewById(R.id.iv_collection);
+        toggleCollection(adapter.getItem(position).getId());
+    }
+
+    private void toggleCollection(final String collectionId) {
+        EasyHttp.j(this)
+                .a(new Collection2()
+                        .setCollectionId(collectionId).setType("1"))
+                .s(new HttpCallback<ApiResponse<Void>>(this) {
+
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                        toast("收藏失败");
+                    }
+
+
+                    @Override
+                    public void M(ApiResponse<Void> result) {
+                        if (("收藏成功").equals(result.getMessage())) {
+                            HttpStatisticsRequestUtils.start(BasicKnowledgeActivity.this, "02",
+                                    "01", "05", collectionId);
+                            toast("收藏成功");
+                            favorited = true;
+                        } else {
+                            toast("取消收藏");
+                            favorited = false;
+                        }
+                        collectionImage.setImageResource(!favorited ?
+                                R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+
+                    }
+                });
+    }
+
+
+    private void loadVideos() {
+
+        EasyHttp.f(this)
+                .a(new BasicDataListRequest()
+                        .setCategoryIds(courseId)
+                        .setPageNo(pageIndex)
+                        .setPageSize(10))
+                .s(new HttpCallback<ApiResponse2<CollectionItem>>(this) {
+                    @Override
+                    public void K0(Exception e) {
+                        if (refreshLayout.r()) {
+                            refreshLayout.S();
+                        }
+                        if (refreshLayout.a()) {
+                            refreshLayout.i();
+                        }
+                        super.K0(e);
+                    }
+
+                    @Override
+                    public void M(ApiResponse2<CollectionItem> result) {
+                        if (result.getData().getPage().getList().isEmpty()) {
+                            showEmpty();
+                        } else {
+                            showComplete();
+                        }
+
+                        if (pageIndex > result.getData().getPage().getTotalPage()) {
+                            adapter.setLastPage(true);
+                            refreshLayout.c(true);
+                        } else {
+                            adapter.addData(result.getData().getPage().getList());
+                        }
+                    }
+
+                });
+
+    }
+
+    private void loadLabels() {
+        EasyHttp.f(this)
+                .a(new BasisCategoryRequest())
+                .s(new HttpCallback<ApiResponse<CategoryLabelResponse>>(this) {
+                    @Override
+                    public void M(ApiResponse<CategoryLabelResponse> result) {
+                        showLabels(result.getData().getList());
+                    }
+                });
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode,
+                                 int resultCode, @l0 @j.e.a.f_2 Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 888 && resultCode == 999 && data != null) {
+            int position = data.getIntExtra("position", 0);
+            int isLike = data.getIntExtra("isLike", 0);
+            if (isLike == 1) {
+                adapter.getItem(position).setIsLike("1");
+                adapter.notifyItemChanged(position);
+            } else {
+                adapter.getItem(position).setIsLike("0");
+                adapter.notifyItemChanged(position);
+            }
+        }
+    }
+
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+}

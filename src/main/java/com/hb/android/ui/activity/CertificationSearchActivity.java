@@ -1,0 +1,23 @@
+package com.hb.android.ui.activity;
+
+import com.hb.android.R;
+
+import app.base.BaseActivity;
+
+public final class CertificationSearchActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.certification_search_activity;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+}

@@ -1,0 +1,1006 @@
+package com.hb.android.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
+import android.util.Base64;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import b.b.p0;
+
+import com.hb.android.R;
+import com.hb.android.widget.BrowserView;
+import com.hjq.bar.TitleBar;
+import com.tencent.mmkv.MMKV;
+
+import e.i.c.f_2;
+import e.i.c.o;
+import e.i.c.p;
+import e.i.c.q;
+import e.j.a.i_2;
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.m.c.l.c_2;
+import e.m.c.m.h_2;
+import e.m.e.e_2;
+import e.m.e.l_2;
+import e.m.f.k_2;
+import e.project.app.base.BaseActivity;
+import e.project.app.http.model.ApiResponse;
+import app.api.request.OrderQueryRequest;
+import app.ui.dialog.BitmapShareBuilder;
+import app.ui.dialog.ByteImageShareBuilder;
+import app.ui.dialog.DefaultImages;
+import app.ui.dialog.ImageShareWithPageBuilder;
+import app.ui.dialog.LinkShareBuilder;
+import app.ui.dialog.LoadingDialogBuilder;
+import app.ui.dialog.PageShareBuilder;
+import app.ui.dialog.ShareDialogs;
+import app.home.fragment.HomeFragment;
+import app.util.HttpStatisticsRequestUtils;
+import app.util.WindowHelper;
+import e.project.base.BaseDialog;
+import e.project.share.ShareContent;
+import e.project.share.SharePlatform;
+
+import java.io.File;
+import java.util.List;
+
+public class CloseWebViewActivity extends BaseActivity {
+    private TitleBar titleBar;
+    private String name;
+    private String url;
+    private String type;
+    private String productType;
+    private String numberNo;
+    private String objectId;
+
+    private BrowserView browserView;
+    private BaseDialog loadingDialog;
+
+    private String orderId, orderNo, orderType, payType;
+    private String strUrl = "" , rightTitleUrl;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.close_webview_activity;
+    }
+
+    @Override
+    public void initView() {
+        WindowHelper.init(this);
+        // 导航栏适配
+        i_2.Y2(this)
+                .T2()
+                .N0(e.j.a.b_2.FLAG_HIDE_NAVIGATION_BAR)
+                .P0();
+
+        titleBar = findViewById(R.id.title);
+        browserView = findViewById(R.id.wv_browser_view);
+        name = getStringExtra("name");
+        url = getStringExtra("url");
+        titleBar.O(name);
+        browserView.setLifecycleOwner(this);
+        titleBar.D(new e.m.a.c_2() {
+            @Override
+            public void onLeftClick(View v) {
+                if (browserView.canGoBack())
+                {
+                    browserView.goBack();
+                }else {
+                    finish();
+                }
+            }
+            @Override
+            public void onRightClick(View v) {
+                finish();
+                Intent intent = new Intent(CloseWebViewActivity.this,CloseWebViewActivity.class);
+                intent.putExtra("name", name);
+                intent.putExtra("url",url);
+                startActivity(intent);
+            }
+
+            @Override
+            public void a(View v) {
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        browserView.setBrowserViewClient(new WebPageClient());
+        browserView.loadUrl(url);
+        // 将 JsBridge 以 "android" 的名称提供给网页中的 JS 调用
+        browserView.addJavascriptInterface(new JsBridge(), "android");
+    }
+
+    /*监听返回按钮*/
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            if (browserView.canGoBack()) {
+                browserView.goBack();
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+    private void onLoadUrl(String strUrl){
+        // 暂不处理
+    }
+
+    private void queryOrderStatus(){
+        ((e.m.c.n.k_2) b_2.j(this).a(new OrderQueryRequest()
+                .setOrderId(orderId)
+                .setOrderNo(orderNo)
+                .setPayType(payType)
+                .setOrderType(orderType)))
+                .s(new a_2<ApiResponse<o>>(this) {
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                    }
+
+                    @Override
+                    public void M(ApiResponse<o> result) {
+                        o orderResp = result.getData();
+                        if (orderResp.B("state").d()) {
+                            if (numberNo != null){
+                                HttpStatisticsRequestUtils.start(CloseWebViewActivity.this,numberNo,objectId);
+                            }
+                            Intent intent = new Intent(getContext(), SuccessPageActivity.class);
+                            intent.putExtra("type", type);
+                            intent.putExtra("order", orderId);
+                            intent.putExtra("status", productType);
+
+                            startActivity(intent);
+                            finish();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 保存图片
+     */
+    private void saveImage(String strUrl){
+        l_2.P(this)
+                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .r(new e_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean never) {
+                        if (never) {
+                            toast("被永久拒绝授权，请手动授予存储权限");
+                            // 如果是被永久拒绝就跳转到应用权限系统设置页面
+                            l_2.w(CloseWebViewActivity.this, permissions);
+                        } else {
+                            toast("获取存储权限失败");
+                        }
+                    }
+                    @Override
+                    public void b(List<String> permissions, boolean all) {
+                        if (all) {
+                            b_2.e(CloseWebViewActivity.this)
+                                    .B(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hb_wxkf" + ".png"))
+                                    .H(h_2.GET)
+                                    .K(strUrl)
+                                    .F(new c_2() {
+
+                                        @Override
+                                        public void a(File file) {
+                                            //文件下载完成时的回调
+                                            loadingDialog.dismiss();
+                                            toast("保存成功，请在相册查找" + file.getPath());
+                                        }
+
+                                        @Override
+                                        public void b(File file, int progress) {
+                                            //文件下载进度变化的回调
+                                            if (loadingDialog == null) {
+                                                loadingDialog = new LoadingDialogBuilder.Builder(CloseWebViewActivity.this)
+                                                        .setMessage("请稍后...")
+                                                        .create();
+                                            }
+                                            if (!loadingDialog.isShowing()) {
+                                                loadingDialog.show();
+                                            }
+
+                                        }
+
+                                        @Override
+                                        public void d(File file, Exception e) {
+                                            //文件下载异常时的回调
+                                            k_2.o("下载出错：" + e.getMessage());
+                                        }
+
+                                        @Override
+                                        public void c(File file, long current, long total) {
+                                            e.m.c.l.b_2.a(this, file, current, total);
+                                        }
+
+                                        @Override
+                                        public void e(File file) {
+                                        }
+
+                                        @Override
+                                        public void f(File file) {
+                                        }
+                                    }).I();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 打开目标界面
+     */
+    private void openTargetPage(String type, String typeId) {
+        if ("1".equals(type)) {
+            Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+            intent.putExtra("flag", "BasicKnowledge");
+            intent.putExtra("id", typeId);
+            startActivity(intent);
+        } else if ("2".equals(type)) {
+            Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+            intent.putExtra("flag", "OnlineStudy");
+            intent.putExtra("id", typeId);
+            startActivity(intent);
+            //精品文章
+        } else if ("3".equals(type)) {
+            Intent intent = new Intent(getContext(), ConsultationArticleDetailsActivity.class);
+            intent.putExtra("id", typeId);
+            intent.putExtra("type","精品文章");
+            startActivity(intent);
+        //行业资讯
+        } else if ("4".equals(type)) {
+            Intent intent = new Intent(getContext(), ConsultationArticleDetailsActivity.class);
+            intent.putExtra("id", typeId);
+            intent.putExtra("type","行业资讯");
+            startActivity(intent);
+
+            //个人主页
+        }else if ("peopelHomepage".equals(type)){
+            Intent intent = new Intent(getContext(), MyHomeActivity.class);
+            intent.putExtra("id" , typeId);
+            intent.putExtra("type" , "2");
+            startActivity(intent);
+
+            //  学习小组
+        }else if ("studyGroup".equals(type)){
+            HomeActivity.startWithFragment(getContext(), HomeFragment.class);
+            //抽奖页面
+        }else if ("lotteryActivity".equals(type)){
+            startActivity(WelfareActivity.class);
+        }
+    }
+
+    /**
+     * 分享图片
+     */
+    private void shareWithImage(String appShareUrl , String shareImg, String shareInfo, String shareTitle , String numberNo , String objectId, byte[] src){
+        HttpStatisticsRequestUtils.start(this,numberNo,objectId);
+        new DefaultImages.DefaultImagesHolder(this, src)
+                .setShareTitle(shareTitle)
+                .setShareDescription(shareInfo)
+                .setShareImage(shareImg)
+                .setShareThumb(shareImg)
+                .setShareUrl(appShareUrl)
+                .setListener(new ShareContent.ShareListener() {
+                    @Override
+                    public void onSucceed(SharePlatform platform) {
+                        toast("分享成功");
+                        HttpStatisticsRequestUtils.start(CloseWebViewActivity.this,numberNo,objectId);
+                    }
+
+                    @Override
+                    public void onCancel(SharePlatform platform) {
+                        toast("分享取消");
+                    }
+
+                    @Override
+                    public void onError(SharePlatform platform, Throwable t) {
+                        toast(t.getMessage());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * 分享页面和图片
+     */
+    private void shareWithPageAndImage(String appShareUrl , String shareImg, String shareInfo, String shareTitle , String numberNo , String objectId, byte[] src, String sharePageId){
+        new ImageShareWithPageBuilder.Builder(this, src, sharePageId)
+                .setShareTitle(shareTitle)
+                .setShareDescription(shareInfo)
+                .setShareImage(shareImg)
+                .setShareThumb(shareImg)
+                .setShareUrl(appShareUrl)
+                .setListener(new ShareContent.ShareListener() {
+                    @Override
+                    public void onSucceed(SharePlatform platform) {
+                        toast("分享成功");
+                        HttpStatisticsRequestUtils.start(CloseWebViewActivity.this,numberNo,objectId);
+                    }
+
+                    @Override
+                    public void onCancel(SharePlatform platform) {
+                        toast("分享取消");
+                    }
+
+                    @Override
+                    public void onError(SharePlatform platform, Throwable t) {
+                        toast(t.getMessage());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     *  分享新界面
+     */
+    private void shareDataWithPage(String appShareUrl , String shareImg, String shareInfo, String shareTitle , String numberNo , String objectId, String sharePageId){
+        new ShareDialogs.ShareDialog(this, sharePageId)
+                .setShareTitle(shareTitle)
+                .setShareDescription(shareInfo)
+                .setShareImage(shareImg)
+                .setShareThumb(shareImg)
+                .setShareUrl(appShareUrl)
+                .setListener(new ShareContent.ShareListener() {
+                    @Override
+                    public void onSucceed(SharePlatform platform) {
+                        toast("分享成功");
+                        HttpStatisticsRequestUtils.start(CloseWebViewActivity.this, numberNo,objectId);
+                    }
+
+                    @Override
+                    public void onCancel(SharePlatform platform) {
+                        toast("分享取消");
+                    }
+
+                    @Override
+                    public void onError(SharePlatform platform, Throwable t) {
+                        toast(t.getMessage());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * 分享链接
+     */
+    private void shareLinkWithRecord(String appShareUrl , String shareImg, String shareInfo, String shareTitle, String numberNo , String objectId) {
+
+        new LinkShareBuilder.Builder(this)
+                .setShareTitle(shareTitle)
+                .setShareDescription(shareInfo)
+                .setShareImage(shareImg)
+                .setShareThumb(shareImg)
+                .setShareUrl(appShareUrl)
+                .setListener(new ShareContent.ShareListener() {
+                    @Override
+                    public void onSucceed(SharePlatform platform) {
+                        toast("分享成功");
+                        HttpStatisticsRequestUtils.start(CloseWebViewActivity.this,numberNo,objectId);
+                    }
+
+                    @Override
+                    public void onCancel(SharePlatform platform) {
+                        toast("分享取消");
+                    }
+
+                    @Override
+                    public void onError(SharePlatform platform, Throwable t) {
+                        toast(t.getMessage());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * 分享链接
+     */
+    private void shareUrl(String appShareUrl,String shareImg,String shareInfo, String shareTitle) {
+        new LinkShareBuilder.Builder(this)
+                .setShareTitle(shareTitle)
+                .setShareDescription(shareInfo)
+                .setShareImage(shareImg)
+                .setShareThumb(shareImg)
+                .setShareUrl(appShareUrl)
+                .setListener(new ShareContent.ShareListener() {
+                    @Override
+                    public void onSucceed(SharePlatform platform) {
+                        toast("分享成功");
+                    }
+
+                    @Override
+                    public void onCancel(SharePlatform platform) {
+                        toast("分享取消");
+                    }
+
+                    @Override
+                    public void onError(SharePlatform platform, Throwable t) {
+                        toast(t.getMessage());
+                    }
+                })
+                .show();
+    }
+
+    /**
+     * 打开支付页面
+     */
+    private void openPayPage(String id){
+        Intent intent = new Intent(getActivity(), NewToolPackagePayActivity.class);
+        intent.putExtra("id",id);
+        startActivity(intent);
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestWeChatPay(String info){
+        new e.d.b.a.e_2(this)
+                .g(info)
+                .x5(han -> {
+                    onWeChatPayResult(han);
+                }, thr -> {
+                    Log.d("throwable", thr.getMessage());
+                });
+    }
+    private void onWeChatPayResult(Boolean han) throws Exception {
+        Log.d("accept", "微信支付状态："+han);
+        if (han){
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialogBuilder.Builder(this)
+                        .setMessage(getString(R.string.common_loading))
+                        .create();
+            }
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+                // 在 1.5 秒后关闭对话框
+                postDelayed(() -> {
+                    // 关闭等待对话框
+                    loadingDialog.dismiss();
+                }, 1500);
+            }
+
+            queryOrderStatus();
+        }
+
+    }
+    public class JsBridge {
+
+        private void onLoadUrl(String strUrl){
+            CloseWebViewActivity.this.onLoadUrl(strUrl);
+        }
+
+        /**
+         *运用新的分享弹窗，用于工具
+         */
+        private void shareToolImageWithRecord(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String appShareUrl = param.B("shareUrl").q();
+                String shareImg = param.B("shareImg").q();
+                String shareInfo = param.B("shareInfo").q();
+                String shareTitle = param.B("shareTitle").q();
+                String numberNo = param.B("numberNo").q();
+                String objectId = param.B("objectId").q();
+                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
+                byte[] src = shareBaseImgSrc.getBytes();
+                new ByteImageShareBuilder.Builder(getContext(), src)
+                        .setShareTitle(shareTitle)
+                        .setShareDescription(shareInfo)
+                        .setShareImage(shareImg)
+                        .setShareThumb(shareImg)
+                        .setShareUrl(appShareUrl)
+                        .setListener(new ToolShareCallback(CloseWebViewActivity.this, numberNo, objectId))
+                        .show();
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+
+        /**
+         *运用新的分享弹窗，用于新页面
+         */
+        @JavascriptInterface
+        public void goNewNewShare(String paramsStr){
+            runOnUiThread(()->{
+                shareNewPage(paramsStr);
+            });
+        }
+
+        /**
+         *运用新的分享弹窗，用于只用连接
+         */
+        @JavascriptInterface
+        public void goNewShare(String paramsStr){
+            runOnUiThread(()->{
+                shareLinkAndRecord(paramsStr);
+            });
+        }
+
+        /**
+         *
+         *运用新的分享弹窗，用于工具
+         */
+        @p0(api = 26)
+        @JavascriptInterface
+        public void goNewToolImageShare(String paramsStr){
+            runOnUiThread(()->{
+                shareToolImage(paramsStr);
+            });
+        }
+
+        /**
+         *运用分享弹窗，用于网页
+         */
+        @p0(api = 26)
+        @JavascriptInterface
+        public void goAllShareAndRecord(String paramsStr){
+            runOnUiThread(()->{
+                shareAndRecord(paramsStr);
+            });
+        }
+
+        /**
+         *运用分享弹窗，用于图片（需要传递图片）
+         */
+        @p0(api = 26)
+        @JavascriptInterface
+        public void goToolImageShare(String paramsStr){
+            runOnUiThread(()->{
+                shareToolImageWithRecord(paramsStr);
+            });
+        }
+
+        /**
+         *
+         *运用分享弹窗，用于图片（需要传递图片）
+         */
+        @p0(api = 26)
+        @JavascriptInterface
+        public void goImageShare(String params){
+            runOnUiThread(()->{
+                shareImageAndRecord(params);
+            });
+        }
+
+        /**
+         *运用分享弹窗，用于图片（需要传递图片）
+         */
+        @p0(api = 26)
+        @JavascriptInterface
+        public void goNewImageShare(String params){
+            runOnUiThread(()->{
+                shareBitmapImage(params);
+            });
+        }
+
+        @JavascriptInterface
+        public void goShareImager(String url){
+            runOnUiThread(()->{
+                onLoadUrl(url);
+            });
+        }
+
+        /*跳转公司详情页面*/
+        @JavascriptInterface
+        public void webSendDataToApp(String paramsStr) {
+            runOnUiThread(()->{
+                openCompanyDetails(paramsStr);
+            });
+        }
+
+        /**
+         *跳转页面(1、2：视频详情，精品文章 3，行业资讯 4)
+         */
+        @JavascriptInterface
+        public void goIntent(String type , String typeId){
+            runOnUiThread(()->{
+                openIntentTarget(type , typeId);
+            });
+
+        }
+
+        /*打开工具包支付页面*/
+        @p0(api = 26)
+        @JavascriptInterface
+        public void vipToolDialog(String paramsStr) {
+            runOnUiThread(()->{
+                showVipToolDialog(paramsStr);
+            });
+        }
+
+        /*向网页提供公共参数*/
+        @JavascriptInterface
+        public void askParameters(String paramsStr) {
+            runOnUiThread(()->{
+                sendParameters(paramsStr);
+            });
+        }
+
+        /**
+         *分享并记录，用于网页
+         */
+        private void shareAndRecord(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String appShareUrl = param.B("shareUrl").q();
+                String shareImg = param.B("shareImg").q();
+                String shareInfo = param.B("shareInfo").q();
+                String shareTitle = param.B("shareTitle").q();
+                String numberNo = param.B("numberNo").q();
+                String objectId = param.B("objectId").q();
+                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
+                String sharePageId = param.B("sharePageId").q();
+                byte[] src = shareBaseImgSrc.getBytes();
+                shareWithPageAndImage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, src ,sharePageId);
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *运用分享弹窗，用于新的分享页面
+         */
+        private void shareNewPage(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String appShareUrl = param.B("shareUrl").q();
+                String shareImg = param.B("shareImg").q();
+                String shareInfo = param.B("shareInfo").q();
+                String shareTitle = param.B("shareTitle").q();
+                String numberNo = param.B("numberNo").q();
+                String objectId = param.B("objectId").q();
+                String sharePageId = param.B("sharePageId").q();
+                shareDataWithPage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, sharePageId);
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *分享链接
+         */
+         private void shareLinkAndRecord(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String appShareUrl = param.B("shareUrl").q();
+                String shareImg = param.B("shareImg").q();
+                String shareInfo = param.B("shareInfo").q();
+                String shareTitle = param.B("shareTitle").q();
+                String numberNo = param.B("numberNo").q();
+                String objectId = param.B("objectId").q();
+                shareLinkWithRecord(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId);
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *分享图片，用于工具
+         */
+        private void shareToolImage(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String appShareUrl = param.B("shareUrl").q();
+                String shareImg = param.B("shareImg").q();
+                String shareInfo = param.B("shareInfo").q();
+                String shareTitle = param.B("shareTitle").q();
+                String numberNo = param.B("numberNo").q();
+                String objectId = param.B("objectId").q();
+                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
+                String sharePageId = param.B("sharePageId").q();
+                byte[] src = shareBaseImgSrc.getBytes();
+                new PageShareBuilder.Builder(getContext(), src, sharePageId)
+                        .setShareTitle(shareTitle)
+                        .setShareDescription(shareInfo)
+                        .setShareImage(shareImg)
+                        .setShareThumb(shareImg)
+                        .setShareUrl(appShareUrl)
+                        .setListener(new NewToolShareCallback(CloseWebViewActivity.this, numberNo, objectId))
+                        .show();
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *分享图片，用于工具
+         */
+        private void shareBitmapImage(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String shareBaseImgSrc = param.B("shareImg").q();
+                String numberNo = param.B("numberNo").q();
+
+                // 取 base64 图片数据中逗号后面的部分进行解码
+                String[] parts = new String(shareBaseImgSrc).split(",");
+                String base64Image = parts[1];
+                byte[] decodedBytes = Base64.decode(base64Image, Base64.DEFAULT);
+                Bitmap src = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+
+                new BitmapShareBuilder.Builder(getContext())
+                        .setBitmap(src)
+                        .setListener(new ImageShareCallback(CloseWebViewActivity.this, numberNo))
+                        .show();
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *分享图片，用于网页
+         */
+        private void shareImageAndRecord(String params){
+            q parser = new q();
+            o param = parser.c(params).l();
+            try {
+                String appShareUrl = param.B("shareUrl").q();
+                String shareImg = param.B("shareImg").q();
+                String shareInfo = param.B("shareInfo").q();
+                String shareTitle = param.B("shareTitle").q();
+                String numberNo = param.B("numberNo").q();
+                String objectId = param.B("objectId").q();
+                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
+                byte[] src = shareBaseImgSrc.getBytes();
+                shareWithImage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, src);
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *跳转页面，用于工具
+         */
+        private void showVipToolDialog(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String id = param.B("type").q();
+                openPayPage(id);
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *向 web 发送公共参数
+         */
+        private void sendParameters(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                MMKV kv = MMKV.defaultMMKV();
+                String version = "1";
+                String language = kv.decodeString("language" ,"1");
+                String key = kv.decodeString("key");
+                String time = kv.decodeString("time");
+                String uid = kv.decodeString("uid");
+                o json = new o();
+                json.z("version", version);
+                json.z("language", language);
+                json.z("key", key);
+                json.z("time", time);
+                json.z("uid", uid);
+                json.z("appVersion", "1");
+                String jsonString = new f_2().z(json.toString());
+                switch (param.B("type").q()) {
+                    case "common":
+                        /*调用JS中的getParameters()方法*/
+                        browserView.loadUrl("javascript:getParameters("+jsonString+")");
+                    default:
+                        break;
+                }
+            } catch (p e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        /**
+         *设置右上角标题参数
+         */
+        @JavascriptInterface
+        public void isShowRightTitle(String paramsStr) {
+            runOnUiThread(()->{
+                updateRightTitle(paramsStr);
+            });
+
+        }
+
+        /**
+         *跳转页面，用于网页
+         */
+        @JavascriptInterface
+        public void goWebView(String url) {
+            runOnUiThread(()->{
+                openWebPage(url);
+            });
+
+        }
+
+        /**
+         *支付
+         */
+        @JavascriptInterface
+        public void goPay(String params) {
+            runOnUiThread(()->{
+                payOrder(params);
+            });
+
+        }
+
+        /**
+         *跳转成功页面
+         */
+        @JavascriptInterface
+        public void goSuccessPage(String type, String orderId) {
+            runOnUiThread(()->{
+                showSuccessPage(type, orderId);
+            });
+
+        }
+
+
+        /*保存客服图片*/
+        @JavascriptInterface
+        public void saveSupportStaff(String url) {
+            runOnUiThread(()->{
+                saveStaffImage(url);
+            });
+        }
+
+        /*分享链接*/
+        @JavascriptInterface
+        public void showMessage(String url,String shareImg,String shareInfo ,String shareTitle) {
+            runOnUiThread(()->{
+                showShareMessage(url,shareImg,shareInfo,shareTitle);
+            });
+        }
+
+        private void showShareMessage(String url,String shareImg,String shareInfo ,String shareTitle){
+            shareUrl(url,shareImg,shareInfo,shareTitle);
+        }
+
+        private void openWebPage(String url){
+            NewBrowserActivity.start(CloseWebViewActivity.this, url);
+
+        }
+
+        private void openCompanyDetails(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String type = param.B("type").q();
+                String fatherId = param.B("fatherId").q();
+                String companyId = param.B("companyId").q();
+                if (type.equals("goCpzlk")) {
+                    //跳转公司主页
+                    Intent intent = new Intent(getContext(), CompanyDetailsActivity.class);
+                    intent.putExtra("id", companyId);
+                    intent.putExtra("fatherId", fatherId);
+                    intent.putExtra("type", "1");
+                    CloseWebViewActivity.this.startActivity(intent);
+                }
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        private void openIntentTarget(String type , String typeId){
+            openTargetPage(type , typeId);
+        }
+
+        private void showSuccessPage(String type, String orderId){
+            Intent intent = new Intent(getContext(), SuccessPageActivity.class);
+            intent.putExtra("type", type);
+            intent.putExtra("order", orderId);
+            CloseWebViewActivity.this.startActivity(intent);
+            CloseWebViewActivity.this.finish();
+        }
+
+        private void saveStaffImage(String url){
+            saveImage(url);
+        }
+
+        private void payOrder(String params){
+            q parser = new q();
+            o param = parser.c(params).l();
+            try {
+
+                param.z("nonceStr",param.B("noncestr").q());
+                param.z("partnerId",param.B("partnerid").q());
+                param.z("prepayId",param.B("prepayid").q());
+                param.z("package",param.B("package").q());
+                param.z("sign","MD5");
+                param.z("timeStamp",param.B("timestamp").q());
+                String info = param.toString();
+                orderId = param.B("orderId").q();
+                orderNo = param.B("orderNo").q();
+                orderType = param.B("orderType").q();
+                payType = param.B("payType").q();
+                type = param.B("type").q();
+                if (param.F("productType")){
+                    productType = param.B("productType").q();
+                }
+                try {
+                    if (param.F("numberNo")){
+                        numberNo = param.B("numberNo").q();
+                        objectId = param.B("objectId").q();
+                    }
+                } catch (p e) {
+                    e.printStackTrace();
+                }
+
+                requestWeChatPay(info);
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         *记录右上角标题相关参数
+         */
+        private void updateRightTitle(String paramsStr){
+            q parser = new q();
+            o param = parser.c(paramsStr).l();
+            try {
+                String rightTitleName = param.B("rightTitleName").q();
+                String color = param.B("color").q();
+                strUrl = param.B("strUrl").q();
+                rightTitleUrl = param.B("rightTitleUrl").q();
+            } catch (p e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public class WebPageClient extends BrowserView.BrowserViewClient {
+
+        @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            if (loadingDialog == null) {
+                loadingDialog = new LoadingDialogBuilder.Builder(CloseWebViewActivity.this)
+                        .setMessage(getString(R.string.common_loading))
+                        .create();
+            }
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+                // 在 1.5 秒后关闭对话框
+                postDelayed(() -> {
+                    // 关闭等待对话框
+                    dismissLoading();
+                }, 1500);
+            }
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            dismissLoading();
+        }
+
+        @Override
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        }
+
+    }
+
+    private void dismissLoading() {
+        loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,122 @@
+package com.hb.android.ui.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import com.hb.android.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse2;
+import app.api.request.CpdCreditDeclareListRequest;
+import app.model.ActivityRecord;
+import app.ui.adapter.CreditDeclarationAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+/**
+ * Paged list of credit declaration records, 10 per request. The title's right button opens
+ * AddDeclareActivity.
+ */
+public final class CreditDeclarationActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+
+
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private CreditDeclarationAdapter adapter;
+
+    /**
+     * 1-based page number sent with each request.
+     */
+    private int page = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.credit_declaration_activity;
+    }
+
+    @Override
+    public void initView() {
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+
+    }
+
+    @Override
+    public void initData() {
+        // The adapter must exist before loadList, because its callback writes into it.
+        initList();
+        loadList();
+    }
+
+
+    /**
+     * 加载申报记录
+     */
+    private void loadList() {
+        EasyHttp.f(CreditDeclarationActivity.this)
+                .api(new CpdCreditDeclareListRequest().setPageNo(page).setPageSize(10))
+                .request(new HttpCallback<ApiResponse2<ActivityRecord>>(CreditDeclarationActivity.this) {
+                    @Override
+                    public void onSucceed(ApiResponse2<ActivityRecord> result) {
+                        // Once page passes the number returned by getActivity().getData(), the
+                        // adapter is marked as the last page and nothing is appended.
+                        if (page > result.getData().getActivity().getData()) {
+                            adapter.setLastPage(true);
+                            refreshLayout.c(true);
+                        } else {
+                            adapter.addData(result.getData().getActivity().getActivity());
+                        }
+                    }
+                });
+    }
+
+    private void initList() {
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new CreditDeclarationAdapter(this);
+        adapter.setOnItemClickListener((recyclerView1, view, position) -> {
+
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onRightClick(View view) {
+        startActivity(AddDeclareActivity.class);
+    }
+
+    @Override
+    public void k0(@k0 RefreshLayout refreshLayout) {
+        page++;
+        loadList();
+        this.refreshLayout.i();
+    }
+
+    @Override
+    public void J(@k0 RefreshLayout refreshLayout) {
+        // Resets to page 1 and empties the list so refreshed records are not appended after the
+        // old ones.
+        page = 1;
+        adapter.clearData();
+        loadList();
+        this.refreshLayout.S();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Clears and reloads on every resume, so returning from AddDeclareActivity shows new
+        // records. It requests the current page number.
+        adapter.clearData();
+        loadList();
+    }
+}

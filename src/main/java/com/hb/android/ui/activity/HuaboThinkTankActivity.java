@@ -1,0 +1,98 @@
+package com.hb.android.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.hb.android.R;
+import com.project.app.common.BaseActivity;
+import app.api.request.IdentityByMemberIdRequest;
+import com.project.app.http.model.ApiResponse;
+import app.model.TeacherTitles;
+
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.m.c.n.g_2;
+
+/**
+ * Lets a member pick a role to apply for. Each role entry opens the same application page with its
+ * own teacherType.
+ */
+public final class HuaboThinkTankActivity extends BaseActivity implements View.OnClickListener {
+
+    private LinearLayoutCompat teacherThreeLayout;
+    private LinearLayoutCompat teacherTwoLayout;
+    private LinearLayoutCompat teacherOneLayout;
+
+    private void loadTeacherVisibility() {
+        ((g_2) b_2.f(this).a(new IdentityByMemberIdRequest())).s(new a_2<ApiResponse<TeacherTitles>>(this) {
+            @Override
+            public void M(ApiResponse<TeacherTitles> data) {
+                // This is an else-if chain, so only the first role flagged "1" hides its entry.
+                // For example, a member flagged as both 导师 and 讲师 only loses the 导师 entry.
+                if ("1".equals(data.getData().getDaoShi())) { // 导师
+                    getTeacherOneLayout(HuaboThinkTankActivity.this).setVisibility(View.GONE);
+                }else if ("1".equals(data.getData().getJiangShi())) { // 讲师
+                    getTeacherThreeLayout(HuaboThinkTankActivity.this).setVisibility(View.GONE);
+                }else if ("1".equals(data.getData().getZhuanJia())) { // 专家
+                    getTeacherTwoLayout(HuaboThinkTankActivity.this).setVisibility(View.GONE);
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.huabo_think_tank_activity;
+    }
+
+    @Override
+    public void initView() {
+        teacherThreeLayout = (LinearLayoutCompat) findViewById(R.id.ll_js);
+        teacherTwoLayout = (LinearLayoutCompat) findViewById(R.id.ll_gw);
+        teacherOneLayout = (LinearLayoutCompat) findViewById(R.id.ll_ds);
+
+        n(teacherThreeLayout, teacherTwoLayout, teacherOneLayout);
+    }
+
+    @Override
+    public void initData() {
+        loadTeacherVisibility();
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The type extra is always "1". teacherType "1", "2" and "3" map to 导师, 专家 and 讲师.
+        if (v == teacherOneLayout){ // 导师
+            Intent intent = new Intent(this, TutorApplicationActivity.class);
+            intent.putExtra("type","1");
+            intent.putExtra("teacherType","1");
+            startActivity(intent);
+        }
+
+        if (v == teacherTwoLayout) { // 专家
+            Intent intent = new Intent(this, TutorApplicationActivity.class);
+            intent.putExtra("type","1");
+            intent.putExtra("teacherType","2");
+            startActivity(intent);
+        }
+
+        if (v == teacherThreeLayout) { // 讲师
+            Intent intent = new Intent(this, TutorApplicationActivity.class);
+            intent.putExtra("type","1");
+            intent.putExtra("teacherType","3");
+            startActivity(intent);
+        }
+    }
+
+    public static LinearLayoutCompat getTeacherOneLayout(HuaboThinkTankActivity activity) {
+        return activity.teacherOneLayout;
+    }
+    public static LinearLayoutCompat getTeacherThreeLayout(HuaboThinkTankActivity activity) {
+        return activity.teacherThreeLayout;
+    }
+    public static LinearLayoutCompat getTeacherTwoLayout(HuaboThinkTankActivity activity) {
+        return activity.teacherTwoLayout;
+    }
+}

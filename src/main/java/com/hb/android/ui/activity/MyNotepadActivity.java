@@ -1,0 +1,337 @@
+package com.hb.android.ui.activity;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import com.hb.android.R;
+import com.hb.widget.view.ClearEditText;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import e.i.c.o;
+import app.module.main.common.BaseActivity;
+import app.module.main.http.model.ApiResponse;
+import app.module.main.http.model.CommonResponse;
+import app.api.request.AddUseNumRequest;
+import app.api.request.IsUseByTypeRequest;
+import app.api.request.NotesDeleteRequest;
+import app.api.request.NotesListRequest;
+import app.model.EmptyPlaceholder;
+import app.model.NotepadBean;
+import app.ui.adapter.NotepadAdapter;
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.m.c.n.g_2;
+import e.m.c.n.k_2;
+import e.u.a.a.b.a.f_2;
+import e.u.a.a.b.d.h_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 我的记事本
+ */
+public final class MyNotepadActivity extends BaseActivity
+        implements h_2, View.OnClickListener {
+
+    private ImageView searchIcon;
+    private TextView editButton;
+    private RecyclerView recyclerView;
+    private ClearEditText searchEdit;
+    private TextView addButton;
+    private SmartRefreshLayout refreshLayout;
+    private static final int MODE_NORMAL = 0;
+    private static final int MODE_EDIT = 1;
+    private int editMode;
+    private NotepadAdapter adapter;
+    /**
+     * selectMode is true while checkboxes are active. It follows editMode, and deleteSelected also
+     * resets it.
+     */
+    private boolean selectMode = false;
+    /**
+     * Number of items currently marked. It drives the "删除(n)" label.
+     */
+    private int selectedCount = 0;
+
+    private List<NotepadBean> noteList = new ArrayList<>();
+    private int pageNum = 1;
+    /**
+     * Comma-joined ids for the delete request, e.g. "12,15,". It is rebuilt from all of
+     * selectedIds each time an item is taken.
+     */
+    private StringBuffer idsBuffer;
+    private List<String> selectedIds = new ArrayList<>();
+
+    {
+        // Starts in normal (non-edit) mode.
+        editMode = MODE_NORMAL;
+    }
+
+    public static int getSelectedCount(MyNotepadActivity activity) {
+        return activity.selectedCount;
+    }
+
+    public static NotepadAdapter getAdapter(MyNotepadActivity activity) {
+        return activity.adapter;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(MyNotepadActivity activity) {
+        return activity.refreshLayout;
+    }
+
+    public static List getNoteList(MyNotepadActivity activity) {
+        return activity.noteList;
+    }
+
+    public static List setNoteList(MyNotepadActivity activity, List list) {
+        activity.noteList = list;
+        return list;
+    }
+
+    /**
+     * Reached only when the edit button reads "删除", which needs at least one selection.
+     */
+    private void deleteSelected() {
+        if (adapter == null) {
+            return;
+        }
+        // Walks backwards, so removeItem(i) never shifts an index not yet visited.
+        for (int i = adapter.getData().size() - 1; i >= 0; i--) {
+            if (adapter.getItem(i).isSelect()) {
+                idsBuffer = new StringBuffer();
+                selectedIds.add(adapter.getItem(i).getId());
+                for (String str : selectedIds) {
+                    idsBuffer.append(str).append(",");
+                }
+                adapter.removeItem(i);
+            }
+        }
+        deleteNotes(String.valueOf(idsBuffer));
+        // If items remain, selection mode stays on with the count reset. If the list is now empty,
+        // the edit button returns to "编辑" and is hidden (8 = GONE).
+        if (adapter.getData().size() != 0) {
+            selectedCount = 0;
+            editButton.setText("取消");
+        } else {
+            editButton.setText("编辑");
+            selectMode = false;
+            editButton.setVisibility(8);
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    private void deleteNotes(String ids) {
+        ((k_2) b_2.j(this).a(new NotesDeleteRequest()
+                .setIds(ids))).s(new a_2<CommonResponse<Void>>(this) {
+            @Override
+            public void M(CommonResponse<Void> data) {
+                MyNotepadActivity.this.toast(data.getMessage());
+            }
+        });
+    }
+
+    /**
+     * Fetches page pageNum with 10 rows. searchText is sent as strparam, and "" means no filter.
+     */
+    private void loadNotes(String searchText) {
+        noteList.clear();
+        ((g_2) b_2.f(this).a(new NotesListRequest()
+                .setPageNo(pageNum)
+                .setPageSize(10)
+                .setStrparam(searchText))).s(new a_2<CommonResponse<NotepadBean>>(this) {
+            @Override
+            public void M(CommonResponse<NotepadBean> result) {
+                if (MyNotepadActivity.getSelectedCount(MyNotepadActivity.this) <= result.getData().getPage().getTotal()) {
+                    // The fetched page replaces noteList and the adapter data. It is not added to
+                    // them.
+                    MyNotepadActivity.setNoteList(MyNotepadActivity.this, result.getData().getPage().getList());
+                    MyNotepadActivity.getAdapter(MyNotepadActivity.this).setData(MyNotepadActivity.getNoteList(MyNotepadActivity.this));
+                } else {
+                    MyNotepadActivity.getAdapter(MyNotepadActivity.this).setLastPage(true);
+                    MyNotepadActivity.getRefreshLayout(MyNotepadActivity.this).c(true);
+                }
+            }
+        });
+    }
+
+    private void initRecycler() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        (adapter = new NotepadAdapter(this)).setOnItemClickListener((recyclerView, childView, position) ->
+                MyNotepadActivity.this.onItemClick(recyclerView, childView, position));
+        recyclerView.setAdapter(adapter);
+        loadNotes("");
+    }
+
+    /**
+     * Usage check for type "3". "1" opens the editor directly. "2" first records a use and opens
+     * it only after that call succeeds. Any other value goes to the pay screen with id "3".
+     */
+    private void checkAndAddNote() {
+        ((g_2) b_2.f(this).a(new IsUseByTypeRequest().setType("3"))).s(new a_2<ApiResponse<o>>(this) {
+            private void goToAddNotepad() {
+                ((k_2) b_2.j(MyNotepadActivity.this).a(new AddUseNumRequest().setType("3")))
+                        .s(new a_2<ApiResponse<EmptyPlaceholder>>(this) {
+                            @Override
+                            public void M(ApiResponse<EmptyPlaceholder> result) {
+                                MyNotepadActivity.this.openActivity(AddNotepadActivity.class);
+                            }
+                        });
+            }
+
+            @Override
+            public void M(ApiResponse<o> result) {
+                String isUse = result.getData().B("isUse").q();
+                if ("1".equals(isUse)) {
+                    MyNotepadActivity.this.openActivity(AddNotepadActivity.class);
+                } else if ("2".equals(isUse)) {
+                    goToAddNotepad();
+                } else {
+                    Intent intent = new Intent(MyNotepadActivity.this.getContext(), NewToolPackagePayActivity.class);
+                    intent.putExtra("id", "3");
+                    MyNotepadActivity.this.startActivity(intent);
+                }
+            }
+        });
+    }
+
+    /**
+     * In select mode a tap flips the item's mark and adjusts the count. The label shows "删除(n)",
+     * or "取消" at zero.
+     */
+    private void onItemClick(RecyclerView recyclerView, View childView, int position) {
+        if (selectMode) {
+            NotepadBean item = adapter.getItem(position);
+            if (!item.isSelect()) {
+                selectedCount++;
+                item.setSelect(true);
+            } else {
+                item.setSelect(false);
+                selectedCount--;
+            }
+            if (selectedCount == 0) {
+                editButton.setText("取消");
+                selectMode = true;
+            } else {
+                editButton.setText("删除(" + selectedCount + ")");
+            }
+            adapter.notifyDataSetChanged();
+        } else {
+            Intent intent = new Intent(this, AddNotepadActivity.class);
+            // Passes the whole list plus the tapped index. The cast needs the list held at that
+            // moment to be Serializable.
+            intent.putExtra("list", (Serializable) noteList);
+            intent.putExtra("position", position);
+            startActivity(intent);
+        }
+    }
+
+    /**
+     * Flips between MODE_NORMAL and MODE_EDIT. The add button is hidden (8 = GONE) while editing
+     * and shown (0 = VISIBLE) otherwise.
+     */
+    private void toggleEditMode() {
+        int newMode;
+        if (editMode == MODE_NORMAL) {
+            newMode = MODE_EDIT;
+        } else {
+            newMode = MODE_NORMAL;
+        }
+        editMode = newMode;
+        if (newMode == MODE_EDIT) {
+            editButton.setText("取消");
+            selectMode = true;
+            addButton.setVisibility(8);
+            refreshLayout.H(false);
+        } else {
+            editButton.setText("编辑");
+            selectMode = false;
+            addButton.setVisibility(0);
+            refreshLayout.H(true);
+        }
+        // The adapter is told the mode so it can redraw rows accordingly.
+        adapter.setEditMode(editMode);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void J(@k0 f_2 refreshLayout) {
+        // Back to page 1. The adapter is cleared before the reload.
+        pageNum = 1;
+        adapter.clearData();
+        loadNotes("");
+        this.refreshLayout.S();
+    }
+
+    @Override
+    public void initData() {
+        initRecycler();
+    }
+
+    @Override
+    public void initView() {
+        searchIcon = (ImageView) findViewById(R.id.iv_search);
+        editButton = (TextView) findViewById(R.id.tv_edit);
+        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        addButton = (TextView) findViewById(R.id.tv_add);
+        searchEdit = (ClearEditText) findViewById(R.id.et_search);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
+        setOnClickListener(searchIcon, editButton, addButton);
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+    }
+
+    @Override
+    public void k0(@k0 f_2 refreshLayout) {
+        // Moves to the next page before loading it.
+        pageNum++;
+        loadNotes("");
+        this.refreshLayout.i();
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view == searchIcon) {
+            searchEdit.setVisibility(0);
+            Editable editable = searchEdit.getText();
+            // Throws if the field has no Editable instead of searching with null.
+            Objects.requireNonNull(editable);
+            loadNotes(((Editable) editable).toString());
+        }
+        if (view == editButton) {
+            // The button's label decides the action. A label containing "删除" means a delete is
+            // pending; anything else toggles edit mode.
+            if (editButton.getText().toString().contains("删除")) {
+                deleteSelected();
+            } else {
+                toggleEditMode();
+            }
+        }
+        if (view == addButton) {
+            checkAndAddNote();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on every return, e.g. after adding a note. pageNum is not reset here.
+        noteList.clear();
+        loadNotes("");
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.notepad_activity;
+    }
+}

@@ -1,0 +1,228 @@
+package com.hb.android.ui.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.hb.android.R;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.image.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import app.api.request.CurriculumDetailRequest;
+import app.model.BookDetailResult;
+import app.ui.dialog.LoadingDialogBuilder;
+import com.hb.android.util.HtmlUtils;
+import com.hb.base.BaseDialog;
+import com.hb.widget.view.ClearEditText;
+
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import e.m.c.l.c_2;
+import e.m.c.m.h_2;
+import e.m.c.n.g_2;
+import e.m.e.e_2;
+import e.m.e.l_2;
+import e.m.f.k_2;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * @desc :   已购教材下载页面
+ */
+
+public final class PurchasedTextbooksDownloadActivity extends BaseActivity implements View.OnClickListener {
+
+    private ImageView coverImage;
+    private TextView nameText;
+    private LinearLayoutCompat infoLayout;
+    private ClearEditText nameInput;
+    private AppCompatTextView areaCodeView;
+    private ClearEditText phoneInput;
+    private ClearEditText emailInput;
+    private TextView addressLabel;
+    private ClearEditText addressInput;
+    private WebView webView;
+    private TextView downloadButton;
+    private LinearLayoutCompat downloadLayout;
+
+    /**
+     * pdfUrl and fileName stay null until the detail request succeeds. Because of that, a download
+     * tap before then does nothing.
+     */
+    private String pdfUrl;      // pdf下载地址
+    private String fileName;
+
+    private BaseDialog progressDialog;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.purchased_textbooks_download_activity;
+    }
+
+    @Override
+    public void initData() {
+        // The detail is requested with the "id" extra passed to this activity.
+        loadDetail();
+    }
+
+    @Override
+    public void initView() {
+        coverImage = (ImageView) findViewById(R.id.iv_img);
+        nameText = (TextView) findViewById(R.id.tv_name);
+        infoLayout = (LinearLayoutCompat) findViewById(R.id.ll_info);
+        nameInput = (ClearEditText) findViewById(R.id.et_name);
+        areaCodeView = (AppCompatTextView) findViewById(R.id.tv_area_code);
+        phoneInput = (ClearEditText) findViewById(R.id.et_phone);
+        emailInput = (ClearEditText) findViewById(R.id.et_email);
+        addressLabel = (TextView) findViewById(R.id.tv_address);
+        addressInput = (ClearEditText) findViewById(R.id.et_address);
+        webView = (WebView) findViewById(R.id.webView);
+        downloadButton = (TextView) findViewById(R.id.tv_download);
+        downloadLayout = (LinearLayoutCompat) findViewById(R.id.ll_download);
+        setOnClickListener(downloadButton);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_download) {
+            // Taps are ignored while pdfUrl is null or empty. This covers taps before the detail
+            // arrives and a detail without a PDF address.
+            if (!TextUtils.isEmpty(pdfUrl)) {
+                requestStoragePermission();
+            }
+        }
+    }
+
+    private void loadDetail() {
+        ((g_2) b_2.f(PurchasedTextbooksDownloadActivity.this).a(new CurriculumDetailRequest()
+                .setId(getString("id")))).s(new a_2<ApiResponse<BookDetailResult>>(this) {
+
+            @Override
+            public void M(ApiResponse<BookDetailResult> result) {
+                // The download area is shown only when status is exactly the string "1". Any other
+                // value, including null, hides it.
+                if ("1".equals(result.getData().getDetail().getStatus())) {
+                    downloadLayout.setVisibility(View.VISIBLE);
+                } else {
+                    downloadLayout.setVisibility(View.GONE);
+                }
+                pdfUrl = result.getData().getDetail().getPdfUrl();
+                // The detail name is reused as the base name of the saved file.
+                fileName = result.getData().getDetail().getName();
+                ImageLoader.with(getContext())
+                        .s(result.getData().getDetail().getImage())
+                        .k1(coverImage);
+                nameText.setText(result.getData().getDetail().getName());
+                // 设置 HTML 字符串
+                webView.loadDataWithBaseURL(null, HtmlUtils.formatHtml(result.getData().getDetail().getContent()),
+                        "text/html", "utf-8", null);
+            }
+        });
+    }
+
+
+    private void requestStoragePermission() {
+        // Only MANAGE_EXTERNAL_STORAGE is requested. The download starts from the grant callback,
+        // not from here.
+        l_2.P(PurchasedTextbooksDownloadActivity.this)
+                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .r(new e_2() {
+                    @Override
+                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                        if (doNotAskAgain) {
+                            toast("被永久拒绝授权，请手动授予存储权限");
+                            // 如果是被永久拒绝就跳转到应用权限系统设置页面
+                            l_2.w(PurchasedTextbooksDownloadActivity.this, permissions);
+                        } else {
+                            toast("获取存储权限失败");
+                        }
+
+                    }
+
+                    @Override
+                    public void b(List<String> permissions, boolean isAll) {
+                        // The download runs only when isAll is true. A partial grant ends
+                        // silently.
+                        if (isAll) {
+                            downloadPdf();
+                        }
+                    }
+                });
+    }
+
+    private void downloadPdf() {
+        // 下载 PDF 文件
+        File targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName + ".pdf");
+        // The file goes into the public Downloads folder as the name plus ".pdf". For example, the
+        // name "Algebra" becomes Download/Algebra.pdf.
+        b_2.e(PurchasedTextbooksDownloadActivity.this)
+                .B(targetFile)
+                .H(h_2.GET)
+                .K(pdfUrl)
+                .F(new c_2() {
+                    @Override
+                    public void e(File file) {
+
+                    }
+
+                    @Override
+                    public void c(File file, long currentSize, long totalSize) {
+                        e.m.c.l.b_2.a(this, file, currentSize, totalSize);
+                    }
+
+                    @Override
+                    public void b(File file, int progress) {
+                        // The dialog is built on the first progress callback and reused after
+                        // that. The isShowing check keeps repeated progress updates from showing
+                        // it again.
+                        if (progressDialog == null) {
+                            progressDialog = new LoadingDialogBuilder.Builder(PurchasedTextbooksDownloadActivity.this).setMessage("努力下载中,请稍后").create();
+                        }
+
+                        if (!progressDialog.isShowing()) {
+                            progressDialog.show();
+                        }
+                    }
+
+                    @Override
+                    public void a(File file) {
+                        // The media scan broadcast lets file apps list the new PDF. The toast
+                        // gives its full path so the user can find it.
+                        progressDialog.dismiss();
+                        try {
+                            // 通知媒体扫描器扫描新文件
+                            Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                            Uri fileUri = Uri.fromFile(file);
+                            mediaScanIntent.setData(fileUri);
+                            sendBroadcast(mediaScanIntent);
+
+                            toast("下载完成，请在文件管理Download文件夹打开：" + file.getPath());
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(PurchasedTextbooksDownloadActivity.this, "No Application Available to View PDF", Toast.LENGTH_SHORT).show();
+                        }
+                    }
+
+                    @Override
+                    public void f(File file) {
+
+                    }
+
+                    @Override
+                    public void d(File file, Exception e) {
+                        k_2.o("下载出错：" + e.getMessage());
+                    }
+                })
+                .I();
+    }
+}

@@ -1,0 +1,195 @@
+package com.hb.android.ui.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.k0;
+
+import com.hb.android.R;
+import com.hb.android.widget.StatusLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.mmkv.MMKV;
+
+import app.action.PageStateView;
+import app.action.StateViews;
+import app.api.request.OfflineStudentRequest;
+import app.api.response.ApiResult;
+import app.base.BaseActivity;
+import app.config.ApiConfig;
+import app.model.ActivityItem;
+import app.ui.adapter.RegisteredAdapter;
+import core.BaseRecyclerAdapter;
+import e.m.c.b_2;
+import e.u.a.a.b.d.h_2;
+
+/**
+ * Paged list of items. Each item opens a page in the browser.
+ */
+public final class RegisteredActivity
+        extends BaseActivity
+        implements h_2, PageStateView {
+
+    private RecyclerView recyclerView;
+    private RegisteredAdapter adapter;
+    private SmartRefreshLayout refreshLayout;
+    private String query;
+
+    /**
+     * Returned to PageStateView; all the show* methods below hand off to StateViews with this
+     * activity.
+     */
+    private StatusLayout statusLayout;
+    @Override
+    public StatusLayout getStatusLayout() {
+        return statusLayout;
+    }
+
+    @Override
+    public void showLayout(Drawable icon, CharSequence hint, View.OnClickListener listener) {
+        StateViews.showLayout(RegisteredActivity.this, icon, hint, listener);
+    }
+
+    @Override
+    public void showLoading() {
+        StateViews.showLoading(RegisteredActivity.this);
+    }
+
+    @Override
+    public void showError(View.OnClickListener onClickListener) {
+        StateViews.showError(RegisteredActivity.this, onClickListener);
+    }
+
+    @Override
+    public void showLayout(int i, int i1, View.OnClickListener listener) {
+        StateViews.showLayout(RegisteredActivity.this, i, i1, listener);
+    }
+
+    @Override
+    public void showLoading(int i) {
+        StateViews.showLoading(RegisteredActivity.this, i);
+    }
+
+    @Override
+    public void showEmpty() {
+        StateViews.showEmpty(RegisteredActivity.this);
+    }
+
+    @Override
+    public void showComplete() {
+        StateViews.showComplete(RegisteredActivity.this);
+    }
+
+    /**
+     * Pages are numbered from 1. This is the number of the page most recently requested.
+     */
+    private int pageIndex = 1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.registered_activity;
+    }
+
+    @Override
+    public void initData() {
+        MMKV mmkv = MMKV.defaultMMKV();
+        // Built once, so the timestamp is the time the screen opened; every item link reuses it.
+        // The language falls back to "1" when none is stored.
+        query = "?version=1&language=" + mmkv.decodeString("language", "1") + "&key=" + mmkv.decodeString("key") + "&time=" + mmkv.decodeString("time") + "&uid=" + mmkv.decodeString("uid") + "&timeStamp=" + System.currentTimeMillis();
+        initList();
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
+        statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
+        refreshLayout.t0(this);
+        refreshLayout.q0(false);
+    }
+
+    private void loadList(){
+        b_2.f(this).a(new OfflineStudentRequest()
+                .setPageNo(pageIndex)
+                .setPageSize(10))
+                .s(new e.m.c.l.a_2<ApiResult<ActivityItem>>(this){
+
+                    @Override
+                    public void M(ApiResult<ActivityItem> result) {
+                        // The empty or complete state is chosen from this page's list alone.
+                        if(result.getData().getPage().getList().isEmpty()) {
+                            showEmpty();
+                        } else {
+                            showComplete();
+                        }
+
+                        // The index is read when the response arrives. For example, with a
+                        // totalPage of 3, a request for page 4 marks the last page and adds
+                        // nothing.
+                        if(getPageIndex(RegisteredActivity.this) > result.getData().getPage().getTotalPage()) {
+                            // 已经没有数据啦
+                            getAdapter(RegisteredActivity.this).setLastPage(true);
+                            getRefreshLayout(RegisteredActivity.this).c(true);
+                        } else {
+                            getAdapter(RegisteredActivity.this).addData(result.getData().getPage().getList());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The adapter must exist before loadList, because the response callback adds to it.
+     */
+    private void initList(){
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RegisteredAdapter(this);
+        adapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener() {
+            @Override
+            public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+                // query already starts with "?", so the extra parameters are joined with "&". This
+                // gives, for example, "...offlineChat.html?version=1&...&isShare=no&id=42".
+                BrowserActivity.start(getContext(), ApiConfig.getHostUrl() + "/appother/offlineCommunication/offlineChat.html" + getQuery(RegisteredActivity.this) + "&isShare=no&id=" + getAdapter(RegisteredActivity.this).getItem(position).getId());
+            }
+        });
+        recyclerView.setAdapter(adapter);
+
+        loadList();
+    }
+
+    @Override
+    public void J(@k0 e.u.a.a.b.a.f_2 refreshLayout) {
+        // Starts over at page 1 and clears the old rows first, so the reload does not append to
+        // them.
+        pageIndex = 1;
+        adapter.clearData();
+        loadList();
+        this.refreshLayout.S();
+    }
+
+    @Override
+    public void k0(@k0 e.u.a.a.b.a.f_2 refreshLayout) {
+        // The index moves on before the request, so the callback compares the new page number with
+        // totalPage.
+        pageIndex++;
+        loadList();
+        this.refreshLayout.i();
+    }
+
+    public static RegisteredAdapter getAdapter(RegisteredActivity activity){
+        return activity.adapter;
+    }
+
+    public static String getQuery(RegisteredActivity activity) {
+        return activity.query;
+    }
+
+    public static int getPageIndex(RegisteredActivity activity) {
+        return activity.pageIndex;
+    }
+
+    public static SmartRefreshLayout getRefreshLayout(RegisteredActivity activity){
+        return activity.refreshLayout;
+    }
+}

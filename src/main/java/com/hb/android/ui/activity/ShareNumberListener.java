@@ -1,0 +1,32 @@
+package com.hb.android.ui.activity;
+
+import app.util.HttpStatisticsRequestUtils;
+
+import share.ShareContent;
+import share.SharePlatform;
+
+public class ShareNumberListener implements ShareContent.ShareListener {
+    private final String numberNo;
+    private final NewBrowserActivity activity;
+
+    public ShareNumberListener(NewBrowserActivity activity, String numberNo) {
+        this.activity=activity;
+        this.numberNo = numberNo;
+    }
+
+    @Override
+    public void onSucceed(SharePlatform shareMedia) {
+        HttpStatisticsRequestUtils.start(activity, numberNo,"");
+        activity.toast("分享成功");
+    }
+
+    @Override
+    public void onCancel(SharePlatform shareMedia) {
+        activity.toast("分享取消");
+    }
+
+    @Override
+    public void onError(SharePlatform shareMedia, Throwable Throwable) {
+        activity.toast(Throwable.getMessage());
+    }
+}

@@ -1,0 +1,35 @@
+package com.hb.android.ui.activity;
+
+import app.util.HttpStatisticsRequestUtils;
+
+import share.ShareContent;
+import share.SharePlatform;
+
+public class ShareRecordListener implements ShareContent.ShareListener {
+
+    private final NewBrowserActivity activity;
+    private final String numberNo;
+    private final String objectId;
+
+    public ShareRecordListener(NewBrowserActivity activity, String numberNo, String objectId) {
+        this.activity=activity;
+        this.numberNo = numberNo;
+        this.objectId = objectId;
+    }
+
+    @Override
+    public void onSucceed(SharePlatform shareMedia) {
+        HttpStatisticsRequestUtils.start(activity, numberNo, objectId);
+        activity.toast("分享成功");
+    }
+
+    @Override
+    public void onCancel(SharePlatform shareMedia) {
+        activity.toast("分享取消");
+    }
+
+    @Override
+    public void onError(SharePlatform shareMedia, Throwable Throwable) {
+        activity.toast(Throwable.getMessage());
+    }
+}

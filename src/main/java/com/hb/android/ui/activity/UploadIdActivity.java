@@ -1,0 +1,224 @@
+package com.hb.android.ui.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.R;
+import com.hb.android.ui.activity.demo.ImageSelectActivity;
+import com.hb.widget.layout.WrapRecyclerView;
+
+import com.app.base.BaseRecyclerAdapter;
+import com.app.main.base.BaseActivity;
+import com.app.main.http.model.ApiResponse;
+import app.api.request.ClassifyApplySimple;
+import app.api.request.UploadImageRequest;
+import app.model.LinkUrl;
+import app.ui.adapter.SelectImageAdapter;
+import e.i.c.o;
+import e.m.c.b_2;
+import e.m.c.l.a_2;
+import m.a.a.c_2;
+import m.a.a.f_2;
+import m.a.a.g_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Picks up to 9 identity images and uploads each one as soon as it is processed. Then it submits
+ * the returned URLs, comma-joined, with "typeId".
+ */
+public final class UploadIdActivity extends BaseActivity implements BaseRecyclerAdapter.ItemChildClickListener {
+    private WrapRecyclerView recyclerView;
+    private SelectImageAdapter adapter;
+    private final ArrayList<String> imagePaths = new ArrayList<>();
+    private LinearLayoutCompat addLayout;
+    private TextView submitView;
+
+    /**
+     * 上传的图片地址
+     */
+    private StringBuffer idBuffer;
+    /**
+     * URLs are held in upload completion order, which may differ from selection order.
+     */
+    private List<String> uploadedIds = new ArrayList<>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.up_activity;
+    }
+
+    /**
+     * 提交表单
+     */
+    private void submitForm() {
+        // If no upload has finished yet, idBuffer is still null and String.valueOf sends the text
+        // "null".
+        b_2.j(this)
+                .a(new ClassifyApplySimple()
+                .setImg(String.valueOf(idBuffer))
+                .setTypeId(getString("typeId")))
+                .s(new a_2<ApiResponse<o>>(this) {
+                    @Override
+                    public void M(ApiResponse<o> data) {
+                        toast(data.getMessage());
+                        finish();
+                    }
+                });
+    }
+
+    /**
+     * 选择图像
+     */
+    private void pickImages() {
+
+        // The limit of 9 applies to each selection, not to the images already chosen.
+        ImageSelectActivity.start(this, 9, new ImageSelectActivity.OnPhotoSelectListener() {
+
+            @Override
+            public void onSelected(List<String> data) {
+                f_2.n(UploadIdActivity.this)
+                        .q(data)
+                        .l(100)
+                        .i(new c_2() {
+                            @Override
+                            public boolean a(String s) {
+                                // Lowercasing first makes ".GIF" match as well.
+                                return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
+                            }
+                        })
+                        .t(new g_2() {
+                            @Override
+                            public void b(File file) {
+                                // This runs once per processed file. Each image is listed, shown
+                                // and uploaded on its own.
+                                UploadIdActivity.this.imagePaths.add(file.getPath());
+                                UploadIdActivity.this.adapter.setData(UploadIdActivity.this.imagePaths);
+                                uploadImage(file.getPath());
+                                // The add tile hides once 9 images are listed.
+                                if(imagePaths.size() >= 9){
+                                    addLayout.setVisibility(View.GONE);
+                                }else{
+                                    addLayout.setVisibility(View.VISIBLE);
+                                }
+                            }
+
+                            @Override
+                            public void onError(Throwable throwable) {
+                                toast("上传图片出错");
+                            }
+
+                            @Override
+                            public void a() {
+                            }
+                        })
+                        .m();
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * 初始化
+     */
+    private void initRecycler() {
+        // 设置布局管理器
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        // The adapter is given the same list that imagePaths refers to.
+        adapter = new SelectImageAdapter(this, imagePaths);
+        recyclerView.setNestedScrollingEnabled(false);
+        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> {
+
+        });
+        // The footer is the add tile; its visibility follows the image count.
+        addLayout = (LinearLayoutCompat) recyclerView.addFooterView(R.layout.up_image_item);
+        addLayout.setOnClickListener(v -> onAddClick(v));
+        // 设置条目的子View点击事件
+        adapter.setOnChildClickListener(R.id.iv_del, this);
+        // 设置适配器
+        recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * 上传图片
+     */
+    private void uploadImage(String path) {
+        b_2.j(this)
+                .a(new UploadImageRequest()
+                .setFile(new File(path)))
+                .s(new a_2<ApiResponse<LinkUrl>>(this) {
+                    @Override
+                    public void K0(Exception e) {
+                        super.K0(e);
+                    }
+
+                    @Override
+                    public void M(ApiResponse<LinkUrl> data) {
+                        // Only successful uploads add a URL.
+                        uploadedIds.add(data.getData().getUrl());
+
+                        // The buffer is rebuilt from all URLs each time and ends with a comma; for
+                        // example, two uploads give "a,b,".
+                        idBuffer = new StringBuffer();
+                        for (String id: uploadedIds) {
+                            idBuffer.append(id).append(",");
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 添加图片
+     */
+    private void onAddClick(View v) {
+        pickImages();
+    }
+
+    @Override
+    public void initView() {
+        recyclerView = findViewById(R.id.mRecyclerView);
+        submitView = findViewById(R.id.tv_submit);
+
+        submitView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // This checks selected images rather than finished uploads, so submitting can
+                // start while uploads are still running.
+                if(imagePaths.size()>0){
+                    submitForm();
+                }else{
+                    toast("身份证明图片不能为空");
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        initRecycler();
+    }
+
+    /**
+     * This is the child click for the delete icon registered in initRecycler. It removes the image
+     * and re-shows the add tile below 9.
+     */
+    @Override
+    public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        adapter.removeItem(position);
+        if(imagePaths.size()>=9){
+            addLayout.setVisibility(View.GONE);
+        }else{
+            addLayout.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.hb.android.ui.activity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.hb.android.R;
+import com.hb.widget.layout.NestedViewPager;
+
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.home.fragment.WelfareFragment;
+import e.k.b.k_2;
+
+/**
+ * Two-tab screen. Each tab holds a WelfareFragment created with a different argument.
+ */
+public final class WelfareActivity extends BaseActivity {
+
+    private TabLayout tabLayout;
+    private NestedViewPager viewPager;
+
+    private k_2<BaseFragment<?>> pagerAdapter;
+
+    @Override
+    public int S1() {
+        return R.layout.welfare_activity;
+    }
+
+    @Override
+    public void X1() {
+        tabLayout=findViewById(R.id.tl_tab);
+        viewPager=findViewById(R.id.vp_pager);
+
+        pagerAdapter=new k_2<>(this);
+        // Tab order is fixed: the fragment built with "2" comes first, then the one built with
+        // "1".
+        pagerAdapter.e(WelfareFragment.newInstance("2"),getString(R.string.wsy));
+        pagerAdapter.e(WelfareFragment.newInstance("1"),getString(R.string.ysy));
+        viewPager.d0(pagerAdapter);
+        tabLayout.A0(viewPager);
+    }
+
+    @Override
+    public void U1() {
+
+    }
+}

@@ -1,0 +1,326 @@
+package com.hb.android.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ui.dialog.ConfirmDialog;
+
+import com.hb.android.R;
+import com.hb.android.ui.activity.SettingActivity;
+import com.tencent.mmkv.MMKV;
+
+import d.a.y;
+
+import e.k.b.f_2;
+
+public class JzvdStdSpeed extends y {
+    /**
+     * Index into speedFromIndex, from 0 to 6. Index 2 is 1.0x and is the default.
+     */
+    public int speedIndex = 2;
+    public TextView speedView;
+    public ImageView fastForwardView;
+    public ImageView quickRetreatView;
+
+    public MMKV mmkv;
+
+
+    public JzvdStdSpeed(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public JzvdStdSpeed(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void x(Context context) {
+        super.x(context);
+        speedView = findViewById(R.id.tv_speed);
+        quickRetreatView = findViewById(R.id.quick_retreat);
+        fastForwardView = findViewById(R.id.fast_forward);
+
+        speedView.setOnClickListener(this);
+        quickRetreatView.setOnClickListener(this);
+        fastForwardView.setOnClickListener(this);
+
+    }
+
+    @Override
+    public int r() {
+        return R.layout.layout_std_speed;//功能：修改J_player默认UI样式
+    }
+
+    @Override
+    public void J() {
+        super.J();
+        // The speed control is only made visible on API level 23 and above.
+        if(Build.VERSION.SDK_INT>=23){
+            speedView.setVisibility(VISIBLE);
+        }
+        // The index is kept in I.g[0] so later J() and W() calls restore it. When nothing is
+        // stored, 1.0x is seeded.
+        if(I.g==null){
+            Object[] speed = {2};
+            I.g = speed;
+            speedIndex=2;
+        }else {
+            speedIndex = (int) I.g[0];
+        }
+        // Index 2 (normal speed) shows the label 倍速 instead of "1.0X". Index 4, for example, shows
+        // "1.5X".
+        if (speedIndex == 2) {
+            speedView.setText("倍速");
+        } else {
+            speedView.setText(speedFromIndex(speedIndex) + "X");
+        }
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        if(Build.VERSION.SDK_INT>=23){
+            speedView.setVisibility(VISIBLE);
+            fastForwardView.setVisibility(VISIBLE);
+            quickRetreatView.setVisibility(VISIBLE);
+        }
+        if(I.g==null){
+            Object[] speed = {2};
+            I.g = speed;
+            speedIndex=2;
+        }else {
+            speedIndex = (int) I.g[0];
+        }
+        if (speedIndex == 2) {
+            speedView.setText("倍速");
+        } else {
+            speedView.setText(speedFromIndex(speedIndex) + "X");
+        }
+    }
+
+    @Override
+    public void X() {
+        super.X();
+        speedView.setVisibility(GONE);
+    }
+
+    /**
+     * 设置各控件的显示状态
+     */
+    @Override
+    public void a1(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro,
+            int retryLayout) {
+        X0.setVisibility(topCon);
+        Y0.setVisibility(bottomCon);
+        R0.setVisibility(startBtn);
+        F1.setVisibility(thumbImg);
+        C1.setVisibility(bottomPro);
+        O1.setVisibility(retryLayout);
+        // The seek buttons follow the start button's visibility.
+        fastForwardView.setVisibility(startBtn);
+        quickRetreatView.setVisibility(startBtn);
+    }
+
+    /**
+     * 点击播放/停止按钮逻辑
+     */
+    @Override
+    public void f1() {
+        if (G == 5) {
+            R0.setVisibility(VISIBLE);
+            R0.setImageResource(R.mipmap.ag_btn_movie_suspend);
+            fastForwardView.setVisibility(VISIBLE);
+            quickRetreatView.setVisibility(VISIBLE);
+            K1.setVisibility(GONE);
+        } else if (G == 8) {
+            R0.setVisibility(INVISIBLE);
+            K1.setVisibility(GONE);
+            fastForwardView.setVisibility(GONE);
+            quickRetreatView.setVisibility(GONE);
+        } else if (G == 7) {
+            R0.setVisibility(GONE);
+            K1.setVisibility(VISIBLE);
+            fastForwardView.setVisibility(GONE);
+            quickRetreatView.setVisibility(GONE);
+        }else if(G==1){
+            B1.setVisibility(VISIBLE);
+        } else if (G == 3) {
+            fastForwardView.setVisibility(VISIBLE);
+            quickRetreatView.setVisibility(VISIBLE);
+        } else {
+            R0.setImageResource(R.mipmap.ag_btn_movie_play);
+            K1.setVisibility(GONE);
+            fastForwardView.setVisibility(GONE);
+            quickRetreatView.setVisibility(GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        if (v.getId() == R.id.tv_speed) {//修改速度
+            int speed;
+            // Tapping cycles the index from 0 to 6 and then wraps to 0, so 1.75x goes to 2x and
+            // then to 0.5x.
+            if (speedIndex == 6) {
+                speedIndex = 0;
+            } else {
+                speed = speedIndex;
+                speed++;
+                speedIndex = speed;
+            }
+            try {
+                M.setSpeed(speedFromIndex(speedIndex));
+                // After a tap the label always shows the number, including "1.0X" at index 2.
+                speedView.setText(speedFromIndex(speedIndex) + "X");
+                I.g[0] = speedIndex;
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
+        }
+        if (v.getId() == R.id.fast_forward) {//快进
+            // Jumps 15 000 ms past p(), clamped to q(). With p() = 50 000 and q() = 60 000 it
+            // seeks to 60 000.
+            long duration = q();
+            long tempTime = p() + 1000 * 15;
+            if (duration > tempTime) {
+                M.seekTo(tempTime);
+            } else {
+                M.seekTo(duration);
+            }
+        }
+        if (v.getId() == R.id.quick_retreat) {//快退
+            // Steps back 15 000 ms and never goes below 0. From 9 000 it seeks to 0.
+            long tempTime = p() - 1000 * 15;
+            if (tempTime > 0) {
+                M.seekTo(tempTime);
+            } else {
+                M.seekTo(0);
+            }
+        }
+    }
+
+    private ProgressListener progressListener;
+    public interface ProgressListener {
+        void onProgress(long second);
+    }
+
+    public void setProgressListener(ProgressListener progressListener) {
+        this.progressListener = progressListener;
+    }
+
+    @Override
+    public void D(int percent, long position, long duration) {
+        super.D(percent, position, duration);
+        // Integer division truncates to whole seconds, so 65 999 becomes 65.
+        long totalProgress = position / 1000;
+        if (progressListener != null) {
+            progressListener.onProgress(totalProgress);
+        }
+
+    }
+
+    /**
+     * 根据index获取播放速度
+     */
+    private float speedFromIndex(int speedIndex) {
+        // An index outside 0..6 falls through every branch and returns 0.
+        float speed = 0;
+        if (speedIndex == 0) {
+            speed = (float) 0.5;
+        } else if (speedIndex == 1) {
+            speed = (float) 0.75;
+        } else if (speedIndex == 2) {
+            speed = (float) 1;
+        } else if (speedIndex == 3) {
+            speed = (float) 1.25;
+        } else if (speedIndex == 4) {
+            speed = (float) 1.5;
+        } else if (speedIndex == 5) {
+            speed = (float) 1.75;
+        } else if (speedIndex == 6) {
+            speed = (float) 2;
+        }
+        return speed;
+
+    }
+
+
+    @Override
+    public void k0() {
+        // isWifi holds the user's choice: "" means never asked, "0" declined and "1" allowed. Any
+        // other value does nothing.
+        mmkv=MMKV.defaultMMKV();
+        String isWifi= mmkv.decodeString("isWifi","");
+        l.a.b_2.b("isWifi:%s",isWifi);
+        if ("".equals(isWifi)){
+            new ConfirmDialog.ConfirmDialogBuilder(s1)
+                    .setMessage("在流量下观看请点继续，系统同步开启“允许流量下播放视频”，您可在设置中关闭。")
+                    .setConfirm("继续观看")
+                    .setCancel("取消")
+                    .L(false)
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
+                        @Override
+                        public void onCancel(f_2 baseDialog) {
+                            // The refusal is stored, so later calls show the go-to-settings dialog
+                            // instead of asking again.
+                            mmkv.encode("isWifi","0");
+                            baseDialog.dismiss();
+                            d.a.x.O();
+                            g();
+                        }
+
+                        @Override
+                        public void onConfirm(f_2 baseDialog) {
+                            mmkv.encode("isWifi","1");
+                            baseDialog.dismiss();
+                            // The same flag and branch as the stored "1" case below. In state 6
+                            // playback resumes through R0's click, otherwise through p0().
+                            d.a.x.z = true;
+
+                            if (G == 6) {
+                                R0.performClick();
+                            } else {
+                                p0();
+                            }
+                        }
+                    })
+                    .g0();
+        }else if("0".equals(isWifi)){
+            new ConfirmDialog.ConfirmDialogBuilder(getContext())
+                    .setMessage("您已关闭“允许流量下播放视频”，请在设置中开启后观看。")
+                    .setConfirm("去设置")
+                    .setCancel("取消")
+                    .L(false)
+                    .setListener(new ConfirmDialog.ConfirmDialogListener() {
+                        @Override
+                        public void onCancel(f_2 baseDialog) {
+                            baseDialog.dismiss();
+                        }
+
+                        @Override
+                        public void onConfirm(f_2 baseDialog) {
+                            Intent intent1=new Intent(getContext(), SettingActivity.class);
+                            intent1.putExtra("flag","WIFI");
+                            getContext().startActivity(intent1);
+                            baseDialog.dismiss();
+                        }
+                    })
+                    .g0();
+        }else if("1".equals(isWifi)){
+            d.a.x.z = true;
+            if (G == 6) {
+                R0.performClick();
+            } else {
+                p0();
+            }
+        }
+    }
+
+
+}
