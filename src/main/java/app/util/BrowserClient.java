@@ -6,7 +6,7 @@ import com.hb.android.widget.BrowserView;
 
 import app.ui.dialog.ConfirmDialog;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * On confirm, hands the stored url and context, with the dialog, to

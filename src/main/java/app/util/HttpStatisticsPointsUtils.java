@@ -2,16 +2,16 @@ package app.util;
 
 import android.content.Context;
 
-import b.r.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.aop.CheckNet;
-import app.aop.DebugLog;
+import com.hb.android.aop.DebugLog;
 import app.api.request.FragmentStudyScoringRequest;
 import app.api.request.StudyScoringRequest;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import okhttp3.Call;
 
@@ -28,20 +28,20 @@ public class HttpStatisticsPointsUtils {
     }
 
     private static void postStart(Context context, String pointID, String pointName, String pointType, long pointValue){
-        // The context is cast to both l_2 and e_2, so callers must pass one that implements both
+        // The context is cast to both LifecycleOwner and OnHttpListener, so callers must pass one that implements both
         // types.
-        b_2.j((l_2) context)
-                .a(new FragmentStudyScoringRequest().setId(pointID).setType(pointType).setName(pointName))
+        EasyHttp.post((LifecycleOwner) context)
+                .api(new FragmentStudyScoringRequest().setId(pointID).setType(pointType).setName(pointName))
                 .g(pointValue)
-                .s(new a_2<Void>((e_2)context){
+                .request(new HttpCallback<Void>((OnHttpListener)context){
                     // Both callbacks are empty, so the request's outcome is not acted on.
                     @Override
-                    public void l0(Call call) {
+                    public void onStart(Call call) {
 
                     }
 
                     @Override
-                    public void Y0(Call call) {
+                    public void onEnd(Call call) {
 
                     }
                 });
@@ -57,16 +57,16 @@ public class HttpStatisticsPointsUtils {
      * Same path as postStart but with no type and no value.
      */
     private static void postStartSystem(Context context, String pointID, String pointName){
-        b_2.j((l_2) context)
-                .a(new StudyScoringRequest().setId(pointID).setName(pointName))
-                .s(new a_2<Void>((e_2)context){
+        EasyHttp.post((LifecycleOwner) context)
+                .api(new StudyScoringRequest().setId(pointID).setName(pointName))
+                .request(new HttpCallback<Void>((OnHttpListener)context){
                     @Override
-                    public void l0(Call call) {
+                    public void onStart(Call call) {
 
                     }
 
                     @Override
-                    public void Y0(Call call) {
+                    public void onEnd(Call call) {
 
                     }
                 });

@@ -2,15 +2,15 @@ package app.util;
 
 import android.content.Context;
 
-import b.r.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.aop.CheckNet;
-import app.aop.DebugLog;
+import com.hb.android.aop.DebugLog;
 import app.api.request.TrackingRequest;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import okhttp3.Call;
 
@@ -26,7 +26,7 @@ public class HttpStatisticsRequestUtils {
         // Example: "1", "5", "03" gives "1"+"05"+"03" = "10503". A two-character "12" gives
         // "11203". A null numberNo2 throws here.
         String tag = numberNo1+(numberNo2.length() == 1 ? "0" + numberNo2 : numberNo2)+numberNo3;
-        l.a.b_2.b("startUtils: " + tag+":"+objectId);
+        timber.log.Timber.d("startUtils: " + tag+":"+objectId);
         // An empty source is sent when the caller gives none.
         postStart(context, tag,objectId,"");
     }
@@ -35,7 +35,7 @@ public class HttpStatisticsRequestUtils {
     @DebugLog
     public static void start(Context context, String numberNo1, String numberNo2, String numberNo3, String objectId, String source) {
         String tag = numberNo1+(numberNo2.length() == 1 ? "0" + numberNo2 : numberNo2)+numberNo3;
-        l.a.b_2.b("startUtils: " + tag+":"+objectId+source);
+        timber.log.Timber.d("startUtils: " + tag+":"+objectId+source);
         postStart(context, tag,objectId,source);
     }
 
@@ -43,26 +43,26 @@ public class HttpStatisticsRequestUtils {
     @DebugLog
     public static void start(Context context, String numberNo, String objectId) {
         // numberNo is used exactly as given, with no padding.
-        l.a.b_2.b("startUtils: " + numberNo+":"+objectId);
+        timber.log.Timber.d("startUtils: " + numberNo+":"+objectId);
         postStart(context, numberNo,objectId,"");
     }
 
     private static void postStart(Context context, String pointID, String pointName,String pointType){
-        // The context must implement both l_2 and e_2 or the casts throw.
-        b_2.j((l_2) context)
-                .a(new TrackingRequest()
+        // The context must implement both LifecycleOwner and OnHttpListener or the casts throw.
+        EasyHttp.post((LifecycleOwner) context)
+                .api(new TrackingRequest()
                         .setNumberNo(pointID)
                         .setObjectId(pointName)
                         .setSource(pointType))
-                .s(new a_2<Void>((e_2) context) {
+                .request(new HttpCallback<Void>((OnHttpListener) context) {
 
                     @Override
-                    public void Y0(Call call) {
+                    public void onEnd(Call call) {
 
                     }
 
                     @Override
-                    public void l0(Call call) {
+                    public void onStart(Call call) {
 
                     }
                 });

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Holds onlineId and type as raw Strings. Either stays null if its setter is never called.
  */
-public final class AddCreditRequest implements c_2 {
+public final class AddCreditRequest implements IRequestApi {
 
     private String onlineId;
     private String type;
@@ -29,7 +29,7 @@ public final class AddCreditRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/cpd/addCredit";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * type is the only field, and it stays null until set.
  */
-public final class AddUseNumRequest implements c_2{
+public final class AddUseNumRequest implements IRequestApi{
 
     private String type;
 
@@ -19,7 +19,7 @@ public final class AddUseNumRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/toolsort/addUseNumByType";
     }
 }

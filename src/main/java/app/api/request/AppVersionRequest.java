@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * desc   : 版本更新类型请求类
  */
-public final class AppVersionRequest implements c_2 {
+public final class AppVersionRequest implements IRequestApi {
 
     /**
      * type is stored as given, and no allowed values are checked here.
@@ -22,7 +22,7 @@ public final class AppVersionRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/common/getAppVersionByVersion";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Unlike most requests here, setList returns void and cannot be chained.
  */
-public final class AppletQrCodeList implements c_2 {
+public final class AppletQrCodeList implements IRequestApi {
 
     /**
      * Starts null. getList returns the stored reference, not a copy.
@@ -23,7 +23,7 @@ public final class AppletQrCodeList implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/insuranceEntry/getAppletQrCodeList";
     }
 

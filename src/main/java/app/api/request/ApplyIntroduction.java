@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries only typeId. The path below does not embed it.
  */
-public final class ApplyIntroduction implements c_2 {
+public final class ApplyIntroduction implements IRequestApi {
 
     private String typeId;
 
@@ -19,7 +19,7 @@ public final class ApplyIntroduction implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/classifyApply/getApplyIntroduction";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The address is stored exactly as given. No format check happens here.
  */
-public final class ApplyStudentByEmail implements c_2 {
+public final class ApplyStudentByEmail implements IRequestApi {
 
     private String sendEmail;
 
@@ -19,7 +19,7 @@ public final class ApplyStudentByEmail implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/student/applyForStudentByEmail";
     }
 }

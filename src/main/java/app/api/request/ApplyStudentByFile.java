@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * sendFile and sendImg are independent. Nothing here requires both to be set.
  */
-public final class ApplyStudentByFile implements c_2 {
+public final class ApplyStudentByFile implements IRequestApi {
 
     private String sendFile;
     private String sendImg;
@@ -29,7 +29,7 @@ public final class ApplyStudentByFile implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/student/applyForStudentByFile";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Email address and type. Neither setter checks its value, so null or blank input is stored as
  * given.
  */
-public final class ApplyTeacherByEmailRequest implements c_2 {
+public final class ApplyTeacherByEmailRequest implements IRequestApi {
 
     private String sendEmail;
     private String type;
@@ -33,7 +33,7 @@ public final class ApplyTeacherByEmailRequest implements c_2 {
      * Constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/applyForTeacherByEmail";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Single String type filter, stored unchecked and null until its setter runs.
  */
-public final class ArticleCategoryRequest implements c_2 {
+public final class ArticleCategoryRequest implements IRequestApi {
 
     private String type;
 
@@ -19,7 +19,7 @@ public final class ArticleCategoryRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/article/articleCategory";
     }
 }

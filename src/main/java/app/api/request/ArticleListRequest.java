@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paged article query. categoryIds is one String, not a collection, and is passed on exactly as
  * given.
  */
-public final class ArticleListRequest implements c_2 {
+public final class ArticleListRequest implements IRequestApi {
 
     private String categoryIds;
     /**
@@ -63,7 +63,7 @@ public final class ArticleListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/article/articleList";
     }
 }

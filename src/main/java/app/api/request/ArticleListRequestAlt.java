@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same fields and same path as ArticleListRequest, yet a separate type. An edit to one does not
  * reach the other.
  */
-public final class ArticleListRequestAlt implements c_2 {
+public final class ArticleListRequestAlt implements IRequestApi {
 
     /**
      * categoryIds is one String, not a collection, and unset ints read 0.
@@ -63,7 +63,7 @@ public final class ArticleListRequestAlt implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/article/articleList";
     }
 }

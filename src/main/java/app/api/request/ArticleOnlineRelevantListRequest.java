@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Setters return this, so the request can be built in one chained expression. The String fields
  * stay null until set.
  */
-public final class ArticleOnlineRelevantListRequest implements c_2 {
+public final class ArticleOnlineRelevantListRequest implements IRequestApi {
 
     private String id;
     /**
@@ -55,7 +55,7 @@ public final class ArticleOnlineRelevantListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/article/articleOnlineRelevantList";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class AuthOrderDetailsRequest implements c_2 {
+public final class AuthOrderDetailsRequest implements IRequestApi {
 
     /**
      * id stays null until set. setId returns this for chaining.
@@ -19,7 +19,7 @@ public final class AuthOrderDetailsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/order/getOrderDetails";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so only its fixed path distinguishes it.
  */
-public final class AuthenticationHomeRequest implements c_2{
+public final class AuthenticationHomeRequest implements IRequestApi{
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/authentication/getAuthenticationHome";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Holds one id, null until set. The setter returns this for chaining.
  */
-public final class AuthenticationInfoRequest implements c_2{
+public final class AuthenticationInfoRequest implements IRequestApi{
 
     private String id;
 
@@ -19,7 +19,7 @@ public final class AuthenticationInfoRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/getAuthenticationInfor";
     }
 }

@@ -1,17 +1,17 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 认证列表
  */
-public final class AuthenticationListRequest implements c_2 {
+public final class AuthenticationListRequest implements IRequestApi {
 
     /**
      * No fields; only the fixed path below identifies this request.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/getAuthenticationList";
     }
 }

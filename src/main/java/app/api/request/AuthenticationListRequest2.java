@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields; returns the same path as AuthenticationTypeListRequest.
  */
-public final class AuthenticationListRequest2 implements c_2 {
+public final class AuthenticationListRequest2 implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/getAuthenticationList";
     }
 }

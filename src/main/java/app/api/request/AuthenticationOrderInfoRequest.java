@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No parameters are carried, and c() returns a constant path.
  */
-public final class AuthenticationOrderInfoRequest implements c_2 {
+public final class AuthenticationOrderInfoRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/order/getInfor";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class AuthenticationSearchRequest implements c_2 {
+public final class AuthenticationSearchRequest implements IRequestApi {
 
     /**
      * Search text plus paging. An unset name stays null, while unset paging values read as 0.
@@ -44,7 +44,7 @@ public final class AuthenticationSearchRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/homeSearch/searchAuthenticationList";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields; its path equals that of AuthenticationListRequest2.
  */
-public final class AuthenticationTypeListRequest implements c_2 {
+public final class AuthenticationTypeListRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/getAuthenticationList";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class BasicDataListRequest implements c_2 {
+public final class BasicDataListRequest implements IRequestApi {
     /**
      * categoryIds is one string, so several ids have to be combined into it by the caller.
      */
@@ -41,7 +41,7 @@ public final class BasicDataListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/basic/dataList";
     }
 }

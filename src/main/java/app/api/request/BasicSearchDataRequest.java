@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so it is identified only by its constant path string.
  */
-public final class BasicSearchDataRequest implements c_2 {
+public final class BasicSearchDataRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/search/getBasicDataNew";
     }
 }

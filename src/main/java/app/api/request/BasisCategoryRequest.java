@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, and c() always returns the same fixed path.
  */
-public final class BasisCategoryRequest implements c_2 {
+public final class BasisCategoryRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "school/basic/basisCategory";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no fields, and its c returns an empty path.
  */
-public final class BlankRequest implements c_2{
+public final class BlankRequest implements IRequestApi{
     @Override
-    public String c() {
+    public String getApi() {
         return "";
     }
 }

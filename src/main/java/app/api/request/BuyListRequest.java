@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class BuyListRequest implements c_2 {
+public final class BuyListRequest implements IRequestApi {
     private int pageNo;
     private int pageSize;
     /**
@@ -41,7 +41,7 @@ public final class BuyListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/student/findBuyList";
     }
 }

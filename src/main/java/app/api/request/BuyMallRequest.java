@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 商城购买
  */
-public final class BuyMallRequest implements c_2 {
+public final class BuyMallRequest implements IRequestApi {
 
     /**
      * Every field, num included, is a String and starts null; no setter parses or checks its
@@ -173,7 +173,7 @@ public final class BuyMallRequest implements c_2 {
      * The path is fixed whichever fields are set.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/order/buyMall";
     }
 }

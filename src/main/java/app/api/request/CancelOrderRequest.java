@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The id is a String and stays null until setId is called. Setters return this so calls can be
  * chained.
  */
-public final class CancelOrderRequest implements c_2 {
+public final class CancelOrderRequest implements IRequestApi {
     private String id;
 
     public String getId() {
@@ -19,7 +19,7 @@ public final class CancelOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/app/shopOrder/cancelOrder";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 取消专业服务订单
  */
-public final class CancelServiceOrderRequest implements c_2 {
+public final class CancelServiceOrderRequest implements IRequestApi {
 
     /**
      * id starts null, and setId stores whatever is passed, null included.
@@ -22,7 +22,7 @@ public final class CancelServiceOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/professionalservices/cancelOrder";
     }
 }

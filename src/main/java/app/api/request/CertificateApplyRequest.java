@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 证书申请提交
  */
-public final class CertificateApplyRequest implements c_2 {
+public final class CertificateApplyRequest implements IRequestApi {
 
     /**
      * All eight fields start null; setters store values unchecked and return this, so mobile or
@@ -96,7 +96,7 @@ public final class CertificateApplyRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/classifyApply/certificateApply";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Order id plus member type, both strings. They are stored unchanged and stay null if their
  * setters are not called.
  */
-public final class ChangeOrderOverRequest implements c_2 {
+public final class ChangeOrderOverRequest implements IRequestApi {
 
     private String memberType;
     private String orderId;
@@ -30,7 +30,7 @@ public final class ChangeOrderOverRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/professionalservices/changeOrderOver";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class CheckMobileRequest implements c_2 {
+public final class CheckMobileRequest implements IRequestApi {
 
     /**
      * mobile is stored as given, with no format or null check.
@@ -19,7 +19,7 @@ public final class CheckMobileRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/checkMobile";
     }
 }

@@ -3,9 +3,9 @@ package app.api.request;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class CheckVoucherMember implements c_2 {
+public final class CheckVoucherMember implements IRequestApi {
 
     /**
      * Starts as an empty list, so callers can append through getMembers without a null check.
@@ -33,7 +33,7 @@ public final class CheckVoucherMember implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucherGrant/checkMember";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CheckVoucherMemberRequest implements c_2 {
+public final class CheckVoucherMemberRequest implements IRequestApi {
 
     /**
      * Starts as an empty list, so getMembers returns non-null unless setMembers is given null.
@@ -33,7 +33,7 @@ public final class CheckVoucherMemberRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucherGrant/checkMember";
     }
 }

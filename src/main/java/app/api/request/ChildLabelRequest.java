@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class ChildLabelRequest implements c_2{
+public final class ChildLabelRequest implements IRequestApi{
 
     /**
      * The field is spelled fatherid, unlike the FatherId accessors. Anything reading by field name
@@ -20,7 +20,7 @@ public final class ChildLabelRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/common/getProductChildLabelByFatherId";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
 import com.hb.android.http.response.GetApplyBean;
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * Holds email, id, name and typeId plus a work list. Every field is null until set.
  */
-public final class ClassifyApplyRequest implements c_2 {
+public final class ClassifyApplyRequest implements IRequestApi {
     private String email;
     private String id;
     private String name;
@@ -68,7 +68,7 @@ public final class ClassifyApplyRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/classifyApply/classifyApply";
     }
 

@@ -2,7 +2,7 @@ package app.api.request;
 
 import com.hb.android.http.response.GetApplyBean;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Request object filled through chained setters. Each setter returns this, so a whole request can
  * be built in one expression.
  */
-public final class ClassifyApplySimple implements c_2 {
+public final class ClassifyApplySimple implements IRequestApi {
 
     private String id;
     private String img;
@@ -62,7 +62,7 @@ public final class ClassifyApplySimple implements c_2 {
      * The path is a fixed string and does not depend on id, img, typeId or workList.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/classifyApply/classifyApplySimple";
     }
 

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * All three fields are free Strings that stay null until set. type and typeId are separate values
  * and are not derived from each other.
  */
-public final class ClickResultRequest implements c_2 {
+public final class ClickResultRequest implements IRequestApi {
 
     private String classifyId;
 
@@ -42,7 +42,7 @@ public final class ClickResultRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/getClickResult";
     }
 }

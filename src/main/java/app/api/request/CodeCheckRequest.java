@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Values can be set and chained, but this class has no getters.
  */
-public final class CodeCheckRequest implements c_2 {
+public final class CodeCheckRequest implements IRequestApi {
     private String code;
     private String phone;
 
@@ -20,7 +20,7 @@ public final class CodeCheckRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "code/checkout";
     }
 }

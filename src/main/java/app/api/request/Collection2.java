@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * collectionId and type are free strings. This class does not restrict which type values are used.
  */
-public final class Collection2 implements c_2 {
+public final class Collection2 implements IRequestApi {
     private String collectionId;
     private String type;
 
@@ -29,7 +29,7 @@ public final class Collection2 implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/sys/collection";
     }
 

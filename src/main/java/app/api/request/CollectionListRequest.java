@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Unlike the other list requests, type here is an int, so an unset type reads 0 rather than null.
  */
-public final class CollectionListRequest implements c_2 {
+public final class CollectionListRequest implements IRequestApi {
 
     /**
      * 收藏类型
@@ -52,7 +52,7 @@ public final class CollectionListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/student/findCollectionList";
     }
 }

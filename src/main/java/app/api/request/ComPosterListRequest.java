@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * positionType is a free String, null until set. Setters return this so calls can be chained.
  */
-public final class ComPosterListRequest implements c_2 {
+public final class ComPosterListRequest implements IRequestApi {
     private String positionType;
 
     public String getPositionType() {
@@ -18,7 +18,7 @@ public final class ComPosterListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/sys/appFindComPosterList";
     }
 }

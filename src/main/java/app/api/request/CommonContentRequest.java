@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The type is a free String, null until set, and no value is checked here.
  */
-public final class CommonContentRequest implements c_2 {
+public final class CommonContentRequest implements IRequestApi {
 
     private String type;
 
@@ -19,7 +19,7 @@ public final class CommonContentRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/sys/getCommonContent";
     }
 }

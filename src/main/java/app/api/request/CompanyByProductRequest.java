@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * This class has no fields, so every instance is interchangeable.
  */
-public final class CompanyByProductRequest implements c_2 {
+public final class CompanyByProductRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/product/getCompanyByProduct";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so the fixed path below is all it carries.
  */
-public final class CountRemindRequest implements c_2 {
+public final class CountRemindRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/customer/countRemind";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paging only. pageNo and pageSize default to 0 and accept any int.
  */
-public final class CpdCreditDeclareListRequest implements c_2 {
+public final class CpdCreditDeclareListRequest implements IRequestApi {
     private int pageNo;
     private int pageSize;
 
@@ -31,7 +31,7 @@ public final class CpdCreditDeclareListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/cpd/cpdCreditDeclareList";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Declaration fields are all strings with no validation. Unset fields stay null, and the setters
  * chain.
  */
-public final class CpdCreditDeclareRequest implements c_2 {
+public final class CpdCreditDeclareRequest implements IRequestApi {
     private String activity;
     /**
      * Province, city and region are independent fields; setting one does not fill or clear the
@@ -86,7 +86,7 @@ public final class CpdCreditDeclareRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/cpd/cpdCreditDeclare";
     }
 }

@@ -1,16 +1,16 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * cpd首页
  */
-public final class CpdHomeRequest implements c_2 {
+public final class CpdHomeRequest implements IRequestApi {
     /**
      * No fields, so the returned path is fixed for all instances.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/cpd/cpdHome";
     }
 }

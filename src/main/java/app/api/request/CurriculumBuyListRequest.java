@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 课程购买列表
  */
-public final class CurriculumBuyListRequest implements c_2 {
+public final class CurriculumBuyListRequest implements IRequestApi {
 
     private String classifyId;
     /**
@@ -55,7 +55,7 @@ public final class CurriculumBuyListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/curriculumBuyList";
     }
 }

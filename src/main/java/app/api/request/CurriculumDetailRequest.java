@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 课程详情
  */
-public final class CurriculumDetailRequest implements c_2 {
+public final class CurriculumDetailRequest implements IRequestApi {
     /**
      * The id is a String, null until setId is called. Setters return this for chaining.
      */
@@ -21,7 +21,7 @@ public final class CurriculumDetailRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/findCurriculumDetail";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paged list request narrowed by classifyId and typeId. Strings that are never set stay null.
  */
-public final class CurriculumOfflineBuyListRequest implements c_2 {
+public final class CurriculumOfflineBuyListRequest implements IRequestApi {
 
     private String classifyId;
     /**
@@ -52,7 +52,7 @@ public final class CurriculumOfflineBuyListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/curriculumOfflineBuyList";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Setters return this for chaining. The page fields are ints, so they are 0 rather than absent
  * when never set, and the String fields stay null.
  */
-public final class CurriculumOnlineListRequest implements c_2 {
+public final class CurriculumOnlineListRequest implements IRequestApi {
 
     private String classifyId;
 
@@ -53,7 +53,7 @@ public final class CurriculumOnlineListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/curriculumOnlineHaveList";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields, so c() returns one fixed path for every instance.
  */
-public final class DayGreetRequest implements c_2 {
+public final class DayGreetRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/day/greet/getDayGreet";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 科普
  */
-public final class DayInfoRequest implements c_2 {
+public final class DayInfoRequest implements IRequestApi {
 
     private String popuDate;
 
@@ -22,7 +22,7 @@ public final class DayInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/day/popularizationScience/getDayInfor";
     }
 }

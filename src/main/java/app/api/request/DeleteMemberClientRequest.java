@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 会员客户删除
  */
-public final class DeleteMemberClientRequest implements c_2 {
+public final class DeleteMemberClientRequest implements IRequestApi {
 
     /**
      * Null until setId is called; the setter returns this.
@@ -22,7 +22,7 @@ public final class DeleteMemberClientRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/memberClient/delete";
     }
 }

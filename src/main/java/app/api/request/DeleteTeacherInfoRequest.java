@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 删除老师信息
  */
-public final class DeleteTeacherInfoRequest implements c_2 {
+public final class DeleteTeacherInfoRequest implements IRequestApi {
 
     /**
      * id and type start null; each setter stores its value unchecked and returns this.
@@ -32,7 +32,7 @@ public final class DeleteTeacherInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/deleteInfor";
     }
 }

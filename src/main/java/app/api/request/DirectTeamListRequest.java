@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paged search. Page number and size start at 0 and are not range-checked; searchName stays null
  * when not set.
  */
-public final class DirectTeamListRequest implements c_2 {
+public final class DirectTeamListRequest implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -43,7 +43,7 @@ public final class DirectTeamListRequest implements c_2 {
      * Constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/directTeamList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 优惠活动详情
  */
-public final class DiscountActivityInfoRequest implements c_2 {
+public final class DiscountActivityInfoRequest implements IRequestApi {
 
     /**
      * id starts null; setId returns this so it can be chained after construction.
@@ -22,7 +22,7 @@ public final class DiscountActivityInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/discountactivity/getDiscountActivityInfor";
     }
 }

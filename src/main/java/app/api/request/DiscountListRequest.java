@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so only the constant path sets it apart.
  */
-public final class DiscountListRequest implements c_2{
+public final class DiscountListRequest implements IRequestApi{
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/discount/homeDiscountList";
     }
 }

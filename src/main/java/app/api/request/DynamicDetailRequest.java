@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * desc   : 动态详细内容请求类
  */
-public final class DynamicDetailRequest implements c_2 {
+public final class DynamicDetailRequest implements IRequestApi {
 
     /**
      * id is stored as given, with no null or empty check here.
@@ -22,7 +22,7 @@ public final class DynamicDetailRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/findDynamicDetail";
     }
 }

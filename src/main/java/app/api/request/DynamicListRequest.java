@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * desc   : 动态列表信息请求类
  */
-public final class DynamicListRequest implements c_2 {
+public final class DynamicListRequest implements IRequestApi {
 
     /**
      * Both paging ints default to 0. Nothing here rejects zero or negative values.
@@ -32,7 +32,7 @@ public final class DynamicListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/findDynamicList";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Note fields as strings. isTop is also a string, not a boolean, so its value is whatever the
  * caller passes.
  */
-public final class EditNotesRequest implements c_2 {
+public final class EditNotesRequest implements IRequestApi {
 
     private String content;
     private String id;
@@ -53,7 +53,7 @@ public final class EditNotesRequest implements c_2 {
      * Constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "myinfo/notes/editnotes";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Classify id and type id, both strings; either stays null if its setter is never called.
  */
-public final class ExamInfoRequest implements c_2 {
+public final class ExamInfoRequest implements IRequestApi {
 
     private String classifyId;
     private String typeId;
@@ -29,7 +29,7 @@ public final class ExamInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/exam/examInfor";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no parameters, so only c() distinguishes this request.
  */
-public final class ExcellentCoursesListRequest implements c_2 {
+public final class ExcellentCoursesListRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/excellent/excellentCoursesList";
     }
 }

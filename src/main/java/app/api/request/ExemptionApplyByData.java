@@ -2,7 +2,7 @@ package app.api.request;
 
 import com.hb.android.http.response.ExemptionCertificationBean;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Large form request. Every setter returns this so the whole form can be filled in one chained
  * expression. Getters and setters are interleaved rather than grouped.
  */
-public final class ExemptionApplyByData implements c_2 {
+public final class ExemptionApplyByData implements IRequestApi {
 
 	/**
 	 * area, email and mobile each have a Register twin. The pairs are stored independently, and
@@ -255,7 +255,7 @@ public final class ExemptionApplyByData implements c_2 {
 	 * The path is constant and depends on neither typeId nor classifyId.
 	 */
 	@Override
-	public String c() {
+	public String getApi() {
 		return "new/authentication/exemption/applyForExemptionByData";
 	}
 

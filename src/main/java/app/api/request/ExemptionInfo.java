@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries only classifyId and typeId. Both stay null until set.
  */
-public final class ExemptionInfo implements c_2 {
+public final class ExemptionInfo implements IRequestApi {
 
     private String classifyId;
     private String typeId;
@@ -32,7 +32,7 @@ public final class ExemptionInfo implements c_2 {
      * The path is constant and independent of the two ids.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/exemption/exemptionInfor";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * All eleven fields are Strings, including time and version, so no date or number format is
  * enforced here. Each field stays null until its setter runs, and setters return this for
  * chaining.
  */
-public final class FeedbackRequest implements c_2 {
+public final class FeedbackRequest implements IRequestApi {
 
     private String area;
     private String content;
@@ -124,7 +124,7 @@ public final class FeedbackRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "myinfo/feedback/saveFeedBack";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Setters return this for chaining. classifyId and typeId stay null until set, and nothing here
  * checks them.
  */
-public final class FindCurriculumListRequest implements c_2 {
+public final class FindCurriculumListRequest implements IRequestApi {
 
     private String classifyId;
 
@@ -57,7 +57,7 @@ public final class FindCurriculumListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/findCurriculumList";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields. The request is identified only by the path below.
  */
-public final class FindWithdrawalAccountNumber implements c_2 {
+public final class FindWithdrawalAccountNumber implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/findWithdrawalAccountNumber";
     }
 }

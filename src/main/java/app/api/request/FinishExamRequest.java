@@ -1,6 +1,6 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Exam answers as a list of string maps, plus order and subject ids.
  */
-public final class FinishExamRequest implements c_2 {
+public final class FinishExamRequest implements IRequestApi {
 
     private List<HashMap<String, String>> list;
     private String orderId;
@@ -50,7 +50,7 @@ public final class FinishExamRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/exam/finishExam";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class FirstAddPasswordRequest implements c_2 {
+public final class FirstAddPasswordRequest implements IRequestApi {
 
     /**
      * password is held as plain text in this object, and getPassword returns it unchanged.
@@ -19,7 +19,7 @@ public final class FirstAddPasswordRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/firstAddPassword";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Holds id, name and type, all Strings that stay null until set. Setters return this for chaining.
  */
-public final class FragmentStudyScoringRequest implements c_2 {
+public final class FragmentStudyScoringRequest implements IRequestApi {
 
     private String id;
     private String name;
@@ -39,7 +39,7 @@ public final class FragmentStudyScoringRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/professionalIndex/fragmentStudyScoring";
     }
 }

@@ -1,15 +1,15 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so the request is described entirely by the path below.
  */
-public final class GetAddress implements c_2 {
+public final class GetAddress implements IRequestApi {
 
 
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/order/getAddress";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries only typeId, which stays null until set.
  */
-public final class GetClassifyApply implements c_2 {
+public final class GetClassifyApply implements IRequestApi {
     private String typeId;
 
     public String getTypeId() {
@@ -18,7 +18,7 @@ public final class GetClassifyApply implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/classifyApply/getApply";
     }
 }

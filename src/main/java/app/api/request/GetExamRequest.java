@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Order and subject ids for the exam path; each stays null until its setter runs.
  */
-public final class GetExamRequest implements c_2 {
+public final class GetExamRequest implements IRequestApi {
 
     private String orderId;
     private String subjectId;
@@ -32,7 +32,7 @@ public final class GetExamRequest implements c_2 {
      * Returns a constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/exam/getExam";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 优惠券信息
  */
-public final class GrantVoucherInfoRequest implements c_2 {
+public final class GrantVoucherInfoRequest implements IRequestApi {
 
     /**
      * id and module are plain strings. Both stay null until set, and neither is checked.
@@ -32,7 +32,7 @@ public final class GrantVoucherInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucherGrant/getGrantVoucherInfor";
     }
 }

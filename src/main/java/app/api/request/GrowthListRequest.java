@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paging ints start at 0 and accept any value. Type is a free string with no check.
  */
-public final class GrowthListRequest implements c_2 {
+public final class GrowthListRequest implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -42,7 +42,7 @@ public final class GrowthListRequest implements c_2 {
      * Returns a constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "my/growth/findGrowthList";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no data, so every instance returns the same path from c().
  */
-public final class HomeActivityRequest implements c_2 {
+public final class HomeActivityRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/study/homeActivity";
     }
 }

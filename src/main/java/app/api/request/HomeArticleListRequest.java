@@ -1,17 +1,17 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 学习中心 文章
  */
-public final class HomeArticleListRequest implements c_2 {
+public final class HomeArticleListRequest implements IRequestApi {
 
     /**
      * This class has no fields, so every instance is interchangeable.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/study/homeArticleList";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, and c() always returns the same fixed path.
  */
-public final class HomeCommonUseRequest implements c_2 {
+public final class HomeCommonUseRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/module/findHomeCommonUseAndAllList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 商品打折详情
  */
-public final class HomeDiscountInfoRequest implements c_2 {
+public final class HomeDiscountInfoRequest implements IRequestApi {
 
     /**
      * Null until set; setId stores any value, including an empty one.
@@ -22,7 +22,7 @@ public final class HomeDiscountInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/discount/homeDiscountInfor";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so c() returns one constant path for every instance.
  */
-public final class HomeDynamicContentRequest implements c_2 {
+public final class HomeDynamicContentRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/dynamicContent/homeDynamicContentList";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no fields, so the path returned by c() is constant.
  */
-public final class HomeInfoListRequest implements c_2 {
+public final class HomeInfoListRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/study/homeInfoList";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no parameters, so the path from c() never changes.
  */
-public final class HomeLiveListRequest implements c_2 {
+public final class HomeLiveListRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/study/homeLiveList";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no fields; c() only returns a fixed path.
  */
-public final class HomeOnlineCoursesRequest implements c_2 {
+public final class HomeOnlineCoursesRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/study/homeOnlineCoursesList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Page number and size only. Both start at 0 until set, and no bound is enforced.
  */
-public final class HomeShopProductListRequest implements c_2 {
+public final class HomeShopProductListRequest implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -29,7 +29,7 @@ public final class HomeShopProductListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/study/getHomeShopProductList";
     }
 }

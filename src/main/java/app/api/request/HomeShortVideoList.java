@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class HomeShortVideoList implements c_2 {
+public final class HomeShortVideoList implements IRequestApi {
     /**
      * nonce is stored as given. This class does not generate it.
      */
@@ -42,7 +42,7 @@ public final class HomeShortVideoList implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/shortVideo/homeShortVideoList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 各大模块统计
  */
-public final class HomeUseTrackingRequest implements c_2 {
+public final class HomeUseTrackingRequest implements IRequestApi {
 
     /**
      * Both fields start null; setters store values as given and return this for chaining.
@@ -32,7 +32,7 @@ public final class HomeUseTrackingRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "statistics/comAppOperation/trackingHomeUse";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import java.util.List;
 
 /**
  *    desc   : 热门搜索列表
  */
-public final class HotSearchListRequest implements c_2 {
+public final class HotSearchListRequest implements IRequestApi {
 
     /**
      * Null until setList is called; the list reference is stored as passed, so later changes made
@@ -158,7 +158,7 @@ public final class HotSearchListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/homeSearch/appfindSearchHotList";
     }
 }

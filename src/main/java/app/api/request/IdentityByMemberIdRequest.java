@@ -1,17 +1,17 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 认证详情
  */
-public final class IdentityByMemberIdRequest implements c_2 {
+public final class IdentityByMemberIdRequest implements IRequestApi {
 
     /**
      * No parameters; the path alone identifies this request.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "my/identity/findIdentityByMemberId";
     }
 }

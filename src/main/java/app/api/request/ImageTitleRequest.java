@@ -1,10 +1,10 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
-public final class ImageTitleRequest implements c_2 {
+public final class ImageTitleRequest implements IRequestApi {
     private String img;
     /**
      * The getter and setter use the name imageList, not s. The list is stored by reference and not
@@ -41,7 +41,7 @@ public final class ImageTitleRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "";
     }
 }

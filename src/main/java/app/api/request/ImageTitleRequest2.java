@@ -1,9 +1,9 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import java.util.List;
 
-public final class ImageTitleRequest2 implements c_2 {
+public final class ImageTitleRequest2 implements IRequestApi {
     private String img;
     private List<String> s;
     private String title;
@@ -42,7 +42,7 @@ public final class ImageTitleRequest2 implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "";
     }
 }

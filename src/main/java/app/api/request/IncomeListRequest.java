@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Income list query with paging plus three String filters. Any filter left unset stays null.
  */
-public final class IncomeListRequest implements c_2{
+public final class IncomeListRequest implements IRequestApi{
 
     /**
      * pageNo and pageSize default to 0 and accept any int, including negatives.
@@ -62,7 +62,7 @@ public final class IncomeListRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/findIncomeList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same fields as IncomeListRequest minus type, with its own path.
  */
-public final class IncomeWithdrawListRequest implements c_2 {
+public final class IncomeWithdrawListRequest implements IRequestApi {
 
     /**
      * Page ints default to 0. timeType and scoreType default to null and are not checked.
@@ -52,7 +52,7 @@ public final class IncomeWithdrawListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/findIncomeWithdrawList";
     }
 

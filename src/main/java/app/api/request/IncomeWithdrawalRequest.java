@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Holds accountId, score and three tax fields. All are Strings that stay null until set.
  */
-public final class IncomeWithdrawalRequest implements c_2 {
+public final class IncomeWithdrawalRequest implements IRequestApi {
 
     private String accountId;
     /**
@@ -65,7 +65,7 @@ public final class IncomeWithdrawalRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/incomeWithdrawal";
     }
 }

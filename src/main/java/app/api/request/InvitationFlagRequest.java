@@ -1,17 +1,17 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 邀请码是否开放接口
  */
-public final class InvitationFlagRequest implements c_2 {
+public final class InvitationFlagRequest implements IRequestApi {
 
     /**
      * No fields; only the fixed path below identifies this request.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/getInvitationFlag";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class IsUseByTypeRequest implements c_2 {
+public final class IsUseByTypeRequest implements IRequestApi {
     /**
      * type is a free String, and no allowed values are checked here.
      */
@@ -18,7 +18,7 @@ public final class IsUseByTypeRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/toolsort/isUseByType";
     }
 }

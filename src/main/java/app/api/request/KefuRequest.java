@@ -1,16 +1,16 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 客服
  */
-public final class KefuRequest implements c_2 {
+public final class KefuRequest implements IRequestApi {
     /**
      * No fields, so the request consists only of the path from c().
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/sys/appFindKefu";
     }
 }

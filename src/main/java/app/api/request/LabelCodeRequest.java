@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class LabelCodeRequest implements c_2{
+public final class LabelCodeRequest implements IRequestApi{
 
     /**
      * Lower-case fatherid as in ChildLabelRequest, while the accessors still say FatherId.
@@ -19,7 +19,7 @@ public final class LabelCodeRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/common/getProductLabelCodeByFatherId";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Single id lookup. id stays null unless setId is called.
  */
-public final class LiveDetailsRequest implements c_2{
+public final class LiveDetailsRequest implements IRequestApi{
 
     private String id;
 
@@ -19,7 +19,7 @@ public final class LiveDetailsRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/live/getDetails";
     }
 }

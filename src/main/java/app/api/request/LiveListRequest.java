@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paging only, with no filters. Both fields are ints and read 0 until their setters run.
  */
-public final class LiveListRequest implements c_2 {
+public final class LiveListRequest implements IRequestApi {
 
     /**
      * 每页条数
@@ -35,7 +35,7 @@ public final class LiveListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/live/schoolLiveList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 登录
  */
-public final class LoginRequest implements c_2 {
+public final class LoginRequest implements IRequestApi {
 
     /**
      * There are no getters, so values set here cannot be read back through this class. Unset
@@ -46,7 +46,7 @@ public final class LoginRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/login";
     }
 }

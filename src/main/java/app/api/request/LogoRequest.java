@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 获取Logo
  */
-public final class LogoRequest implements c_2 {
+public final class LogoRequest implements IRequestApi {
 
     /**
      * Null until setComAppLogo is called; these setters return void, so unlike most requests here
@@ -35,7 +35,7 @@ public final class LogoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/sys/getLogo";
     }
 }

@@ -1,16 +1,16 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 退出登录
  */
-public final class LogoutRequest implements c_2 {
+public final class LogoutRequest implements IRequestApi {
     /**
      * This class has no fields, so every instance is interchangeable.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "user/logout";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Both id and num are kept as strings, so num is not checked as a number here.
  */
-public final class MallOrderSaveRequest implements c_2 {
+public final class MallOrderSaveRequest implements IRequestApi {
 
     private String id;
     private String num;
@@ -29,7 +29,7 @@ public final class MallOrderSaveRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/order/saveMallProductOrder";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * All sixteen fields are strings that start null. Each setter returns this, so only the fields a
  * caller sets carry values.
  */
-public final class MemberBasicUpdate implements c_2 {
+public final class MemberBasicUpdate implements IRequestApi {
 
     /**
      * birthday and time are plain strings. Nothing here parses or validates them.
@@ -183,7 +183,7 @@ public final class MemberBasicUpdate implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberBasicUpdate";
     }
 }

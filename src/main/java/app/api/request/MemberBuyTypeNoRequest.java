@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no fields; c() only returns a fixed path.
  */
-public final class MemberBuyTypeNoRequest implements c_2 {
+public final class MemberBuyTypeNoRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/memberCenter/memberBuyTypeNo";
     }
 }

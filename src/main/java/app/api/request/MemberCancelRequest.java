@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * This class has no fields, so every instance is interchangeable.
  */
-public final class MemberCancelRequest implements c_2 {
+public final class MemberCancelRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberCancel";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields; c() returns a fixed path string.
  */
-public final class MemberClientListRequest implements c_2 {
+public final class MemberClientListRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/memberClient/memberClientList";
     }
 }

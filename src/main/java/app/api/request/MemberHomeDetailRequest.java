@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same path as MemberHomeInfoRequest, but carries only an id.
  */
-public final class MemberHomeDetailRequest implements c_2 {
+public final class MemberHomeDetailRequest implements IRequestApi {
 
     private String id;
 
@@ -19,7 +19,7 @@ public final class MemberHomeDetailRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberHome/myHomeInfor";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Id and type. Shares its path with MemberHomeDetailRequest, which has only an id.
  */
-public final class MemberHomeInfoRequest implements c_2 {
+public final class MemberHomeInfoRequest implements IRequestApi {
 
     private String id;
     private String type;
@@ -29,7 +29,7 @@ public final class MemberHomeInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberHome/myHomeInfor";
     }
 }

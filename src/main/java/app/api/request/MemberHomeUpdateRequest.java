@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Six string fields. Every setter stores its value as given and returns this for chaining.
  */
-public final class MemberHomeUpdateRequest implements c_2 {
+public final class MemberHomeUpdateRequest implements IRequestApi {
 
     private String content;
     /**
@@ -75,7 +75,7 @@ public final class MemberHomeUpdateRequest implements c_2 {
      * Constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberHome/memberHomeUpdate";
     }
 }

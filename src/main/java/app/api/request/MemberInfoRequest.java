@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields, so the path from c() is the whole content.
  */
-public final class MemberInfoRequest implements c_2 {
+public final class MemberInfoRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/home/memberInforNew";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same keys as MemberMallRequest minus onlineSource. All are unchecked strings with chained
  * setters.
  */
-public final class MemberMallNoRequest implements c_2 {
+public final class MemberMallNoRequest implements IRequestApi {
     private String onlineId;
     private String subjectId;
     private String type;
@@ -42,7 +42,7 @@ public final class MemberMallNoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberMall/findMemberMallNo";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Three string keys for the order. None is checked, and unset ones stay null.
  */
-public final class MemberMallOrderRequest implements c_2 {
+public final class MemberMallOrderRequest implements IRequestApi {
     private String activityId;
     private String mallId;
     private String timeType;
@@ -41,7 +41,7 @@ public final class MemberMallOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberMall/memberMallOrder";
     }
 }

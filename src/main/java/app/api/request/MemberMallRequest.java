@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Four string lookup keys, none of them checked. Unset ones stay null, and the setters return this
  * for chaining.
  */
-public final class MemberMallRequest implements c_2 {
+public final class MemberMallRequest implements IRequestApi {
     private String onlineId;
     /**
      * onlineSource is stored next to onlineId, and neither setter touches the other field.
@@ -52,7 +52,7 @@ public final class MemberMallRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberMall/findMemberMall";
     }
 }

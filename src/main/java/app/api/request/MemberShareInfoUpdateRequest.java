@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 修改会员分享信息
  */
-public final class MemberShareInfoUpdateRequest implements c_2 {
+public final class MemberShareInfoUpdateRequest implements IRequestApi {
 
     /**
      * isSync is a String rather than a boolean; the value is kept exactly as set.
@@ -65,7 +65,7 @@ public final class MemberShareInfoUpdateRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberShareInfor/memberShareInforUpdate";
     }
 }

@@ -1,17 +1,17 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 会员签到信息
  */
-public final class MemberSignInRequest implements c_2 {
+public final class MemberSignInRequest implements IRequestApi {
 
     /**
      * Fixed relative path; this request carries no fields of its own.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "member/signIn/MemberSignInInfor";
     }
 }

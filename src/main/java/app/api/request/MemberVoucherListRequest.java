@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Voucher list query made of string filters plus paging. None is validated, and unset strings stay
  * null.
  */
-public final class MemberVoucherListRequest implements c_2 {
+public final class MemberVoucherListRequest implements IRequestApi {
     private String module;
     /**
      * Paging ints default to 0 when not set.
@@ -78,7 +78,7 @@ public final class MemberVoucherListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucherGrant/findMemberGrantVoucherList";
     }
 }

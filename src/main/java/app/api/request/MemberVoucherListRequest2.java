@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Type plus paging. Page number and size are plain ints, 0 until set, with no lower or upper bound
  * checked.
  */
-public final class MemberVoucherListRequest2 implements c_2 {
+public final class MemberVoucherListRequest2 implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -40,7 +40,7 @@ public final class MemberVoucherListRequest2 implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucher/findMemberGetVoucherList";
     }
 }

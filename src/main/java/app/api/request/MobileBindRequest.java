@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Area, code and mobile are kept in separate strings, and none is checked or combined here.
  */
-public final class MobileBindRequest implements c_2 {
+public final class MobileBindRequest implements IRequestApi {
     private String area;
     private String code;
     private String mobile;
@@ -41,7 +41,7 @@ public final class MobileBindRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/bindMobile";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Registration data for a mobile number, a code and device details. Only area and category can be
  * read back through getters.
  */
-public final class MobileRegisterRequest implements c_2 {
+public final class MobileRegisterRequest implements IRequestApi {
     private String area;
     private String category;
     private String client;
@@ -62,7 +62,7 @@ public final class MobileRegisterRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/register_mobile";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no parameters, so c() alone defines this request.
  */
-public final class MyIdentityListRequest implements c_2 {
+public final class MyIdentityListRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/identity/findMyIdentityList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Looks up by id and type. Both Strings stay null until set, and their values are not checked.
  */
-public final class MyOrderDetailsByTypeRequest implements c_2 {
+public final class MyOrderDetailsByTypeRequest implements IRequestApi {
 
     private String id;
     private String type;
@@ -29,7 +29,7 @@ public final class MyOrderDetailsByTypeRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/order/myOrderDetailsByType";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields; c() returns a fixed path string.
  */
-public final class MyStudentHomeRequest implements c_2 {
+public final class MyStudentHomeRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/student/myStudentHome";
     }
 }

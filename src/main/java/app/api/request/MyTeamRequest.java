@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no data, and c() returns the same path on every call.
  */
-public final class MyTeamRequest implements c_2 {
+public final class MyTeamRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/myTeamNew";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same fields as StudyListRequest but a different path. The two are separate classes.
  */
-public final class NewProductListRequest implements c_2 {
+public final class NewProductListRequest implements IRequestApi {
     private String type;
 
     /**
@@ -49,7 +49,7 @@ public final class NewProductListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/product/getProductNewList";
     }
 }

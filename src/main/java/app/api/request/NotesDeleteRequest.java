@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Several ids travel as a single String, and this class neither splits nor validates it. The value
  * stays null until set.
  */
-public final class NotesDeleteRequest implements c_2 {
+public final class NotesDeleteRequest implements IRequestApi {
     private String ids;
 
     public String getIds() {
@@ -20,7 +20,7 @@ public final class NotesDeleteRequest implements c_2 {
 
 
     @Override
-    public String c() {
+    public String getApi() {
         return "myinfo/notes/notesdelete";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class NotesListRequest implements c_2 {
+public final class NotesListRequest implements IRequestApi {
     /**
      * The field names are capitalised, unlike the getters and setters. The setters assign them
      * without this because their lower-case parameters do not shadow them.
@@ -42,7 +42,7 @@ public final class NotesListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "myinfo/notes/noteslist";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 线下课程 列表请求
  */
-public final class OfflineListRequest implements c_2 {
+public final class OfflineListRequest implements IRequestApi {
 
     private String module;
 
@@ -47,7 +47,7 @@ public final class OfflineListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/offline/offlineList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 线下课程 订单人员列表
  */
-public final class OfflineOrderPeopleRequest implements c_2 {
+public final class OfflineOrderPeopleRequest implements IRequestApi {
 
     private String id;
 
@@ -22,7 +22,7 @@ public final class OfflineOrderPeopleRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/order/findOfflineOrderPeople";
     }
 }

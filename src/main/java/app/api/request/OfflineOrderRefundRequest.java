@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public final class OfflineOrderRefundRequest implements c_2 {
+public final class OfflineOrderRefundRequest implements IRequestApi {
     private List<HashMap<String, String>> list = new ArrayList();
     private String orderId;
 
@@ -32,7 +32,7 @@ public final class OfflineOrderRefundRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/order/offlineOrderRefund";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paging only. Both ints start at 0, and the setters do no range checks.
  */
-public final class OfflineStudentRequest implements c_2 {
+public final class OfflineStudentRequest implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -29,7 +29,7 @@ public final class OfflineStudentRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/student/findStudentSchoolOffline";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Page number and size are ints that start at 0, and the setters accept any value, including zero
  * or negative.
  */
-public final class OnlineListRequest implements c_2 {
+public final class OnlineListRequest implements IRequestApi {
 
     /**
      * Several ids held in one string; nothing here splits or joins them.
@@ -53,7 +53,7 @@ public final class OnlineListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/online/onlineList";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * All eight values are strings, including time and version, so any formatting is up to the caller.
  * Nothing here parses or checks them.
  */
-public final class OnlineOrderRequest implements c_2 {
+public final class OnlineOrderRequest implements IRequestApi {
 
     private String id;
     private String key;
@@ -96,7 +96,7 @@ public final class OnlineOrderRequest implements c_2 {
      * Constant path string, independent of the field values.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "school/online/onlineOrder";
     }
 }

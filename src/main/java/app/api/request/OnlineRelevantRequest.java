@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Request holding an id, a type and paging values, with chainable setters. c() returns a fixed
  * path string.
  */
-public final class OnlineRelevantRequest implements c_2 {
+public final class OnlineRelevantRequest implements IRequestApi {
 
     private String id;
     /**
@@ -53,7 +53,7 @@ public final class OnlineRelevantRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/online/onlineRelevantList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Pairs an id with an openid. Both are plain strings, stored unchecked, with chained setters.
  */
-public final class OpenidBindRequest implements c_2 {
+public final class OpenidBindRequest implements IRequestApi {
     private String id;
     private String openid;
 
@@ -28,7 +28,7 @@ public final class OpenidBindRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/bindingOpenid";
     }
 }

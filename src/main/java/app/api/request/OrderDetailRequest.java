@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Single order id; it stays null until setOrderId is called.
  */
-public final class OrderDetailRequest implements c_2 {
+public final class OrderDetailRequest implements IRequestApi {
 
     private String orderId;
 
@@ -19,7 +19,7 @@ public final class OrderDetailRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/professionalservices/appGetOrderDetail";
     }
 }

@@ -1,9 +1,9 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 //产品订单详情
-public final class OrderDetailsRequest implements c_2 {
+public final class OrderDetailsRequest implements IRequestApi {
     /**
      * id stays null until set. setId returns this for chaining.
      */
@@ -19,7 +19,7 @@ public final class OrderDetailsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/order/getOrderDetailsNew";
     }
 }

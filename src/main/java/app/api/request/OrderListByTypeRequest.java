@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Type filter with paging. The int page fields start at 0, and the setters store any value given.
  */
-public final class OrderListByTypeRequest implements c_2 {
+public final class OrderListByTypeRequest implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -39,7 +39,7 @@ public final class OrderListByTypeRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/order/myOrderListByType";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 订单列表
  */
-public final class OrderNewListRequest implements c_2 {
+public final class OrderNewListRequest implements IRequestApi {
 
     /**
      * pageNo and pageSize default to 0 when never set and are not range checked.
@@ -32,7 +32,7 @@ public final class OrderNewListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/order/findOrderNewList";
     }
 }

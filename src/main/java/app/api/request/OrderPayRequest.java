@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Order id, order type and pay type, all strings stored as given; any one left unset stays null.
  */
-public final class OrderPayRequest implements c_2 {
+public final class OrderPayRequest implements IRequestApi {
 
     private String id;
     private String orderType;
@@ -39,7 +39,7 @@ public final class OrderPayRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "commonpay/orderPayApp";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Order lookup by id, orderNo, orderType and payType. All four are Strings that stay null until
  * set. Its path does not use the new/ prefix that most requests here have.
  */
-public final class OrderQueryRequest implements c_2 {
+public final class OrderQueryRequest implements IRequestApi {
 
     private String id;
     private String orderNo;
@@ -50,7 +50,7 @@ public final class OrderQueryRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "commonpay/orderQuery";
     }
 }

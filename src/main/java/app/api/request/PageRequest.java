@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paging fields only, with an empty path like BlankRequest. Unset page values read 0.
  */
-public final class PageRequest implements c_2 {
+public final class PageRequest implements IRequestApi {
     /**
      * 每页条数
      */
@@ -34,7 +34,7 @@ public final class PageRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "";
     }
 }

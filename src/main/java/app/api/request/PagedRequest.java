@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 分页请求
  */
-public final class PagedRequest implements c_2 {
+public final class PagedRequest implements IRequestApi {
 
     /**
      * Both fields are ints that default to 0 when never set. Nothing checks that they are
@@ -33,7 +33,7 @@ public final class PagedRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * code, mobile and password have setters only, with no getters. Each setter returns this for
  * chaining.
  */
-public final class PassFindRequest implements c_2 {
+public final class PassFindRequest implements IRequestApi {
 
     private String code;
     private String mobile;
@@ -28,7 +28,7 @@ public final class PassFindRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/passFind";
     }
 }

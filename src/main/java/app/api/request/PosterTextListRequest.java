@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import java.util.List;
 
 /**
  * Holds a list of poster text entries. Unlike most requests here, its setters return void and
  * cannot be chained.
  */
-public final class PosterTextListRequest implements c_2 {
+public final class PosterTextListRequest implements IRequestApi {
 
     /**
      * Stays null until setList is called.
@@ -29,7 +29,7 @@ public final class PosterTextListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/sys/appFindComPosterTextList";
     }
 

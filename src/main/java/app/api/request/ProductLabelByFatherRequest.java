@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class ProductLabelByFatherRequest implements c_2 {
+public final class ProductLabelByFatherRequest implements IRequestApi {
     private String fatherid;
 
     public String getFatherid() {
@@ -19,7 +19,7 @@ public final class ProductLabelByFatherRequest implements c_2 {
      * fatherid field.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/common/getProductLabelByVersion";
     }
 }

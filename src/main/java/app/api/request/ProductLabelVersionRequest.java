@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so the path string from c() is its whole content.
  */
-public final class ProductLabelVersionRequest implements c_2 {
+public final class ProductLabelVersionRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/common/getProductLabelByVersion";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class ProductListByCompanyRequest implements c_2 {
+public final class ProductListByCompanyRequest implements IRequestApi {
     /**
      * companyIds and tagIds are single strings, so several ids have to be combined into one string
      * by the caller.
@@ -75,7 +75,7 @@ public final class ProductListByCompanyRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/product/getProductListByCompany";
     }
 }

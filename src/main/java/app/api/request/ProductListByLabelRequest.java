@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Filters by fatherId, childId and companyIds, paged by pageNo and pageSize. Any String that is
  * never set stays null.
  */
-public final class ProductListByLabelRequest implements c_2 {
+public final class ProductListByLabelRequest implements IRequestApi {
     private String childId;
     /**
      * companyIds is a single String, not a list.
@@ -65,7 +65,7 @@ public final class ProductListByLabelRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/product/getProductListByLabel";
     }
 }

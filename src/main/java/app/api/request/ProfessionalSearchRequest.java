@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class ProfessionalSearchRequest implements c_2 {
+public final class ProfessionalSearchRequest implements IRequestApi {
 
     /**
      * Search name plus paging. The name may stay null, while pageNo and pageSize default to 0.
@@ -44,7 +44,7 @@ public final class ProfessionalSearchRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/homeSearch/searchProfessionalList";
     }
 }

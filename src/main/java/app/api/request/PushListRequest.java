@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 推送通知列表
  */
-public final class PushListRequest implements c_2 {
+public final class PushListRequest implements IRequestApi {
 
     /**
      * Paging fields default to 0 and type to null; setters store values unchecked and return this.
@@ -42,7 +42,7 @@ public final class PushListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/push/findPushList";
     }
 }

@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No parameters, so every instance yields the same path from c().
  */
-public final class PushNumRequest implements c_2 {
+public final class PushNumRequest implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "my/push/findAllPushNum";
     }
 }

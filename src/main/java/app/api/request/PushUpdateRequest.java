@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 更新推送通知
  */
-public final class PushUpdateRequest implements c_2 {
+public final class PushUpdateRequest implements IRequestApi {
 
     private String id;
     /**
@@ -32,7 +32,7 @@ public final class PushUpdateRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/push/pushUpdate";
     }
 }

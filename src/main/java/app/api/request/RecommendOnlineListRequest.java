@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 推荐课程
  */
-public final class RecommendOnlineListRequest implements c_2 {
+public final class RecommendOnlineListRequest implements IRequestApi {
 
     /**
      * Both paging values default to 0 if never set and are stored without any range check.
@@ -32,7 +32,7 @@ public final class RecommendOnlineListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/student/findRecommendOnlineList";
     }
 }

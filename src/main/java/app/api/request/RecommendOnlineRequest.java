@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paging-only request. Both ints stay 0 if the setters are never called, and no range check is
  * made.
  */
-public final class RecommendOnlineRequest implements c_2 {
+public final class RecommendOnlineRequest implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -30,7 +30,7 @@ public final class RecommendOnlineRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/cpd/findRecommendOnlineList";
     }
 }

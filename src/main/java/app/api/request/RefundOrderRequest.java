@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class RefundOrderRequest implements c_2{
+public final class RefundOrderRequest implements IRequestApi{
 
     /**
      * refundReason is stored verbatim, so empty or very long text passes through unchanged.
@@ -29,7 +29,7 @@ public final class RefundOrderRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/app/shopOrder/refundOrder";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Registration fields. Only setters exist, each returning this for chaining, and any field never
  * set stays null.
  */
-public final class RegisterRequest implements c_2 {
+public final class RegisterRequest implements IRequestApi {
 
     private String area;
     private String category;
@@ -52,7 +52,7 @@ public final class RegisterRequest implements c_2 {
      * Returns a constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/register";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 注册验证
  */
-public final class RegisterVerifyRequest implements c_2 {
+public final class RegisterVerifyRequest implements IRequestApi {
 
     /**
      * Both fields stay null until set; setters return this so calls can be chained.
@@ -32,7 +32,7 @@ public final class RegisterVerifyRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/register_verify";
     }
 }

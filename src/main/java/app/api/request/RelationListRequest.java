@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * classifyId and typeId are independent Strings, null until set. Setters return this for chaining.
  */
-public final class RelationListRequest implements c_2 {
+public final class RelationListRequest implements IRequestApi {
 
     private String classifyId;
 
@@ -30,7 +30,7 @@ public final class RelationListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/exemption/getListByRelation";
     }
 }

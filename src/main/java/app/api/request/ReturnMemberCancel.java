@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields, so sending it carries nothing beyond the path below.
  */
-public final class ReturnMemberCancel  implements c_2 {
+public final class ReturnMemberCancel  implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "member/returnMemberCancel";
     }
 }

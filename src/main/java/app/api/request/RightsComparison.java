@@ -1,13 +1,13 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * No fields. The path below is the entire request.
  */
-public final class RightsComparison  implements c_2 {
+public final class RightsComparison  implements IRequestApi {
     @Override
-    public String c() {
+    public String getApi() {
         return "new/buy/getRightsComparison";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Chainable holder for a rights lookup. Every setter returns this, and a field left unset stays
  * null.
  */
-public final class RightsDetailsRequest implements c_2 {
+public final class RightsDetailsRequest implements IRequestApi {
     private String id;
     /**
      * 会员等级
@@ -47,7 +47,7 @@ public final class RightsDetailsRequest implements c_2 {
      * Returns a fixed path string with no leading slash.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/buy/getRightsDetails";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Address form with chained setters. Each setter returns this, and unset fields stay null.
  */
-public final class SaveAddress   implements c_2 {
+public final class SaveAddress   implements IRequestApi {
 
     /**
      * area and region are separate from province and city. Nothing here derives one from another.
@@ -108,7 +108,7 @@ public final class SaveAddress   implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/order/saveAddress";
     }
 

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 保存会员生成支付订单
  */
-public final class SaveMemberOrderRequest implements c_2 {
+public final class SaveMemberOrderRequest implements IRequestApi {
 
     /**
      * activityId and type start null; each setter returns this for chaining and does no
@@ -33,7 +33,7 @@ public final class SaveMemberOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/saveMmemberOrderNew";
     }
 }

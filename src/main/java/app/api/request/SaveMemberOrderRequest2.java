@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Activity id and type, both strings; the setters accept null.
  */
-public final class SaveMemberOrderRequest2 implements c_2 {
+public final class SaveMemberOrderRequest2 implements IRequestApi {
 
     private String activityId;
     private String type;
@@ -32,7 +32,7 @@ public final class SaveMemberOrderRequest2 implements c_2 {
      * Returns a constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "member/saveMmemberOrderNew";
     }
 }

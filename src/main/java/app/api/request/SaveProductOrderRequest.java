@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Order submission built by chained setters. Every field is a String, num included, so quantities
  * are never parsed or range-checked here.
  */
-public final class SaveProductOrderRequest implements c_2{
+public final class SaveProductOrderRequest implements IRequestApi{
 
     /**
      * area, province, city, region and site hold address parts separately from deliveryAddress.
@@ -179,7 +179,7 @@ public final class SaveProductOrderRequest implements c_2{
      * Returns a constant path that field values never change.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/order/saveMallProductOrder";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class SaveSharSignInRequest implements c_2 {
+public final class SaveSharSignInRequest implements IRequestApi {
 
     /**
      * Null until set. The setter stores any value unchecked, including an empty one.
@@ -19,7 +19,7 @@ public final class SaveSharSignInRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/signIn/saveMemberSharSignIn";
     }
 }

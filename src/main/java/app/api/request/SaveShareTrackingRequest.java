@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class SaveShareTrackingRequest implements c_2{
+public final class SaveShareTrackingRequest implements IRequestApi{
 
     /**
      * jsonData is an opaque String. Nothing here parses it or checks that it is valid JSON.
@@ -52,7 +52,7 @@ public final class SaveShareTrackingRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/app/shareTracking/saveShareTracking";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * answer and signInExamId are set independently. Nothing here requires both before the request is
  * used.
  */
-public final class SaveSignInRequest implements c_2{
+public final class SaveSignInRequest implements IRequestApi{
 
     private String answer;
     private String signInExamId;
@@ -30,7 +30,7 @@ public final class SaveSignInRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/signIn/saveMemberSignIn";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The id is a String and stays null until set. Setters return this so calls can be chained.
  */
-public final class SaveSubjectOrderRequest implements c_2 {
+public final class SaveSubjectOrderRequest implements IRequestApi {
 
     private String id;
 
@@ -19,7 +19,7 @@ public final class SaveSubjectOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/saveSubjectOrder";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 工具租赁报名
  */
-public final class SaveToolOrderRequest implements c_2 {
+public final class SaveToolOrderRequest implements IRequestApi {
 
     /**
      * All three fields start null and are stored as given; timeType and toolType are free-form
@@ -43,7 +43,7 @@ public final class SaveToolOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "tool/order/saveToolOrder";
     }
 }

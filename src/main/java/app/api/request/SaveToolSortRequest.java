@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 工作个保存的顺序
  */
-public final class SaveToolSortRequest implements c_2 {
+public final class SaveToolSortRequest implements IRequestApi {
 
     /**
      * The sort order is held as one String, not a list, and this class does not parse or check it.
@@ -44,7 +44,7 @@ public final class SaveToolSortRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/toolsort/saveToolSortByMember";
     }
 }

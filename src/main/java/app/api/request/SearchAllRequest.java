@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 搜索
  */
-public final class SearchAllRequest implements c_2 {
+public final class SearchAllRequest implements IRequestApi {
 
     /**
      * Null until setName is called; no trimming or empty check is done.
@@ -22,7 +22,7 @@ public final class SearchAllRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/homeSearch/searchAllNew";
     }
 }

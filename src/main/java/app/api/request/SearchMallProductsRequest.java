@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 商城商品
  */
-public final class SearchMallProductsRequest implements c_2 {
+public final class SearchMallProductsRequest implements IRequestApi {
 
     private String name;
     /**
@@ -45,7 +45,7 @@ public final class SearchMallProductsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/homeSearch/searchMallProductsListNew";
     }
 }

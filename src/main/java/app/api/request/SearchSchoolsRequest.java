@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 培训学校
  */
-public final class SearchSchoolsRequest implements c_2 {
+public final class SearchSchoolsRequest implements IRequestApi {
 
     /**
      * name and type stay null unless their setters are called.
@@ -55,7 +55,7 @@ public final class SearchSchoolsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/homeSearch/searchSchoolsList";
     }
 }

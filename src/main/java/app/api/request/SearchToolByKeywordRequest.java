@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 按关键字搜索工具
  */
-public final class SearchToolByKeywordRequest implements c_2 {
+public final class SearchToolByKeywordRequest implements IRequestApi {
 
     /**
      * The keyword stays null unless set; no trimming or empty check is done.
@@ -22,7 +22,7 @@ public final class SearchToolByKeywordRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/toolsort/appFindToolListByKeyWord";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 搜索工具
  */
-public final class SearchToolsRequest implements c_2 {
+public final class SearchToolsRequest implements IRequestApi {
 
     private String name;
     /**
@@ -42,7 +42,7 @@ public final class SearchToolsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/homeSearch/searchTools";
     }
 }

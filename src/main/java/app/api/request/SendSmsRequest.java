@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * There are no getters, so values cannot be read back through this class. Fields stay null until
  * set, and setters chain.
  */
-public final class SendSmsRequest implements c_2 {
+public final class SendSmsRequest implements IRequestApi {
 
     private String area;
     private String category;
@@ -34,7 +34,7 @@ public final class SendSmsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/sendSms";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Holds img, info and title with chained setters. All three start null.
  */
-public final class ShareContent  implements c_2 {
+public final class ShareContent  implements IRequestApi {
 
     private String img;
     private String info;
@@ -39,7 +39,7 @@ public final class ShareContent  implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "";
     }
 }

@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Fieldless request whose c returns a constant path string.
  */
-public final class ShareInfoRequest implements c_2 {
+public final class ShareInfoRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/memberShareInfor/getInfor";
     }
 }

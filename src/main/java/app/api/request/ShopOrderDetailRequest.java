@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class ShopOrderDetailRequest implements c_2 {
+public final class ShopOrderDetailRequest implements IRequestApi {
     /**
      * id stays null until set, and no validation happens here.
      */
@@ -18,7 +18,7 @@ public final class ShopOrderDetailRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/app/shopOrder/getOrder";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paged short video query. nonce is stored as given, and nothing here generates or checks it.
  */
-public final class ShortVideoListRequest implements c_2{
+public final class ShortVideoListRequest implements IRequestApi{
 
     private String id;
     private String nonce;
@@ -52,7 +52,7 @@ public final class ShortVideoListRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/shortVideo/homeShortVideoInList";
     }
 }

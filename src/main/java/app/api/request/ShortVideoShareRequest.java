@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Id and type, both strings; any one left unset stays null.
  */
-public final class ShortVideoShareRequest implements c_2 {
+public final class ShortVideoShareRequest implements IRequestApi {
 
     private String id;
     private String type;
@@ -32,7 +32,7 @@ public final class ShortVideoShareRequest implements c_2 {
      * Returns a constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/shortVideo/homeShortVideoShare";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class SignInHistoryRequest implements c_2{
+public final class SignInHistoryRequest implements IRequestApi{
 
     /**
      * signInDate is a plain String, and its date format is not checked here.
@@ -19,7 +19,7 @@ public final class SignInHistoryRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/signIn/getSignInHistoryByDay";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The sign-in date is a string, so its format is set by the caller.
  */
-public final class SignInHistoryRequest2 implements c_2 {
+public final class SignInHistoryRequest2 implements IRequestApi {
 
     private String signInDate;
 
@@ -19,7 +19,7 @@ public final class SignInHistoryRequest2 implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "member/signIn/signInHistoryList";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class SignUpByFailedRequest implements c_2 {
+public final class SignUpByFailedRequest implements IRequestApi {
 
     /**
      * id stays null until setId is called, and nothing here checks it.
@@ -19,7 +19,7 @@ public final class SignUpByFailedRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/order/signUpByFailed";
     }
 }

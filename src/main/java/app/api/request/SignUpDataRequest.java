@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class SignUpDataRequest implements c_2{
+public final class SignUpDataRequest implements IRequestApi{
 
     /**
      * classifyId and typeId are set separately. Nothing here requires both or checks that they
@@ -30,7 +30,7 @@ public final class SignUpDataRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/subject/getSignUpData";
     }
 }

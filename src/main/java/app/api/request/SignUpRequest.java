@@ -1,6 +1,6 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.HashMap;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Sign-up payload made of a RegisterInfo, a SignInfo, three lists of String maps, and classifyId
  * and typeId. Every field starts null, and nothing here requires any of them to be set.
  */
-public final class SignUpRequest implements c_2 {
+public final class SignUpRequest implements IRequestApi {
 
     private String classifyId;
     /**
@@ -95,7 +95,7 @@ public final class SignUpRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/order/signUp";
     }
 

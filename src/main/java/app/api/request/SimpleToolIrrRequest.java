@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.model.AnnualAmountRange;
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * money, payYear and yearPrice are Strings, so any parsing or format rules for them live outside
  * this class.
  */
-public final class SimpleToolIrrRequest implements c_2 {
+public final class SimpleToolIrrRequest implements IRequestApi {
     /**
      * cashList keeps the caller's list by reference, so later edits to that list change this
      * request.
@@ -113,7 +113,7 @@ public final class SimpleToolIrrRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "earning/earningRate/simpleToolIRR";
     }
 }

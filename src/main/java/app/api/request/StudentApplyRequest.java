@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 申请报名
  */
-public final class StudentApplyRequest implements e.m.c.i.c_2 {
+public final class StudentApplyRequest implements com.hjq.http.config.IRequestApi {
 
     /**
      * Request body for the enrollment application. Every setter stores what it is given: nothing
@@ -145,7 +145,7 @@ private List<StudentInforBean.studentInforVO.studentCertificateList> studentCert
      * Returns the same fixed path on every call. It does not depend on any field value.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "school/student/applyForStudentByData";
     }
 

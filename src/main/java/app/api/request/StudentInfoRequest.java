@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so the request is defined by its fixed path alone.
  */
-public final class StudentInfoRequest implements c_2{
+public final class StudentInfoRequest implements IRequestApi{
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/student/studentInfor";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * id and type are both Strings and null until set. Neither is validated here.
  */
-public final class StudentLikesRequest implements c_2{
+public final class StudentLikesRequest implements IRequestApi{
 
     private String id;
     private String type;
@@ -29,7 +29,7 @@ public final class StudentLikesRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/sys/studentLikes";
     }
 }

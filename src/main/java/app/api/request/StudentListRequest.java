@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Name filter plus paging. Name may stay null, and the page values start at 0 with no range check.
  */
-public final class StudentListRequest implements c_2 {
+public final class StudentListRequest implements IRequestApi {
 
     private String name;
     private int pageNo;
@@ -39,7 +39,7 @@ public final class StudentListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/student/studentList";
     }
 }

@@ -1,15 +1,15 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no fields, so every instance is interchangeable; its only state is the fixed string from
  * c().
  */
-public final class StudentUpdateInfoRequest implements c_2 {
+public final class StudentUpdateInfoRequest implements IRequestApi {
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/identity/getStudentUpdateInfor";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Study list query. Setters store values unchecked and return this for chaining.
  */
-public final class StudyListRequest implements c_2 {
+public final class StudyListRequest implements IRequestApi {
     private String type;
 
     /**
@@ -49,7 +49,7 @@ public final class StudyListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/student/findStudyList";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * id and name are separate Strings. Setting one never derives or checks the other.
  */
-public final class StudyScoringRequest implements c_2{
+public final class StudyScoringRequest implements IRequestApi{
 
     private String id;
     private String name;
@@ -29,7 +29,7 @@ public final class StudyScoringRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/professionalIndex/systematicStudyScoring";
     }
 }

@@ -1,9 +1,9 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 //科目介绍
-public final class SubjectInfoRequest implements c_2 {
+public final class SubjectInfoRequest implements IRequestApi {
 
     /**
      * id stays null until set. setId returns this so calls can be chained.
@@ -20,7 +20,7 @@ public final class SubjectInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/subject/getSubjectInfor";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * sendFile and sendImg are Strings, not File objects, so this class uploads nothing itself. All
  * three fields stay null until set, and setters chain.
  */
-public final class TeacherApplyByFileRequest implements c_2 {
+public final class TeacherApplyByFileRequest implements IRequestApi {
 
     private String sendFile;
     private String sendImg;
@@ -40,7 +40,7 @@ public final class TeacherApplyByFileRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/applyForTeacherByFile";
     }
 

@@ -2,7 +2,7 @@ package app.api.request;
 
 import com.hb.android.http.response.TeacherInforBean;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Setters return this for chaining, and every field, including the four lists, stays null until
  * its setter runs.
  */
-public final class TeacherApplyRequest implements c_2 {
+public final class TeacherApplyRequest implements IRequestApi {
 
     private String area;
     private String email;
@@ -144,7 +144,7 @@ public final class TeacherApplyRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/applyForTeacherByData";
     }
 

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 老师详情
  */
-public final class TeacherDetailsRequest implements c_2 {
+public final class TeacherDetailsRequest implements IRequestApi {
 
     /**
      * Null until setId is called; the setter returns this.
@@ -22,7 +22,7 @@ public final class TeacherDetailsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/teacherDetails";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The type is a free String, null until set. Setters return this for chaining.
  */
-public final class TeacherInfoRequest implements c_2 {
+public final class TeacherInfoRequest implements IRequestApi {
 
     private String type;
 
@@ -19,7 +19,7 @@ public final class TeacherInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/teacherInfor";
     }
 }

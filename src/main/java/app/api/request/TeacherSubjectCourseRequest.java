@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Paging only. Both values default to 0 and are stored without range checks.
  */
-public final class TeacherSubjectCourseRequest implements c_2 {
+public final class TeacherSubjectCourseRequest implements IRequestApi {
 
     private int pageNo;
     private int pageSize;
@@ -29,7 +29,7 @@ public final class TeacherSubjectCourseRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/findTeacherSubjectCourse";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Teacher id with paging. The id stays null until set, and page number and size are ints that
  * start at 0.
  */
-public final class TeacherSubjectCourseRequest2 implements c_2 {
+public final class TeacherSubjectCourseRequest2 implements IRequestApi {
 
     private String id;
     private int pageNo;
@@ -40,7 +40,7 @@ public final class TeacherSubjectCourseRequest2 implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/findTeacherSubjectAndOnlineCourse";
     }
 }

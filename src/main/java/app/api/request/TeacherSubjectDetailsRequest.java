@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * One id field, null until set. The setter returns this for chaining.
  */
-public final class TeacherSubjectDetailsRequest implements c_2 {
+public final class TeacherSubjectDetailsRequest implements IRequestApi {
     private String id;
 
     public String getId() {
@@ -18,7 +18,7 @@ public final class TeacherSubjectDetailsRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "school/teacher/teacherSubjectDetails";
     }
 }

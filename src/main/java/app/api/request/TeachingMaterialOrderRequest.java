@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Order request holding a contact email, an item id, two selection flags and a nested receiver
  * record. Every setter returns this, so calls can be chained.
  */
-public final class TeachingMaterialOrderRequest implements c_2 {
+public final class TeachingMaterialOrderRequest implements IRequestApi {
     private String email;
     private String id;
     /**
@@ -70,7 +70,7 @@ public final class TeachingMaterialOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/order/teachingMaterialOrder";
     }
 

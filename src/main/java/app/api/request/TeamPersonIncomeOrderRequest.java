@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Same shape as the other paged lists: one id plus pageNo and pageSize, which default to 0.
  */
-public final class TeamPersonIncomeOrderRequest implements c_2 {
+public final class TeamPersonIncomeOrderRequest implements IRequestApi {
     private String id;
     private int pageNo;
     private int pageSize;
@@ -41,7 +41,7 @@ public final class TeamPersonIncomeOrderRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/teamPersonIncomeOrderList";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 import java.util.List;
 
 /**
  * An image, a title and a list of image urls.
  */
-public final class TitledImagesRequest implements c_2 {
+public final class TitledImagesRequest implements IRequestApi {
 
     private String img;
     private List<String> s;
@@ -46,7 +46,7 @@ public final class TitledImagesRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "";
     }
 }

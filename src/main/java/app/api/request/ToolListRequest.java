@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has no fields, so the constant path below is its only content.
  */
-public final class ToolListRequest implements c_2{
+public final class ToolListRequest implements IRequestApi{
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/toolsort/appFindToolList";
     }
 }

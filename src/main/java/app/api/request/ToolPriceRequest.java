@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 工具价格
  */
-public final class ToolPriceRequest implements c_2 {
+public final class ToolPriceRequest implements IRequestApi {
 
     /**
      * Null until setToolType is called; the setter stores the value unchecked.
@@ -22,7 +22,7 @@ public final class ToolPriceRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "tool/order/getToolPrice";
     }
 }

@@ -1,16 +1,16 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 工具分类
  */
-public final class ToolSortListRequest implements c_2 {
+public final class ToolSortListRequest implements IRequestApi {
     /**
      * No fields, so c() always returns this one fixed path.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/toolsort/appfindToolSortListNewNew";
     }
 }

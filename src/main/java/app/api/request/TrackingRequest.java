@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  *    desc   : 上传到服务器数据统计
  */
-public final class TrackingRequest implements c_2 {
+public final class TrackingRequest implements IRequestApi {
 
     /**
      * All three fields are Strings that start null; each setter stores its argument as is and
@@ -43,7 +43,7 @@ public final class TrackingRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "statistics/comAppOperation/tracking";
     }
 }

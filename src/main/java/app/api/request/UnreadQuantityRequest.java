@@ -1,14 +1,14 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 //未读消息数量
-public final class UnreadQuantityRequest implements c_2 {
+public final class UnreadQuantityRequest implements IRequestApi {
     /**
      * No fields, so the request is defined only by the path from c().
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/customer/unReadQuantity";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Nine string fields for contact and location details. Every setter stores its argument as given
  * and returns this, so fields never set stay null.
  */
-public final class UpdateInfoRequest implements c_2 {
+public final class UpdateInfoRequest implements IRequestApi {
 
     private String area;
     private String city;
@@ -106,7 +106,7 @@ public final class UpdateInfoRequest implements c_2 {
      * Returns a constant path string.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/order/UpdateInfor";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Both passwords are held as strings in this object. Nothing here compares or transforms them.
  */
-public final class UpdatePassword implements c_2 {
+public final class UpdatePassword implements IRequestApi {
 
     private String newPass;
     private String oldPass;
@@ -28,7 +28,7 @@ public final class UpdatePassword implements c_2 {
         return this;
     }
     @Override
-    public String c() {
+    public String getApi() {
         return "member/updatePass";
     }
 }

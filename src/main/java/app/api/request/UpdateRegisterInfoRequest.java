@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Registration update built by chained setters. Every field is a String and stays null until its
  * setter runs. No setter trims or validates.
  */
-public final class UpdateRegisterInfoRequest implements c_2{
+public final class UpdateRegisterInfoRequest implements IRequestApi{
 
     /**
      * Address and contact fields hold raw text. Nothing here checks format, so an email or mobile
@@ -165,7 +165,7 @@ public final class UpdateRegisterInfoRequest implements c_2{
      * Returns a fixed path string, whichever fields were set.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/updateRegisterInfor";
     }
 }

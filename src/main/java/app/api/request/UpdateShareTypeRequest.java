@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * shareType is a String, so any value is accepted. id and shareType stay null until set.
  */
-public final class UpdateShareTypeRequest implements c_2{
+public final class UpdateShareTypeRequest implements IRequestApi{
 
     private String id;
     private String shareType;
@@ -29,7 +29,7 @@ public final class UpdateShareTypeRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/app/shareTracking/updateShareType";
     }
 }

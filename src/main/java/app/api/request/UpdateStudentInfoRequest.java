@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Profile update. All five fields are Strings, null until set, and copied in as given.
  */
-public final class UpdateStudentInfoRequest implements c_2{
+public final class UpdateStudentInfoRequest implements IRequestApi{
 
     /**
      * content and introduction both take free text with no length limit here.
@@ -65,7 +65,7 @@ public final class UpdateStudentInfoRequest implements c_2{
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/identity/updateStudentUpdateInfor";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class UpdateUMInfoRequest implements c_2 {
+public final class UpdateUMInfoRequest implements IRequestApi {
 
     /**
      * umPhoneType and umToken are plain Strings stored as given. A token never set stays null.
@@ -29,7 +29,7 @@ public final class UpdateUMInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/forlogin/updateUMInfor";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * All account fields are strings. For example, an accountNo of 0012 keeps its leading zeros
  * because it is never treated as a number.
  */
-public final class UpdateWithdrawalAccount implements c_2 {
+public final class UpdateWithdrawalAccount implements IRequestApi {
 
 
     private String accountBank;
@@ -77,7 +77,7 @@ public final class UpdateWithdrawalAccount implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/updateWithdrawalAccountNumber";
     }
 }

@@ -1,21 +1,21 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
-import e.m.c.i.n_2;
-import e.m.c.m.a_2;
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
 
 import java.io.File;
 
 /**
- * This is the only request here that also implements n_2 and overrides d(). The file stays null
+ * This is the only request here that also implements IRequestType and overrides d(). The file stays null
  * until setFile runs.
  */
-public final class UploadFileRequest implements c_2, n_2 {
+public final class UploadFileRequest implements IRequestApi, IRequestType {
     private File file;
 
     @Override
-    public a_2 d() {
-        return a_2.FORM;
+    public BodyType d() {
+        return BodyType.FORM;
     }
 
     public File getFile() {
@@ -28,7 +28,7 @@ public final class UploadFileRequest implements c_2, n_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/common/uplodeFile";
     }
 }

@@ -6,7 +6,7 @@ import java.io.File;
  * 上传图片
  */
 
-public final class UploadImageRequest implements e.m.c.i.c_2, e.m.c.i.n_2 {
+public final class UploadImageRequest implements com.hjq.http.config.IRequestApi, com.hjq.http.config.IRequestType {
     /**
      * 图片
      */
@@ -16,8 +16,8 @@ public final class UploadImageRequest implements e.m.c.i.c_2, e.m.c.i.n_2 {
      * Returns the FORM constant rather than a value derived from the file.
      */
     @Override
-    public e.m.c.m.a_2 d() {
-        return e.m.c.m.a_2.FORM;
+    public com.hjq.http.model.BodyType d() {
+        return com.hjq.http.model.BodyType.FORM;
     }
 
     /**
@@ -29,7 +29,7 @@ public final class UploadImageRequest implements e.m.c.i.c_2, e.m.c.i.n_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/common/uploadImage";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class UseVoucherRequest implements c_2 {
+public final class UseVoucherRequest implements IRequestApi {
 
     /**
      * email and id stay null until set, and both are stored as given, with no checks.
@@ -29,7 +29,7 @@ public final class UseVoucherRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucher/useVoucher";
     }
 }

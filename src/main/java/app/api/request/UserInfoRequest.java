@@ -1,17 +1,17 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * 获取用户详细信息
  */
-public final class UserInfoRequest implements c_2 {
+public final class UserInfoRequest implements IRequestApi {
 
     /**
      * This class has no fields, so every instance is interchangeable.
      */
     @Override
-    public String c() {
+    public String getApi() {
         return "user/info";
     }
 }

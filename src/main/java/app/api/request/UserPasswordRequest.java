@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * desc   : 设置密码
  */
-public final class UserPasswordRequest implements c_2 {
+public final class UserPasswordRequest implements IRequestApi {
 
     /**
      * code, password and phone have setters only. Each returns this, and nothing in this class
@@ -31,7 +31,7 @@ public final class UserPasswordRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "user/password";
     }
 }

@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has setters only, no getters. Each setter returns this, and all three fields stay null unless
  * set.
  */
-public final class UserPhone implements c_2 {
+public final class UserPhone implements IRequestApi {
 
     private String code;
     private String phone;
@@ -28,7 +28,7 @@ public final class UserPhone implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "user/phone";
     }
 

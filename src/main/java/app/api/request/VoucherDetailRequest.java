@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The id is a String, null until setId is called. Setters return this for chaining.
  */
-public final class VoucherDetailRequest implements c_2 {
+public final class VoucherDetailRequest implements IRequestApi {
 
 
     private String id;
@@ -20,7 +20,7 @@ public final class VoucherDetailRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "mall/product/getVoucherDetail";
     }
 }

@@ -3,12 +3,12 @@ package app.api.request;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Has the same fields as CheckVoucherMember but is a separate type with its own path.
  */
-public final class VoucherGrant implements c_2 {
+public final class VoucherGrant implements IRequestApi {
     
     /**
      * Empty by default, so members can be added through getMembers without a null check.
@@ -35,7 +35,7 @@ public final class VoucherGrant implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucherGrant/voucherGrant";
     }
 }

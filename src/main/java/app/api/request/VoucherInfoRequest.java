@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * One voucher id, null until setId is called.
  */
-public final class VoucherInfoRequest implements c_2 {
+public final class VoucherInfoRequest implements IRequestApi {
 
     private String id;
 
@@ -19,7 +19,7 @@ public final class VoucherInfoRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/voucher/getVoucherInfor";
     }
 }

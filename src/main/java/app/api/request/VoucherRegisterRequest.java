@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * There are twelve independent String fields, each null until its setter runs. Nothing validates
  * them here, and every setter returns this so calls can be chained.
  */
-public final class VoucherRegisterRequest implements c_2 {
+public final class VoucherRegisterRequest implements IRequestApi {
 
 
     /**
@@ -167,7 +167,7 @@ public final class VoucherRegisterRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authentication/order/useVoucherRegister";
     }
 }

@@ -1,8 +1,8 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
-public final class WithdrawalTaxRequest implements c_2 {
+public final class WithdrawalTaxRequest implements IRequestApi {
 
     /**
      * The score is held as a string and is not parsed here.
@@ -19,7 +19,7 @@ public final class WithdrawalTaxRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/getWithdrawalTax";
     }
 }

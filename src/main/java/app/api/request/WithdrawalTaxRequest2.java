@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The score is a string, so any number formatting happens before setScore.
  */
-public final class WithdrawalTaxRequest2 implements c_2 {
+public final class WithdrawalTaxRequest2 implements IRequestApi {
 
     private String score;
 
@@ -19,7 +19,7 @@ public final class WithdrawalTaxRequest2 implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "my/income/getIncomeWithdrawalTax";
     }
 }

@@ -1,11 +1,11 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries one id, and c() always returns the same fixed path.
  */
-public final class WorkEthicsDetailRequest implements c_2 {
+public final class WorkEthicsDetailRequest implements IRequestApi {
 
     private String id;
 
@@ -19,7 +19,7 @@ public final class WorkEthicsDetailRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/findWorkEthicsDetail";
     }
 }

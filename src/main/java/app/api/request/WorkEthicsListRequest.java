@@ -1,12 +1,12 @@
 package app.api.request;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * The page fields are ints, so unset means 0 rather than absent. Negative values are stored as
  * given.
  */
-public final class WorkEthicsListRequest implements c_2 {
+public final class WorkEthicsListRequest implements IRequestApi {
     private int pageNo;
     private int pageSize;
 
@@ -29,7 +29,7 @@ public final class WorkEthicsListRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/authenticationCommon/findWorkEthicsList";
     }
 }

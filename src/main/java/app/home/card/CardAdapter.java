@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * The view type comes from each item. ListHelper.getCardView must resolve every type the items
@@ -39,8 +39,8 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     }
 
     @Override
-    public void onBindViewHolder(@k0 CardViewHolder holder, final int position) {
-        b_2.q("DEV").j("mSourceData.get(position) = %s", items.get(position));
+    public void onBindViewHolder(@NonNull CardViewHolder holder, final int position) {
+        Timber.tag("DEV").d("mSourceData.get(position) = %s", items.get(position));
         // The click listener is attached only if one is set at bind time. A listener set later
         // takes effect on the next bind.
         if (listener != null) {
@@ -58,9 +58,9 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
     }
 
     @Override
-    @k0
-    public CardViewHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
-        b_2.q("DEV").j("onCreateViewHolder viewType = %s", viewType);
+    @NonNull
+    public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        Timber.tag("DEV").d("onCreateViewHolder viewType = %s", viewType);
         CardView2 itemTypeView = ListHelper.getCardView(viewType);
         if (itemTypeView == null) {
             throw new RuntimeException("MultiViewHolder onCreateViewHolder fail, because itemView is null.");
@@ -85,7 +85,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
          * initViews stores this holder's views in the CardView2, so one CardView2 must not serve
          * two holders.
          */
-        public CardViewHolder(@k0 View itemView, CardView2 itemTypeView) {
+        public CardViewHolder(@NonNull View itemView, CardView2 itemTypeView) {
             super(itemView);
             cardView = itemTypeView;
             itemTypeView.initViews(itemView);

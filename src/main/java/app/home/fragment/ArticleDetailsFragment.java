@@ -14,7 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.HomeActivity;
@@ -26,16 +26,16 @@ import app.base.BaseFragment2;
 import app.model.ConsultationArticleDetailsBean;
 import app.model.ProductInfo;
 import app.api.request.ArticleOnlineRelevantListRequest;
-import app.http.response.ApiResponse2;
+import com.hb.android.http.model.ApiResponse2;
 import app.ui.adapter.VideoRelatedAdapter2;
-import app.util.HtmlUtils;
+import com.hb.android.util.HtmlUtils;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * files that open in PdfActivity.
  */
 public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
-        implements h_2 {
+        implements OnRefreshLoadMoreListener {
     //根据contentUrl判断
     private String contentHtml;
     private String contentUrl;
@@ -101,8 +101,8 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
 
         recyclerView = findViewById(R.id.mRecyclerView);
         refreshLayout = findViewById(R.id.rl_refresh);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
 
 
         // Absence is tested only against the empty string, so a null content or file value counts
@@ -184,21 +184,21 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
      * Requests 10 related items per page, with pageNum starting at 1.
      */
     private void loadList() {
-        b_2.f(this)
-                .a(new ArticleOnlineRelevantListRequest()
+        EasyHttp.get(this)
+                .api(new ArticleOnlineRelevantListRequest()
                         .setId(article.getId())
                         .setType("0")
                         .setPageNo(pageNum)
                         .setPageSize(10))
 
-                .s(new a_2<ApiResponse2<ProductInfo>>(this) {
+                .request(new HttpCallback<ApiResponse2<ProductInfo>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse2<ProductInfo> result) {
+                    public void onSucceed(ApiResponse2<ProductInfo> result) {
                         // An empty page hides the list container, and this includes an empty later
                         // page.
                         if(result.getData().getPage().getList().isEmpty()){
@@ -211,7 +211,7 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
                         // for page 4 sets no-more-data instead of adding items.
                         if (pageNum > result.getData().getPage().getPages()) {
                             adapter.setNoMoreData(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.setData(result.getData().getPage().getList());
                         }
@@ -241,22 +241,22 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
     private void requestStoragePermission() {
         // 申请存储权限
 
-        l_2.Q(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             showToast("被永久拒绝授权，请手动授予存储权限");
-                            l_2.w(getHostContext(), permissions);
+                            XXPermissions.startPermissionActivity(getHostContext(), permissions);
                         } else {
                             showToast("获取存储权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             openPdfList();
                         }
@@ -287,7 +287,7 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
                     public void onClick(View v) {
                         // Permission is checked again at tap time and requested again if it is no
                         // longer held.
-                        if (l_2.h(getHostContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                        if (XXPermissions.isGranted(getHostContext(), "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                             Intent intent = new Intent(getHostContext(), PdfActivity.class);
                             intent.putExtra("url", pdfUrls[index]);
                             startActivity(intent);
@@ -309,20 +309,20 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Paging restarts at 1 and old items are cleared before the first page is requested.
         pageNum = 1;
         adapter.clearData();
         loadList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number advances before the request, so loadList fetches the next page.
         pageNum++;
         // 加载更多
         loadList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 }

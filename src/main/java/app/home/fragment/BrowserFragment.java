@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.BrowserActivity;
@@ -15,11 +15,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.action.PageStateView;
 import app.aop.CheckNet;
-import app.aop.DebugLog;
-import app.base.BaseActivity;
-import app.base.BaseFragment;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.g_2;
+import com.hb.android.aop.DebugLog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Hosts a BrowserView for one URL taken from the arguments. Every link the page follows is handled
@@ -27,7 +27,7 @@ import e.u.a.a.b.d.g_2;
  */
 public final class BrowserFragment extends BaseFragment<BaseActivity>
         implements PageStateView,
-        g_2 {
+        OnRefreshListener {
 
     private StatusLayout statusLayout;
 
@@ -55,7 +55,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity>
         statusLayout = findViewById(R.id.hl_browser_hint);
         refreshLayout = findViewById(R.id.sl_browser_refresh);
         browserView = findViewById(R.id.wv_browser_view);
-        refreshLayout.c0(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity>
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // 重新加载数据
         reload();
     }
@@ -100,7 +100,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity>
 
         @Override
         public void onPageFinished(WebView view, String url) {
-            refreshLayout.S();
+            refreshLayout.finishRefresh();
 
             showNetError();
         }

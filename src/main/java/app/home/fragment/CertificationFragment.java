@@ -18,12 +18,12 @@ import com.tencent.mmkv.MMKV;
 import app.action.PageStateView;
 import app.model.AuthenticationInfo;
 import app.api.request.AuthenticationSearchRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseFragment;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseFragment;
 import app.ui.adapter.CertificationSearchAdapter;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * One-shot search with a single request for page 1, 10 items, using type as the name. Nothing
@@ -54,12 +54,12 @@ public final class CertificationFragment extends BaseFragment<HomeActivity> impl
                 .setName(type)
                 .setPageNo(1)
                 .setPageSize(10);
-        b_2.f(this)
-                .a(request)
-                .s(new a_2<ApiResponse<AuthenticationInfo>>(this) {
+        EasyHttp.get(this)
+                .api(request)
+                .request(new HttpCallback<ApiResponse<AuthenticationInfo>>(this) {
 
                     @Override
-                    public void M(ApiResponse<AuthenticationInfo> result) {
+                    public void onSucceed(ApiResponse<AuthenticationInfo> result) {
                         // Only the first entry of typeList is kept. When the list is empty, typeId
                         // keeps its previous value (null on first load), and the sign click then
                         // sends that value.

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.donkingliang.labels.LabelsView;
 import com.hb.android.R;
@@ -25,20 +25,20 @@ import app.model.CategoryTreeBean;
 import app.model.InfoItem;
 import app.api.request.ArticleListRequest;
 import com.project.app.api.request.CollectionRequest;
-import com.project.app.api.response.ApiResponse;
-import com.project.app.api.response.ApiResponse2;
-import com.project.app.common.BaseFragment2;
-import com.project.app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.ArticleAdapter;
 import app.util.HttpStatisticsRequestUtils;
-import com.project.base.BaseDialog;
-import com.project.base.BaseRecyclerAdapter;
-import com.project.base.style.DialogStyles;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.k_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ import java.util.Arrays;
  * items, and rows can be opened or collected.
  */
 public final class ConsultationArticleFragment extends BaseFragment2<HomeActivity>
-        implements BaseRecyclerAdapter.ItemChildClickListener, h_2 {
+        implements BaseRecyclerAdapter.ItemChildClickListener, OnRefreshLoadMoreListener {
 
     private ArticleAdapter adapter;
     private RecyclerView recyclerView;
@@ -83,8 +83,8 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
         recyclerView = findViewById(R.id.rv_news);
         labelsView = findViewById(R.id.labels);
         refreshLayout = findViewById(R.id.rl_refresh);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     private void initLabels(CategoryTreeBean.TreeCategory articleLists) {
         // Each label's background depends on its own sub-category's isShow: "1" and "2" pick
         // different images, and any other value leaves the background unchanged.
-        labelsView.Y(articleLists.getSubclass(), (label, index, data) -> {
+        labelsView.setLabels(articleLists.getSubclass(), (label, index, data) -> {
             if ("1".equals(articleLists.getSubclass().get(index).getIsShow())) {
                 label.setBackgroundResource(R.mipmap.yes_red_select_no);
             } else if ("2".equals(articleLists.getSubclass().get(index).getIsShow())) {
@@ -132,7 +132,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
             }
             return data.getName();
         });
-        labelsView.e0((label, data, position) -> onLabelSelected(articleLists, label, data, position));
+        labelsView.setOnLabelClickListener((label, data, position) -> onLabelSelected(articleLists, label, data, position));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
         ArrayList<String> selectedData = new ArrayList<>();
         // Adds the id of every label currently selected, not just the one tapped. updateBadges
         // runs once for each selected sub-category.
-        for (Object obj : labelsView.t()) {
+        for (Object obj : labelsView.getSelectLabelDatas()) {
             if (obj instanceof CategoryTreeBean.TreeCategory.SubCategory) {
                 CategoryTreeBean.TreeCategory.SubCategory category = (CategoryTreeBean.TreeCategory.SubCategory) obj;
 
@@ -182,7 +182,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
                 ConsultationArticleActivity.instance.updateBadges(category.getNum());
             }
         }
-        if (labelsView.t().size() == 0) {
+        if (labelsView.getSelectLabelDatas().size() == 0) {
             label.setBackgroundResource(R.mipmap.not_red_select_no);
         } else {
             label.setBackgroundResource(R.mipmap.not_red_select_no);
@@ -195,25 +195,25 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
         // filter would stay on screen.
         adapter.clearData();
         page = 1;
-        refreshLayout.c(false);
+        refreshLayout.setNoMoreData(false);
         loadArticles();
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Goes back to page 1 and clears the list before loading, so no rows are shown twice.
         page = 1;
         adapter.clearData();
         loadArticles();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Asks for the next page. A page past the last one is caught in the response handler.
         page++;
         loadArticles();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     private void loadArticles() {
@@ -223,22 +223,22 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
         request.setType(type);
         request.setPageNo(page);
         request.setPageSize(10);
-        b_2.f(this)
-                .a(request)
-                .s(new a_2<ApiResponse2<InfoItem>>(this) {
+        EasyHttp.get(this)
+                .api(request)
+                .request(new HttpCallback<ApiResponse2<InfoItem>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse2<InfoItem> data) {
+                    public void onSucceed(ApiResponse2<InfoItem> data) {
                         // Once page is greater than the page count, the response list is dropped
                         // and the adapter is marked as on its last page. For example, with 3
                         // pages, requesting page 4 ends loading.
                         if (page > data.getData().getPage().getPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(data.getData().getPage().getList());
                         }
@@ -262,19 +262,19 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
 
         request.setCollectionId(articleId).setType("3");
 
-        k_2 postRequest = b_2.j(this).a(request);
+        PostRequest postRequest = EasyHttp.post(this).api(request);
 
-        postRequest.s(new a_2<ApiResponse<Void>>(this) {
+        postRequest.s(new HttpCallback<ApiResponse<Void>>(this) {
 
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 // On failure the icon keeps its current state.
                 toast("收藏失败");
             }
 
             @Override
-            public void M(ApiResponse<Void> data) {
+            public void onSucceed(ApiResponse<Void> data) {
                 // Only the exact server message "收藏成功" counts as collected. Any other message is
                 // treated as removed from the collection.
                 if ("收藏成功".equals(data.getMessage())) {
@@ -297,7 +297,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @b.b.l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the details screen's result code 999 with data counts. A missing "position" means
         // row 0, and a missing "isLike" marks the row as not collected.

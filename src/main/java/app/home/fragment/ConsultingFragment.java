@@ -11,11 +11,11 @@ import com.tencent.mmkv.MMKV;
 import app.action.PageStateView;
 import app.model.ServiceListBean;
 import app.api.request.ProfessionalSearchRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseFragment;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseFragment;
 import app.ui.adapter.ConsultingAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,9 +53,9 @@ public final class ConsultingFragment extends BaseFragment<HomeActivity> impleme
                 .setName(type)
                 .setPageNo(1)
                 .setPageSize(10);
-        b_2.f(this)
-                .a(request)
-                .s(new a_2<ApiResponse<ServiceListBean>>(this) {
+        EasyHttp.get(this)
+                .api(request)
+                .request(new HttpCallback<ApiResponse<ServiceListBean>>(this) {
 
                     // This is a field of the callback object, so each loadData call starts with an
                     // empty list and groups never carry over between loads.
@@ -66,7 +66,7 @@ public final class ConsultingFragment extends BaseFragment<HomeActivity> impleme
                     private List<ServiceListBean.ServiceItem> manage;
 
                     @Override
-                    public void M(ApiResponse<ServiceListBean> data) {
+                    public void onSucceed(ApiResponse<ServiceListBean> data) {
                         // All four lists must be non-null, since size() is read on each. The empty
                         // state appears only when all four are empty.
                         if (data.getData().getServiceCustomized().size() == 0 &&

@@ -2,7 +2,7 @@ package app.home.fragment;
 
 import com.hb.android.R;
 
-import com.project.app.common.BaseFragment;
+import com.hb.android.app.BaseFragment;
 import app.ui.callbacks.CopyActivityLayout;
 
 /**

@@ -13,8 +13,8 @@ import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.action.PageStateView;
-import app.common.BaseFragment2;
-import app.api.response.ApiResponse2;
+import app.base.BaseFragment2;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.FindCurriculumListRequest;
 import app.model.BookItem;
 import app.ui.adapter.CourseMaterialsAdapter;
@@ -72,8 +72,8 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
         refreshLayout = findViewById(R.id.rl_status_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);
 
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
 
@@ -84,13 +84,13 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadData() {
-        EasyHttp.f(this)
-                .a(new FindCurriculumListRequest()
+        EasyHttp.get(this)
+                .api(new FindCurriculumListRequest()
                         .setTypeId(typeId)
                         .setClassifyId(classifyId)
                         .setPageNo(pageIndex)
                         .setPageSize(10))
-                .s(new HttpCallback<ApiResponse2<BookItem>>(this) {
+                .request(new HttpCallback<ApiResponse2<BookItem>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
@@ -106,7 +106,7 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
                         }
                         if (pageIndex > result.getData().getPage().getTotalPage()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }
@@ -121,14 +121,14 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
         pageIndex = 1;
         adapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override

@@ -24,23 +24,23 @@ import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.transformer.DepthPageTransformer;
 
 import app.base.BaseFragment2;
-import app.http.glide.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.HomeData2;
 import app.model.HomeMenuBean;
 import app.api.request.ComPosterListRequest;
 import app.api.request.HomeDataRequest;
-import app.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
 
-import e.c.a.c_2;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -69,28 +69,28 @@ implements View.OnClickListener {
      */
     private void loadBanners() {
 
-        b_2.f(this)
-                .a(new HomeDataRequest())
+        EasyHttp.get(this)
+                .api(new HomeDataRequest())
 
-                .s(new a_2<ApiResponse<HomeData2>>(this) {
+                .request(new HttpCallback<ApiResponse<HomeData2>>(this) {
                     @Override
-                    public void M(ApiResponse<HomeData2> result) {
+                    public void onSucceed(ApiResponse<HomeData2> result) {
 
                             // 刷新头像
                         if (getContext() != null) {
                             // The context check skips image loading when the response arrives
                             // after the fragment has been detached.
                             ImageLoader.with(getHostContext())
-                                    .s(result.getData().getHomeData().getAvatarUrl())
-                                    .J0(new h_2<>(new l_2(), new n_2()))
-                                    .k1(avatarView);
+                                    .load(result.getData().getHomeData().getAvatarUrl())
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                                    .into(avatarView);
 
                             // The corner radius is 10dp converted to pixels and truncated, for
                             // example 30 px at density 3.0 or 27 px at density 2.75.
                             ImageLoader.with(getHostContext())
-                                    .s(result.getData().getHomeData().getTopImageUrl())
-                                    .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                                    .k1(topImageView);
+                                    .load(result.getData().getHomeData().getTopImageUrl())
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                                    .into(topImageView);
                         }
                     }
                 });
@@ -101,14 +101,14 @@ implements View.OnClickListener {
      */
     private void loadBannerItems() {
 
-        b_2.f(this)
-                .a(new ComPosterListRequest()
+        EasyHttp.get(this)
+                .api(new ComPosterListRequest()
                         .setPositionType("4")
                 )
 
-                .s(new a_2<ApiResponse<HomeMenuBean>>(this) {
+                .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
                     @Override
-                    public void M(ApiResponse<HomeMenuBean> result) {
+                    public void onSucceed(ApiResponse<HomeMenuBean> result) {
 
                         setupBanner(result.getData().getList());
                     }
@@ -129,9 +129,9 @@ implements View.OnClickListener {
             @Override
             public void onBindView(BannerImageHolder holder, HomeMenuBean.MenuItem2 data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                c_2.F(holder.itemView)
-                        .s(data.getImg())
-                        .k1(holder.imageView);
+                Glide.with(holder.itemView)
+                        .load(data.getImg())
+                        .into(holder.imageView);
             }
         }, false)
                 .addPageTransformer(new DepthPageTransformer())

@@ -10,16 +10,16 @@ import com.github.barteksc.pdfviewer.PDFView;
 import com.hb.android.R;
 import com.hb.android.ui.activity.HomeActivity;
 
-import com.project.app.common.BaseFragment2;
+import app.base.BaseFragment2;
 import app.ui.dialog.LoadingDialogBuilder;
-import com.project.app.util.HtmlUtils;
-import com.project.base.BaseDialog;
-import e.m.c.b_2;
-import e.m.c.l.c_2;
-import e.m.c.m.h_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import e.m.f.k_2;
+import com.hb.android.util.HtmlUtils;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.List;
@@ -103,11 +103,11 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
     private void downloadPdf() {
         // Every download writes to the same file.pdf at the external storage root, so a later
         // document replaces the earlier one.
-        b_2.e(this)
-                .H(h_2.GET)
-                .B(new File(Environment.getExternalStorageDirectory(), "file.pdf"))
-                .K(pdfUrl)
-                .F(new c_2() {
+        EasyHttp.download(this)
+                .method(HttpMethod.GET)
+                .file(new File(Environment.getExternalStorageDirectory(), "file.pdf"))
+                .url(pdfUrl)
+                .listener(new OnDownloadListener() {
                     // 开始下载：显示加载对话框
                     @Override
                     public void f(File file) {
@@ -144,7 +144,7 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
                     // 下载失败
                     @Override
                     public void d(File file, Exception e) {
-                        k_2.o("下载出错：" + e.getMessage());
+                        ToastUtils.show("下载出错：" + e.getMessage());
                     }
 
                     @Override
@@ -152,28 +152,28 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
 
                     }
                 })
-                .I();
+                .start();
     }
 
     // 申请存储权限，全部授予后开始下载
     private void requestStoragePermission() {
         // The PDF download starts only when every requested permission is granted. A permanent
-        // denial also hands the denied list to l_2.w with the host activity.
-        l_2.Q(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        // denial also hands the denied list to XXPermissions.w with the host activity.
+        XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
                             downloadPdf();
                         }
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
-                            l_2.w(DocumentFragment.this.getHostActivity(), permissions);
+                            XXPermissions.startPermissionActivity(DocumentFragment.this.getHostActivity(), permissions);
                         } else {
                             toast("获取存储权限失败");
                         }

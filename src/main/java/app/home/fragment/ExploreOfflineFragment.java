@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.b.k0;
-import b.w.a.a0;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.BrowserActivity;
@@ -22,22 +22,22 @@ import com.hb.android.ui.activity.HomeActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.o;
-import app.common.BaseFragment2;
-import app.config.ApiConfig;
+import com.google.gson.JsonObject;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.ExploreAdapter;
 import app.ui.callbacks.OneLoginHelper;
 import app.model.VideoItem;
 import app.api.request.HomeShortVideoList;
 import app.api.request.PromotionInfoRequest;
-import app.http.response.ApiResponse;
-import app.http.response.ApiResponse2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.util.AppUtils;
-import base.BaseRecyclerAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Objects;
 
@@ -46,7 +46,7 @@ import java.util.Objects;
  * promotion info is non-empty.
  */
 public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
-        implements h_2 {
+        implements OnRefreshLoadMoreListener {
 
 
     private LinearLayoutCompat vipLayout;
@@ -96,8 +96,8 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
 
         offlineList = findViewById(R.id.rv_offline);
         refreshLayout=findViewById(R.id.rl_status_refresh);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
 
         // The banner starts hidden. The scroll listener shows it only once info is non-empty.
         vipLayout.setVisibility(View.GONE);
@@ -143,33 +143,33 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
 
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         offlineAdapter.clearData();
         loadList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
 
 
     private void loadInfo() {
-        b_2.f(this)
-                .a(new PromotionInfoRequest()
+        EasyHttp.get(this)
+                .api(new PromotionInfoRequest()
 
                 )
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // The text comes from the "infor" field. An empty value hides the banner.
-                        info = data.getData().B("infor").q();
+                        info = data.getData().get("infor").getAsString();
 
                         if (!TextUtils.isEmpty(info)){
                             infoText.setText(info);
@@ -186,28 +186,28 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadList() {
-        b_2.f(this)
-                .a(new HomeShortVideoList()
+        EasyHttp.get(this)
+                .api(new HomeShortVideoList()
                         .setPageNo(page)
                         .setPageSize(10)
                         .setNonce(String.valueOf(System.currentTimeMillis()))
                 )
-                .s(new a_2<ApiResponse2<VideoItem>>(this) {
+                .request(new HttpCallback<ApiResponse2<VideoItem>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
 
                     }
 
                     @Override
-                    public void M(ApiResponse2<VideoItem> data) {
+                    public void onSucceed(ApiResponse2<VideoItem> data) {
 
 
                         // A page past totalPages marks the adapter finished and appends nothing.
                         // Otherwise the rows are added after the existing ones.
                         if (page > data.getData().getPageInfo().getTotalPages()) {
                             offlineAdapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
 
                             offlineAdapter.addData(data.getData().getPageInfo().getList());
@@ -228,8 +228,8 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
         StaggeredGridLayoutManager layoutManager=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         layoutManager.T(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         offlineList.setLayoutManager(layoutManager);
-        ((b.w.a.h_2) Objects.requireNonNull(offlineList.getItemAnimator())).Y(false);
-        ((a0) offlineList.getItemAnimator()).Y(false);
+        ((androidx.recyclerview.widget.DefaultItemAnimator) Objects.requireNonNull(offlineList.getItemAnimator())).Y(false);
+        ((SimpleItemAnimator) offlineList.getItemAnimator()).Y(false);
         offlineList.getItemAnimator().z(0);
         offlineAdapter = new ExploreAdapter(getAttachActivity());
 
@@ -239,7 +239,7 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
 
 
             @Override
-            public void onScrollStateChanged(@k0 RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 layoutManager.I();
                 // Once scrolling stops, item decorations are recomputed so they match the settled
@@ -252,7 +252,7 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
             }
 
             @Override
-            public void onScrolled(@k0 RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
 
                 // With no info text, the banner is kept hidden whatever the scroll direction.

@@ -25,21 +25,21 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.tencent.mmkv.MMKV;
 
-import com.project.app.action.PageStateView;
-import com.project.app.common.BaseFragment;
-import com.project.app.config.ApiConfig;
+import app.action.PageStateView;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.api.request.Collection2;
 import app.api.request.CollectionListRequest;
-import com.project.app.http.model.ApiResponse;
-import com.project.app.http.model.ApiResponse2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.model.ContentItem;
 import app.model.CourseCategory;
 import app.model.CourseProduct;
 import app.model.InfoItem;
 import app.ui.adapter.FavoritesAdapter;
-import com.project.base.BaseDialog;
-import com.project.base.BaseRecyclerAdapter;
-import com.project.base.style.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                             // 超出总页数时标记为最后一页
                             if (page > result.getData().getPage().getTotalPage()) {
                                 adapter.setLastPage(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 // The field is replaced with the page just loaded, not extended.
                                 // Click, child-click and result handlers all index into the field
@@ -179,7 +179,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                             }
                             if (page > result.getData().getPage().getTotalPage()) {
                                 adapter.setLastPage(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 onlineItems = result.getData().getPage().getList();
                                 adapter.setOnlineItems(onlineItems);
@@ -200,7 +200,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                             }
                             if (page > result.getData().getPage().getTotalPage()) {
                                 adapter.setLastPage(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 articleItems = result.getData().getPage().getList();
                                 adapter.setArticleItems(articleItems);
@@ -220,7 +220,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                             }
                             if (page > result.getData().getPage().getTotalPage()) {
                                 adapter.setLastPage(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 featuredItems = result.getData().getPage().getList();
                                 adapter.setFeaturedItems(featuredItems);
@@ -240,7 +240,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                             }
                             if (page > result.getData().getPage().getTotalPage()) {
                                 adapter.setLastPage(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 shortVideos = result.getData().getPage().getList();
                                 adapter.setShortVideos(shortVideos);
@@ -436,7 +436,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.model.ToolGroupResult;
 import app.ui.callbacks.OneLoginHelper;
 import app.ui.dialog.GridListDialogs;
 import app.util.AppUtils;
-import com.project.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * Routes a tapped tool item. Logged-out users only get the login flow. Locked items ("1") and

@@ -4,7 +4,7 @@ import app.model.ToolGroupResult;
 import app.ui.callbacks.OneLoginHelper;
 import app.ui.dialog.GridListDialogs;
 import app.util.AppUtils;
-import com.project.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * Same routing as FreeTrialClickListener, line for line. Change both together or their behaviour

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.ActRichTextActivity;
@@ -65,16 +65,16 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import e.c.a.c_2;
-import e.c.a.r.r.d.e0;
-import e.i.c.o;
-import e.i.c.q;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import com.vendor.app.api.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ExpertListBean;
 import app.model.HomeMenuBean;
 import app.model.MallProductResult;
@@ -89,22 +89,22 @@ import app.api.request.InsurerListRequest;
 import app.api.request.ProductDetailsRequest;
 import app.api.request.TeacherListRequest;
 import app.api.request.WelfareInfoRequest;
-import com.vendor.app.api.response.ApiResponse;
-import com.vendor.app.base.BaseFragment2;
-import com.vendor.app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.TraineeAdapter;
 import app.ui.adapter.TutorAdapter;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
-import com.vendor.library.BaseDialog;
-import com.vendor.library.style.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
 
 import java.io.Serializable;
 import java.util.List;
 
 public final class HomeFragment extends BaseFragment2<HomeActivity>
-        implements h_2 {
+        implements OnRefreshLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView tutorRecycler;
@@ -185,9 +185,9 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
         wzRedDot = findViewById(R.id.iv_tab_wz_red);
         kjText = findViewById(R.id.tv_kj);
 
-        refreshLayout.c0(this);
-        refreshLayout.z0(false);
-        e.j.a.i_2.a2(getHostContext(), topLayout);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getHostContext(), topLayout);
         setOnClickListeners(searchText, basicKnowledgeText, moreText, onlineStudyText, offlineText, liveText, companyDataText, insuranceDataText, industryText, fineText, tutorApplicationText, courseImage, shareText, kjText, ztListText);
     }
 
@@ -239,47 +239,47 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     private void loadTutorList() {
-        b_2.f(this)
-                .a(new TeacherListRequest())
-                .s(new a_2<ApiResponse<ExpertListBean>>(this) {
+        EasyHttp.get(this)
+                .api(new TeacherListRequest())
+                .request(new HttpCallback<ApiResponse<ExpertListBean>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<ExpertListBean> result) {
+                    public void onSucceed(ApiResponse<ExpertListBean> result) {
                         mTutorAdapter.setData(result.getData().getList());
                     }
                 });
     }
 
     private void loadTraineeList() {
-        b_2.f(this)
-                .a(new InsurerListRequest())
-                .s(new a_2<ApiResponse<TraineeList>>(this) {
+        EasyHttp.get(this)
+                .api(new InsurerListRequest())
+                .request(new HttpCallback<ApiResponse<TraineeList>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<TraineeList> result) {
+                    public void onSucceed(ApiResponse<TraineeList> result) {
                         mTraineeAdapter.setData(result.getData().getList());
                     }
                 });
     }
 
     private void loadHomeInfo() {
-        b_2.f(this)
-                .a(new ExcellentCoursesListRequest())
-                .s(new a_2<ApiResponse<SchoolBasicBean>>(this) {
+        EasyHttp.get(this)
+                .api(new ExcellentCoursesListRequest())
+                .request(new HttpCallback<ApiResponse<SchoolBasicBean>>(this) {
 
                     private String zxRedDotValue;
                     private String wzRedDotValue;
 
                     @Override
-                    public void M(ApiResponse<SchoolBasicBean> result) {
+                    public void onSucceed(ApiResponse<SchoolBasicBean> result) {
                         companyType = result.getData().getSchoolBasic().getCompanyType();
                         insuranceType = result.getData().getSchoolBasic().getInsuranceType();
                         result.getData().getSchoolBasic().getCompanyId();
@@ -310,19 +310,19 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     private void loadCpaInfo() {
-        b_2.f(this)
-                .a(new BasicSearchDataRequest())
-                .s(new a_2<ApiResponse<ModuleResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new BasicSearchDataRequest())
+                .request(new HttpCallback<ApiResponse<ModuleResponse>>(this) {
 
                     @Override
-                    public void M(ApiResponse<ModuleResponse> result) {
+                    public void onSucceed(ApiResponse<ModuleResponse> result) {
                         courseType = result.getData().getList().get(0).getModule();
                         courseId = result.getData().getList().get(0).getId();
                         ImageLoader.with(getHostContext())
-                                .s(result.getData().getList().get(0).getImg())
-                                .w0(R.drawable.study_cpa_place)
-                                .J0(new e.c.a.r.h_2<>(new e.c.a.r.r.d.l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, HomeFragment.this.v().getDisplayMetrics()))))
-                                .k1(courseImage);
+                                .load(result.getData().getList().get(0).getImg())
+                                .placeholder(R.drawable.study_cpa_place)
+                                .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, HomeFragment.this.v().getDisplayMetrics()))))
+                                .into(courseImage);
                         courseTitle.setText(result.getData().getList().get(0).getTitle());
                         introduction.setText(result.getData().getList().get(0).getIntroduction());
                     }
@@ -330,12 +330,12 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     private void loadBanners() {
-        b_2.f(this)
-                .a(new ComPosterListRequest().setPositionType("2"))
-                .s(new a_2<ApiResponse<HomeMenuBean>>(this) {
+        EasyHttp.get(this)
+                .api(new ComPosterListRequest().setPositionType("2"))
+                .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
 
                     @Override
-                    public void M(ApiResponse<HomeMenuBean> result) {
+                    public void onSucceed(ApiResponse<HomeMenuBean> result) {
                         setupBanner(result.getData().getList());
                     }
                 });
@@ -346,11 +346,11 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
             @Override
             public void onBindView(BannerImageHolder holder, HomeMenuBean.MenuItem2 data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                c_2.F(holder.itemView)
-                        .s(data.getImg())
-                        .w0(R.drawable.banner_place)
-                        .a(e.c.a.v.i_2.S0(new e0(30)))
-                        .k1(holder.imageView);
+                Glide.with(holder.itemView)
+                        .load(data.getImg())
+                        .placeholder(R.drawable.banner_place)
+                        .a(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                        .into(holder.imageView);
             }
         })
                 .addPageTransformer(new AlphaPageTransformer())
@@ -537,11 +537,11 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
                     startActivity(intent);
                 }
             } else if ("4".equals(goType)) {
-                q json = new q();
-                o jsonObject = json.c(list.get(position).getLink()).l();
-                String url = jsonObject.B("url").q();
-                jsonObject.B("appid").q();
-                String startId = jsonObject.B("startid").q();
+                JsonParser json = new JsonParser();
+                JsonObject jsonObject = json.parse(list.get(position).getLink()).getAsJsonObject();
+                String url = jsonObject.get("url").getAsString();
+                jsonObject.get("appid").getAsString();
+                String startId = jsonObject.get("startid").getAsString();
                 try {
                     final IWXAPI msgApi = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -580,7 +580,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void k0(@k0 @j.e.a.e_2 f_2 refreshLayout) {
+    public void k0(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
 
     }
 
@@ -590,7 +590,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void J(@k0 @j.e.a.e_2 f_2 refreshLayout) {
+    public void J(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
         if (AppUtils.isLoggedIn()) {
             loadHomeInfo();
         }
@@ -598,7 +598,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
         initTutorList();
         initTraineeList();
         loadCpaInfo();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -708,12 +708,12 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     private void openContent(String id) {
-        b_2.f(this)
-                .a(new WelfareInfoRequest().setId(id))
-                .s(new a_2<ApiResponse<WelfareDetailResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new WelfareInfoRequest().setId(id))
+                .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
 
                     @Override
-                    public void M(ApiResponse<WelfareDetailResponse> result) {
+                    public void onSucceed(ApiResponse<WelfareDetailResponse> result) {
                         String typeId = String.valueOf(result.getData().getWelfareVO().getTypeid());
                         String type = result.getData().getWelfareVO().getType();
                         String goType = result.getData().getWelfareVO().getGoType();
@@ -823,11 +823,11 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
                                 OneLoginHelper.startOneLogin(getHostContext());
                             }
                         } else if ("4".equals(goType)) {
-                            q json = new q();
-                            o jsonObject = json.c(result.getData().getWelfareVO().getLink()).l();
-                            String url = jsonObject.B("url").q();
-                            jsonObject.B("appid").q();
-                            String startId = jsonObject.B("startid").q();
+                            JsonParser json = new JsonParser();
+                            JsonObject jsonObject = json.parse(result.getData().getWelfareVO().getLink()).getAsJsonObject();
+                            String url = jsonObject.get("url").getAsString();
+                            jsonObject.get("appid").getAsString();
+                            String startId = jsonObject.get("startid").getAsString();
                             try {
                                 final IWXAPI msgApi = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -848,17 +848,17 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     private void openWelfareProduct(String id) {
-        b_2.f(this)
-                .a(new ProductDetailsRequest().setId(id))
-                .s(new a_2<ApiResponse<MallProductResult>>(this) {
+        EasyHttp.get(this)
+                .api(new ProductDetailsRequest().setId(id))
+                .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<MallProductResult> result) {
+                    public void onSucceed(ApiResponse<MallProductResult> result) {
                         String exchangeType = result.getData().getMallProductVO().getExchangeType();
 
                         if ("1".equals(exchangeType) || "3".equals(exchangeType) || "4".equals(exchangeType)) {

@@ -79,8 +79,8 @@ import com.hb.android.ui.activity.WelfareActivity;
 import com.hb.android.widget.DynamicHeightViewPager;
 import com.hb.android.widget.recycler.HomeMoreMainActivity;
 import com.hb.widget.layout.WrapRecyclerView;
-import com.mobile.app.common.BaseFragment;
-import com.mobile.app.config.ApiConfig;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.api.request.ComPosterListRequest;
 import app.api.request.HomeActivityRequest;
 import app.api.request.HomeArticleListRequest;
@@ -92,8 +92,8 @@ import app.api.request.HomeUseTrackingRequest;
 import app.api.request.PosterTextListRequest;
 import app.api.request.ProductDetailsRequest;
 import app.api.request.WelfareInfoRequest;
-import com.mobile.app.http.glide.ImageLoader;
-import com.mobile.app.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.model.ArticleResult;
 import app.model.BannerList;
 import app.model.HomeMenuBean;
@@ -112,9 +112,9 @@ import app.ui.adapter.TopToolAdapter;
 import app.util.AppUtils;
 import app.util.GridSpaceItemDecoration;
 import app.util.HttpStatisticsRequestUtils;
-import com.mobile.base.BaseRecyclerAdapter;
-import com.mobile.base.FragmentPagerAdapter;
-import com.mobile.base.click.ClickGuard;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.FragmentPagerAdapter;
+import base.util.ClickGuard;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -125,15 +125,15 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import e.c.a.v.i_2;
-import e.h.a.d_2;
-import e.i.c.o;
-import e.i.c.q;
-import e.m.c.l.a_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.gongwen.marqueen.SimpleMF;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -353,10 +353,10 @@ public final class HomeFragment2
             imageList.remove(index);
         }
 
-        ImageLoader.with(getHostContext()).load(selectedImages[0]).transform(new h_2<>(new l_2(), new n_2())).into(courseIcon1);
-        ImageLoader.with(getHostContext()).load(selectedImages[1]).transform(new h_2<>(new l_2(), new n_2())).into(courseIcon2);
-        ImageLoader.with(getHostContext()).load(selectedImages[2]).transform(new h_2<>(new l_2(), new n_2())).into(courseIcon3);
-        ImageLoader.with(getHostContext()).load(selectedImages[3]).transform(new h_2<>(new l_2(), new n_2())).into(courseIcon4);
+        ImageLoader.with(getHostContext()).load(selectedImages[0]).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(courseIcon1);
+        ImageLoader.with(getHostContext()).load(selectedImages[1]).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(courseIcon2);
+        ImageLoader.with(getHostContext()).load(selectedImages[2]).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(courseIcon3);
+        ImageLoader.with(getHostContext()).load(selectedImages[3]).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(courseIcon4);
 
         // A GridLayoutManager with span count 1 and horizontal orientation lays the products out
         // as a single scrolling row. It is typed as LinearLayoutManager because GridLayoutManager
@@ -413,16 +413,16 @@ public final class HomeFragment2
         courseRecycler.setAdapter(productAdapter);
 
         // Only page 1 with 10 items is requested, and nothing here requests further pages.
-        e.m.c.b_2.f(this).a(new HomeShopProductListRequest().setPageNo(1).setPageSize(10))
-                .s(new a_2<ApiResponse<ProductListResult>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new HomeShopProductListRequest().setPageNo(1).setPageSize(10))
+                .request(new HttpCallback<ApiResponse<ProductListResult>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<ProductListResult> result) {
+                    public void onSucceed(ApiResponse<ProductListResult> result) {
 
                         // setData replaces the adapter contents with the response list.
                         productAdapter.setData(result.getData().getList());
@@ -449,16 +449,16 @@ public final class HomeFragment2
 
         industryNewsRecycler.setAdapter(industryNewsAdapter);
 
-        e.m.c.b_2.f(this).a(new HomeInfoListRequest())
-                .s(new a_2<ApiResponse<ArticleResult>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new HomeInfoListRequest())
+                .request(new HttpCallback<ApiResponse<ArticleResult>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<ArticleResult> result) {
+                    public void onSucceed(ApiResponse<ArticleResult> result) {
 
                         industryNewsAdapter.setData(result.getData().getList());
                     }
@@ -505,16 +505,16 @@ public final class HomeFragment2
 
         boutiqueRecycler.setAdapter(boutiqueAdapter);
 
-        e.m.c.b_2.f(this).a(new HomeArticleListRequest())
-                .s(new a_2<ApiResponse<NewsListBean>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new HomeArticleListRequest())
+                .request(new HttpCallback<ApiResponse<NewsListBean>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<NewsListBean> result) {
+                    public void onSucceed(ApiResponse<NewsListBean> result) {
 
                         boutiqueAdapter.setData(result.getData().getList());
                     }
@@ -836,16 +836,16 @@ public final class HomeFragment2
 
     private void loadServiceList() {
 
-        e.m.c.b_2.f(this).a(new HomeCommonUseListRequest())
-                .s(new a_2<ApiResponse<ServiceData>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new HomeCommonUseListRequest())
+                .request(new HttpCallback<ApiResponse<ServiceData>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<ServiceData> result) {
+                    public void onSucceed(ApiResponse<ServiceData> result) {
 
                         // setList replaces the contents, so a reload after the more-services
                         // screen shows the new list rather than appending to it.
@@ -874,7 +874,7 @@ public final class HomeFragment2
         // The TabLayout listener is attached further down, after setupWithViewPager, so the tab at
         // index z() is given the enlarged bold label here by hand. Without this step the first tab
         // would keep its default look until the user switched tabs.
-        String tabText = courseTabLayout.getTabAt(courseTabLayout.z()).l().toString().trim();
+        String tabText = courseTabLayout.getTabAt(courseTabLayout.getSelectedTabPosition()).getText().toString().trim();
 
         SpannableString spannableString = new SpannableString(tabText);
 
@@ -891,22 +891,22 @@ public final class HomeFragment2
 
         spannableString.setSpan(styleSpan, 0, tabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        courseTabLayout.getTabAt(courseTabLayout.z()).A(spannableString);
+        courseTabLayout.getTabAt(courseTabLayout.getSelectedTabPosition()).setText(spannableString);
 
-        courseTabLayout.c(new TabLayout.f_2() {
+        courseTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
             public void f(TabLayout.Tab tab) {
 
                 // Tabs with no text are left untouched. The text is trimmed before it is
                 // re-wrapped, so leading or trailing spaces in a tab title are dropped.
-                if (null != tab && null != tab.l()) {
+                if (null != tab && null != tab.getText()) {
 
                     // Only this callback writes selectedTab. onClick relies on that index, and it
                     // starts at 0 before any callback has run.
-                    selectedTab = tab.i();
+                    selectedTab = tab.getPosition();
 
-                    String boldTabText = tab.l().toString().trim();
+                    String boldTabText = tab.getText().toString().trim();
 
                     SpannableString boldSpannableString = new SpannableString(boldTabText);
 
@@ -918,7 +918,7 @@ public final class HomeFragment2
 
                     boldSpannableString.setSpan(boldStyleSpan, 0, boldTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                    tab.A(boldSpannableString);
+                    tab.setText(boldSpannableString);
 
                 }
 
@@ -927,9 +927,9 @@ public final class HomeFragment2
             @Override
             public void j(TabLayout.Tab tab) {
 
-                if (null != tab && null != tab.l()) {
+                if (null != tab && null != tab.getText()) {
 
-                    String normalTabText = tab.l().toString().trim();
+                    String normalTabText = tab.getText().toString().trim();
 
                     SpannableString normalSpannableString = new SpannableString(normalTabText);
 
@@ -941,7 +941,7 @@ public final class HomeFragment2
 
                     normalSpannableString.setSpan(normalStyleSpan, 0, normalTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                    tab.A(normalSpannableString);
+                    tab.setText(normalSpannableString);
 
                 }
 
@@ -1019,10 +1019,10 @@ public final class HomeFragment2
      */
     private void markMessageRead(String numberNo) {
 
-        e.m.c.b_2.j(this).a(new HomeUseTrackingRequest().setType(numberNo).setSource("1"))
-                .s(new a_2<Void>(this) {
+        com.hjq.http.EasyHttp.post(this).api(new HomeUseTrackingRequest().setType(numberNo).setSource("1"))
+                .request(new HttpCallback<Void>(this) {
                     @Override
-                    public void l0(Call call) {
+                    public void onStart(Call call) {
                     }
                 });
 
@@ -1036,11 +1036,11 @@ public final class HomeFragment2
 
         topPagerAdapter = new FragmentPagerAdapter<>(this);
 
-        e.m.c.b_2.f(this).a(new HomeDynamicContentRequest())
-                .s(new a_2<ApiResponse<TypeListBean>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new HomeDynamicContentRequest())
+                .request(new HttpCallback<ApiResponse<TypeListBean>>(this) {
 
                     @Override
-                    public void M(ApiResponse<TypeListBean> result) {
+                    public void onSucceed(ApiResponse<TypeListBean> result) {
 
                         try {
 
@@ -1079,7 +1079,7 @@ public final class HomeFragment2
 
                                 if (null != tabLayout) {
 
-                                    String tabText = tabLayout.getTabAt(tabLayout.z()).l().toString().trim();
+                                    String tabText = tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).getText().toString().trim();
 
                                     SpannableString spannableString = new SpannableString(tabText);
 
@@ -1091,16 +1091,16 @@ public final class HomeFragment2
 
                                     spannableString.setSpan(styleSpan, 0, tabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                    tabLayout.getTabAt(tabLayout.z()).A(spannableString);
+                                    tabLayout.getTabAt(tabLayout.getSelectedTabPosition()).setText(spannableString);
 
-                                    tabLayout.c(new TabLayout.f_2() {
+                                    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                                         @Override
                                         public void f(TabLayout.Tab tab) {
 
-                                            if (null != tab && null != tab.l()) {
+                                            if (null != tab && null != tab.getText()) {
 
-                                                String boldTabText = tab.l().toString().trim();
+                                                String boldTabText = tab.getText().toString().trim();
 
                                                 SpannableString boldSpannableString = new SpannableString(boldTabText);
 
@@ -1112,7 +1112,7 @@ public final class HomeFragment2
 
                                                 boldSpannableString.setSpan(boldStyleSpan, 0, boldTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                                tab.A(boldSpannableString);
+                                                tab.setText(boldSpannableString);
 
                                             }
 
@@ -1121,9 +1121,9 @@ public final class HomeFragment2
                                         @Override
                                         public void j(TabLayout.Tab tab) {
 
-                                            if (null != tab && null != tab.l()) {
+                                            if (null != tab && null != tab.getText()) {
 
-                                                String normalTabText = tab.l().toString().trim();
+                                                String normalTabText = tab.getText().toString().trim();
 
                                                 SpannableString normalSpannableString = new SpannableString(normalTabText);
 
@@ -1135,7 +1135,7 @@ public final class HomeFragment2
 
                                                 normalSpannableString.setSpan(normalStyleSpan, 0, normalTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                                                tab.A(normalSpannableString);
+                                                tab.setText(normalSpannableString);
 
                                             }
 
@@ -1171,11 +1171,11 @@ public final class HomeFragment2
      */
     private void loadBannerSections() {
 
-        e.m.c.b_2.f(this).a(new ComPosterListRequest().setPositionType("6"))
-                .s(new a_2<ApiResponse<HomeMenuBean>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest().setPositionType("6"))
+                .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
 
                     @Override
-                    public void M(ApiResponse<HomeMenuBean> result) {
+                    public void onSucceed(ApiResponse<HomeMenuBean> result) {
 
                         bannerItems = result.getData().getList();
 
@@ -1184,11 +1184,11 @@ public final class HomeFragment2
                     }
                 });
 
-        e.m.c.b_2.f(this).a(new ComPosterListRequest().setPositionType("7"))
-                .s(new a_2<ApiResponse<HomeMenuBean>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest().setPositionType("7"))
+                .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
 
                     @Override
-                    public void M(ApiResponse<HomeMenuBean> result) {
+                    public void onSucceed(ApiResponse<HomeMenuBean> result) {
 
                         noticeBannerItems = result.getData().getList();
 
@@ -1214,7 +1214,7 @@ public final class HomeFragment2
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                     ImageLoader.with(holder.itemView).load(data.getImg()).placeholder(R.drawable.banner_place)
-                            .apply(i_2.S0(new e0(30))).into(holder.imageView);
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(holder.imageView);
 
                 }
             }).addPageTransformer(new AlphaPageTransformer()).addBannerLifecycleObserver(getHostContext()).setBannerRound2(30).
@@ -1248,7 +1248,7 @@ public final class HomeFragment2
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
                     ImageLoader.with(holder.itemView).load(data.getImg()).placeholder(R.drawable.banner_place)
-                            .apply(i_2.S0(new e0(30))).into(holder.imageView);
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(30))).into(holder.imageView);
 
                 }
             }).addPageTransformer(new AlphaPageTransformer()).addBannerLifecycleObserver(getHostContext()).setBannerRound2(30).
@@ -1375,12 +1375,12 @@ public final class HomeFragment2
                     // target id, name, picture and description all come from the
                     // HomeActivityRequest response. An exception while reading that response is
                     // swallowed, so the tap then does nothing.
-                    e.m.c.b_2.f(getHostContext()).a(new HomeActivityRequest())
-                            .s(new a_2<ApiResponse<SchoolOfflineData>>(this) {
+                    com.hjq.http.EasyHttp.get(getHostContext()).api(new HomeActivityRequest())
+                            .request(new HttpCallback<ApiResponse<SchoolOfflineData>>(this) {
 
 
                                 @Override
-                                public void M(ApiResponse<SchoolOfflineData> result) {
+                                public void onSucceed(ApiResponse<SchoolOfflineData> result) {
 
                                     try {
 
@@ -1397,7 +1397,7 @@ public final class HomeFragment2
                                         // timeStamp, not key, time or uid. Example: id 42 gives
                                         // ".../offlineChat.html?shareMemberId=42&id=42&language=1&version=1&timeStamp=<ms>".
                                         String shareUrl = ApiConfig.getBaseUrl() + "/appother/offlineCommunicationOutsideH5/offlineChat.html?shareMemberId=" + userId + "&id=" + userId + "&language=" + language + "&version=" + version + "&timeStamp=" + timeStamp;
-                                        l.a.b_2.i(shareUrl);
+                                        timber.log.Timber.i(shareUrl);
                                         Intent intent = new Intent(getHostContext(), OfflineDetailsActivity.class);
                                         intent.putExtra("url", myUrl);
                                         intent.putExtra("shareUrl", shareUrl);
@@ -1631,11 +1631,11 @@ public final class HomeFragment2
 
             // The link must be a JSON object with string members url, appid and startid. appid is
             // read but not used. startid goes into req.userName and url goes into req.path.
-            o jsonObject = new q().c(bannerItems.get(position).getLink()).l();
+            JsonObject jsonObject = new JsonParser().parse(bannerItems.get(position).getLink()).getAsJsonObject();
 
-            String userName = jsonObject.B("url").q();
-            jsonObject.B("appid").q();
-            String path = jsonObject.B("startid").q();
+            String userName = jsonObject.get("url").getAsString();
+            jsonObject.get("appid").getAsString();
+            String path = jsonObject.get("startid").getAsString();
 
             try {
                 IWXAPI api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1932,11 +1932,11 @@ public final class HomeFragment2
             }
         } else if ("4".equals(goType)) {
 
-            o jsonObject = new q().c(noticeBannerItems.get(position).getLink()).l();
+            JsonObject jsonObject = new JsonParser().parse(noticeBannerItems.get(position).getLink()).getAsJsonObject();
 
-            String userName = jsonObject.B("url").q();
-            jsonObject.B("appid").q();
-            String path = jsonObject.B("startid").q();
+            String userName = jsonObject.get("url").getAsString();
+            jsonObject.get("appid").getAsString();
+            String path = jsonObject.get("startid").getAsString();
 
             try {
                 IWXAPI api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1964,11 +1964,11 @@ public final class HomeFragment2
      */
     private void openArticleDetail(String id) {
 
-        e.m.c.b_2.f(getHostContext()).a(new WelfareInfoRequest().setId(id))
-                .s(new a_2<ApiResponse<WelfareDetailResponse>>(this) {
+        com.hjq.http.EasyHttp.get(getHostContext()).api(new WelfareInfoRequest().setId(id))
+                .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
 
                     @Override
-                    public void M(ApiResponse<WelfareDetailResponse> result) {
+                    public void onSucceed(ApiResponse<WelfareDetailResponse> result) {
 
 
                         String typeid = String.valueOf(result.getData().getWelfareVO().getTypeid());
@@ -2124,11 +2124,11 @@ public final class HomeFragment2
 
                         } else if ("4".equals(goType)) {
 
-                            o jsonObject = new q().c(result.getData().getWelfareVO().getLink()).l();
+                            JsonObject jsonObject = new JsonParser().parse(result.getData().getWelfareVO().getLink()).getAsJsonObject();
 
-                            String userName = jsonObject.B("url").q();
-                            jsonObject.B("appid").q();
-                            String path = jsonObject.B("startid").q();
+                            String userName = jsonObject.get("url").getAsString();
+                            jsonObject.get("appid").getAsString();
+                            String path = jsonObject.get("startid").getAsString();
 
                             try {
                                 IWXAPI api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -2158,16 +2158,16 @@ public final class HomeFragment2
      */
     private void openWelfareDetail(String id) {
 
-        e.m.c.b_2.f(getHostContext()).a(new ProductDetailsRequest().setId(id))
-                .s(new a_2<ApiResponse<MallProductResult>>(this) {
+        com.hjq.http.EasyHttp.get(getHostContext()).api(new ProductDetailsRequest().setId(id))
+                .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<MallProductResult> result) {
+                    public void onSucceed(ApiResponse<MallProductResult> result) {
 
                         String type = result.getData().getMallProductVO().getExchangeType();
 
@@ -2211,15 +2211,15 @@ public final class HomeFragment2
 
     public void initMarqueeSection() {
 
-        e.m.c.b_2.f(this).a(new PosterTextListRequest())
-                .s(new a_2<ApiResponse<BannerList>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new PosterTextListRequest())
+                .request(new HttpCallback<ApiResponse<BannerList>>(this) {
 
                     // This list belongs to this callback object and is filled from the response
                     // titles before the marquee factory receives it.
                     private final List<String> titles = new ArrayList<>();
 
                     @Override
-                    public void M(ApiResponse<BannerList> response) {
+                    public void onSucceed(ApiResponse<BannerList> response) {
 
                         // marqueeItems is assigned before the empty check so the click handler
                         // indexes exactly the list whose titles are shown. An empty list returns
@@ -2236,9 +2236,9 @@ public final class HomeFragment2
                             titles.add(response.getData().getList().get(i).getTitle());
                         }
 
-                        e.h.a.b_2 marqueeFactory = new d_2<>(getHostContext());
+                        com.gongwen.marqueen.MarqueeFactory marqueeFactory = new SimpleMF<>(getHostContext());
                         marqueeFactory.g(titles);
-                        marquee.g(marqueeFactory);
+                        marquee.setMarqueeFactory(marqueeFactory);
                         marquee.startFlipping();
 
                     }
@@ -2246,7 +2246,7 @@ public final class HomeFragment2
 
         // The click listener is registered at once, before any data arrives. position indexes
         // marqueeItems, which is set only by a response.
-        marquee.h(new e.h.a.e.b_2() {
+        marquee.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
 
             @Override
             public void a(View view, Object data, int position) {
@@ -2539,11 +2539,11 @@ public final class HomeFragment2
                     }
                 } else if ("4".equals(goType)) {
 
-                    o jsonObject = new q().c(marqueeItems.get(position).getLink()).l();
+                    JsonObject jsonObject = new JsonParser().parse(marqueeItems.get(position).getLink()).getAsJsonObject();
 
-                    String userName = jsonObject.B("url").q();
-                    jsonObject.B("appid").q();
-                    String path = jsonObject.B("startid").q();
+                    String userName = jsonObject.get("url").getAsString();
+                    jsonObject.get("appid").getAsString();
+                    String path = jsonObject.get("startid").getAsString();
 
                     try {
                         IWXAPI api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");

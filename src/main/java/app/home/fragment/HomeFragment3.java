@@ -67,13 +67,13 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.o;
-import e.i.c.q;
-import e.j.a.i_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import app.api.common.ApiResponse;
-import app.api.image.ImageLoader;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.MallProductResult;
 import app.model.MessageListBean;
 import app.model.ModuleInfoResult;
@@ -86,14 +86,14 @@ import app.api.request.PushNumRequest;
 import app.api.request.PushUpdateRequest;
 import app.api.request.RemindListRequest;
 import app.api.request.WelfareInfoRequest;
-import app.base.BaseFragment;
-import app.config.ApiConfig;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
-import base.BaseDialog;
-import base.FragmentPagerAdapter;
-import base.action.ClickGuard;
-import base.action.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.FragmentPagerAdapter;
+import base.util.ClickGuard;
+import com.hb.base.style.DialogStyles;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -136,9 +136,9 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
      * popup. Each response can open its own dialog, so several can be on screen at once.
      */
     private void getMessage() {
-        b_2.f(this)
-                .a(new RemindListRequest())
-                .s(new a_2<ApiResponse<MessageListBean>>(this) {
+        EasyHttp.get(this)
+                .api(new RemindListRequest())
+                .request(new HttpCallback<ApiResponse<MessageListBean>>(this) {
 
                     /**
                      * 消息
@@ -146,7 +146,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                     private List<MessageListBean.Message2> messages;
 
                     @Override
-                    public void M(ApiResponse<MessageListBean> data) {
+                    public void onSucceed(ApiResponse<MessageListBean> data) {
 
                         messages = data.getData().getList();//消息
                         //消息逆向显示
@@ -404,11 +404,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                     }
                 });
 
-        b_2.f(this)
-                .a(new PopupInfoRequest())
-                .s(new a_2<ApiResponse<WelfareResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new PopupInfoRequest())
+                .request(new HttpCallback<ApiResponse<WelfareResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<WelfareResponse> data) {
+                    public void onSucceed(ApiResponse<WelfareResponse> data) {
                         // The welfare popup appears only when its status is "1"; any other status
                         // shows nothing.
                         if ("1" .equals(data.getData().getWelfareVO().getStatus())){
@@ -574,15 +574,15 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                 }
                                             }else if ("4" .equals(types)){
                                                 //小程序内链
-                                                q parser = new q();
+                                                JsonParser parser = new JsonParser();
                                                 // For jump type "4" the link field holds a JSON
                                                 // object rather than a URL. Its url value becomes
                                                 // the mini-program page path, and startid becomes
                                                 // its original id.
-                                                o json = parser.c(data.getData().getWelfareVO().getLink()).l();
-                                                String url = json.B("url").q(); //路径
-                                                json.B("appid").q(); //appid
-                                                String startid = json.B("startid").q(); //原始id
+                                                JsonObject json = parser.parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                                                String url = json.get("url").getAsString(); //路径
+                                                json.get("appid").getAsString(); //appid
+                                                String startid = json.get("startid").getAsString(); //原始id
                                                 try {
                                                     IWXAPI api = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -605,11 +605,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                             }
                                         }else if ("4" .equals(types)){
                                             //小程序内链
-                                            q parser = new q();
-                                            o json = parser.c(data.getData().getWelfareVO().getLink()).l();
-                                            String url = json.B("url").q(); //路径
-                                            json.B("appid").q(); //appid
-                                            String startid = json.B("startid").q(); //原始id
+                                            JsonParser parser = new JsonParser();
+                                            JsonObject json = parser.parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                                            String url = json.get("url").getAsString(); //路径
+                                            json.get("appid").getAsString(); //appid
+                                            String startid = json.get("startid").getAsString(); //原始id
                                             try {
                                                 IWXAPI api = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -636,11 +636,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                     }
                 });
 
-        b_2.f(this)
-                .a(new CommonPopup())
-                .s(new a_2<ApiResponse<ModuleInfoResult>>(this) {
+        EasyHttp.get(this)
+                .api(new CommonPopup())
+                .request(new HttpCallback<ApiResponse<ModuleInfoResult>>(this) {
                     @Override
-                    public void M(ApiResponse<ModuleInfoResult> data) {
+                    public void onSucceed(ApiResponse<ModuleInfoResult> data) {
                         // The common popup is shown only for status "1".
                         if ("1" .equals(data.getData().getInfo().getStatus())){
                             int layoutid;
@@ -688,8 +688,8 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                         }
                                         // The same image URL is loaded into both iv_top and
                                         // iv_img.
-                                        ImageLoader.with(getAttachActivity()).s(data.getData().getInfo().getImage()).k1(iv);
-                                        ImageLoader.with(getAttachActivity()).s(data.getData().getInfo().getImage()).x0(null).k1(iv_image);
+                                        ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).into(iv);
+                                        ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).x0(null).into(iv_image);
                                         // Jump type "0" means the button only acknowledges. Its
                                         // text becomes "我知道了", and a click on it matches no branch
                                         // below, so it just dismisses.
@@ -833,11 +833,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                 }
                                             }else if ("4" .equals(types)){
                                                 //小程序内链
-                                                q parser = new q();
-                                                o json = parser.c(data.getData().getInfo().getLink()).l();
-                                                String url = json.B("url").q(); //路径
-                                                json.B("appid").q(); //appid
-                                                String startid = json.B("startid").q(); //原始id
+                                                JsonParser parser = new JsonParser();
+                                                JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                                String url = json.get("url").getAsString(); //路径
+                                                json.get("appid").getAsString(); //appid
+                                                String startid = json.get("startid").getAsString(); //原始id
                                                 try {
                                                     IWXAPI api = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -856,11 +856,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                             }
                                         }else if ("4" .equals(types)){
                                             //小程序内链
-                                            q parser = new q();
-                                            o json = parser.c(data.getData().getInfo().getLink()).l();
-                                            String url = json.B("url").q(); //路径
-                                            json.B("appid").q(); //appid
-                                            String startid = json.B("startid").q(); //原始id
+                                            JsonParser parser = new JsonParser();
+                                            JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                            String url = json.get("url").getAsString(); //路径
+                                            json.get("appid").getAsString(); //appid
+                                            String startid = json.get("startid").getAsString(); //原始id
                                             try {
                                                 IWXAPI api = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1029,11 +1029,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                 }
                                             }else if ("4" .equals(types)){
                                                 //小程序内链
-                                                q parser = new q();
-                                                o json = parser.c(data.getData().getInfo().getLink()).l();
-                                                String url = json.B("url").q(); //路径
-                                                json.B("appid").q(); //appid
-                                                String startid = json.B("startid").q(); //原始id
+                                                JsonParser parser = new JsonParser();
+                                                JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                                String url = json.get("url").getAsString(); //路径
+                                                json.get("appid").getAsString(); //appid
+                                                String startid = json.get("startid").getAsString(); //原始id
                                                 try {
                                                     IWXAPI api = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1052,11 +1052,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                             }
                                         }else if ("4" .equals(types)){
                                             //小程序内链
-                                            q parser = new q();
-                                            o json = parser.c(data.getData().getInfo().getLink()).l();
-                                            String url = json.B("url").q(); //路径
-                                            json.B("appid").q(); //appid
-                                            String startid = json.B("startid").q(); //原始id
+                                            JsonParser parser = new JsonParser();
+                                            JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                            String url = json.get("url").getAsString(); //路径
+                                            json.get("appid").getAsString(); //appid
+                                            String startid = json.get("startid").getAsString(); //原始id
                                             try {
                                                 IWXAPI api = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1086,13 +1086,13 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
      * its result.
      */
     private void markRead(String id,String ison) {
-        b_2.j(this)
-                .a(new PushUpdateRequest()
+        EasyHttp.post(this)
+                .api(new PushUpdateRequest()
                         .setId(id)
                         .setIsAuto(ison))
-                .s(new a_2<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
 
                     }
                 });
@@ -1105,14 +1105,14 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
     private void setMsm(){
         // This fetches the unread count for the red badge. It is called from loadData and again on
         // every resume while logged in.
-        b_2.f(this)
-                .a(new PushNumRequest())
-                .s(new a_2<ApiResponse<o>>(this) {
+        EasyHttp.get(this)
+                .api(new PushNumRequest())
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // Only the exact text "0" hides the badge. Any other text, including an
                         // empty one, is shown as the count.
-                        String num = data.getData().B("num").toString();
+                        String num = data.getData().get("num").toString();
                         if ("0" .equals(num)){
                             iv_tab_red.setVisibility(View.GONE);
                         }else {
@@ -1216,18 +1216,18 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
     private void openExchangeDetail(String id){
         // This loads the mall product by id and opens one of two detail screens depending on its
         // exchangeType.
-        b_2.f(getAttachActivity())
-                .a(new ProductDetailsRequest()
+        EasyHttp.get(getAttachActivity())
+                .api(new ProductDetailsRequest()
                         .setId(id))
-                .s(new a_2<ApiResponse<MallProductResult>>(this) {
+                .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
 
                     }
 
                     @Override
-                    public void M(ApiResponse<MallProductResult> data) {
+                    public void onSucceed(ApiResponse<MallProductResult> data) {
                         //产品消费类型
                         String exchangeType = data.getData().getMallProductVO().getExchangeType();
                         // Exchange types "1", "3" and "4" open ProductDetailsActivity. Every other
@@ -1267,11 +1267,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
      * popups, with module types up to "13".
      */
     private void jumpToTarget(String id) {
-        b_2.f(getAttachActivity())
-                .a(new WelfareInfoRequest().setId(id))
-                .s(new a_2<ApiResponse<WelfareDetailResponse>>(this) {
+        EasyHttp.get(getAttachActivity())
+                .api(new WelfareInfoRequest().setId(id))
+                .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<WelfareDetailResponse> data) {
+                    public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
                         String typeid = String.valueOf(data.getData().getWelfareVO().getTypeid());
                         String type = data.getData().getWelfareVO().getType();
                         String goType = data.getData().getWelfareVO().getGoType();
@@ -1377,11 +1377,11 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                             }
                         }if ("4".equals(goType)){
                             //小程序内链
-                            q parser = new q();
-                            o json = parser.c(data.getData().getWelfareVO().getLink()).l();
-                            String url = json.B("url").q(); //路径
-                            json.B("appid").q(); //appid
-                            String startid = json.B("startid").q(); //原始id
+                            JsonParser parser = new JsonParser();
+                            JsonObject json = parser.parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                            String url = json.get("url").getAsString(); //路径
+                            json.get("appid").getAsString(); //appid
+                            String startid = json.get("startid").getAsString(); //原始id
                             try {
                                 IWXAPI api = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1465,7 +1465,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
         rl_message.setOnClickListener(this);
         kf.setOnClickListener(this);
         hygm.setOnClickListener(this);
-        i_2.a2(getAttachActivity(), m_top);
+        ImmersionBar.setTitleBar(getAttachActivity(), m_top);
         //初始化界面
         initView();
     }

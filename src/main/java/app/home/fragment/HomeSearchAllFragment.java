@@ -28,12 +28,12 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
-import project.client.app.action.PageStateView;
-import project.client.app.base.BaseFragment;
-import project.client.app.config.AppConfig;
+import app.action.PageStateView;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.other.AppConfig;
 import app.api.request.MemberBuyTypeNewRequest;
 import app.api.request.SearchAllRequest;
-import project.client.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.model.HomeData;
 import app.model.ItemSummary2;
 import app.model.TitleItem;

@@ -17,17 +17,17 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import e.c.a.c_2;
-import e.c.a.r.r.d.e0;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.api.request.HomeLiveListRequest;
 import app.model.LiveHomeResult;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
 import app.base.BaseFragment2;
-import app.api.response.ApiResponse;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -94,10 +94,10 @@ public final class LiveForetellFragment extends BaseFragment2<HomeActivity> {
             public void onBindView(BannerImageHolder holder, LiveHomeResult.LiveHomeSection.LiveItem data, int position, int size) {
                 // FIT_XY stretches the image to fill the card and ignores its aspect ratio.
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                c_2.F(holder.itemView)
-                        .s(data.getImg())
-                        .J0(new e0(10))
-                        .k1(holder.imageView);
+                Glide.with(holder.itemView)
+                        .load(data.getImg())
+                        .transform(new RoundedCorners(10))
+                        .into(holder.imageView);
             }
         }, false).addOnPageChangeListener(new OnPageChangeListener() {
             @Override
@@ -174,11 +174,11 @@ public final class LiveForetellFragment extends BaseFragment2<HomeActivity> {
 
 
     private void requestData() {
-        b_2.f(this)
-                .a(new HomeLiveListRequest())
-                .s(new a_2<ApiResponse<LiveHomeResult>>(this) {
+        EasyHttp.get(this)
+                .api(new HomeLiveListRequest())
+                .request(new HttpCallback<ApiResponse<LiveHomeResult>>(this) {
                     @Override
-                    public void M(ApiResponse<LiveHomeResult> result) {
+                    public void onSucceed(ApiResponse<LiveHomeResult> result) {
                         // The banner is built only when the index is non-empty, because
                         // setupBanner parses it to choose the first page.
                         currentIndex = result.getData().getSection().getIndexCount();

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.BrowserActivity;
@@ -23,29 +23,29 @@ import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.o;
+import com.google.gson.JsonObject;
 import app.action.PageStateView;
 import app.model.MallProduct;
 import app.api.request.MemberBuyTypeNewRequest;
 import app.api.request.MemberLevelRequest;
 import app.api.request.SearchMallProductsRequest;
-import app.api.response.ApiResponse;
-import app.api.response.ApiResponse2;
-import app.base.BaseFragment;
-import app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.SearchMallAdapter;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Mall search list, paged 15 at a time. Every load first fetches the member level and only then
  * the product page, so the member card is updated on each refresh and each further page.
  */
 public final class MallFragment extends BaseFragment<HomeActivity> implements
-        h_2,
+        OnRefreshLoadMoreListener,
         PageStateView {
 
     private SmartRefreshLayout refreshLayout;
@@ -67,13 +67,13 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
 
     private void loadMemberInfo(){
         MemberLevelRequest request = new MemberLevelRequest();
-        b_2.f(this)
-                .a(request)
-                .s(new a_2<ApiResponse<o>>(this) {
+        EasyHttp.get(this)
+                .api(request)
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void M(ApiResponse<o> data) {
-                        String object = data.getData().B("memberLevel").q();
+                    public void onSucceed(ApiResponse<JsonObject> data) {
+                        String object = data.getData().get("memberLevel").getAsString();
                         // Only the exact value "1" shows the member card; any other value hides
                         // it.
                         if ("1".equals(object)){
@@ -162,43 +162,43 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1 with cleared rows, so the reload is not appended after the old ones.
         pageIndex = 1;
         mallAdapter.clearData();
         loadMemberInfo();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Incremented before loadMemberInfo because loadList reads pageIndex only when the member
         // response arrives. With totalPage 2, a third call asks for page 3, which marks the
         // adapter as on its last page.
         pageIndex++;
         loadMemberInfo();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     private void loadPrice(String productType){
         MemberBuyTypeNewRequest request = new MemberBuyTypeNewRequest();
-        b_2.f(this)
-                .a(request)
-                .s(new a_2<ApiResponse<o>>(this) {
+        EasyHttp.get(this)
+                .api(request)
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // Both the senior and super objects and all six fields are read before
                         // choosing, so the response must hold both tiers even though only one is
                         // used.
-                        o senior = data.getData().B("senior").l();
-                        o supper = data.getData().B("super").l();
-                        String seniorDetail = senior.B("remark").q();
-                        String seniorPrice = senior.B("currentPrice").q();
-                        String seniorContent = senior.B("content").q();
-                        String superDetail = supper.B("remark").q();
-                        String superPrice = supper.B("currentPrice").q();
-                        String superContent = supper.B("content").q();
+                        JsonObject senior = data.getData().get("senior").getAsJsonObject();
+                        JsonObject supper = data.getData().get("super").getAsJsonObject();
+                        String seniorDetail = senior.get("remark").getAsString();
+                        String seniorPrice = senior.get("currentPrice").getAsString();
+                        String seniorContent = senior.get("content").getAsString();
+                        String superDetail = supper.get("remark").getAsString();
+                        String superPrice = supper.get("currentPrice").getAsString();
+                        String superContent = supper.get("content").getAsString();
 
                         // 101 opens the senior tier with type "1", and 102 opens the super tier
                         // with type "2".
@@ -226,12 +226,12 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
                 .setName(type)
                 .setPageNo(pageIndex)
                 .setPageSize(15);
-        b_2.f(this)
-                .a(request)
-                .s(new a_2<ApiResponse2<MallProduct>>(this) {
+        EasyHttp.get(this)
+                .api(request)
+                .request(new HttpCallback<ApiResponse2<MallProduct>>(this) {
 
                     @Override
-                    public void M(ApiResponse2<MallProduct> result) {
+                    public void onSucceed(ApiResponse2<MallProduct> result) {
                         if (result.getData().getPage().getList().isEmpty()){
                             showEmpty();
                         }else {
@@ -240,7 +240,7 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
                         // Past the last page: stop loading more
                         if (pageIndex > result.getData().getPage().getTotalPage()) {
                             mallAdapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             mallAdapter.addData(result.getData().getPage().getList());
                         }
@@ -273,8 +273,8 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
         favoriteLayout = findViewById(R.id.ll_sc);
         memberLayout = findViewById(R.id.ll_hy);
         memberCard = findViewById(R.id.cv_hy);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         taskLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

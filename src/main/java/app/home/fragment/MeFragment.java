@@ -65,23 +65,23 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import app.client.base.BaseDialog;
-import app.client.base.style.DialogStyles;
-import app.client.main.api.glide.GlideApp;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
+import com.hb.android.http.glide.GlideApp;
 import app.model.HomeMenuBean;
 import app.model.MemberHolder;
 import app.api.request.ComPosterListRequest;
 import app.api.request.MemberInfoRequest;
 import app.api.request.PushNumRequest;
-import app.client.main.api.response.ApiResponse;
-import app.client.main.common.BaseFragment2;
-import app.client.main.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.ui.callbacks.OneLoginHelper;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -212,7 +212,7 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
         settingsBar = findViewById(R.id.sb_settings);
         currentPrice = findViewById(R.id.tv_currentPrice);
         setOnClickListener(infoLayout, meInfoLayout, appVipBar, traineeBar, certificationBar, serviceBar, orderBar, settingsBar, messageLayout, updateVip, trialButton, xfVipText, xfVipLayout, customerBar, welfareBar, honorBar, memberMallView, pointsMallView, honorListBar, taskRecordView, onlineMallView, promoteView);
-        e.j.a.i_2.a2(getAttachActivity(), titleBar);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getAttachActivity(), titleBar);
     }
 
     @Override
@@ -335,9 +335,9 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
 
 
     private void loadBanners() {
-        b_2.f(this).a(new ComPosterListRequest().setPositionType("3")).s(new a_2<ApiResponse<HomeMenuBean>>(this) {
+        EasyHttp.get(this).api(new ComPosterListRequest().setPositionType("3")).request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
             @Override
-            public void M(ApiResponse<HomeMenuBean> result) {
+            public void onSucceed(ApiResponse<HomeMenuBean> result) {
                 initBanner(result.getData().getList());
             }
         });
@@ -346,9 +346,9 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
 
 
     private void loadMemberInfo() {
-        b_2.f(this).a(new MemberInfoRequest()).s(new a_2<ApiResponse<MemberHolder>>(this) {
+        EasyHttp.get(this).api(new MemberInfoRequest()).request(new HttpCallback<ApiResponse<MemberHolder>>(this) {
             @Override
-            public void M(ApiResponse<MemberHolder> result) {
+            public void onSucceed(ApiResponse<MemberHolder> result) {
                 memberInfo = result.getData();
                 memberStatus = result.getData().getMember().getShowMall();
                 currentPrice.setText("¥" + result.getData().getMember().getCurrentPrice());
@@ -365,7 +365,7 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
                 // after detach skips only the avatar; the text and visibility updates still run.
                 if (getContext() != null) {
                     GlideApp.with(getAttachActivity()).load(result.getData().getMember().getImg())
-                            .J0(new MultiTransformation<>(new e.c.a.r.r.d.l_2(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                            .transform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
                             .into(headImage);
                 }
 
@@ -438,12 +438,12 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
      * 加载未读消息数量
      */
     private void loadUnreadCount() {
-        b_2.f(this).a(new PushNumRequest()).s(new a_2<ApiResponse<JsonObject>>(this) {
+        EasyHttp.get(this).api(new PushNumRequest()).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             @Override
-            public void M(ApiResponse<JsonObject> result) {
+            public void onSucceed(ApiResponse<JsonObject> result) {
                 // Only a value whose text form is exactly 0 hides the badge. Any other text form
                 // is shown as the badge text.
-                String num = result.getData().B("num").toString();
+                String num = result.getData().get("num").toString();
                 if ("0".equals(num)) {
                     tabRedDot.setVisibility(View.GONE);
                 } else {
@@ -497,7 +497,7 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
                 // Glide's RoundedCorners takes pixels, so this 30 is not scaled by screen density.
                 Glide.with(holder.itemView)
                         .load(data.getImg())
-                        .w0(R.drawable.my_banner_place)
+                        .placeholder(R.drawable.my_banner_place)
                         .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                         .into(holder.imageView);
             }
@@ -673,9 +673,9 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
                 // parsing sits outside the try block below, so a link that is not such an object
                 // throws from the banner click listener.
                 JsonObject jsonObject = new JsonParser().parse(getList.get(position).getLink()).getAsJsonObject();
-                String url = jsonObject.B("url").getAsString();
-                jsonObject.B("appid").getAsString();
-                String startid = jsonObject.B("startid").getAsString();
+                String url = jsonObject.get("url").getAsString();
+                jsonObject.get("appid").getAsString();
+                String startid = jsonObject.get("startid").getAsString();
                 try {
                     // Everything from here on sits inside a catch of Throwable. If WeChat is not
                     // installed, getLaunchIntentForPackage returns null and startActivity then

@@ -62,16 +62,16 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
-import app.client.core.action.PageStateView;
+import app.action.PageStateView;
 import app.model.PushMessage;
 import app.model.WelfareDetailResponse;
 import app.api.request.PushListRequest;
 import app.api.request.PushUpdateRequest;
 import app.api.request.WelfareInfoRequest;
-import app.client.core.api.result.ApiResponse;
-import app.client.core.api.result.ApiResponse2;
-import app.client.core.base.BaseFragment;
-import app.client.core.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.MessageAdapter;
 import app.ui.callbacks.CopyActivityLayout;
 import app.ui.callbacks.OneLoginHelper;
@@ -125,7 +125,7 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
         page = 1;
         adapter.clearData();
         loadList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
 
@@ -151,7 +151,7 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
         recyclerView = findViewById(R.id.recyclerView);
         statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     private void onItemClick(RecyclerView recyclerView, View view, int position) {
@@ -567,7 +567,7 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
                 // adds nothing. With totalPages 0, even page 1 counts as past the end.
                 if (page > result.getData().getPageInfo().getTotalPages()) {
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(result.getData().getPageInfo().getRecords());
                 }
@@ -592,7 +592,7 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
         // page moves forward before the request, so loadList asks for the next page.
         page++;
         loadList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -612,7 +612,7 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
         // discards the list and reloads it from page 1.
         adapter.clearData();
         page = 1;
-        refreshLayout.S();
+        refreshLayout.finishRefresh();
         loadList();
     }
 }

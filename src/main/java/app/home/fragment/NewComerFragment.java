@@ -27,10 +27,10 @@ import app.util.HttpStatisticsRequestUtils;
 import app.api.request.DiscountListRequest;
 import app.api.request.WelfareListRequest;
 import app.base.AppFragment;
-import app.api.response.ApiResponse;
-import base.BaseRecyclerAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ public final class NewComerFragment extends AppFragment<HomeActivity> {
     }
 
     private void loadVideoCountdown() {
-        b_2.f(this).a(new DiscountListRequest())
-                .s(new a_2<ApiResponse<HomeLimitedTimeHolder>>(this) {
+        EasyHttp.get(this).api(new DiscountListRequest())
+                .request(new HttpCallback<ApiResponse<HomeLimitedTimeHolder>>(this) {
                     @Override
-                    public void M(ApiResponse<HomeLimitedTimeHolder> data) {
+                    public void onSucceed(ApiResponse<HomeLimitedTimeHolder> data) {
                         // countdown is in seconds. Long.parseLong throws NumberFormatException on
                         // a null or non-numeric value. For example, "90061" becomes 90061000 ms.
                         long countdownMillis = Long.parseLong(data.getData().getHomeLimitedTimeDiscountList().getCountdown()) * 1000;
@@ -121,11 +121,11 @@ public final class NewComerFragment extends AppFragment<HomeActivity> {
     }
 
     private void loadPlainItems() {
-        b_2.f(this)
-                .a(new WelfareListRequest())
-                .s(new a_2<ApiResponse<DiscountActivityList>>(this) {
+        EasyHttp.get(this)
+                .api(new WelfareListRequest())
+                .request(new HttpCallback<ApiResponse<DiscountActivityList>>(this) {
                     @Override
-                    public void M(ApiResponse<DiscountActivityList> data) {
+                    public void onSucceed(ApiResponse<DiscountActivityList> data) {
                         // Same pattern as the countdown list: one section per entry, each carrying
                         // the full response.
                         for (DiscountActivityList.DiscountActivityItem entry : data.getData().getList()) {

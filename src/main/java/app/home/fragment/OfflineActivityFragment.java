@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.BrowserActivity;
@@ -15,25 +15,25 @@ import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import com.project.app.action.PageStateView;
+import app.action.PageStateView;
 import app.model.ActivityBean;
 import com.project.app.api.request.OfflineMaterialRequest;
-import com.project.app.api.response.ApiResponse2;
-import com.project.app.common.BaseFragment2;
-import com.project.app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse2;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.OfflinePreviewAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of offline activities for one type and classify id, 10 items per page. Tapping a row
  * opens its chat page in the browser.
  */
 public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
-        implements h_2, PageStateView {
+        implements OnRefreshLoadMoreListener, PageStateView {
     private RecyclerView recyclerView;
     private OfflinePreviewAdapter adapter;
     private String typeId;
@@ -64,8 +64,8 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.rl_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -101,10 +101,10 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     private void openChat(long timestamp, RecyclerView recyclerView, View itemView, int position) {
@@ -124,16 +124,16 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
         articleRequest.setClassifyId(classifyId);
         articleRequest.setPageSize(10);
 
-        g_2 getRequest = b_2.f(this).a(articleRequest);
-        getRequest.s(new a_2<ApiResponse2<ActivityBean>>(this) {
+        GetRequest getRequest = EasyHttp.get(this).api(articleRequest);
+        getRequest.s(new HttpCallback<ApiResponse2<ActivityBean>>(this) {
 
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse2<ActivityBean> data) {
+            public void onSucceed(ApiResponse2<ActivityBean> data) {
                 if (data.getData().getPage().getList().isEmpty()) {
                     showLoading();
                 } else {
@@ -143,7 +143,7 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
                 // response's items are not added.
                 if (page > data.getData().getPage().getPages()) {
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(data.getData().getPage().getList());
                 }
@@ -192,12 +192,12 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Goes back to page 1 and clears the rows before loading again, so refreshed items are not
         // added twice.
         page = 1;
         adapter.clearData();
         loadList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 }

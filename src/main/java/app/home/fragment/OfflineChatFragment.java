@@ -15,11 +15,11 @@ import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
 import app.base.AppFragment;
-import app.api.image.ImageLoader;
-import app.api.response.ApiResponse;
-import app.config.ApiConfig;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.config.ApiConfig;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Banner for one offline event. A tap opens its detail page with an in-app URL and a separate
@@ -36,9 +36,9 @@ public final class OfflineChatFragment extends AppFragment<HomeActivity> {
     private MMKV cache;
 
     private void loadDetail() {
-        b_2.f(this).a(new HomeActivityRequest()).s(new a_2<ApiResponse<SchoolOfflineData>>(this) {
+        EasyHttp.get(this).api(new HomeActivityRequest()).request(new HttpCallback<ApiResponse<SchoolOfflineData>>(this) {
             @Override
-            public void M(ApiResponse<SchoolOfflineData> data) {
+            public void onSucceed(ApiResponse<SchoolOfflineData> data) {
                 try {
                     // Any failure while reading the response is swallowed. The fields then keep
                     // their previous values, which are null before the first success, and a tap
@@ -90,7 +90,7 @@ public final class OfflineChatFragment extends AppFragment<HomeActivity> {
                             +"?shareMemberId=" + uid + "&id=" + id
                             +"&language=" + lang + "&version=" + 1 + "&timeStamp=" + timeStamp;
 
-                    l.a.b_2.i(shareUrl);
+                    timber.log.Timber.i(shareUrl);
                     Intent intent = new Intent(getAttachActivity(), OfflineDetailsActivity.class);
                     intent.putExtra("url", url);
                     intent.putExtra("shareUrl", shareUrl);

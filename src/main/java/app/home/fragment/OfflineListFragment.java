@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.HomeActivity;
@@ -16,25 +16,25 @@ import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import com.project.app.action.PageStateView;
+import app.action.PageStateView;
 import app.model.ActivityListResponse;
 import app.api.request.OfflineListRequest;
-import com.project.app.api.response.ApiResponse2;
-import com.project.app.common.BaseFragment2;
-import com.project.app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse2;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.OfflinePreviewAdapter2;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged offline activity list (10 per page) filtered by the module type. Type "1" opens live chat
  * details, and any other type opens look-back pages.
  */
-public final class OfflineListFragment extends BaseFragment2<HomeActivity> implements h_2, PageStateView {
+public final class OfflineListFragment extends BaseFragment2<HomeActivity> implements OnRefreshLoadMoreListener, PageStateView {
 
     private RecyclerView recyclerView;
     private OfflinePreviewAdapter2 adapter;
@@ -63,8 +63,8 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
         statusLayout = findViewById(R.id.sl_status_hint);
         recyclerView = findViewById(R.id.rv_offline);
         refreshLayout = findViewById(R.id.rl_status_refresh);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -94,22 +94,22 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
         adapter.setOnItemClickListener((recyclerView, itemView, position) -> openChat(timestamp,uid,lang,"1",recyclerView, itemView, position));
         recyclerView.setAdapter(adapter);
         // Repeats the call already made in initView with the same argument.
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         adapter.clearData();
         loadList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
     private void openChat(long timestamp,String shareMemberId,String language,String version,RecyclerView recyclerView, View itemView, int position) {
         // Statistics are sent for every tap, before the type check.
@@ -126,7 +126,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
                     "shareMemberId=" +shareMemberId+"&id=" + adapter.getItem(position).getId()+"&language="+language+
                     "&version="+version+"&timeStamp=" + timestamp;
             // url carries the session key and is not logged
-            l.a.b_2.i(shareUrl);
+            timber.log.Timber.i(shareUrl);
 
             Intent intent = new Intent(getHostActivity(), OfflineDetailsActivity.class);
             intent.putExtra("url",url);
@@ -147,7 +147,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
                     "id=" + adapter.getItem(position).getId()+"&version="+version+"&language="+language+
                     "&timeStamp=" + timestamp;
 
-            l.a.b_2.i(shareUrl);
+            timber.log.Timber.i(shareUrl);
 
             // Both branches pass the same five extras, so OfflineDetailsActivity can read them the
             // same way for either page.
@@ -167,16 +167,16 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
         articleRequest.setPageNo(page);
         articleRequest.setPageSize(10);
 
-        g_2 getRequest = b_2.f(this).a(articleRequest);
-        getRequest.s(new a_2<ApiResponse2<ActivityListResponse.Activity2>>(this) {
+        GetRequest getRequest = EasyHttp.get(this).api(articleRequest);
+        getRequest.s(new HttpCallback<ApiResponse2<ActivityListResponse.Activity2>>(this) {
 
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse2<ActivityListResponse.Activity2> data) {
+            public void onSucceed(ApiResponse2<ActivityListResponse.Activity2> data) {
                 if (data.getData().getPage().getList().isEmpty()) {
                     showLoading();
                 } else {
@@ -186,7 +186,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
                 // example, with 2 pages, a request for page 3 only ends loading.
                 if (page > data.getData().getPage().getPages()) {
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(data.getData().getPage().getList());
                 }

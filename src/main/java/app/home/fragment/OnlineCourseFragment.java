@@ -15,14 +15,14 @@ import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.action.PageStateView;
-import app.common.BaseFragment2;
-import app.api.response.ApiResponse;
-import app.api.response.ApiResponse2;
+import app.base.BaseFragment2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.Collection2;
 import app.api.request.MaterialOnlineListRequest;
 import app.model.CourseItem;
 import app.ui.adapter.RelatedVideoAdapter;
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -80,8 +80,8 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
         refreshLayout = findViewById(R.id.rl_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);
 
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
 
@@ -92,13 +92,13 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadData() {
-        EasyHttp.f(this)
-                .a(new MaterialOnlineListRequest()
+        EasyHttp.get(this)
+                .api(new MaterialOnlineListRequest()
                         .setTypeId(typeId)
                         .setClassifyId(classifyId)
                         .setPageNo(pageIndex)
                         .setPageSize(10))
-                .s(new HttpCallback<ApiResponse2<CourseItem>>(this) {
+                .request(new HttpCallback<ApiResponse2<CourseItem>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
@@ -114,7 +114,7 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
                         }
                         if (pageIndex > result.getData().getPage().getTotalPage()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }
@@ -129,14 +129,14 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
         pageIndex = 1;
         adapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -155,11 +155,11 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
 
     /** 收藏*/
     private void collectCourse(String id) {
-        EasyHttp.j(this)
-                .a(new Collection2()
+        EasyHttp.post(this)
+                .api(new Collection2()
                         .setCollectionId(id)
                         .setType("1"))
-                .s(new HttpCallback<ApiResponse<Void>>(this){
+                .request(new HttpCallback<ApiResponse<Void>>(this){
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.CertificationOrderActivity;
@@ -23,14 +23,14 @@ import app.action.PageStateView;
 import app.action.StateViews;
 import app.model.OrderRecord2;
 import app.api.request.OrderListByTypeRequest;
-import app.api.response.ApiResponse2;
-import app.core.BaseFragment;
+import com.hb.android.http.model.ApiResponse2;
+import com.hb.android.app.BaseFragment;
 import app.ui.adapter.OrderAdapter;
 
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
-import e.u.a.a.b.a.RefreshLayout;
-import e.u.a.a.b.d.OnRefreshLoadMoreListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * des   : 订单列表
@@ -69,19 +69,19 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
         this.refreshLayout = findViewById(R.id.rl_refresh);
         this.recyclerView = findViewById(R.id.recyclerView);
         this.statusLayout = findViewById(R.id.sl_status_hint);
-        this.refreshLayout.t0(this);
-        this.refreshLayout.q0(false);
+        this.refreshLayout.setOnRefreshLoadMoreListener(this);
+        this.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
 
     @Override
-    public void J(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over from the first page and empties the list before the request returns, so old
         // rows never mix with the new first page.
         pageIndex = 1;
         adapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     /**
@@ -165,10 +165,10 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
      */
     private void loadData() {
         // Pages are 10 rows each and numbered from 1.
-        EasyHttp.f(this).a(new OrderListByTypeRequest().setPageNo(pageIndex).setPageSize(10).setType(type))
-                .s(new HttpCallback<ApiResponse2<OrderRecord2>>(this) {
+        EasyHttp.get(this).api(new OrderListByTypeRequest().setPageNo(pageIndex).setPageSize(10).setType(type))
+                .request(new HttpCallback<ApiResponse2<OrderRecord2>>(this) {
                     @Override
-                    public void M(ApiResponse2<OrderRecord2> result) {
+                    public void onSucceed(ApiResponse2<OrderRecord2> result) {
                         // This check runs for every page, including pages fetched when scrolling
                         // further down.
                         if (result.getData().getPage().getRecords().isEmpty()) {
@@ -181,7 +181,7 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
                         // for page 4 only marks the list as finished.
                         if (OrderListFragment.this.pageIndex > result.getData().getPage().getPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getRecords());
                         }
@@ -195,12 +195,12 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
 
 
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number is raised before the request and is never lowered here; the page-count
         // check in the response stops appending once it runs past the end.
         pageIndex = pageIndex + 1;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
         pageIndex = 1;
         adapter.clearData();
         loadData();
-        refreshLayout.S();
+        refreshLayout.finishRefresh();
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.hjq.permissions.XXPermissions;
 
 import app.model.OnlineDataResult;
 import app.base.BaseFragment2;
-import app.config.ApiConfig;
+import com.hb.android.config.ApiConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -109,7 +109,7 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // The download starts only when every requested permission was granted.
                         if (all) {
                             downloadPdf();
@@ -117,7 +117,7 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // A permanent denial sends the user to the system page for these
                         // permissions; a plain denial only shows a toast.
                         if (never) {
@@ -142,8 +142,8 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
             if (!isInsideDirectory(dir, new File(pdfFile + ".pdf"))) {
                 return;
             }
-            EasyHttp.e(this).method(HttpMethod.GET).C((pdfFile + ".pdf"))
-                    .K(schoolOnlineVO.getCourseware())
+            EasyHttp.download(this).method(HttpMethod.GET).file((pdfFile + ".pdf"))
+                    .url(schoolOnlineVO.getCourseware())
                     .listener(new OnDownloadListener() {
 
                         @Override
@@ -183,7 +183,7 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
                                         .j();
                             }
                         }
-                    }).I();
+                    }).start();
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.HomeActivity;
@@ -30,18 +30,18 @@ import com.tencent.mmkv.MMKV;
 
 import app.action.PageStateView;
 import app.action.StateViews;
-import app.common.BaseFragment2;
+import app.base.BaseFragment2;
 import app.ui.adapter.PromoteAdapter;
 import app.ui.dialog.DatePickerDialogs;
 import app.model.MemberGrant;
 import app.api.request.MemberVoucherListRequest;
-import app.http.response.ApiResponse2;
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hb.android.http.model.ApiResponse2;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,7 +54,7 @@ import java.util.Map;
  * load in pages of 10 and are appended to the adapter.
  */
 public final class PromoteListFragment extends BaseFragment2<HomeActivity>
-        implements h_2, PageStateView, BaseRecyclerAdapter.ItemChildClickListener {
+        implements OnRefreshLoadMoreListener, PageStateView, BaseRecyclerAdapter.ItemChildClickListener {
 
 
     private LinearLayoutCompat filterBar;
@@ -172,8 +172,8 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
 
         setOnClickListener(allText, typeLayout, statusLayout, timeLayout);
 
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -404,22 +404,22 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The list reloads from page 1 after clearing, and the same refresh layout is then called
         // on.
         page = 1;
         adapter.clearData();
         requestList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The next page is requested and appended. The page number is advanced before the request
         // is sent.
         page++;
         requestList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     public static PromoteListFragment newInstance(String type) {
@@ -520,8 +520,8 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
     private void requestList() {
         // Sends the current page, a page size of 10, the module and the three filters. Null
         // filters are passed as they are.
-        b_2.f(this)
-                .a(new MemberVoucherListRequest()
+        EasyHttp.get(this)
+                .api(new MemberVoucherListRequest()
                         .setPageNo(page)
                         .setPageSize(10)
                         .setModule(promoteType)
@@ -529,15 +529,15 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
                         .setType(typeId)
                         .setQueryDate(date)
                 )
-                .s(new a_2<ApiResponse2<MemberGrant>>(this) {
+                .request(new HttpCallback<ApiResponse2<MemberGrant>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
 
                     }
 
                     @Override
-                    public void M(ApiResponse2<MemberGrant> data) {
+                    public void onSucceed(ApiResponse2<MemberGrant> data) {
                         // The empty state is chosen from this response's list alone.
                         if (data.getData().getPageInfo().getList().isEmpty()) {
                             showEmpty();
@@ -548,7 +548,7 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
                         // For example, with 3 total pages, a request for page 4 appends nothing.
                         if (page > data.getData().getPageInfo().getTotalPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(data.getData().getPageInfo().getList());
 

@@ -17,15 +17,15 @@ import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.action.PageStateView;
-import app.common.BaseFragment;
-import app.api.response.ApiResponse;
-import app.api.response.ApiResponse2;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.BuyListRequest;
 import app.api.request.Collection2;
 import app.model.CourseBean;
 import app.model.CourseCard;
 import app.ui.adapter.PurchasedAdapter;
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -64,8 +64,8 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
         recyclerView = findViewById(R.id.recyclerView);
         statusLayout = findViewById(R.id.sl_status_hint);
 
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -103,12 +103,12 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
     }
     private void loadData() {
         if (type == 1) {
-            EasyHttp.f(this)
-                    .a(new BuyListRequest()
+            EasyHttp.get(this)
+                    .api(new BuyListRequest()
                             .setPageNo(pageIndex)
                             .setPageSize(10)
                             .setType(type))
-                    .s(new HttpCallback<ApiResponse2<CourseBean>>(this) {
+                    .request(new HttpCallback<ApiResponse2<CourseBean>>(this) {
 
                         @Override
                         public void onSucceed(ApiResponse2<CourseBean> result) {
@@ -120,7 +120,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                             }
                             if (pageIndex > result.getData().getPage().getTotalPage()) {
                                 adapter.setLastPage(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 albumList = result.getData().getPage().getList();
                                 adapter.setAlbumList(albumList);
@@ -129,12 +129,12 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
 
                     });
         } else if (type == 2) {
-            EasyHttp.f(this)
-                    .a(new BuyListRequest()
+            EasyHttp.get(this)
+                    .api(new BuyListRequest()
                             .setPageNo(pageIndex)
                             .setPageSize(10)
                             .setType(type))
-                    .s(new HttpCallback<ApiResponse2<CourseCard>>(this) {
+                    .request(new HttpCallback<ApiResponse2<CourseCard>>(this) {
 
                         @Override
                         public void onSucceed(ApiResponse2<CourseCard> result) {
@@ -146,7 +146,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                             }
                             if (pageIndex > result.getData().getPage().getTotalPage()) {
                                 adapter.setLastPage(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                             } else {
                                 videoList = result.getData().getPage().getList();
                                 adapter.setVideoList(videoList);
@@ -163,14 +163,14 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
         pageIndex = 1;
         adapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
 
@@ -191,11 +191,11 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
      * 收藏
      */
     private void collectCourse(String id,String type) {
-        EasyHttp.j(this)
-                .a(new Collection2()
+        EasyHttp.post(this)
+                .api(new Collection2()
                         .setCollectionId(id)
                         .setType(type))
-                .s(new HttpCallback<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);

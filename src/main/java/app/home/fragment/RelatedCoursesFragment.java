@@ -16,13 +16,13 @@ import com.hjq.http.listener.HttpCallback;
 import app.model.CourseListResult;
 import app.api.request.Collection2;
 import app.api.request.HomeOnlineCoursesRequest;
-import app.api.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.base.BaseFragment2;
 import app.ui.adapter.VideoRelatedAdapter;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
-import common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 /**
  * Lists online courses from a single request and lets the user open a course or toggle its
@@ -57,16 +57,16 @@ public final class RelatedCoursesFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadData() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new HomeOnlineCoursesRequest())
                 .request(new HttpCallback<ApiResponse<CourseListResult>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<CourseListResult> result) {
+                    public void onSucceed(ApiResponse<CourseListResult> result) {
                         // Appends the whole returned list; this fragment never requests further
                         // pages.
                         adapter.addData(result.getData().getList());
@@ -108,14 +108,14 @@ public final class RelatedCoursesFragment extends BaseFragment2<HomeActivity>
 
 
     private void collect(String collectionId) {
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(collectionId)
                         .setType("2"))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         // Only this exact server message counts as collected; any other message is
                         // treated as removed.
                         if ("收藏成功".equals(data.getMessage())) {
@@ -129,8 +129,8 @@ public final class RelatedCoursesFragment extends BaseFragment2<HomeActivity>
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         toast("收藏失败");
                     }
                 });

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.donkingliang.labels.LabelsView;
 import com.hb.android.R;
@@ -19,7 +19,7 @@ import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import com.project.app.action.PageStateView;
+import app.action.PageStateView;
 import app.model.ActivityInfo;
 import app.model.CategoryGroup;
 import app.model.ProductDetail;
@@ -27,14 +27,14 @@ import app.model.ProductItem;
 import app.api.request.CurriculumBuyListRequest;
 import app.api.request.CurriculumOfflineBuyListRequest;
 import app.api.request.CurriculumOnlineListRequest;
-import com.project.app.api.response.ApiResponse2;
-import com.project.app.common.BaseFragment2;
-import com.project.app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse2;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.CourseMixAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import java.util.List;
  * anything else for offline activities. The same type value selects the request in loadData and
  * the screen opened in onItemClick.
  */
-public final class ResourceListFragment extends BaseFragment2<HomeActivity> implements h_2,
+public final class ResourceListFragment extends BaseFragment2<HomeActivity> implements OnRefreshLoadMoreListener,
         PageStateView {
 
     private RecyclerView recyclerView;
@@ -104,8 +104,8 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
         statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout = findViewById(R.id.rl_refresh);
         // Registers this fragment so that pull-to-refresh calls J and load-more calls k0.
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     private void initAdapter() {
@@ -132,23 +132,23 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
 
     // 下拉刷新
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting the page and clearing the adapter before the request makes the first page
         // replace the old rows. S() runs right after the request is sent, not when it returns.
         pageNum = 1;
         adapter.clear();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     // 上拉加载更多
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number advances before the request. The response compares it with getTotal to
         // detect the end.
         pageNum = pageNum + 1;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
@@ -180,7 +180,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
 
     private void onLabelClick(TextView label, Object data, int position) {
         List<String> items = new ArrayList<>();
-        for (Object item : labelsView.t()){
+        for (Object item : labelsView.getSelectLabelDatas()){
             if (item instanceof CategoryGroup.Category){
                 items.add(((CategoryGroup.Category) item).getId());
             }
@@ -196,15 +196,15 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
         if ("1".equals(type)){
             // Pages hold 10 rows. classifyId is ids from the last label click, or null before any
             // click.
-            b_2.f(this)
-                    .a(new CurriculumBuyListRequest()
+            EasyHttp.get(this)
+                    .api(new CurriculumBuyListRequest()
                             .setTypeId(subclass.getId())
                             .setClassifyId(ids)
                             .setPageNo(pageNum)
                             .setPageSize(10))
-                    .s(new a_2<ApiResponse2<ProductDetail>>(this) {
+                    .request(new HttpCallback<ApiResponse2<ProductDetail>>(this) {
                         @Override
-                        public void M(ApiResponse2<ProductDetail> result) {
+                        public void onSucceed(ApiResponse2<ProductDetail> result) {
                             // The empty check runs before the end check, so an empty page shows
                             // the empty state whether or not paging has ended.
                             if (result.getData().getPage().getList().isEmpty()){
@@ -218,7 +218,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                             // unchanged.
                             if (pageNum > result.getData().getPage().getTotal()){
                                 adapter.setLoadEnd(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                                 return;
                             }
 
@@ -227,20 +227,20 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         }
 
                         @Override
-                        public void K0(Exception e) {
-                            super.K0(e);
+                        public void onFail(Exception e) {
+                            super.onFail(e);
                         }
                     });
         }else if ("2".equals(type)){
-            b_2.f(this)
-                    .a(new CurriculumOnlineListRequest()
+            EasyHttp.get(this)
+                    .api(new CurriculumOnlineListRequest()
                             .setTypeId(subclass.getId())
                             .setClassifyId(ids)
                             .setPageNo(pageNum)
                             .setPageSize(10))
-                    .s(new a_2<ApiResponse2<ProductItem>>(this) {
+                    .request(new HttpCallback<ApiResponse2<ProductItem>>(this) {
                         @Override
-                        public void M(ApiResponse2<ProductItem> result) {
+                        public void onSucceed(ApiResponse2<ProductItem> result) {
                             if (result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {
@@ -249,7 +249,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
 
                             if (pageNum > result.getData().getPage().getTotal()){
                                 adapter.setLoadEnd(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                                 return;
                             }
 
@@ -258,20 +258,20 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         }
 
                         @Override
-                        public void K0(Exception e) {
-                            super.K0(e);
+                        public void onFail(Exception e) {
+                            super.onFail(e);
                         }
                     });
         }else{
-            b_2.f(this)
-                    .a(new CurriculumOfflineBuyListRequest()
+            EasyHttp.get(this)
+                    .api(new CurriculumOfflineBuyListRequest()
                             .setTypeId(subclass.getId())
                             .setClassifyId(ids)
                             .setPageNo(pageNum)
                             .setPageSize(10))
-                    .s(new a_2<ApiResponse2<ActivityInfo>>(this) {
+                    .request(new HttpCallback<ApiResponse2<ActivityInfo>>(this) {
                         @Override
-                        public void M(ApiResponse2<ActivityInfo> result) {
+                        public void onSucceed(ApiResponse2<ActivityInfo> result) {
                             if (result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {
@@ -280,7 +280,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
 
                             if (pageNum > result.getData().getPage().getTotal()){
                                 adapter.setLoadEnd(true);
-                                refreshLayout.c(true);
+                                refreshLayout.setNoMoreData(true);
                                 return;
                             }
 
@@ -289,8 +289,8 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         }
 
                         @Override
-                        public void K0(Exception e) {
-                            super.K0(e);
+                        public void onFail(Exception e) {
+                            super.onFail(e);
                         }
                     });
         }

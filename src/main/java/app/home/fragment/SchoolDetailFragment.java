@@ -7,7 +7,7 @@ import com.umeng.R;
 
 import app.model.SchoolBasisResult;
 import app.model.OnlineDataResult;
-import app.util.HtmlUtils;
+import com.hb.android.util.HtmlUtils;
 import app.base.AppFragment;
 
 /**

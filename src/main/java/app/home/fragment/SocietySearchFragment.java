@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.donkingliang.labels.LabelsView;
 import com.hb.android.R;
@@ -30,24 +30,24 @@ import com.tencent.mmkv.MMKV;
 
 import app.action.PageStateView;
 import app.action.StateViews;
-import app.base.BaseFragment;
-import app.config.ApiConfig;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.SearchResultAdapter;
 import app.api.request.Collection2;
 import app.api.request.SearchSchoolsRequest;
 import app.model.CourseCard2;
 import app.model.NameTypePair;
-import app.http.model.ApiResponse;
-import app.http.model.ApiResponse2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.util.BroadcastHelper;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.m.c.n.k_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
-import framework.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+import com.hb.base.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -59,7 +59,7 @@ import java.util.List;
  * screen that matches the item's own type code.
  */
 public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
-        implements h_2, BaseRecyclerAdapter.ItemChildClickListener, PageStateView {
+        implements OnRefreshLoadMoreListener, BaseRecyclerAdapter.ItemChildClickListener, PageStateView {
 
     private SmartRefreshLayout refreshLayout;
     private WrapRecyclerView recyclerView;
@@ -191,8 +191,8 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
         // Each label shows the pair's name. The pair itself stays attached to the label, and
         // onLabelSelected reads its type back.
-        labelsView.Y(data, (label, position, data1) -> ((NameTypePair) data1).getName());
-        labelsView.e0(((view, o, p) -> onLabelSelected(view, o, p)));
+        labelsView.setLabels(data, (label, position, data1) -> ((NameTypePair) data1).getName());
+        labelsView.setOnLabelClickListener(((view, o, p) -> onLabelSelected(view, o, p)));
     }
 
     @Override
@@ -209,8 +209,8 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
         labelsView = findViewById(R.id.labels);
         recyclerView = findViewById(R.id.recyclerView);
         statusLayout = findViewById(R.id.sl_status_hint);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
 
         // A failed registration is only logged. The fragment then ignores type broadcasts, and the
         // list keeps its current filter.
@@ -332,7 +332,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
             String shareurl = ApiConfig.getHostUrl() + "/appother/offlineCommunicationOutsideH5/offlineChat.html" + "?shareMemberId=" + uid
                     + "&id=" + adapter.getItem(position).getId() + "&language=" + language + "&version=" + version+"&timeStamp="+timeStamp;
 
-            l.a.b_2.i(shareurl);
+            timber.log.Timber.i(shareurl);
 
             Intent intent2 = new Intent(getAttachActivity(), OfflineDetailsActivity.class);
             intent2.putExtra("url", httpStr);
@@ -369,13 +369,13 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
     }
 
     /**
-     * Rebuilds the type filter from the NameTypePair entries returned by labelsView.t(). Any other
+     * Rebuilds the type filter from the NameTypePair entries returned by labelsView.getSelectLabelDatas(). Any other
      * object in that list is skipped.
      */
     private void onLabelSelected(TextView label, Object data, int position) {
 
         List<String> data1 = new ArrayList<>();
-        List labels = labelsView.t();
+        List labels = labelsView.getSelectLabelDatas();
 
         for (Object l : labels) {
             if (l instanceof NameTypePair) {
@@ -389,7 +389,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
         // not appended to old results.
         adapter.clearData();
         pageIndex = 1;
-        refreshLayout.c(false);
+        refreshLayout.setNoMoreData(false);
         // Selected type codes joined as a comma-separated list without brackets or spaces
         typeCode = Arrays.toString(data1.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
 
@@ -441,13 +441,13 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
 
         adapter.clearData();
-        this.refreshLayout.c(false);
+        this.refreshLayout.setNoMoreData(false);
         loadPage();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     /**
@@ -458,15 +458,15 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
     // Replaces the list contents and updates the header title for the current type
     private void loadFirstPage() {
         // Pages hold 25 items. An empty page calls showLoading rather than an empty view.
-        g_2 call = b_2.f(this).a(new SearchSchoolsRequest()
+        GetRequest call = EasyHttp.get(this).api(new SearchSchoolsRequest()
                 .setName(keyword)
                 .setType(typeCode)
                 .setPageNo(pageIndex)
                 .setPageSize(25));
-        call.s(new a_2<ApiResponse2<CourseCard2>>(this) {
+        call.s(new HttpCallback<ApiResponse2<CourseCard2>>(this) {
 
             @Override
-            public void M(ApiResponse2<CourseCard2> response) {
+            public void onSucceed(ApiResponse2<CourseCard2> response) {
                 if (response.getData().getPage().getList().isEmpty()) {
                     showLoading();
                 } else {
@@ -479,7 +479,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                 // results at all (totalPage 0), page 1 already counts as past the end.
                 if (pageIndex > response.getData().getPage().getTotalPage()) {
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     // A failure while setting the title or the data is only logged, and the list
                     // keeps its old contents.
@@ -513,15 +513,15 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
     // Appends the requested page to the list
     private void loadPage() {
-        g_2 call = b_2.f(this).a(new SearchSchoolsRequest()
+        GetRequest call = EasyHttp.get(this).api(new SearchSchoolsRequest()
                 .setName(keyword)
                 .setType(typeCode)
                 .setPageNo(pageIndex)
                 .setPageSize(25));
-        call.s(new a_2<ApiResponse2<CourseCard2>>(this) {
+        call.s(new HttpCallback<ApiResponse2<CourseCard2>>(this) {
 
             @Override
-            public void M(ApiResponse2<CourseCard2> response) {
+            public void onSucceed(ApiResponse2<CourseCard2> response) {
                 if (response.getData().getPage().getList().isEmpty()) {
                     showLoading();
                 } else {
@@ -533,7 +533,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                 // replacing the list.
                 if (pageIndex > response.getData().getPage().getTotalPage()) {
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(response.getData().getPage().getList());
                 }
@@ -542,13 +542,13 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The increment comes before loadPage so the next page is requested. There is no upper
         // bound here; the totalPage check happens in the response.
         pageIndex++;
 
         loadPage();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -576,18 +576,18 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      * the icons stay as they are.
      */
     private void toggleFavorite(String id, String type) {
-        k_2 call = b_2.j(this).a(new Collection2().setCollectionId(id).setType(type));
+        PostRequest call = EasyHttp.post(this).api(new Collection2().setCollectionId(id).setType(type));
 
-        call.s(new a_2<ApiResponse<Void>>(this) {
+        call.s(new HttpCallback<ApiResponse<Void>>(this) {
 
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
                 toast("收藏失败");
             }
 
             @Override
-            public void M(ApiResponse<Void> data) {
+            public void onSucceed(ApiResponse<Void> data) {
                 boolean favorite = "收藏成功".equals(data.getMessage());
 
                 if (favorite) {

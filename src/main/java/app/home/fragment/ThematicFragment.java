@@ -16,12 +16,12 @@ import app.ui.adapter.VideoThematicAdapter;
 import app.ui.callbacks.OneLoginHelper;
 import app.api.request.SpecialSubjectListRequest;
 import app.model.CourseListBean;
-import app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 /**
  * Lists special-subject albums. Opening an album requires a logged-in user.
@@ -51,17 +51,17 @@ public final class ThematicFragment extends BaseFragment2<HomeActivity> {
      * stays as it was.
      */
     private void loadVideos() {
-        g_2 call = b_2.f(this).a(new SpecialSubjectListRequest());
+        GetRequest call = EasyHttp.get(this).api(new SpecialSubjectListRequest());
 
-        call.s(new a_2<ApiResponse<CourseListBean>>(this) {
+        call.s(new HttpCallback<ApiResponse<CourseListBean>>(this) {
 
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse<CourseListBean> response) {
+            public void onSucceed(ApiResponse<CourseListBean> response) {
                 adapter.setData(response.getData().getList());
             }
         });

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.l0;
-import b.o.a.q;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.hb.android.R;
 import com.hb.android.http.response.ToolBean;
@@ -59,13 +59,13 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import e.c.a.r.r.d.e0;
-import e.i.c.b0.a_2;
-import e.i.c.f_2;
-import e.i.c.o;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.base.BaseFragment2;
-import app.api.image.ImageLoader;
-import app.api.result.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ComPosterListRequest;
 import app.api.request.ProductDetailsRequest;
 import app.api.request.ToolSortListRequest;
@@ -76,9 +76,9 @@ import app.model.WelfareDetailResponse;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
-import app.config.ApiConfig;
-import e.k.b.m.c_2;
-import e.m.c.b_2;
+import com.hb.android.config.ApiConfig;
+import com.hb.base.action.AnimAction;
+import com.hjq.http.EasyHttp;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     private String queryString;
     private long timestamp;
     private List<ToolBean.ListBean> toolList = new ArrayList<>();
-    private o jsonObject;
+    private JsonObject jsonObject;
     private Drawable drawable;
 
     public static ToolFragment newInstance() {
@@ -107,14 +107,14 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
 
     private List<ToolListFragment> fragments = new ArrayList<>();
     private ViewPager viewPager;
-    private q pagerAdapter;
+    private FragmentPagerAdapter pagerAdapter;
     private BannerIndicator bannerIndicator;
     private int totalCount;
     private int pageSize;
     private ImageView searchIcon;
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 888 && resultCode == 999 && data != null) {
             String tool = data.getStringExtra("tool");
@@ -129,18 +129,18 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     }
 
     private List<ToolBean.ListBean> parseTools(String tool) {
-        f_2 gson = new f_2();
-        List<ToolBean.ListBean> tools = gson.o(tool, new a_2<List<ToolBean.ListBean>>() {
-        }.h());
+        Gson gson = new Gson();
+        List<ToolBean.ListBean> tools = gson.fromJson(tool, new TypeToken<List<ToolBean.ListBean>>() {
+        }.getType());
         return tools;
     }
 
     private void openContentById(String id) {
-        b_2.f(this)
-                .a(new WelfareInfoRequest().setId(id))
-                .s(new e.m.c.l.a_2<ApiResponse<WelfareDetailResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new WelfareInfoRequest().setId(id))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<WelfareDetailResponse> result) {
+                    public void onSucceed(ApiResponse<WelfareDetailResponse> result) {
 
                         String typeId = String.valueOf(result.getData().getWelfareVO().getTypeid());
                         String type = result.getData().getWelfareVO().getType();
@@ -260,11 +260,11 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
 
                         } else if ("4".equals(goType)) {
                             //调起微信小程序;
-                            e.i.c.q parser = new e.i.c.q();
-                            o json = parser.c(result.getData().getWelfareVO().getLink()).l();
-                            String url = json.B("url").q();
-                            json.B("appid").q();
-                            String startid = json.B("startid").q();
+                            com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+                            JsonObject json = parser.c(result.getData().getWelfareVO().getLink()).l();
+                            String url = json.get("url").getAsString();
+                            json.get("appid").getAsString();
+                            String startid = json.get("startid").getAsString();
                             try {
                                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -294,10 +294,10 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                     //image圆角
                     holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     ImageLoader.with(holder.itemView)
-                            .s(data.getImg())
-                            .w0(R.drawable.banner_place)
-                            .a(e.c.a.v.i_2.S0(new e0(30)))
-                            .k1(holder.imageView);
+                            .load(data.getImg())
+                            .placeholder(R.drawable.banner_place)
+                            .a(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                            .into(holder.imageView);
                 }
             }).addPageTransformer(new AlphaPageTransformer())
                     .addBannerLifecycleObserver(getAttachActivity()) //添加生命周期观察者
@@ -512,11 +512,11 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
 
             } else if ("4".equals(goType)) {
                 //调起微信小程序;
-                e.i.c.q parser = new e.i.c.q();
-                o json = parser.c(list.get(position).getLink()).l();
-                String url = json.B("url").q();
-                json.B("appid").q();
-                String startid = json.B("startid").q();
+                com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+                JsonObject json = parser.c(list.get(position).getLink()).l();
+                String url = json.get("url").getAsString();
+                json.get("appid").getAsString();
+                String startid = json.get("startid").getAsString();
                 try {
                     IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -535,11 +535,11 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     }
 
     private void loadBanners() {
-        b_2.f(ToolFragment.this)
-                .a(new ComPosterListRequest().setPositionType("1"))
-                .s(new e.m.c.l.a_2<ApiResponse<HomeMenuBean>>(ToolFragment.this) {
+        EasyHttp.get(ToolFragment.this)
+                .api(new ComPosterListRequest().setPositionType("1"))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<HomeMenuBean>>(ToolFragment.this) {
                     @Override
-                    public void M(ApiResponse<HomeMenuBean> result) {
+                    public void onSucceed(ApiResponse<HomeMenuBean> result) {
                         setupBanner(result.getData().getList());
                     }
                 });
@@ -561,11 +561,11 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
             }
         });
         try {
-            b_2.f(ToolFragment.this)
-                    .a(new ToolSortListRequest())
-                    .s(new e.m.c.l.a_2<ApiResponse<ToolBean>>(this) {
+            EasyHttp.get(ToolFragment.this)
+                    .api(new ToolSortListRequest())
+                    .request(new com.hjq.http.listener.HttpCallback<ApiResponse<ToolBean>>(this) {
                         @Override
-                        public void M(ApiResponse<ToolBean> result) {
+                        public void onSucceed(ApiResponse<ToolBean> result) {
                             int count = result.getData().getList().size();
                             if (toolList.size() != 0) {
                                 List<ToolBean.ListBean> freshList = result.getData().getList();
@@ -624,8 +624,8 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                                 fragments.add(fragment);
                             }
                             if (pageCount > 0) {
-                                pagerAdapter = new q(A0()) {
-                                    @j.e.a.e_2
+                                pagerAdapter = new FragmentPagerAdapter(A0()) {
+                                    @org.jetbrains.annotations.NotNull
                                     @Override
                                     public Fragment a(int i) {
                                         return fragments.get(i);
@@ -639,10 +639,10 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                                 viewPager.setAdapter(pagerAdapter);
                                 bannerIndicator.setViewPager(viewPager);
                             }
-                            f_2 gson = new f_2();
-                            String json = gson.z(toolList);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(toolList);
                             kv.encode("tool", json);
-                            viewPager.e0(pageSize);
+                            viewPager.setOffscreenPageLimit(pageSize);
                         }
                     });
 
@@ -669,7 +669,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                 startActivity(ToolNewSearchActivity.class);
             }
         });
-        e.j.a.i_2.a2(getAttachActivity(), topLayout);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getAttachActivity(), topLayout);
     }
 
     @Override
@@ -690,15 +690,15 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
         toolList.clear();
         if (!("".equals(kv.decodeString("tool", "")))) {
             String tool = kv.decodeString("tool");
-            f_2 gson = new f_2();
-            List<ToolBean.ListBean> tools = gson.o(tool, new a_2<List<ToolBean.ListBean>>() {
-            }.h());
+            Gson gson = new Gson();
+            List<ToolBean.ListBean> tools = gson.fromJson(tool, new TypeToken<List<ToolBean.ListBean>>() {
+            }.getType());
             if (tools != null && tools.size() > 0) {
                 toolList.addAll(tools);
             }
         }
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -755,16 +755,16 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     }
 
     private void openGoodsDetails(String id) {
-        b_2.f(this)
-                .a(new ProductDetailsRequest().setId(id))
-                .s(new e.m.c.l.a_2<ApiResponse<MallProductResult>>(this) {
+        EasyHttp.get(this)
+                .api(new ProductDetailsRequest().setId(id))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MallProductResult>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<MallProductResult> result) {
+                    public void onSucceed(ApiResponse<MallProductResult> result) {
                         String exchangeType = result.getData().getMallProductVO().getExchangeType();
                         if ("1".equals(exchangeType) || "3".equals(exchangeType) || "4".equals(exchangeType)) {
                             Intent intent = new Intent(getContext(), ProductDetailsActivity.class);  // 商品
@@ -798,9 +798,9 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     }
 
     private void showVipDialog() {
-        new e.k.b.f_2.b_2<>(getAttachActivity())
+        new com.hb.base.BaseDialog.Builder<>(getAttachActivity())
                 .M(R.layout.vip_dialog)
-                .F(c_2.C0)
+                .F(AnimAction.C0)
                 .V(R.id.vip_close, (dialog, view) -> dialog.dismiss())
                 .V(R.id.btn_dialog_custom_ok, (dialog, button) -> {
                     String url = ApiConfig.getHostUrl() + "/appother/member/indexNew.html" + queryString + "&type=up";

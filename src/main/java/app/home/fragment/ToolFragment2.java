@@ -19,15 +19,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
-import b.o.a.x;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.app.base.BaseDialog;
-import com.app.base.BaseRecyclerAdapter;
-import com.app.base.action.ClickGuard;
-import com.app.base.action.DialogStyles;
-import com.app.main.common.BaseFragment2;
-import com.app.main.config.ApiConfig;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import base.util.ClickGuard;
+import com.hb.base.style.DialogStyles;
+import app.base.BaseFragment2;
+import com.hb.android.config.ApiConfig;
 import app.api.request.ComPosterListRequest;
 import com.app.main.http.api.CommonPopupRequest;
 import app.api.request.PopupInfoRequest;
@@ -39,9 +39,9 @@ import app.api.request.RemindListRequest;
 import app.api.request.SaveToolSortRequest;
 import app.api.request.ToolListRequest;
 import app.api.request.WelfareInfoRequest;
-import com.app.main.http.glide.ImageLoader;
-import com.app.main.http.model.ApiResponse;
-import com.app.main.http.model.ApiResponse2;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.model.BannerList;
 import com.app.main.http.response.CommonPopupBean;
 import app.model.HomeMenuBean;
@@ -122,9 +122,9 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import e.i.c.o;
-import e.i.c.q;
-import e.m.c.l.a_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -193,7 +193,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         marqueeView.stopFlipping();
     }
     @Override
-    public void Z1(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void Z1(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.Z1(requestCode, resultCode, data);
     }
 
@@ -239,11 +239,11 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         divider = findViewById(R.id.view);
         // 设置点击事件监听器
         setOnClickListener(switchView, searchView, serviceIcon, messageLayout);
-        e.j.a.i_2.a2(getAttachActivity(), topLayout);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getAttachActivity(), topLayout);
         // 初始化recyclerView
         initRecycler();
         //跑马灯的点击事件
-        marqueeView.h(new e.h.a.e.b_2() {
+        marqueeView.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
             @Override
             public void a(View mView, Object mData, int mPosition) {
                 onMarqueeClick(mPosition);
@@ -382,11 +382,11 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * saved.
      */
     public void refreshToolList() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new ToolListRequest()))
-                .s(new a_2<ApiResponse<ToolGroupResult>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new ToolListRequest()))
+                .request(new HttpCallback<ApiResponse<ToolGroupResult>>(this) {
                     @Override
-                    public void M(ApiResponse<ToolGroupResult> result) {
+                    public void onSucceed(ApiResponse<ToolGroupResult> result) {
                         // toolList is kept for the sorting dialog. The adapter gets the same list.
                         toolList = result.getData().getList();
                         toolAdapter.setData(result.getData().getList());
@@ -398,10 +398,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
     }
 
     public void loadMarquee() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new PosterTextListRequest())).s(new a_2<ApiResponse<BannerList>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new PosterTextListRequest())).request(new HttpCallback<ApiResponse<BannerList>>(this) {
             @Override
-            public void M(ApiResponse<BannerList> result) {
+            public void onSucceed(ApiResponse<BannerList> result) {
                 marqueeItems = result.getData().getList();
                 for (int i=0;i<result.getData().getList().size();i++){
                     // Titles are appended in marqueeItems order, which lets onMarqueeClick look
@@ -410,10 +410,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     marqueeTitles.add(result.getData().getList().get(i).getTitle());
 
                 }
-                e.h.a.b_2 marqueeViewData = new e.h.a.d_2<>
+                com.gongwen.marqueen.MarqueeFactory marqueeViewData = new com.gongwen.marqueen.SimpleMF<>
                         (getAttachActivity());
                 marqueeViewData.g(marqueeTitles);
-                marqueeView.g(marqueeViewData);
+                marqueeView.setMarqueeFactory(marqueeViewData);
                 // Flipping starts as soon as data is set, in addition to the start in B2.
                 marqueeView.startFlipping();
 
@@ -421,12 +421,12 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         });
     }
     private void loadRecommend(){
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new ComPosterListRequest()
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new ComPosterListRequest()
                         .setPositionType("1")))
-                .s(new a_2<ApiResponse<HomeMenuBean>>(this) {
+                .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
                     @Override
-                    public void M(ApiResponse<HomeMenuBean> result) {
+                    public void onSucceed(ApiResponse<HomeMenuBean> result) {
                         // bannerItems must be stored before setupBanner, because banner clicks
                         // read bannerItems by position.
                         bannerItems=result.getData().getList();
@@ -440,8 +440,8 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
     public void onClick(View v) {
         // A transaction is created, and both cached fragments are passed to hideFragments, on
         // every click, whatever the view. Only the switchView branch below goes on to call
-        // transaction.r().
-        final x transaction = l1().r();
+        // transaction.commit().
+        final FragmentTransaction transaction = l1().r();
         // 隐藏所有 Fragment
        hideFragments(transaction);
         ClickGuard.check(this, v);
@@ -456,11 +456,11 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     // ToolFragment3 is created at most once per instance and then kept in
                     // switchFragment. Later taps pass the cached one to U instead of creating a
                     // new one.
-                    transaction.g(com.hb.base.R.id.container,switchFragment=new ToolFragment3());
+                    transaction.add(com.hb.base.R.id.container,switchFragment=new ToolFragment3());
                 } else {
-                    transaction.U(switchFragment);
+                    transaction.show(switchFragment);
                 }
-                transaction.r();
+                transaction.commit();
             }else {
                 fragmentState="1";
                 kv.encode("fragmentState", fragmentState);
@@ -468,11 +468,11 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     // The "1" side puts a new ToolFragment2 into the same container, also created
                     // at most once and kept in toolFragment. It is a separate instance from this
                     // one.
-                    transaction.g(com.hb.base.R.id.container,toolFragment=new ToolFragment2());
+                    transaction.add(com.hb.base.R.id.container,toolFragment=new ToolFragment2());
                 } else {
-                    transaction.U(toolFragment);
+                    transaction.show(toolFragment);
                 }
-                transaction.r();
+                transaction.commit();
             }
         }
         if (v == searchView) {
@@ -500,14 +500,14 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         }
     }
     // 隐藏所有Fragment
-    private void hideFragments(x transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         // Only fragments created by an earlier switch are passed on. A null field means that side
         // has never been put into the container.
         if (toolFragment != null) {
-            transaction.z(toolFragment);
+            transaction.hide(toolFragment);
         }
         if (switchFragment != null) {
-            transaction.z(switchFragment);
+            transaction.hide(switchFragment);
         }
     }
 
@@ -534,12 +534,12 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * Fills the unread-message badge from the "num" field of the response.
      */
     private void loadUnreadCount() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new PushNumRequest()))
-                .s(new a_2<ApiResponse<o>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new PushNumRequest()))
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> result) {
-                        String num = result.getData().B("num").toString();
+                    public void onSucceed(ApiResponse<JsonObject> result) {
+                        String num = result.getData().get("num").toString();
                         // Only the exact text "0" hides the badge. Any other value, for example
                         // "5", is shown as the badge text.
                         if ("0".equals(num)){
@@ -1058,10 +1058,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                 // The link holds a structured value. Its "url" becomes the mini program path and
                 // its "startid" becomes the mini program user name. "appid" is read but its value
                 // is not used.
-                o jsonObject = new q().c(bannerItems.get(position).getLink()).l();
-                String mPage = jsonObject.B("url").q();
-                jsonObject.B("appid").q();
-                String mUserName = jsonObject.B("startid").q();
+                JsonObject jsonObject = new JsonParser().parse(bannerItems.get(position).getLink()).getAsJsonObject();
+                String mPage = jsonObject.get("url").getAsString();
+                jsonObject.get("appid").getAsString();
+                String mUserName = jsonObject.get("startid").getAsString();
                 try {
                     IWXAPI iwxapi= WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1268,10 +1268,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                 }
 
             } else if ("4".equals(GoType)) {
-                o jsonObject = new q().c(marqueeItems.get(position).getLink()).l();
-                String mPage = jsonObject.B("url").q();
-                jsonObject.B("appid").q();
-                String mUserName = jsonObject.B("startid").q();
+                JsonObject jsonObject = new JsonParser().parse(marqueeItems.get(position).getLink()).getAsJsonObject();
+                String mPage = jsonObject.get("url").getAsString();
+                jsonObject.get("appid").getAsString();
+                String mUserName = jsonObject.get("startid").getAsString();
                 try {
                     IWXAPI iwxapi= WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1294,16 +1294,16 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * Fetches the product for id and opens a detail screen chosen by exchangeType.
      */
     private void openExchangeDetail(final String id) {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new ProductDetailsRequest()
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new ProductDetailsRequest()
                         .setId(id) ))
-                .s(new a_2<ApiResponse<MallProductResult>>(this) {
+                .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                     @Override
-                    public void M(ApiResponse<MallProductResult> data) {
+                    public void onSucceed(ApiResponse<MallProductResult> data) {
                         // exchangeType "1", "3" and "4" open ProductDetailsActivity. Every other
                         // value, including null, opens ScWelfareDetailsActivity with the extra
                         // agreement, type and picture fields.
@@ -1341,12 +1341,12 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * table but with a smaller set of types.
      */
     private void openLinkDetail(final String id) {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new WelfareInfoRequest()
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new WelfareInfoRequest()
                         .setId(id) ))
-                .s(new a_2<ApiResponse<WelfareDetailResponse>>(this) {
+                .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<WelfareDetailResponse> data) {
+                    public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
                         String Typeid = String.valueOf(data.getData().getWelfareVO().getTypeid());
                         String Type = data.getData().getWelfareVO().getType();
                         String GoType = data.getData().getWelfareVO().getGoType();
@@ -1445,10 +1445,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                 OneLoginHelper.startOneLogin(getAttachActivity());
                             }
                         } else if ("4".equals(GoType)) {//小程序
-                            o jsonObject = new q().c(data.getData().getWelfareVO().getLink()).l();
-                            String mPage = jsonObject.B("url").q();
-                            jsonObject.B("appid").q();
-                            String mUserName = jsonObject.B("startid").q();
+                            JsonObject jsonObject = new JsonParser().parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                            String mPage = jsonObject.get("url").getAsString();
+                            jsonObject.get("appid").getAsString();
+                            String mUserName = jsonObject.get("startid").getAsString();
                             try {
                                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1471,13 +1471,13 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * ignored.
      */
     private void setAutoRenew(String mId, String mIsAuto) {
-        ((e.m.c.n.k_2) e.m.c.b_2.j(this)
-                .a(new PushUpdateRequest()
+        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this)
+                .api(new PushUpdateRequest()
                         .setId(mId)
                         .setIsAuto(mIsAuto)))
-                .s(new a_2<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
 
                     }
                 });
@@ -1487,13 +1487,13 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * string built in the long-press handler.
      */
     private void markMessageRead(String mSort) {
-        ((e.m.c.n.k_2) e.m.c.b_2.j(this)
-                .a(new SaveToolSortRequest()
+        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this)
+                .api(new SaveToolSortRequest()
                         .setType("1")
                         .setSort(mSort)))
-                .s(new a_2<ApiResponse2<Void>>(this) {
+                .request(new HttpCallback<ApiResponse2<Void>>(this) {
                     @Override
-                    public void M(ApiResponse2<Void> data) {
+                    public void onSucceed(ApiResponse2<Void> data) {
                         // The server's message is shown as is. The list is then reloaded so the
                         // adapter shows the stored order.
                         toast(data.getMessage());
@@ -1515,7 +1515,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     ImageLoader.with(holder.itemView)
                             .load(data.getImg())
                             .placeholder(R.drawable.banner_place)
-                            .apply(e.c.a.v.i_2.S0(new e.c.a.r.r.d.e0(30)))
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30)))
                             .into(holder.imageView);
                 }
             })
@@ -1541,12 +1541,12 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * own dialogs when its response arrives.
      */
     private void loadHomeData() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new RemindListRequest()))
-                .s(new a_2<ApiResponse<MessageListBean>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new RemindListRequest()))
+                .request(new HttpCallback<ApiResponse<MessageListBean>>(this) {
                     private List<MessageListBean.Message2> mList;
                     @Override
-                    public void M(ApiResponse<MessageListBean> data) {
+                    public void onSucceed(ApiResponse<MessageListBean> data) {
                         mList = data.getData().getList();
                         // The list is reversed in place, so the dialog for the last original
                         // message is opened first and the one for the first message last.
@@ -1744,9 +1744,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         }
                     }
                 });
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new PopupInfoRequest()))
-                .s(new a_2<ApiResponse<PopupInfoBean>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new PopupInfoRequest()))
+                .request(new HttpCallback<ApiResponse<PopupInfoBean>>(this) {
                     private void onPopupAction(String goType, ApiResponse<PopupInfoBean> data, String type, String typeId, BaseDialog dialog, TextView view) {
                         if ("1".equals(goType)) {
                             Intent intent = new Intent(getAttachActivity(), RichTextActivity.class);
@@ -1859,10 +1859,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                     }
                                 }
                             } else if ("4".equals(goType)) {
-                                o jsonObject = new q().c(data.getData().getPopup().getLink()).l();
-                                String mPage = jsonObject.B("url").q();
-                                jsonObject.B("appid").q();
-                                String mUserName = jsonObject.B("startid").q();
+                                JsonObject jsonObject = new JsonParser().parse(data.getData().getPopup().getLink()).getAsJsonObject();
+                                String mPage = jsonObject.get("url").getAsString();
+                                jsonObject.get("appid").getAsString();
+                                String mUserName = jsonObject.get("startid").getAsString();
                                 try {
                                     IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1877,10 +1877,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                 }
                             }
                         } else if ("4".equals(goType)) {//小程序
-                            o jsonObject = new q().c(data.getData().getPopup().getLink()).l();
-                            String mPage = jsonObject.B("url").q();
-                            jsonObject.B("appid").q();
-                            String mUserName = jsonObject.B("startid").q();
+                            JsonObject jsonObject = new JsonParser().parse(data.getData().getPopup().getLink()).getAsJsonObject();
+                            String mPage = jsonObject.get("url").getAsString();
+                            jsonObject.get("appid").getAsString();
+                            String mUserName = jsonObject.get("startid").getAsString();
                             try {
                                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -1900,7 +1900,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     }
 
                     @Override
-                    public void M(ApiResponse<PopupInfoBean> data) {
+                    public void onSucceed(ApiResponse<PopupInfoBean> data) {
                         // The popup is shown only when its status is "1". It is built
                         // non-cancelable, so only tv_fq or tv_lj close it.
                         if ("1".equals(data.getData().getPopup().getStatus())) {
@@ -1935,9 +1935,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         }
                     }
                 });
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this)
-                .a(new CommonPopupRequest()))
-                .s(new a_2<ApiResponse<CommonPopupBean>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+                .api(new CommonPopupRequest()))
+                .request(new HttpCallback<ApiResponse<CommonPopupBean>>(this) {
                     // Both iv_top and iv_img get the same image.
                     private void bindCommonPopup(ApiResponse<CommonPopupBean> data, String goType, BaseDialog dialog) {
                         ImageView topView = dialog.findViewById(R.id.iv_top);
@@ -2069,10 +2069,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                     }
                                 }
                             } else if ("4".equals(goType)) {
-                                o jsonObject = new q().c(data.getData().getPopup().getLink()).l();
-                                String mPage = jsonObject.B("url").q();
-                                jsonObject.B("appid").q();
-                                String mUserName = jsonObject.B("startid").q();
+                                JsonObject jsonObject = new JsonParser().parse(data.getData().getPopup().getLink()).getAsJsonObject();
+                                String mPage = jsonObject.get("url").getAsString();
+                                jsonObject.get("appid").getAsString();
+                                String mUserName = jsonObject.get("startid").getAsString();
                                 try {
                                     IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -2087,10 +2087,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                 }
                             }
                         } else if ("4".equals(goType)) {//小程序
-                            o jsonObject = new q().c(data.getData().getPopup().getLink()).l();
-                            String mPage = jsonObject.B("url").q();
-                            jsonObject.B("appid").q();
-                            String mUserName = jsonObject.B("startid").q();
+                            JsonObject jsonObject = new JsonParser().parse(data.getData().getPopup().getLink()).getAsJsonObject();
+                            String mPage = jsonObject.get("url").getAsString();
+                            jsonObject.get("appid").getAsString();
+                            String mUserName = jsonObject.get("startid").getAsString();
                             try {
                                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -2230,10 +2230,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                     }
                                 }
                             } else if ("4".equals(goType)) {
-                                o jsonObject = new q().c(data.getData().getPopup().getLink()).l();
-                                String mPage = jsonObject.B("url").q();
-                                jsonObject.B("appid").q();
-                                String mUserName = jsonObject.B("startid").q();
+                                JsonObject jsonObject = new JsonParser().parse(data.getData().getPopup().getLink()).getAsJsonObject();
+                                String mPage = jsonObject.get("url").getAsString();
+                                jsonObject.get("appid").getAsString();
+                                String mUserName = jsonObject.get("startid").getAsString();
                                 try {
                                     IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -2248,10 +2248,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                 }
                             }
                         } else if ("4".equals(goType)) {//小程序
-                            o jsonObject = new q().c(data.getData().getPopup().getLink()).l();
-                            String mPage = jsonObject.B("url").q();
-                            jsonObject.B("appid").q();
-                            String mUserName = jsonObject.B("startid").q();
+                            JsonObject jsonObject = new JsonParser().parse(data.getData().getPopup().getLink()).getAsJsonObject();
+                            String mPage = jsonObject.get("url").getAsString();
+                            jsonObject.get("appid").getAsString();
+                            String mUserName = jsonObject.get("startid").getAsString();
                             try {
                                 IWXAPI iwxapi = WXAPIFactory.createWXAPI(getAttachActivity(), "WX_APP_ID_PLACEHOLDER");
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
@@ -2271,7 +2271,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     }
 
                     @Override
-                    public void M(ApiResponse<CommonPopupBean> data) {
+                    public void onSucceed(ApiResponse<CommonPopupBean> data) {
                         // Shown only when status is "1". Layout by style: "1" with titleFlag "0"
                         // gives one_dialog, "1" with any other titleFlag gives one_title_dialog,
                         // "2" gives two_dialog, "3" gives three_dialog. Any other style passes 0

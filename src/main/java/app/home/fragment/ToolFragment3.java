@@ -15,8 +15,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
-import b.o.a.x;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.gongwen.marqueen.SimpleMarqueeView;
 import com.hb.android.R;
@@ -77,14 +77,14 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import e.c.a.r.r.d.e0;
-import e.h.a.d_2;
-import e.i.c.o;
-import e.i.c.q;
-import app.common.BaseFragment2;
-import app.api.image.ImageLoader;
-import app.api.result.ApiResponse;
-import app.api.result.ApiResult;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.gongwen.marqueen.SimpleMF;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import app.base.BaseFragment2;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import app.api.response.ApiResult;
 import app.api.request.CommonPopup;
 import app.api.request.ComPosterListRequest;
 import app.api.request.PopupInfoRequest;
@@ -104,7 +104,7 @@ import app.model.ModuleInfoResult;
 import app.model.ToolGroupResult;
 import app.model.WelfareDetailResponse;
 import app.model.WelfareResponse;
-import app.config.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import app.ui.callbacks.OneLoginHelper;
 import app.ui.adapter.ToolGroupAdapter;
 import app.ui.dialog.GridListDialogs;
@@ -112,11 +112,11 @@ import app.util.AppUtils;
 import app.util.DelayHelper;
 import app.util.GridSpaceItemDecoration;
 import app.util.HttpStatisticsRequestUtils;
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
 import base.util.ClickGuard;
-import base.util.DialogStyles;
-import e.m.c.l.a_2;
+import com.hb.base.style.DialogStyles;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -192,12 +192,12 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         divider = findViewById(R.id.view);
 
         setClickListeners(switchView, searchView, serviceIcon, messageLayout);
-        e.j.a.i_2.a2(getHostContext(),topLayout);
+        com.gyf.immersionbar.ImmersionBar.setTitleBar(getHostContext(),topLayout);
 
         setupRecycler();
 
         // 广告点击
-        marqueeView.h(new e.h.a.e.b_2() {
+        marqueeView.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
             @Override
             public void a(View mView, Object mData, int mPosition) {
                 // The marquee reports a position in noticeTitles order, which onNoticeItemClick
@@ -242,8 +242,8 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     @Override
     public void onClick(View v) {
         // The transaction is prepared and hideFragments applied on every click, but
-        // transaction.r() is called only in the switch branch.
-        x transaction = c1().r(); // 的到事物
+        // transaction.commit() is called only in the switch branch.
+        FragmentTransaction transaction = c1().r(); // 的到事物
 
         hideFragments(transaction);
 
@@ -260,23 +260,23 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                 // 启动宫格页面
                 if( gridFragment == null){
                     gridFragment = new ToolFragment3();
-                    transaction.g(com.hb.base.R.id.container, gridFragment);
+                    transaction.add(com.hb.base.R.id.container, gridFragment);
                 }else{
-                    transaction.U(gridFragment);
+                    transaction.show(gridFragment);
                 }
-                transaction.r();
+                transaction.commit();
             }else{
                 fragmentState = "1";
                 kvStore.encode("fragmentState",fragmentState);
                 // 启动列表页面
                 if( listFragment == null){
                     listFragment = new ToolFragment2();
-                    transaction.g(com.hb.base.R.id.container, listFragment);
+                    transaction.add(com.hb.base.R.id.container, listFragment);
                 }else{
-                    transaction.U(listFragment);
+                    transaction.show(listFragment);
 
                 }
-                transaction.r();
+                transaction.commit();
             }
         }
 
@@ -378,7 +378,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     @Override
-    public void Z1(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void Z1(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.Z1(requestCode, resultCode, data);
     }
 
@@ -386,11 +386,11 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 加载广告列表
      */
     public void loadNotices() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new PosterTextListRequest()))
-                .s(new a_2<ApiResponse<BannerList>>(this){
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new PosterTextListRequest()))
+                .request(new HttpCallback<ApiResponse<BannerList>>(this){
 
             @Override
-            public void M(ApiResponse<BannerList> data) {
+            public void onSucceed(ApiResponse<BannerList> data) {
                 // noticeItems and noticeTitles must share indexes, so titles are appended in list
                 // order to the list created in initView.
                 noticeItems = data.getData().getList();
@@ -401,9 +401,9 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
 
                 // The marquee is given the full title list, then flipping starts.
-                e.h.a.b_2 marqueeData = new d_2<>(getHostContext());
+                com.gongwen.marqueen.MarqueeFactory marqueeData = new SimpleMF<>(getHostContext());
                 marqueeData.g(noticeTitles);
-                marqueeView.g(marqueeData);
+                marqueeView.setMarqueeFactory(marqueeData);
 
                 marqueeView.startFlipping();
             }
@@ -412,10 +412,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     public void loadToolList() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new ToolListRequest()))
-                .s(new a_2<ApiResponse<ToolGroupResult>>(this){
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ToolListRequest()))
+                .request(new HttpCallback<ApiResponse<ToolGroupResult>>(this){
             @Override
-            public void M(ApiResponse<ToolGroupResult> data) {
+            public void onSucceed(ApiResponse<ToolGroupResult> data) {
                 // menuItems and the adapter get the same list, so a position from either refers to
                 // the same group.
                 menuItems = data.getData().getList();
@@ -431,15 +431,15 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      */
     private void loadToolData() {
 
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new RemindListRequest()))
-                .s(new a_2<ApiResponse<MessageListBean>>(this){
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new RemindListRequest()))
+                .request(new HttpCallback<ApiResponse<MessageListBean>>(this){
 
                     // Held on the callback so the dialog lambdas can still reach the list after M
                     // returns.
                     private List<MessageListBean.Message2> messages;
 
                     @Override
-                    public void M(ApiResponse<MessageListBean> data) {
+                    public void onSucceed(ApiResponse<MessageListBean> data) {
                         messages = data.getData().getList();
                         // Reversing in place changes the order the dialogs are built and shown:
                         // the server's first reminder is built last. Every button handler below
@@ -630,11 +630,11 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
                     }
                 });
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new PopupInfoRequest()))
-                .s(new a_2<ApiResponse<WelfareResponse>>(this){
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new PopupInfoRequest()))
+                .request(new HttpCallback<ApiResponse<WelfareResponse>>(this){
 
             @Override
-            public void M(ApiResponse<WelfareResponse> data) {
+            public void onSucceed(ApiResponse<WelfareResponse> data) {
                 // The welfare popup appears only when showFlag is exactly "1". id, goType and type
                 // are read once here and captured by the button handler.
                 if("1".equals(data.getData().getWelfareVO().getShowFlag())){
@@ -794,10 +794,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                         // For goType 4 the link field holds keyed values rather
                                         // than an address. startid becomes the mini program user
                                         // name and url becomes its path inside the mini program.
-                                        o questionObj = new q().c(data.getData().getWelfareVO().getLink()).l();
-                                        String url = questionObj.B("url").q();
-                                        questionObj.B("appid").q();
-                                        String startid = questionObj.B("startid").q();
+                                        JsonObject questionObj = new JsonParser().parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                                        String url = questionObj.get("url").getAsString();
+                                        questionObj.get("appid").getAsString();
+                                        String startid = questionObj.get("startid").getAsString();
                                         IWXAPI api;
                                         try {
                                             api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -824,10 +824,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                     }
 
                                 }else if("4".equals(goType)){
-                                    o questionObj = new q().c(data.getData().getWelfareVO().getLink()).l();
-                                    String url = questionObj.B("url").q();
-                                    questionObj.B("appid").q();
-                                    String startid = questionObj.B("startid").q();
+                                    JsonObject questionObj = new JsonParser().parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                                    String url = questionObj.get("url").getAsString();
+                                    questionObj.get("appid").getAsString();
+                                    String startid = questionObj.get("startid").getAsString();
                                     IWXAPI api;
                                     try {
                                         api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -862,12 +862,12 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         });
 
 
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new CommonPopup()))
-                .s(new a_2<ApiResponse<ModuleInfoResult>>(this){
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new CommonPopup()))
+                .request(new HttpCallback<ApiResponse<ModuleInfoResult>>(this){
 
 
                     @Override
-                    public void M(ApiResponse<ModuleInfoResult> data) {
+                    public void onSucceed(ApiResponse<ModuleInfoResult> data) {
                         // The module popup shows only for showFlag "1"; its look is chosen by
                         // layoutType and layoutSub.
                         if("1".equals(data.getData().getInfo().getShowFlag())){
@@ -1058,10 +1058,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                                 }
 
                                             }else if("4".equals(goType)){
-                                                o questionObj = new q().c(data.getData().getInfo().getLink()).l();
-                                                String url = questionObj.B("url").q();
-                                                questionObj.B("appid").q();
-                                                String startid = questionObj.B("startid").q();
+                                                JsonObject questionObj = new JsonParser().parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                                String url = questionObj.get("url").getAsString();
+                                                questionObj.get("appid").getAsString();
+                                                String startid = questionObj.get("startid").getAsString();
                                                 IWXAPI api;
                                                 try {
                                                     api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1087,10 +1087,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                             }
 
                                         }else if("4".equals(goType)){
-                                            o questionObj = new q().c(data.getData().getInfo().getLink()).l();
-                                            String url = questionObj.B("url").q();
-                                            questionObj.B("appid").q();
-                                            String startid = questionObj.B("startid").q();
+                                            JsonObject questionObj = new JsonParser().parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                            String url = questionObj.get("url").getAsString();
+                                            questionObj.get("appid").getAsString();
+                                            String startid = questionObj.get("startid").getAsString();
                                             IWXAPI api;
                                             try {
                                                 api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1241,10 +1241,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                                 }
 
                                             }else if("4".equals(goType)){
-                                                o questionObj = new q().c(data.getData().getInfo().getLink()).l();
-                                                String url = questionObj.B("url").q();
-                                                questionObj.B("appid").q();
-                                                String startid = questionObj.B("startid").q();
+                                                JsonObject questionObj = new JsonParser().parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                                String url = questionObj.get("url").getAsString();
+                                                questionObj.get("appid").getAsString();
+                                                String startid = questionObj.get("startid").getAsString();
                                                 IWXAPI api;
                                                 try {
                                                     api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1269,10 +1269,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                             }
 
                                         }else if("4".equals(goType)){
-                                            o questionObj = new q().c(data.getData().getInfo().getLink()).l();
-                                            String url = questionObj.B("url").q();
-                                            questionObj.B("appid").q();
-                                            String startid = questionObj.B("startid").q();
+                                            JsonObject questionObj = new JsonParser().parse(data.getData().getInfo().getLink()).getAsJsonObject();
+                                            String url = questionObj.get("url").getAsString();
+                                            questionObj.get("appid").getAsString();
+                                            String startid = questionObj.get("startid").getAsString();
                                             IWXAPI api;
                                             try {
                                                 api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1304,11 +1304,11 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 加载轮播图
      */
     private void loadGridItems() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new ComPosterListRequest()
-                .setPositionType("1"))).s(new a_2<ApiResponse<HomeMenuBean>>(this){
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest()
+                .setPositionType("1"))).request(new HttpCallback<ApiResponse<HomeMenuBean>>(this){
 
             @Override
-            public void M(ApiResponse<HomeMenuBean> data) {
+            public void onSucceed(ApiResponse<HomeMenuBean> data) {
                 // Kept so banner click positions can be resolved back to items.
                 gridItems = data.getData().getList();
                 setupBanner(gridItems);
@@ -1324,13 +1324,13 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * Reports a reminder's id and isAuto through PushUpdateRequest; the reply body is not used.
      */
     private void setAutoRenew(String id, String isAuto) {
-        ((e.m.c.n.k_2) e.m.c.b_2.j(this).a(new PushUpdateRequest()
+        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this).api(new PushUpdateRequest()
                 .setId(id)
                 .setIsAuto(isAuto)))
-                .s(new a_2<ApiResponse<Void>>(this){
+                .request(new HttpCallback<ApiResponse<Void>>(this){
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
 
                     }
                 });
@@ -1341,11 +1341,11 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 查看是否有未读消息
      */
     private void loadUnreadCount() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new PushNumRequest()))
-                .s(new a_2<ApiResponse<o>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new PushNumRequest()))
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             @Override
-            public void M(ApiResponse<o> data) {
-                String num = data.getData().B("num").toString();
+            public void onSucceed(ApiResponse<JsonObject> data) {
+                String num = data.getData().get("num").toString();
                 if ("0".equals(num)) {
                     redDot.setVisibility(View.GONE);
                 } else {
@@ -1548,10 +1548,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
             } else if ("4".equals(goType)) {
                 // goType 4 reads url and startid by key from the notice's link; startid is the
                 // mini program user name and url the path opened in it.
-                o questionObj = new q().c(noticeItems.get(position).getLink()).l();
-                String url = questionObj.B("url").q();
-                questionObj.B("appid").q();
-                String startid = questionObj.B("startid").q();
+                JsonObject questionObj = new JsonParser().parse(noticeItems.get(position).getLink()).getAsJsonObject();
+                String url = questionObj.get("url").getAsString();
+                questionObj.get("appid").getAsString();
+                String startid = questionObj.get("startid").getAsString();
                 IWXAPI api;
                 try {
                     api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1751,10 +1751,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         } else if ("4".equals(goType)) {
             // The banner item's link carries the mini program target by key: startid is the user
             // name, url the path.
-            o questionObj = new q().c(gridItems.get(position).getLink()).l();
-            String url = questionObj.B("url").q();
-            questionObj.B("appid").q();
-            String startid = questionObj.B("startid").q();
+            JsonObject questionObj = new JsonParser().parse(gridItems.get(position).getLink()).getAsJsonObject();
+            String url = questionObj.get("url").getAsString();
+            questionObj.get("appid").getAsString();
+            String startid = questionObj.get("startid").getAsString();
             IWXAPI api;
             try {
                 api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -1893,15 +1893,15 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     private void openProductDetail(String id) {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new ProductDetailsRequest()
-                .setId(id))).s(new a_2<ApiResponse<MallProductResult>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ProductDetailsRequest()
+                .setId(id))).request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
             @Override
-            public void K0(Exception exception) {
-                super.K0(exception);
+            public void onFail(Exception exception) {
+                super.onFail(exception);
             }
 
             @Override
-            public void M(ApiResponse<MallProductResult> data) {
+            public void onSucceed(ApiResponse<MallProductResult> data) {
                 // The "id" extra is the argument passed in, not a field of the reply.
                 String exchangeType = data.getData().getInfo().getExchangeType();
                 // exchangeType 1, 3 and 4 open ProductDetailsActivity. Any other value, including
@@ -1936,12 +1936,12 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     private void openTypedDetail(String id) {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new WelfareInfoRequest()
-                .setId(id))).s(new a_2<ApiResponse<WelfareDetailResponse>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new WelfareInfoRequest()
+                .setId(id))).request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
             // Routes on the welfare record fetched for id, much as the popups do, but with the
             // record's typeid as the target.
             @Override
-            public void M(ApiResponse<WelfareDetailResponse> data) {
+            public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
                 // typeId from the reply replaces the id argument for routing, as text through
                 // String.valueOf. Type 14 has no branch here, so this method never calls itself.
                 String typeId = String.valueOf(data.getData().getWelfareVO().getTypeid());
@@ -2054,10 +2054,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                 }else if("4".equals(goType)){
                     // goType 4 takes the mini program target from the welfare record's link by
                     // key, the same way the popups and banner do.
-                    o questionObj = new q().c(data.getData().getWelfareVO().getLink()).l();
-                    String url = questionObj.B("url").q();
-                    questionObj.B("appid").q();
-                    String startid = questionObj.B("startid").q();
+                    JsonObject questionObj = new JsonParser().parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                    String url = questionObj.get("url").getAsString();
+                    questionObj.get("appid").getAsString();
+                    String startid = questionObj.get("startid").getAsString();
                     IWXAPI api;
                     try {
                         api = WXAPIFactory.createWXAPI(getHostContext(), "YOUR_WECHAT_APP_ID");
@@ -2103,7 +2103,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                             ImageLoader.with(holder.itemView)
                                     .load(data.getImage())
                                     .placeholder(R.drawable.banner_place)
-                                    .apply(e.c.a.v.i_2.S0(new e0(30)))
+                                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
                                     .into(holder.imageView);
                         }
                     })
@@ -2338,14 +2338,14 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * list so the grid shows the saved order.
      */
     private void submitGroup(String id, String resultStr) {
-        ((e.m.c.n.k_2) e.m.c.b_2.j(this).a(new SaveToolSortRequest()
+        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this).api(new SaveToolSortRequest()
                 .setType("2")
                 .setGroup(id)
                 .setSort(resultStr)))
-                .s(new a_2<ApiResult<Void>>(this) {
+                .request(new HttpCallback<ApiResult<Void>>(this) {
 
                     @Override
-                    public void M(ApiResult<Void> data) {
+                    public void onSucceed(ApiResult<Void> data) {
                         showToast(data.getMessage());
                         loadToolList();
                     }
@@ -2383,12 +2383,12 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * Passes each fragment created so far to transaction.z; a null one has not been created yet
      * and is skipped.
      */
-    private void hideFragments(x transaction) {
+    private void hideFragments(FragmentTransaction transaction) {
         if (listFragment != null) {
-            transaction.z(listFragment);
+            transaction.hide(listFragment);
         }
         if (gridFragment != null) {
-            transaction.z(gridFragment);
+            transaction.hide(gridFragment);
         }
 
     }

@@ -24,13 +24,13 @@ import com.hb.android.ui.activity.ScienceDailyActivity;
 import com.hb.android.ui.activity.ToolPackagePayActivity;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.f_2;
-import app.base.BaseFragment;
-import app.config.ApiConfig;
-import base.BaseDialog;
-import base.BaseDialog.OnDialogClickListener;
-import base.BaseRecyclerAdapter;
-import base.action.DialogStyles;
+import com.google.gson.Gson;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseDialog.OnDialogClickListener;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 import app.ui.callbacks.OneLoginHelper;
 import app.ui.adapter.ToolAdapter;
 import app.util.AppUtils;
@@ -55,7 +55,7 @@ public class ToolListFragment extends BaseFragment<HomeActivity> implements Base
     private ToolAdapter toolAdapter;
     private RecyclerView toolRecycler;
     private List<ToolBean.ListBean> items = new ArrayList<>();
-    private f_2 helper;
+    private Gson helper;
     private MMKV cache;
     private String toolCache;
 
@@ -294,7 +294,7 @@ public class ToolListFragment extends BaseFragment<HomeActivity> implements Base
 
     @Override
     public void initViews() {
-        helper = new f_2();
+        helper = new Gson();
         cache = MMKV.defaultMMKV();
         toolRecycler = findViewById(R.id.rv_tool);
 

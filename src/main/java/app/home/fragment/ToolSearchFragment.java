@@ -23,16 +23,16 @@ import com.tencent.mmkv.MMKV;
 
 import app.action.PageStateView;
 import app.action.StateViews;
-import app.base.BaseFragment;
-import app.config.ApiConfig;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.ui.adapter.ToolAdapter2;
 import app.api.request.SearchToolsRequest;
 import app.model.ToolListData;
-import app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 /**
  * Lists tools matching the search text in one unpaged request, and opens each tool according to
@@ -105,13 +105,13 @@ public final class ToolSearchFragment extends BaseFragment<HomeActivity> impleme
      * again.
      */
     private void loadTools() {
-        g_2 call = b_2.f(this).a(new SearchToolsRequest()
+        GetRequest call = EasyHttp.get(this).api(new SearchToolsRequest()
                 .setName(sourceId));
 
-        call.s(new a_2<ApiResponse<ToolListData>>(this) {
+        call.s(new HttpCallback<ApiResponse<ToolListData>>(this) {
 
             @Override
-            public void M(ApiResponse<ToolListData> response) {
+            public void onSucceed(ApiResponse<ToolListData> response) {
                if (response.getData().getList().isEmpty()) {
                    showLoading();
                } else {

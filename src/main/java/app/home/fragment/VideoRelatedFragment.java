@@ -20,11 +20,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.model.ProductInfo;
 import app.api.request.Collection2;
 import app.api.request.OnlineRelevantRequest;
-import app.api.response.ApiResponse;
-import app.api.response.ApiResponse2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.base.BaseFragment2;
 import app.ui.adapter.VideoRelatedAdapter2;
-import common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 /**
  * Pages through courses related to a category, ten per page, with refresh, next-page loading and a
@@ -66,7 +66,7 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
         refreshLayout = findViewById(R.id.rl_status_refresh);
         recyclerView = findViewById(R.id.rv_video);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadData() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new OnlineRelevantRequest()
                         .setId(categoryId)
                         .setType(categoryType)
@@ -84,18 +84,18 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
                         .setPageSize(10))
                 .request(new HttpCallback<ApiResponse2<ProductInfo>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse2<ProductInfo> result) {
+                    public void onSucceed(ApiResponse2<ProductInfo> result) {
                         // A page number beyond the reported page count means the list is
                         // exhausted. For example, with 3 pages the response to page 4 adds no rows
                         // and flags the adapter's last page.
                         if (page > result.getData().getPage().getPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }
@@ -133,34 +133,34 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Advances to the next page before requesting it; the counter stays advanced even if that
         // request fails.
         page++;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to the first page and clears the rows before reloading, so old rows are not shown
         // twice.
         page = 1;
         adapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
 
     private void collect(String collectionId) {
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(collectionId)
                         .setType("2"))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         // Only this exact server message counts as collected; any other message is
                         // treated as removed.
                         if ("收藏成功".equals(data.getMessage())) {
@@ -174,8 +174,8 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         toast("收藏失败");
                     }
                 });

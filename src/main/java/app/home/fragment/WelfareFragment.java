@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.HomeActivity;
@@ -18,19 +18,19 @@ import com.tencent.mmkv.MMKV;
 import app.action.PageStateView;
 import app.model.CouponBean;
 import app.api.request.MemberVoucherListRequest2;
-import app.api.response.ApiResponse2;
+import com.hb.android.http.model.ApiResponse2;
 import app.base.BaseFragment2;
 import app.ui.adapter.WelfareAdapter2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged voucher list for one type. Pages are requested 10 at a time and appended to the adapter
  * until the server's total page count is passed.
  */
-public final class WelfareFragment extends BaseFragment2<HomeActivity> implements h_2,
+public final class WelfareFragment extends BaseFragment2<HomeActivity> implements OnRefreshLoadMoreListener,
         PageStateView {
 
     private String type;
@@ -62,7 +62,7 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
             onItemClick(parent, view, position);
         });
         recyclerView.setAdapter(welfareAdapter);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
@@ -82,17 +82,17 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
                 .setType(type)
                 .setPageNo(pageIndex)
                 .setPageSize(10);
-        b_2.f(this)
-                .a(request)
-                .s(new a_2<ApiResponse2<CouponBean.CouponItem>>(this) {
+        EasyHttp.get(this)
+                .api(request)
+                .request(new HttpCallback<ApiResponse2<CouponBean.CouponItem>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse2<CouponBean.CouponItem> result) {
+                    public void onSucceed(ApiResponse2<CouponBean.CouponItem> result) {
                         if (result.getData().getPage().getList().isEmpty()){
                             showEmpty();
                         }else {
@@ -101,7 +101,7 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
                         // Past the last page: stop loading more
                         if (pageIndex > result.getData().getPage().getTotalPage()) {
                             welfareAdapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             welfareAdapter.addData(result.getData().getPage().getList());
                         }
@@ -110,23 +110,23 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over from page 1 and drops the current rows, so the reloaded first page is not
         // appended after them.
         pageIndex = 1;
         welfareAdapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Must be incremented before loadData, which reads pageIndex when building the request.
         // With totalPage 3, the fourth call asks for page 4, and the response marks the adapter as
         // on its last page instead of adding rows.
         pageIndex++;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -139,8 +139,8 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.rl_status_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override

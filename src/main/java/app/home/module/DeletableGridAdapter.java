@@ -11,15 +11,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import app.client.core.image.loader.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.home.module.item.ModuleItem;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class DeletableGridAdapter extends RecyclerView.Adapter<DeletableGridAdap
     private ItemClickListener itemClick;
     private DeleteCallback listener;
 
-    public DeletableGridAdapter(Context context, @k0 List<ModuleItem> data) {
+    public DeletableGridAdapter(Context context, @NonNull List<ModuleItem> data) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         if (data != null){
@@ -197,10 +197,10 @@ public class DeletableGridAdapter extends RecyclerView.Adapter<DeletableGridAdap
 
     public void loadImage(String url, ImageView imageView){
         ImageLoader.with(context)
-                .s(url)
-                .J0(new h_2<>(new l_2(),
-                        new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics()))))
-                .k1(imageView);
+                .load(url)
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics()))))
+                .into(imageView);
     }
 
     @Override

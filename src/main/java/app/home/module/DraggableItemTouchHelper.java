@@ -1,11 +1,11 @@
 package app.home.module;
 
-import b.w.a.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Adds nothing beyond passing the callback to the superclass constructor.
  */
-public class DraggableItemTouchHelper extends m_2 {
+public class DraggableItemTouchHelper extends ItemTouchHelper {
     public DraggableItemTouchHelper(f_2 callback) {
         super(callback);
     }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import app.home.module.item.ModuleItem;
 
@@ -39,7 +39,7 @@ public class FunctionGridAdapter extends RecyclerView.Adapter {
     private ItemClickListener itemClick;                // item点击回调监听
     private SelectCallback listener;                    // 子项点击回调监听
 
-    public FunctionGridAdapter(Context context, @k0 List<ModuleItem> data) {
+    public FunctionGridAdapter(Context context, @NonNull List<ModuleItem> data) {
         this.context = context;
         // A null list keeps the empty default, so getItemCount returns 0.
         if (data != null) {
@@ -147,11 +147,11 @@ public class FunctionGridAdapter extends RecyclerView.Adapter {
      * 3 dp is converted to pixels at the device density, e.g. 6 px at density 2.0.
      */
     public void loadImage(String url, ImageView imageView) {
-        e.c.a.c_2.E(context)
-                .s(url)
-                .J0(new h_2<>(new l_2(),
-                        new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics()))))
-                .k1(imageView);
+        com.bumptech.glide.Glide.with(context)
+                .load(url)
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics()))))
+                .into(imageView);
     }
 
     /**

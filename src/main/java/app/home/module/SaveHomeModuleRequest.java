@@ -2,12 +2,12 @@ package app.home.module;
 
 import org.json.JSONArray;
 
-import e.m.c.i.c_2;
+import com.hjq.http.config.IRequestApi;
 
 /**
  * c() returns this request's path. list stays null until setList is called.
  */
-public final class SaveHomeModuleRequest implements c_2 {
+public final class SaveHomeModuleRequest implements IRequestApi {
 
     private JSONArray list;
 
@@ -24,7 +24,7 @@ public final class SaveHomeModuleRequest implements c_2 {
     }
 
     @Override
-    public String c() {
+    public String getApi() {
         return "new/home/module/saveHomeCommonUseModule";
     }
 

@@ -2,12 +2,12 @@ package app.home.module;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.a.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * 模块Item拖拽交互
  */
-public class TouchHelperCallback extends m_2.f_2 {
+public class TouchHelperCallback extends ItemTouchHelper.Callback {
 
     private ItemTouchAdapter touchHelperAdapter;
 
@@ -20,33 +20,33 @@ public class TouchHelperCallback extends m_2.f_2 {
      * the holder's view.
      */
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         touchHelperAdapter.onItemMove(viewHolder, viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public boolean s() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 拖拽: 上下左右, 不可滑动
-        return m_2.f_2.v(15, 0);
+        return ItemTouchHelper.Callback.v(15, 0);
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // Does not call the superclass. The adapter alone is told, and only for nonzero states.
         if (actionState != 0) {
             touchHelperAdapter.onItemSelected(viewHolder);
@@ -54,7 +54,7 @@ public class TouchHelperCallback extends m_2.f_2 {
     }
 
     @Override
-    public void c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The release callback is skipped while the RecyclerView is computing layout.
         if (!recyclerView.isComputingLayout()) {
             touchHelperAdapter.onItemReleased(viewHolder);

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.MultiTransformation;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.api.image.ImageLoader;
-import app.core.AppAdapter;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.android.http.glide.ImageLoader;
+import app.common.AppAdapter;
 import base.BaseDialog2;
-import base.BaseRecyclerAdapter;
-import base.style.DialogStyles;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
 import java.util.List;
 
@@ -144,7 +144,7 @@ public final class ImageListPopups {
 
                 ImageLoader.with(ImageListAdapter.this.getContext())
                         .load(ImageListAdapter.this.getItem(position))
-                        .J0(new MultiTransformation<>(new l_2(), new e0((int)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int)
                                 TypedValue.applyDimension(1, 3.0F, ImageListAdapter.this.getResources().getDisplayMetrics()))))
                         .into(this.ivImg);
 

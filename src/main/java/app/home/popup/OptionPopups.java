@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 
 import base.BaseDialog2;
-import base.style.DialogStyles;
+import com.hb.base.style.DialogStyles;
 
 public final class OptionPopups {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.hb.base.R;
 
@@ -16,11 +16,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.AppAdapter;
+import app.common.AppAdapter;
 import app.graphics.PopupBackground;
 import base.BaseDialog2;
-import base.BaseRecyclerAdapter;
-import base.style.DialogStyles;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
 /**
  * description: 文本列表弹窗

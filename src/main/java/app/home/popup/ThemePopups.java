@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
 import app.common.AppAdapter;
-import app.http.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.TypefaceListBean;
 
 import base.BaseDialog2;
-import base.BaseRecyclerAdapter;
-import base.style.DialogStyles;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
 import java.util.List;
 
@@ -48,9 +48,9 @@ public final class ThemePopups {
             super(context);
         }
 
-        @k0
+        @NonNull
         @Override
-        public ThemeViewHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
+        public ThemeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new ThemeViewHolder();
         }
 

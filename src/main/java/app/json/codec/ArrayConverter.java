@@ -19,10 +19,10 @@ public final class ArrayConverter implements ReadConverter, WriteConverter {
 	@Override
 	public final Object read(Object object, Type genericType) {
 		// Any other input gives null, so JsonDeserializer.convert moves on to the next reader.
-		if(!object.getClass().equals(j.f.a.b_2.class)){
+		if(!object.getClass().equals(org.json.JSONArray.class)){
 			return null;
 		}
-		j.f.a.b_2 array = (j.f.a.b_2) object;
+		org.json.JSONArray array = (org.json.JSONArray) object;
 		if(genericType instanceof GenericArrayType) {
 			throw new IllegalArgumentException("Does not support generic array!");
 		}else {

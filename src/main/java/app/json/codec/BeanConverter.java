@@ -18,10 +18,10 @@ public final class BeanConverter implements ReadConverter, WriteConverter {
 
 	@Override
 	public final Object read(Object object, Type genericType) {
-	    if(!object.getClass().equals(j.f.a.c_2.class)){
+	    if(!object.getClass().equals(org.json.JSONObject.class)){
 	        return null;
         }
-		j.f.a.c_2 obj = (j.f.a.c_2) object;
+		org.json.JSONObject obj = (org.json.JSONObject) object;
 		// genericType must be a plain Class with a no-arg constructor that can be called here.
 		Class<?> cls = (Class<?>) genericType;
 		

@@ -67,11 +67,11 @@ public final class CollectionConverter implements ReadConverter, WriteConverter{
 	@Override
 	public final Object read(Object object, Type genericType) {
 		// Any other input gives null, so the next reader is tried.
-		if(!object.getClass().equals(j.f.a.b_2.class)){
+		if(!object.getClass().equals(org.json.JSONArray.class)){
 			return null;
 		}
 		Class<?> type = TypeUtil.getRawClass(genericType);
-		j.f.a.b_2 array = (j.f.a.b_2) object;
+		org.json.JSONArray array = (org.json.JSONArray) object;
 		Collection<Object> objectList = newCollection(type, genericType);
 		// Only parameterized types are accepted; a raw List throws after its collection has
 		// already been created.

@@ -59,9 +59,9 @@ public final class JsonDeserializer {
 		// Only trimmed text wrapped in [] or {} is parsed first; anything else reaches the readers
 		// as the plain string.
 		if(json.startsWith("[") && json.endsWith("]")) {
-		    jsonObj = new j.f.a.b_2(json);
+		    jsonObj = new org.json.JSONArray(json);
 		}else if(json.startsWith("{") && json.endsWith("}")) {
-		    jsonObj = new j.f.a.c_2(json);
+		    jsonObj = new org.json.JSONObject(json);
 		}else{
 		    return convert(json, genericType);
         }

@@ -43,11 +43,11 @@ public final class JsonSerializer {
 		// toJsonValue yields a simple value, a List or a Map. The casts below hold because the
 		// collection and array writers return ArrayList and BeanConverter returns TreeMap.
 		if (TypeUtil.isSimpleType(result.getClass())) {
-			return j.f.a.c_2.f(result.toString());
+			return org.json.JSONObject.f(result.toString());
 		} else if (Collection.class.isAssignableFrom(result.getClass())) {
-            return new j.f.a.b_2((List<?>) result).toString();
+            return new org.json.JSONArray((List<?>) result).toString();
 		}else if(Map.class.isAssignableFrom(result.getClass())) {
-            return new j.f.a.c_2((Map<?, ?>) result).toString();
+            return new org.json.JSONObject((Map<?, ?>) result).toString();
         }
 		
 		throw new IllegalArgumentException("Unsupported Class : " + result.getClass());

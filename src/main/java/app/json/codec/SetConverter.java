@@ -19,10 +19,10 @@ public final class SetConverter implements ReadConverter {
     @Override
     public final Object read(Object object, Type genericType) {
         // Any other input gives null, so the next reader is tried.
-        if(!object.getClass().equals(j.f.a.b_2.class)){
+        if(!object.getClass().equals(org.json.JSONArray.class)){
             return null;
         }
-        j.f.a.b_2 array = (j.f.a.b_2) object;
+        org.json.JSONArray array = (org.json.JSONArray) object;
         // Always a HashSet, whatever Set type was declared, so duplicate elements collapse. A raw
         // Set converts its elements as Object.
         Collection<Object> objectList = new HashSet<Object>();

@@ -3,20 +3,20 @@ package app.player.view;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import b.b.k0;
-import n.a.b.d.a_2;
+import androidx.annotation.NonNull;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
  * RenderView 包装
  */
-public class RenderViewWrapper implements a_2 {
+public class RenderViewWrapper implements IRenderView {
 
     /**
      * Every call is forwarded to this object, except b, which is dropped.
      */
-    private final a_2 delegate;
+    private final IRenderView delegate;
 
-    public RenderViewWrapper(@k0 a_2 renderView) {
+    public RenderViewWrapper(@NonNull IRenderView renderView) {
         this.delegate = renderView;
     }
 
@@ -26,7 +26,7 @@ public class RenderViewWrapper implements a_2 {
     }
 
     @Override
-    public void c(@k0 n.a.b.c.a_2 player) {
+    public void c(@NonNull xyz.doikki.videoplayer.player.AbstractPlayer player) {
         delegate.c(player);
     }
 

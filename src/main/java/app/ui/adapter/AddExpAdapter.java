@@ -26,11 +26,11 @@ public final class AddExpAdapter extends app.common.BaseRecyclerAdapter<AddExpBe
     }
 
     @Override
-    @b.b.k0
-    public AddExpHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {return new AddExpHolder();}
+    @androidx.annotation.NonNull
+    public AddExpHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new AddExpHolder();}
 
     @Override
-    public void onViewDetachedFromWindow(@b.b.k0 base.BaseRecyclerAdapter<?>.BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@androidx.annotation.NonNull base.BaseRecyclerAdapter<?>.BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Clears focus on the detaching holder only for the field recorded in focusedViewId.
         if (focusedViewId == R.id.et_start) {

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import com.hb.android.R;
 import com.hb.android.http.response.AddExpBean;
 
-import app.common.BaseRecyclerAdapter;
-import base.BaseAdapter;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.BaseAdapter;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ public final class AddExpAdapter2 extends BaseRecyclerAdapter<AddExpBean> {
         this.items = items;
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public AddExpViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public AddExpViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new AddExpViewHolder();
     }
 
     @Override
-    public void onViewDetachedFromWindow(@b.b.k0 BaseAdapter<?>.BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@androidx.annotation.NonNull BaseAdapter<?>.BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // When a row leaves the window, it drops focus from the field recorded by id.
         if (focusedViewId == R.id.et_start) {

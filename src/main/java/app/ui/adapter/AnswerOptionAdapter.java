@@ -66,9 +66,9 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
     /**
      * 创建ViewHolder实例
      */
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public AnswerViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public AnswerViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         // Inflates with the adapter's context, and attachToRoot is false because the RecyclerView
         // attaches the row.
         View view = LayoutInflater.from(context).inflate(R.layout.item_exam_paper_no_answer_layout, parent, false);
@@ -76,7 +76,7 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
     }
 
     @Override
-    public void onBindViewHolder(@b.b.k0 final AnswerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@androidx.annotation.NonNull final AnswerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final ExamPaper.Question.AnswerItem item = items.get(position);
         // Shows the label and content separated by a dot and two spaces, e.g. label "A" gives "A.
         // " followed by the content.

@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.common.BaseRecyclerAdapter;
-import app.data.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.InfoItem;
 
@@ -26,9 +26,9 @@ public final class ArticleAdapter extends BaseRecyclerAdapter<InfoItem> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public ArticleViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public ArticleViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new ArticleViewHolder();
     }
 
@@ -63,11 +63,11 @@ public final class ArticleAdapter extends BaseRecyclerAdapter<InfoItem> {
 
             // 加载封面图片
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                    .w0(R.drawable.offline_place)
-                    .k1(imageView);
+                    .load(getItem(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                    .placeholder(R.drawable.offline_place)
+                    .into(imageView);
 
             String isCollection = getItem(position).getIsCollection();
             // Only "0" shows the empty star. Null, empty or any other value shows the selected

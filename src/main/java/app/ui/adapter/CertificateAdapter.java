@@ -18,11 +18,11 @@ import com.hb.android.ui.activity.CertificateDownloadActivity;
 import com.hb.android.ui.activity.CertificateRequestActivity;
 import com.hb.android.ui.activity.UploadIdActivity;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CertificateGroupList;
 
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  *    desc   : app 列表适配器
@@ -37,8 +37,8 @@ public final class CertificateAdapter extends BaseRecyclerAdapter<CertificateGro
     }
 
     @Override
-    @b.b.k0
-    public CertificateViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    @androidx.annotation.NonNull
+    public CertificateViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new CertificateViewHolder();
     }
 
@@ -114,8 +114,8 @@ public final class CertificateAdapter extends BaseRecyclerAdapter<CertificateGro
         }
 
         @Override
-        @b.b.k0
-        public CertificateItemViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+        @androidx.annotation.NonNull
+        public CertificateItemViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
             return new CertificateItemViewHolder();
         }
 
@@ -134,7 +134,7 @@ public final class CertificateAdapter extends BaseRecyclerAdapter<CertificateGro
 
             @Override
             public void onBindView(int position) {
-                ImageLoader.with(CertificateItemAdapter.this.getContext()).s(getItem(position).getImg()).k1(image);
+                ImageLoader.with(CertificateItemAdapter.this.getContext()).load(getItem(position).getImg()).into(image);
                 // Only "2", "3" and "4" show zsLayout above the image, the same values that open a
                 // request screen on click. Every other value hides it.
                 if("2".equals(getItem(position).getIsApply())){

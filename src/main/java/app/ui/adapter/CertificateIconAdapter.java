@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
-import base.BaseAdapter;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.base.BaseAdapter;
 
 /**
  * Each item is an image source string, passed unchanged to the image loader.

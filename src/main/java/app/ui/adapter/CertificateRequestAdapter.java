@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.hb.android.R;
 import com.hb.android.http.response.GetApplyBean;
 
-import app.common.BaseRecyclerAdapter;
-import base.BaseAdapter;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Each row shows one work entry: company, period, position and description.

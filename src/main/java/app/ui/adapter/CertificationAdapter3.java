@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hb.android.ui.activity.CertificationRichTextActivity;
 
-import app.core.base.BaseRecyclerAdapter;
-import app.core.main.common.AppAdapter;
+import com.hb.base.BaseRecyclerAdapter;
+import app.common.AppAdapter;
 import app.model.SubjectCategoryResult;
 
 /**

@@ -16,11 +16,11 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.AuthenticationInfo;
 import app.util.TextHighlighter;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Search results for certifications: a section header on the first row, a highlighted name, and

@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.hb.android.R;
 
 import app.common.AppAdapter;
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ProductList;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Product rows. A status of "0" shows the badge over the image.
@@ -24,9 +24,9 @@ public final class CompanyAdapter extends AppAdapter<ProductList.Product> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public CompanyViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    public CompanyViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new CompanyViewHolder();
     }
 
@@ -56,11 +56,11 @@ public final class CompanyAdapter extends AppAdapter<ProductList.Product> {
             }else badgeView.setVisibility(View.GONE);
             // 5 dp converted to pixels for the display density, e.g. 15 px at density 3.0.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImageUrl())
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getResources().getDisplayMetrics())))
+                    .load(getItem(position).getImageUrl())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getResources().getDisplayMetrics())))
                           )
-                    .k1(iconView);
+                    .into(iconView);
             titleView.setText(getItem(position).getTitle());
             infoView.setText(getItem(position).getInfo());
         }

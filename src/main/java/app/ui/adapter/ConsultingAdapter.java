@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hb.android.ui.activity.BrowserActivity;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ServiceListBean;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 import java.util.List;
 

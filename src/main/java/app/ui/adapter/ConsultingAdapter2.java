@@ -17,8 +17,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ServiceListBean.ServiceItem;
 import app.util.TextHighlighter;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 /**
  * Row content comes only from the copy_item layout. The String items are never read.
@@ -16,9 +16,9 @@ public final class CopyAdapter extends BaseRecyclerAdapter<String> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public CopyViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public CopyViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new CopyViewHolder();
     }
 

@@ -14,9 +14,9 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hb.android.R;
 import com.hb.android.http.response.IssueCouponOkBean;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
-import base.BaseAdapter;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.base.BaseAdapter;
 
 public final class CouponMemberAdapter extends BaseRecyclerAdapter<IssueCouponOkBean.MemberListBean> {
 

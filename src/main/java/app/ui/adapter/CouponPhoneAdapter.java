@@ -9,10 +9,10 @@ import android.widget.ImageView;
 import com.hb.android.R;
 import com.hb.widget.view.RegexEditText;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.StringHolder;
 
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ public final class CouponPhoneAdapter extends BaseRecyclerAdapter<StringHolder> 
     }
 
     @Override
-    @b.b.k0
-    public CouponPhoneViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    @androidx.annotation.NonNull
+    public CouponPhoneViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new CouponPhoneViewHolder();
     }
 

@@ -19,8 +19,8 @@ import app.model.ProductDetail2;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.base.BaseRecyclerAdapter;
-import app.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import java.math.BigDecimal;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.core.main.common.AppAdapter;
-import app.core.main.data.image.ImageLoader;
-import app.core.base.BaseRecyclerAdapter;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.common.AppAdapter;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
 
 import app.model.BookItem;
 
@@ -50,9 +50,9 @@ public final class CourseMaterialsAdapter extends AppAdapter<BookItem> {
         public void bind(int position) {
             // The argument is 10 dp in pixels; for example, 20 px at density 2.0.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(coverView);
+                    .load(getItem(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(coverView);
             titleView.setText(getItem(position).getName());
             infoView.setText(getItem(position).getIntroduce());
             // Both branches set visibility because holders are recycled. A row without a paper

@@ -18,11 +18,11 @@ import com.hb.android.R;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.app.core.common.BaseRecyclerAdapter;
-import com.app.core.data.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ActivityInfo;
 import app.model.ProductDetail;
-import com.app.core.data.model.CourseItem;
+import app.model.CourseItem;
 
 import java.math.BigDecimal;
 import java.util.List;

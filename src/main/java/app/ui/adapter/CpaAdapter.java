@@ -20,16 +20,16 @@ import com.hb.android.ui.activity.OnlineStudyActivity;
 
 import app.model.TagListHolder;
 
-import app.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
-import j.e.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup> {
 
-    public CpaAdapter(@NonNull @e_2 Context context) {
+    public CpaAdapter(@NonNull @NotNull Context context) {
         super(context);
     }
 
@@ -126,7 +126,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
                 view.setTextColor(Color.parseColor("#9AB9FF"));
             }
 
-            labelsView.Y(getItem(position).getTagList(), new LabelsView.b_2<TagListHolder.TagGroup.TagItem>() {
+            labelsView.setLabels(getItem(position).getTagList(), new LabelsView.LabelTextProvider<TagListHolder.TagGroup.TagItem>() {
                 @Override
                 public CharSequence a(TextView label, int position, TagListHolder.TagGroup.TagItem data) {
                     // The callback returns each tag item's name as its label text.
@@ -134,7 +134,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
                 }
             });
 
-            labelsView.e0(new LabelsView.c_2() {
+            labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
                 public void a(TextView label, Object data, int position) {
                     ArrayList idList = new ArrayList();

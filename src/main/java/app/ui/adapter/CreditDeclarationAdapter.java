@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ActivityRecord;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Lists credit declaration records with their review status, time, activity title and content.

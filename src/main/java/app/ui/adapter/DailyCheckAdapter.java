@@ -12,10 +12,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.DayGreetResult;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Shows the daily greeting images with slightly rounded corners.

@@ -12,9 +12,9 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 
-import e.c.a.r.r.d.l_2;
-import app.common.BaseRecyclerAdapter;
-import app.api.glide.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.MemberBean;
 
 /**
@@ -62,7 +62,7 @@ public final class DirectTeamAdapter extends BaseRecyclerAdapter<MemberBean> {
             // The corner radius here is 5dp converted to pixels, e.g. 15px at density 3.0.
             ImageLoader.with(getContext()).load(getItem(position).getImg()).transform(
                     new MultiTransformation<>(
-                            new l_2(),
+                            new CenterCrop(),
                             new RoundedCorners((int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))).into(head);
             name.setText(getItem(position).getRealName());

@@ -14,8 +14,8 @@ import app.model.IntroducedItem;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.base.BaseRecyclerAdapter;
-import app.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 /**
  * Adapter for introduced items, showing a cover image, name and introduction text.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ExamResultResponse;
 
 /**
@@ -18,9 +18,9 @@ public final class ExamInfoAdapter extends BaseRecyclerAdapter<ExamResultRespons
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public ExamInfoHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public ExamInfoHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new ExamInfoHolder();
     }
 

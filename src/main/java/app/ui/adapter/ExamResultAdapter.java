@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ExamResultResponse;
 
 /**

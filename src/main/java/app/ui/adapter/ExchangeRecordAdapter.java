@@ -12,8 +12,8 @@ public final class ExchangeRecordAdapter extends app.common.BaseRecyclerAdapter<
     public ExchangeRecordAdapter(Context context) { super(context); }
 
     @Override
-    @b.b.k0
-    public ExchangeRecordHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {return new ExchangeRecordHolder();}
+    @androidx.annotation.NonNull
+    public ExchangeRecordHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new ExchangeRecordHolder();}
 
     public final class ExchangeRecordHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         /**

@@ -21,8 +21,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.hb.android.R;
-import com.project.app.common.BaseRecyclerAdapter;
-import com.project.app.http.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CustomerServiceInfo;
 
 /**
@@ -53,7 +53,7 @@ public final class ExclusiveServiceAdapter extends BaseRecyclerAdapter<CustomerS
          // The icon is center-cropped first and then rounded, so the corners are cut on the
          // cropped square. 10dp is converted to pixels for the screen density; at density 3.0 the
          // radius is 30 px.
-         ImageLoader.with(getContext()).load(getItem(position).getIcon()).J0(new MultiTransformation<>(
+         ImageLoader.with(getContext()).load(getItem(position).getIcon()).transform(new MultiTransformation<>(
                  new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(
                          TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))).into(ivImg);
          // The background goes on a LinearLayoutCompat, not an ImageView, so it is loaded as a

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.VideoItem;
 import app.util.ScreenUtils;
 
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
-import e.c.a.r.h_2;
-import e.c.a.r.p.j_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.c.a.v.m.e_2;
-import e.c.a.v.n.f_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Binds VideoItem rows for a two-column layout in which each image's height follows the aspect
@@ -35,8 +35,8 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
     }
 
     @Override
-    @b.b.k0
-    public ExploreViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    @androidx.annotation.NonNull
+    public ExploreViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new ExploreViewHolder();
     }
 
@@ -65,11 +65,11 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
             image.setTag(index);
             // The 6 is in dp and is converted to pixels with the current display metrics before it
             // is passed on.
-            ImageLoader.with(ExploreAdapter.this.getContext()).w().s(getItem(index).getImg())
-                    .q(j_2.a).x(R.mipmap.ans_hb_icon)
-                    .J0(new h_2<>(new l_2(), new e0((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ExploreAdapter.this.getResources().getDisplayMetrics()))))).h1(new e_2<Bitmap>() {
+            ImageLoader.with(ExploreAdapter.this.getContext()).w().load(getItem(index).getImg())
+                    .q(DiskCacheStrategy.a).error(R.mipmap.ans_hb_icon)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ExploreAdapter.this.getResources().getDisplayMetrics()))))).h1(new CustomTarget<Bitmap>() {
                 @Override
-                public void c(@b.b.k0 Bitmap resource, @b.b.l0 f_2<? super Bitmap> transition) {
+                public void c(@androidx.annotation.NonNull Bitmap resource, @androidx.annotation.Nullable Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
                     float calculatedHeight = 0;
@@ -96,7 +96,7 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
                 }
 
                 @Override
-                public void q(@b.b.l0 Drawable placeholder) {
+                public void q(@androidx.annotation.Nullable Drawable placeholder) {
                     getImage().setImageDrawable(placeholder);
                 }
             });

@@ -18,13 +18,13 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ContentItem;
 import app.model.CourseCategory;
 import app.model.CourseProduct;
 import app.model.InfoItem;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.data.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.TypefaceListBean;
 
@@ -22,9 +22,9 @@ public final class FontAdapter extends BaseRecyclerAdapter<TypefaceListBean.Type
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public FontViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public FontViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new FontViewHolder();
     }
 
@@ -55,8 +55,8 @@ public final class FontAdapter extends BaseRecyclerAdapter<TypefaceListBean.Type
 
             // The preview image is requested again on every bind from the item's image address.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .k1(imageView);
+                    .load(getItem(position).getImg())
+                    .into(imageView);
         }
     }
 }

@@ -15,8 +15,8 @@ import app.model.ToolGroupResult;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.base.BaseRecyclerAdapter;
-import app.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 /**
  * Grid adapter for tool items. Each cell shows an icon, a name and a lock marker.

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 /**
  *  引导页适配器

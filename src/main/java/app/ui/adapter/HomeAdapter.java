@@ -24,10 +24,10 @@ import com.hb.android.R;
 
 import java.util.List;
 
-import app.base.AppAdapter;
-import app.core.BaseRecyclerAdapter;
+import app.common.AppAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.HomeData;
-import app.util.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 
 /**
  * Home feed adapter in which each of the first sixteen positions is a fixed section with its own

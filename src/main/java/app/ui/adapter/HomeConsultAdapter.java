@@ -10,11 +10,11 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.ArticleResult;
 
@@ -54,9 +54,9 @@ public final class HomeConsultAdapter extends BaseRecyclerAdapter<ArticleResult.
             // 27.5 and then 27 px. The image is reloaded on every bind, so a recycled holder gets
             // the new row's image.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .J0(new h_2<>(new l_2(),new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10,getResources().getDisplayMetrics()))))
-                    .k1(imageView);
+                    .load(getItem(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(),new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,10,getResources().getDisplayMetrics()))))
+                    .into(imageView);
 
             nameView.setText(getItem(position).getName());
             infoView.setText(getItem(position).getInfo());

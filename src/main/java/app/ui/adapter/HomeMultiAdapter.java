@@ -17,7 +17,7 @@ import com.hb.android.R;
 
 import app.model.HomeData;
 
-import app.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 import java.util.List;
 

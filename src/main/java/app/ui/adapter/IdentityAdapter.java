@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.core.main.common.AppAdapter;
-import app.core.main.data.image.ImageLoader;
+import app.common.AppAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.MemberApplyList;
 
@@ -37,8 +37,8 @@ public final class IdentityAdapter extends AppAdapter<MemberApplyList.MemberAppl
 
         @Override
         public void bind(int position) {
-            ImageLoader.with(getContext()).s(getItem(position).getImg())
-                    .k1(identityIcon);
+            ImageLoader.with(getContext()).load(getItem(position).getImg())
+                    .into(identityIcon);
 
             typeView.setText(getItem(position).getName());
 

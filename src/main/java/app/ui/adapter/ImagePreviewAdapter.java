@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.hb.android.R;
 
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 
 public final class ImagePreviewAdapter extends app.common.BaseRecyclerAdapter<String> {
 
     public ImagePreviewAdapter(Context context) { super(context); }
 
     @Override
-    @b.b.k0
-    public ImagePreviewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    @androidx.annotation.NonNull
+    public ImagePreviewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new ImagePreviewHolder();
     }
 
@@ -29,8 +29,8 @@ public final class ImagePreviewAdapter extends app.common.BaseRecyclerAdapter<St
             // Each item string goes to the loader unchanged; the holder does no null or empty
             // check.
             ImageLoader.with(getContext())
-                    .s(getItem(position))
-                    .k1(photoView);
+                    .load(getItem(position))
+                    .into(photoView);
         }
 
         private ImagePreviewHolder() {

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
-import com.project.app.common.BaseRecyclerAdapter;
-import com.project.app.http.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import java.util.List;
 

@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.FeaturedProductList;
 
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  *    desc   : app 列表适配器
@@ -30,8 +30,8 @@ public final class InsuranceDetailAdapter extends BaseRecyclerAdapter<FeaturedPr
     }
 
     @Override
-    @b.b.k0
-    public InsuranceDetailViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    @androidx.annotation.NonNull
+    public InsuranceDetailViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new InsuranceDetailViewHolder();
     }
 
@@ -66,7 +66,7 @@ public final class InsuranceDetailAdapter extends BaseRecyclerAdapter<FeaturedPr
                 yts.setVisibility(View.GONE);
             }
             // The 5 is in dp and is converted to pixels through the display metrics.
-            ImageLoader.with(InsuranceDetailAdapter.this.getContext()).s(getItem(position).getCompanyImg()).J0(new h_2<>(new l_2(), new e0((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, InsuranceDetailAdapter.this.getResources().getDisplayMetrics()))))).k1(icon);
+            ImageLoader.with(InsuranceDetailAdapter.this.getContext()).load(getItem(position).getCompanyImg()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, InsuranceDetailAdapter.this.getResources().getDisplayMetrics()))))).into(icon);
             title.setText(getItem(position).getTitle());
             info.setText(getItem(position).getProductInfor());
         }

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.HomeData;
 import app.util.AppUtils;
@@ -70,9 +70,9 @@ public final class MallAdapter extends BaseRecyclerAdapter<HomeData.MallProduct>
         public void bind(int position) {
             // 5 dp is converted for the current density and truncated, so density 3.0 gives 15 px.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .J0(new h_2<>(new l_2(),new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getResources().getDisplayMetrics()))))
-                    .k1(imageView);
+                    .load(getItem(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(),new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,5,getResources().getDisplayMetrics()))))
+                    .into(imageView);
             nameView.setText(getItem(position).getName());
 
             // Type "1" shows only the price and "2" shows only the growth. Any other value shows

@@ -14,11 +14,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 
 import app.common.AppAdapter;
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.PushMessage;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Push message rows with a type icon, text, an optional course section and an unread marker.
@@ -28,9 +28,9 @@ public final class MessageAdapter extends AppAdapter<PushMessage> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public MessageViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    public MessageViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new MessageViewHolder();
     }
 
@@ -101,11 +101,11 @@ public final class MessageAdapter extends AppAdapter<PushMessage> {
 
                     // 5 dp converted to pixels for the display density.
                     ImageLoader.with(getContext())
-                            .s(getItem(position).getCourseImage())
-                            .J0(new h_2<>(
-                                    new l_2(),
-                                    new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                            .k1(imageView);
+                            .load(getItem(position).getCourseImage())
+                            .transform(new MultiTransformation<>(
+                                    new CenterCrop(),
+                                    new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                            .into(imageView);
                 } else {
                     courseLayout.setVisibility(View.GONE);
                 }

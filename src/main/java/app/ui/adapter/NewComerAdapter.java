@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 import app.model.CourseListBean;
 
@@ -20,9 +20,9 @@ public final class NewComerAdapter extends BaseRecyclerAdapter<CourseListBean> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public NewComerViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public NewComerViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new NewComerViewHolder();
     }
 

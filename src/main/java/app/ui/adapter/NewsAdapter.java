@@ -9,11 +9,11 @@ import android.widget.TextView;
 import com.hb.android.R;
 
 import app.common.AppAdapter;
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.NewsListBean;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * News rows with image, name, info and time.
@@ -24,9 +24,9 @@ public final class NewsAdapter extends AppAdapter<NewsListBean.News> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public NewsViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    public NewsViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new NewsViewHolder();
     }
 
@@ -53,10 +53,10 @@ public final class NewsAdapter extends AppAdapter<NewsListBean.News> {
             // 10 dp converted to pixels, e.g. 20 px at density 2.0. Every field is set on each
             // bind because holders are reused.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImageUrl())
-                    .J0(new h_2<>(new l_2(),
-                          new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(imageView);
+                    .load(getItem(position).getImageUrl())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                          new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(imageView);
             nameView.setText(getItem(position).getName());
             infoView.setText(getItem(position).getInfo());
             timeView.setText(getItem(position).getTime());

@@ -12,9 +12,9 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 
-import e.c.a.r.r.d.l_2;
-import app.common.BaseRecyclerAdapter;
-import app.api.glide.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ActivityBean;
 
 /**
@@ -55,7 +55,7 @@ public final class OfflinePreviewAdapter extends BaseRecyclerAdapter<ActivityBea
             ImageLoader.with(getContext())
                     .load(getItem(position).getImg())
                     .placeholder(R.drawable.offline_place)
-                    .transform(new MultiTransformation<>(new l_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
                     .into(image);

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.OfflineActivityList;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Shows either activity rows or review rows. The type string fixes the choice per adapter, so one
@@ -35,9 +35,9 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineAct
         this.type = type;
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         // Any view type other than ACTIVITY's ordinal gets the review holder.
         if (viewType == OfflineViewType.ACTIVITY.ordinal()) {
             return new OfflineActivityHolder();
@@ -74,9 +74,9 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineAct
             ImageLoader.with(getContext())
                     .load(getItem(position).getImage())
                     .placeholder(R.drawable.offline_place)
-                    .transform(new h_2<>(
-                            new l_2(),
-                            new e0(
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners(
                                     (int) TypedValue.applyDimension
                                             (TypedValue.COMPLEX_UNIT_DIP, 10,
                                                     getResources().getDisplayMetrics())))
@@ -108,9 +108,9 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineAct
             ImageLoader.with(getContext())
                     .load(getItem(position).getImage())
                     .placeholder(R.drawable.offline_place)
-                    .transform(new h_2<>(
-                            new l_2(),
-                            new e0(
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners(
                                     (int) TypedValue.applyDimension
                                             (TypedValue.COMPLEX_UNIT_DIP, 10,
                                                     getResources().getDisplayMetrics())))

@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ProductDetail2;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.math.BigDecimal;
 
@@ -32,9 +32,9 @@ public final class OnlineCourseAdapter extends BaseRecyclerAdapter<ProductDetail
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public OnlineCourseViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public OnlineCourseViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new OnlineCourseViewHolder();
     }
 
@@ -71,11 +71,11 @@ public final class OnlineCourseAdapter extends BaseRecyclerAdapter<ProductDetail
             // 10 dp is converted to pixels and truncated by the int cast, e.g. at density 2.625 it
             // gives 26 px.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .w0(R.drawable.online_place)
-                    .J0(new h_2<>(new l_2()
-                            , new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(coverView);
+                    .load(getItem(position).getImg())
+                    .placeholder(R.drawable.online_place)
+                    .transform(new MultiTransformation<>(new CenterCrop()
+                            , new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(coverView);
             titleView.setText(getItem(position).getTitle());
             String isCollection = (getItem(position).getIsCollection());
             nameView.setText(getItem(position).getTutorName()+" "+getItem(position).getTutorDescribe());

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import com.app.core.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.OrderRecord2;
 
 public final class OrderAdapter extends BaseRecyclerAdapter<OrderRecord2> {

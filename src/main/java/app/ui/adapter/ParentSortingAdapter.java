@@ -14,8 +14,8 @@ public final class ParentSortingAdapter extends app.common.BaseRecyclerAdapter<a
     public ParentSortingAdapter(Context context) { super(context); }
 
     @Override
-    @b.b.k0
-    public ParentSortingHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {return new ParentSortingHolder();}
+    @androidx.annotation.NonNull
+    public ParentSortingHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new ParentSortingHolder();}
 
     /**
      * Shows only the group name; all other ToolGroup fields are ignored here.

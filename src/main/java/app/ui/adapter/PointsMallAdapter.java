@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.GrowthInfo;
 import app.util.AppUtils;
 
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  *    desc   : app 列表适配器
@@ -26,8 +26,8 @@ public final class PointsMallAdapter extends BaseRecyclerAdapter<GrowthInfo.Grow
     }
 
     @Override
-    @b.b.k0
-    public PointsMallViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    @androidx.annotation.NonNull
+    public PointsMallViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new PointsMallViewHolder();
     }
 
@@ -60,7 +60,7 @@ public final class PointsMallAdapter extends BaseRecyclerAdapter<GrowthInfo.Grow
 
         @Override
         public void onBindView(int position) {
-            ImageLoader.with(PointsMallAdapter.this.getContext()).s(getItem(position).getImg()).k1(image);
+            ImageLoader.with(PointsMallAdapter.this.getContext()).load(getItem(position).getImg()).into(image);
 
             infoText.setText(getItem(position).getName());
             // Type "1" shows points only and type "2" shows growth only. Any other value,

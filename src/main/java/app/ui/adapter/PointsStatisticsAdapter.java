@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ScoreRecord;
 
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  *    desc   : app 列表适配器
@@ -23,8 +23,8 @@ public final class PointsStatisticsAdapter extends BaseRecyclerAdapter<ScoreReco
     }
 
     @Override
-    @b.b.k0
-    public PointsStatisticsViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    @androidx.annotation.NonNull
+    public PointsStatisticsViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new PointsStatisticsViewHolder();
     }
 

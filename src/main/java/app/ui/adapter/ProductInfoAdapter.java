@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import com.hb.android.R;
 
 import app.model.ProductDetailsHolder;
-import app.base.BaseRecyclerAdapter;
-import app.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 /**
  * Adapter listing product modules, each as an icon and a name.

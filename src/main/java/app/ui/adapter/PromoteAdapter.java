@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 import app.model.MemberGrant;
 

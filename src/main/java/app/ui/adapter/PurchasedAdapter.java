@@ -16,13 +16,13 @@ import androidx.annotation.NonNull;
 import com.hb.android.R;
 
 import app.common.AppAdapter;
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CourseBean;
 import app.model.CourseCard;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -95,10 +95,10 @@ public final class PurchasedAdapter extends AppAdapter<String> {
         public void bind(int position) {
 
             ImageLoader.with(getContext())
-                    .s(thematicBeans.get(position).getImg())
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(image);
+                    .load(thematicBeans.get(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(image);
 
             title.setText(thematicBeans.get(position).getTitle());
             String collectionStatus = thematicBeans.get(position).getIsCollection();
@@ -206,10 +206,10 @@ public final class PurchasedAdapter extends AppAdapter<String> {
         public void bind(int position) {
 
             ImageLoader.with(getContext())
-                    .s(courseBeans.get(position).getImg())
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(image);
+                    .load(courseBeans.get(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(image);
 
             title.setText(courseBeans.get(position).getTitle());
             String collectionStatus = courseBeans.get(position).getIsCollection();

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.r.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hb.android.R;
 import com.hb.android.http.response.QualificationCertificateBean;
@@ -20,16 +20,16 @@ import com.hb.android.ui.activity.demo.ImageSelectActivity;
 import com.hb.widget.layout.WrapRecyclerView;
 
 import app.api.request.UploadImageRequest;
-import app.api.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.common.AppAdapter;
 import app.model.LinkUrl;
-import base.BaseActivity;
-import base.BaseRecyclerAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
-import m.a.a.f_2;
-import m.a.a.g_2;
+import com.hb.android.app.BaseActivity;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,9 +49,9 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
         this.context = context;
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public QualificationViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    public QualificationViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new QualificationViewHolder();
     }
 
@@ -151,14 +151,14 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
          * 上传单张图片
          */
         private void uploadFile(File file, final String title) {
-            // The context is cast to both l_2 and e_2, so it must implement both types.
-            b_2.j((l_2) QualificationAdapter.this.context)
-                    .a(new UploadImageRequest()
+            // The context is cast to both LifecycleOwner and OnHttpListener, so it must implement both types.
+            EasyHttp.post((LifecycleOwner) QualificationAdapter.this.context)
+                    .api(new UploadImageRequest()
                             .setFile(file))
-                    .s(new a_2<ApiResponse<LinkUrl>>((e_2) QualificationAdapter.this.context) {
+                    .request(new HttpCallback<ApiResponse<LinkUrl>>((OnHttpListener) QualificationAdapter.this.context) {
 
                         @Override
-                        public void M(ApiResponse<LinkUrl> result) {
+                        public void onSucceed(ApiResponse<LinkUrl> result) {
                             //服务器地址
                             urls.add(result.getData().getUrl());
                             // The buffer is rebuilt from every URL so far on each upload. After u1
@@ -225,20 +225,20 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
             @Override
             public void onSelected(List<String> data) {
                 // 处理选中的图片
-                f_2.n(QualificationAdapter.this.getContext())
-                        .q(data).l(100).i(path -> {
+                Luban.with(QualificationAdapter.this.getContext())
+                        .load(data).ignoreBy(100).filter(path -> {
                     if (!TextUtils.isEmpty(path)) { // 判断是否是gif动画
                         // The check ignores case, so ".GIF" is dropped too. Empty paths are
                         // dropped as well.
                         return !path.toLowerCase().endsWith(".gif");
                     }
                     return false;
-                }).t(new UploadCallback(this)).m();
+                }).setCompressListener(new UploadCallback(this)).launch();
             }
 
 
             // 图片上传回调类
-            public class UploadCallback implements g_2 {
+            public class UploadCallback implements OnCompressListener {
 
                 public PickCallback pickCallback;
 
@@ -251,7 +251,7 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
                  * Called once per image. Each one is shown, uploaded and counted on its own.
                  */
                 @Override
-                public void b(File result) {
+                public void onSuccess(File result) {
                     // 把图片添加到图片列表中
                     viewHolder.paths.add(result.getPath());
                     // 更新图片适配器
@@ -273,7 +273,7 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                 }
             }
         }

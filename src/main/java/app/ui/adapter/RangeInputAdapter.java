@@ -12,7 +12,7 @@ import com.hb.android.R;
 import app.common.AppAdapter;
 import app.model.AnnualAmountRange;
 import app.util.AmountFormatter;
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 import java.util.List;
 
@@ -33,9 +33,9 @@ public final class RangeInputAdapter extends AppAdapter<AnnualAmountRange> {
         this.items = items;
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public RangeInputViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    public RangeInputViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new RangeInputViewHolder();
     }
 
@@ -44,7 +44,7 @@ public final class RangeInputAdapter extends AppAdapter<AnnualAmountRange> {
      * focused position if that position was this row.
      */
     @Override
-    public void onViewDetachedFromWindow(@b.b.k0 BaseRecyclerAdapter<?>.BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@androidx.annotation.NonNull BaseRecyclerAdapter<?>.BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (focusedId == R.id.et_start) {
             holder.findViewById(R.id.et_start).clearFocus();

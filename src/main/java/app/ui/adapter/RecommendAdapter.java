@@ -14,11 +14,11 @@ import android.widget.TextView;
 import com.hb.android.R;
 
 import app.common.AppAdapter;
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CourseSummary;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.math.BigDecimal;
 
@@ -30,9 +30,9 @@ public final class RecommendAdapter extends AppAdapter<CourseSummary> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public RecommendViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    public RecommendViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new RecommendViewHolder();
     }
 
@@ -64,11 +64,11 @@ public final class RecommendAdapter extends AppAdapter<CourseSummary> {
         @Override
         public void onBindView(int position) {
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImageUrl())
-                    .J0(new h_2<>(
-                            new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,getResources().getDisplayMetrics()))))
-                    .k1(imageView);
+                    .load(getItem(position).getImageUrl())
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,getResources().getDisplayMetrics()))))
+                    .into(imageView);
             titleView.setText(getItem(position).getTitle());
             String isCollect = getItem(position).getIsCollect();
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.common.BaseRecyclerAdapter;
-import app.data.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.ActivityItem;
 
@@ -25,9 +25,9 @@ public final class RegisteredAdapter extends BaseRecyclerAdapter<ActivityItem> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public RegisteredViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public RegisteredViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new RegisteredViewHolder();
     }
 
@@ -52,10 +52,10 @@ public final class RegisteredAdapter extends BaseRecyclerAdapter<ActivityItem> {
         public void onBindView(int position) {
             // 加载封面图片
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(imageView);
+                    .load(getItem(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(imageView);
             // Texts are taken from the item unchanged, and the start date is shown as the raw
             // string.
             titleView.setText(getItem(position).getActName());

@@ -12,11 +12,11 @@ import com.hb.android.R;
 
 import app.model.SubjectCategoryResult;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 /**
  * Single view type: every row is a RegistrationHolder showing one subject item's image and name.
@@ -52,11 +52,11 @@ public final class RegistrationAdapter extends BaseRecyclerAdapter<SubjectCatego
             // 10 dp is converted to pixels for the current screen. At density 3.0 that is 30 px,
             // and the int cast drops any fraction.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .J0(new h_2<>(
-                                    new l_2(),
-                                    new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))
-                    ).k1(image);
+                    .load(getItem(position).getImg())
+                    .transform(new MultiTransformation<>(
+                                    new CenterCrop(),
+                                    new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))
+                    ).into(image);
             nameText.setText(getItem(position).getName());
 
 

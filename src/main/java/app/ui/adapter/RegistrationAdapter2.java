@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.OrderList;
 
 /**
@@ -19,9 +19,9 @@ public final class RegistrationAdapter2 extends BaseRecyclerAdapter<OrderList.Or
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public AttendeeHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public AttendeeHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new AttendeeHolder();
     }
 

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CourseItem;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.math.BigDecimal;
 
@@ -32,9 +32,9 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter<CourseItem> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public RelatedVideoViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public RelatedVideoViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new RelatedVideoViewHolder();
     }
 
@@ -72,11 +72,11 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter<CourseItem> {
             // 10 dp is converted to pixels and truncated by the int cast, e.g. at density 3.0 it
             // gives 30 px.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .w0(R.drawable.online_place)
-                    .J0(new h_2<>(new l_2()
-                            , new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(coverView);
+                    .load(getItem(position).getImg())
+                    .placeholder(R.drawable.online_place)
+                    .transform(new MultiTransformation<>(new CenterCrop()
+                            , new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(coverView);
             titleView.setText(getItem(position).getTitle());
             tutorView.setText(getItem(position).getTutorName()+" "+getItem(position).getTutorDescribe());
             numView.setText(getItem(position).getPvNum() + getString(R.string.ryxx));
@@ -100,9 +100,9 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter<CourseItem> {
 
             // getIsCollection() must be non-null; only "0" shows the not-selected icon.
             if (getItem(position).getIsCollection().equals("0")) {
-                ImageLoader.with(getContext()).n(R.mipmap.favorites_not_selected).k1(collectionView);
+                ImageLoader.with(getContext()).load(R.mipmap.favorites_not_selected).into(collectionView);
             } else {
-                ImageLoader.with(getContext()).n(R.mipmap.favorites_selected).k1(collectionView);
+                ImageLoader.with(getContext()).load(R.mipmap.favorites_selected).into(collectionView);
             }
 
             recommendView.bringToFront();

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ItemSummary;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Shows each ItemSummary as a row with an image, a title and an info line, using the research news

@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.r.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.RichTextActivity;
 
 import app.api.request.RightsDetailsRequest;
-import app.api.response.ApiResponse;
-import app.image.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
 
 import java.util.List;
 
@@ -62,8 +62,8 @@ public final class RightsAdapter extends app.common.BaseRecyclerAdapter<String>{
     }
     public RightsAdapter(Context context) { super(context); }
     @Override
-    @b.b.k0
-    public RightsHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {return new RightsHolder();}
+    @androidx.annotation.NonNull
+    public RightsHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new RightsHolder();}
 
     public final class RightsHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         private LinearLayout rootLayout = (LinearLayout)findViewById(R.id.ll_main);
@@ -80,15 +80,15 @@ public final class RightsAdapter extends app.common.BaseRecyclerAdapter<String>{
             if (rightsName.isEmpty()) {
                 rightsName = "2"; // 默认值
             }
-            // getContext() must be both an l_2 and an e.m.c.l.e_2, or these casts throw.
-            e.m.c.b_2.f((l_2) getContext())
-                    .a(new RightsDetailsRequest().setId(rightsId).setModule(rightsName).setMemberLevel(rightsType))
-                    .s(new e.m.c.l.a_2<ApiResponse<e.i.c.o>>((e.m.c.l.e_2) getContext()) {
+            // getContext() must be both an LifecycleOwner and an com.hjq.http.listener.OnHttpListener, or these casts throw.
+            com.hjq.http.EasyHttp.get((LifecycleOwner) getContext())
+                    .api(new RightsDetailsRequest().setId(rightsId).setModule(rightsName).setMemberLevel(rightsType))
+                    .request(new com.hjq.http.listener.HttpCallback<ApiResponse<com.google.gson.JsonObject>>((com.hjq.http.listener.OnHttpListener) getContext()) {
                         @Override
-                        public void M(ApiResponse<e.i.c.o> data) {
+                        public void onSucceed(ApiResponse<com.google.gson.JsonObject> data) {
                             // Takes contentVO.content from the response body and opens
                             // RichTextActivity with it under the extra key "Content".
-                            String Content = data.getData().B("contentVO").l().B("content").q();
+                            String Content = data.getData().get("contentVO").getAsJsonObject().get("content").getAsString();
                             Intent intent = new Intent(getContext(), RichTextActivity.class);
                             intent.putExtra("title", "权益详情");
                             intent.putExtra("Content", Content);
@@ -113,7 +113,7 @@ public final class RightsAdapter extends app.common.BaseRecyclerAdapter<String>{
                     if (currentItem != null) {
                     rootLayout.setVisibility(View.VISIBLE);
                     nameView.setText(currentItem.getName());
-                    ImageLoader.with(getContext()).s(currentItem.getIcon()).k1(photoView);
+                    ImageLoader.with(getContext()).load(currentItem.getIcon()).into(photoView);
                     // Status "0" hides the badge; "1" to "6" each choose a different badge
                     // drawable.
                     if("0".equals(currentItem.getStatus())){
@@ -173,7 +173,7 @@ public final class RightsAdapter extends app.common.BaseRecyclerAdapter<String>{
                 if (currentItem != null) {
                     rootLayout.setVisibility(View.VISIBLE);
                     nameView.setText(currentItem.getName());
-                    ImageLoader.with(getContext()).s(currentItem.getIcon()).k1(photoView);
+                    ImageLoader.with(getContext()).load(currentItem.getIcon()).into(photoView);
                     if("0".equals(currentItem.getStatus())){
                         lockIcon.setVisibility(View.GONE);
                     } else if ("1".equals(currentItem.getStatus())) {

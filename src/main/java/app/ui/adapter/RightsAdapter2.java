@@ -26,9 +26,9 @@ import com.hb.android.ui.activity.RichTextActivity;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.project.app.common.BaseRecyclerAdapter;
-import com.project.app.http.glide.ImageLoader;
-import com.project.app.http.model.ApiResponse;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.RightsDetailsRequest;
 import app.model.RightsGroup;
 
@@ -324,19 +324,19 @@ public final class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
                 }
                 // The holder context must be both a LifecycleOwner and an OnHttpListener, or these
                 // casts throw ClassCastException.
-                EasyHttp.f(((LifecycleOwner)getContext())).a(new RightsDetailsRequest()
+                EasyHttp.get(((LifecycleOwner)getContext())).api(new RightsDetailsRequest()
                                 .setId(rightsId)
                                 .setModule(sortKey)
                                 .setMemberLevel(rightsType))
-                        .s(new HttpCallback<ApiResponse<JsonObject>>((OnHttpListener) getContext()) {
+                        .request(new HttpCallback<ApiResponse<JsonObject>>((OnHttpListener) getContext()) {
 
                             @Override
                             public void onSucceed(ApiResponse<JsonObject> result) {
                                 // The response data must contain a contentVO object with a string
                                 // content field. That content is opened in RichTextActivity under
                                 // a fixed title.
-                                JsonObject contentvo = result.getData().B("contentVO").getAsJsonObject();
-                                String content = contentvo.B("content").getAsString();
+                                JsonObject contentvo = result.getData().get("contentVO").getAsJsonObject();
+                                String content = contentvo.get("content").getAsString();
                                 Intent intent = new Intent(getContext(), RichTextActivity.class);
                                 intent.putExtra("title", "权益详情");
                                 intent.putExtra("Content", content);
@@ -352,7 +352,7 @@ public final class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
                 if (selectedTab == TAB_FIRST) {
                     titleText.setText(firstTabItems.get(position).getName());
                     // Same crop-then-round order as the outer icons, but with a 5dp radius.
-                    ImageLoader.with(getContext()).load(firstTabItems.get(position).getIcon()).J0(new MultiTransformation<>(
+                    ImageLoader.with(getContext()).load(firstTabItems.get(position).getIcon()).transform(new MultiTransformation<>(
                             new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))).into(iconView);
                      timeText.setText(firstTabItems.get(position).getInfor());
@@ -397,7 +397,7 @@ public final class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
 
                 } else {
                     titleText.setText(secondTabItems.get(position).getName());
-                    ImageLoader.with(getContext()).load(secondTabItems.get(position).getIcon()).J0(new MultiTransformation<>(
+                    ImageLoader.with(getContext()).load(secondTabItems.get(position).getIcon()).transform(new MultiTransformation<>(
                             new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))).into(iconView);
                     timeText.setText(secondTabItems.get(position).getInfor());

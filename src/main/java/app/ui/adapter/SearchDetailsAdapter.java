@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hb.android.ui.activity.SearchDetailsActivity;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ProfileInfo;
 import app.util.TextHighlighter;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Search results: tutors and students get a tag, while other types show the name with the current

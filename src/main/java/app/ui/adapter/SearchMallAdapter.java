@@ -17,9 +17,9 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.r.d.l_2;
-import app.common.BaseRecyclerAdapter;
-import app.api.glide.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.util.AppUtils;
 import app.util.TextHighlighter;
 import app.model.MallProduct;
@@ -72,7 +72,7 @@ public final class SearchMallAdapter extends BaseRecyclerAdapter<MallProduct> {
         public void bindData(int position) {
             ImageLoader.with(getContext())
                     .load(getItem(position).getImg())
-                    .transform(new MultiTransformation<>(new l_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
                     .into(image);

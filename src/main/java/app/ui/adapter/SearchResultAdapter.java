@@ -17,12 +17,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CourseCard2;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.math.BigDecimal;
 
@@ -36,9 +36,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public SearchResultHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public SearchResultHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         // Every row inflates the same layout whatever the viewType. Sections are switched on and
         // off in bind instead.
         return new SearchResultHolder();
@@ -144,9 +144,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 // density 2.625 that is 26.25, so 26px.
                 ImageLoader.with(getContext())
                         .load(getItem(position).getImage())
-                        .transform(new h_2<>(
-                                new l_2(),
-                                new e0(
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners(
                                         (int) TypedValue.applyDimension
                                                 (TypedValue.COMPLEX_UNIT_DIP, 10,
                                                         getResources().getDisplayMetrics())))
@@ -186,9 +186,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 ImageLoader.with(getContext())
                         .load(getItem(position).getImage())
                         .placeholder(R.drawable.online_place)
-                        .transform(new h_2<>(
-                                new l_2(),
-                                new e0(
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners(
                                         (int) TypedValue.applyDimension
                                                 (TypedValue.COMPLEX_UNIT_DIP, 10,
                                                         getResources().getDisplayMetrics())))
@@ -283,9 +283,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 dsLayout.setVisibility(View.GONE);
                 ImageLoader.with(getContext())
                         .load(getItem(position).getImage())
-                        .transform(new h_2<>(
-                                new l_2(),
-                                new e0(
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners(
                                         (int) TypedValue.applyDimension
                                                 (TypedValue.COMPLEX_UNIT_DIP, 10,
                                                         getResources().getDisplayMetrics())))
@@ -329,9 +329,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 dsTitle.setVisibility(View.VISIBLE);
                 ImageLoader.with(getContext())
                         .load(getItem(position).getImage())
-                        .transform(new h_2<>(
-                                new l_2(),
-                                new e0(
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners(
                                         (int) TypedValue.applyDimension
                                                 (TypedValue.COMPLEX_UNIT_DIP, 10,
                                                         getResources().getDisplayMetrics())))

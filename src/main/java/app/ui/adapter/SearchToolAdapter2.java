@@ -16,12 +16,12 @@ import com.hb.android.http.response.HomeSearchBean;
 import com.hb.android.ui.activity.ToolNewSearchActivity;
 
 import app.common.AppAdapter;
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.util.TextHighlighter;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * desc   : 工具箱新的搜索结果
@@ -94,17 +94,17 @@ public final class SearchToolAdapter2 extends AppAdapter<HomeSearchBean.ListBean
             if (("1").equals(keyword)) {
                 // The 5 is in dp. At density 3.0 it becomes 15 px after the int cast.
                 ImageLoader.with(getContext())
-                        .s(getItem(position).getIcon())
-                        .J0(new h_2<>(
-                                new l_2(),
-                                new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                        .k1(toolIcon);
+                        .load(getItem(position).getIcon())
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                        .into(toolIcon);
             } else {
-                ImageLoader.with(getContext()).s(getItem(position).getIconNew())
-                        .J0(new h_2<>(
-                                new l_2(),
-                                new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                        .k1(toolIcon);
+                ImageLoader.with(getContext()).load(getItem(position).getIconNew())
+                        .transform(new MultiTransformation<>(
+                                new CenterCrop(),
+                                new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                        .into(toolIcon);
             }
         }
     }

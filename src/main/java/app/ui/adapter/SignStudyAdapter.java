@@ -17,9 +17,9 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 
-import e.c.a.r.r.d.l_2;
-import app.common.BaseRecyclerAdapter;
-import app.api.glide.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CourseSummary;
 
 import java.math.BigDecimal;
@@ -77,7 +77,7 @@ public final class SignStudyAdapter extends BaseRecyclerAdapter<CourseSummary> {
             // cast drops any fraction.
             ImageLoader.with(getContext())
                     .load(getItem(position).getImg())
-                    .transform(new MultiTransformation<>(new l_2(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 /**
  * Adapter over plain strings, showing one string per row.

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.TeacherInfo;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
  * One row per person, with avatar, like count, a VIP badge and up to four medals.
@@ -24,9 +24,9 @@ public final class StudentListAdapter extends BaseRecyclerAdapter<TeacherInfo> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public StudentHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public StudentHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new StudentHolder();
     }
 
@@ -57,11 +57,11 @@ public final class StudentListAdapter extends BaseRecyclerAdapter<TeacherInfo> {
 
         @Override
         public void bind(int position) {
-            // The avatar goes through l_2 and then n_2, in that order.
+            // The avatar goes through CenterCrop and then CircleCrop, in that order.
             ImageLoader.with(getContext())
                     .load(getItem(position).getAvatar())
-                    .transform(new h_2<>(
-                            new l_2(), new n_2()))
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(), new CircleCrop()))
                     .into(head);
             name.setText(getItem(position).getName());
             likesNum.setText("点赞数" + getItem(position).getLikesNum());

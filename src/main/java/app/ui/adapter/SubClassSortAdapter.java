@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ToolGroupResult;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Tool grid items with lock, red-dot and end-time states.
@@ -27,9 +27,9 @@ public final class SubClassSortAdapter extends BaseRecyclerAdapter<ToolGroupResu
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public SubClassSortViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public SubClassSortViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new SubClassSortViewHolder();
     }
 
@@ -87,10 +87,10 @@ public final class SubClassSortAdapter extends BaseRecyclerAdapter<ToolGroupResu
 
             // 5 dp is converted to pixels and truncated, e.g. at density 3.0 it gives 15 px.
             ImageLoader.with(getContext())
-                .s(getItem(position).getIcon())
-                .J0(new h_2<>(new l_2()
-                    , new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,  getResources().getDisplayMetrics()))))
-                .k1(iconView);
+                .load(getItem(position).getIcon())
+                .transform(new MultiTransformation<>(new CenterCrop()
+                    , new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5,  getResources().getDisplayMetrics()))))
+                .into(iconView);
 
         }
     }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
 
-import com.app.base.BaseAdapter;
-import com.app.core.common.BaseRecyclerAdapter;
-import com.app.core.data.image.ImageLoader;
+import com.hb.base.BaseAdapter;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CategoryTree;
 
 public class SubjectDirectionAdapter extends BaseRecyclerAdapter<CategoryTree.CategoryNode.CategoryChild> {

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
 
-import com.app.core.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.SubjectSelection;
 
 public final class SubjectSelectAdapter extends BaseRecyclerAdapter<SubjectSelection.SubjectList.LocationItem> {

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.OrderRecord;
 
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  *    desc   : app 列表适配器
@@ -21,8 +21,8 @@ public final class TeamOrderAdapter extends BaseRecyclerAdapter<OrderRecord> {
     }
 
     @Override
-    @b.b.k0
-    public TeamOrderViewHolder onCreateViewHolder(@b.b.k0 ViewGroup viewGroup, int viewType) {
+    @androidx.annotation.NonNull
+    public TeamOrderViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
         return new TeamOrderViewHolder();
     }
 

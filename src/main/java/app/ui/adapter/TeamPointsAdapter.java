@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import base.BaseAdapter;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.BaseAdapter;
 
 import java.util.List;
 

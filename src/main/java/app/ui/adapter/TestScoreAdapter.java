@@ -11,10 +11,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CategoryTree;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Rows whose open flag is not "1" hide their score area.

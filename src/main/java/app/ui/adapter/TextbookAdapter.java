@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.hb.android.R;
 
 import app.model.SubjectSelection;
-import app.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 /**
  * Adapter for textbook choices per course. Each row has a row checkbox plus optional paper and

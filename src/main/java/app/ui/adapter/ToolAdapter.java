@@ -16,8 +16,8 @@ import com.hb.android.http.response.ToolBean;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.base.BaseRecyclerAdapter;
-import app.glide.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 /**
  * Tool grid adapter with a lock marker, a count badge and an until-date label.

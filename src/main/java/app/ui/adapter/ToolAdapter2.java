@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ToolListData;
 import app.util.TextHighlighter;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * Tool search results. Each name has the stored search text highlighted in it.
@@ -28,9 +28,9 @@ public final class ToolAdapter2 extends BaseRecyclerAdapter<ToolListData.ToolIte
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public ToolHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public ToolHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new ToolHolder();
     }
 
@@ -56,9 +56,9 @@ public final class ToolAdapter2 extends BaseRecyclerAdapter<ToolListData.ToolIte
             // Icon corners use 5dp, truncated to whole pixels. At density 3 that is 15px.
             ImageLoader.with(getContext())
                     .load(getItem(position).getIcon())
-                    .transform(new h_2<>(
-                            new l_2(),
-                            new e0(
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners(
                                     (int) TypedValue.applyDimension
                                             (TypedValue.COMPLEX_UNIT_DIP, 5,
                                                     getResources().getDisplayMetrics())))

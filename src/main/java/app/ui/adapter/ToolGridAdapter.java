@@ -12,10 +12,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 
-import app.base.AppAdapter;
-import app.core.BaseRecyclerAdapter;
+import app.common.AppAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ToolGroupResult;
-import app.util.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 
 /**
  * Grid of tool icons with one ToolItem per position, every row bound by the same holder.

@@ -11,10 +11,10 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ToolGroupResult;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 /**
  * Single tool cell for ToolGroupAdapter's grid. Only the icon is bound here.

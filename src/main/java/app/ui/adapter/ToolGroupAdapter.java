@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hb.widget.layout.WrapRecyclerView;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.ToolGroupResult;
 import app.util.AppUtils;
 import app.util.GridSpaceItemDecoration;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,16 +27,16 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
-import app.api.model.ApiResponse2;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.SaveToolSortRequest;
-import app.common.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ToolGroupResult.ToolGroup;
 import app.model.ToolGroupResult.ToolGroup.ToolItem;
 import app.ui.dialog.SubclassDialogs;
 import app.util.AppUtils;
 import app.util.DelayHelper;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.hb.android.http.response.ToolBean;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import app.glide.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 
 import java.util.List;
 

@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ServiceData;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * A grid of service items, each with an icon and a name.
@@ -25,9 +25,9 @@ public final class TopToolAdapter extends BaseRecyclerAdapter<ServiceData.Servic
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public TopToolViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public TopToolViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new TopToolViewHolder();
     }
 
@@ -48,11 +48,11 @@ public final class TopToolAdapter extends BaseRecyclerAdapter<ServiceData.Servic
             // 10 dp is converted to pixels before being passed to e0, and the int cast truncates,
             // e.g. at density 2.625 it gives 26 px.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getIcon())
-                    .w0(R.drawable.basis_place)
-                    .J0(new h_2<>(new l_2()
-                            , new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,  getResources().getDisplayMetrics()))))
-                    .k1(iconView);
+                    .load(getItem(position).getIcon())
+                    .placeholder(R.drawable.basis_place)
+                    .transform(new MultiTransformation<>(new CenterCrop()
+                            , new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10,  getResources().getDisplayMetrics()))))
+                    .into(iconView);
             nameView.setText(getItem(position).getName());
         }
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b.j.d.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.AlbumDetailsActivity;
@@ -152,9 +152,9 @@ public final class TopicExpandableAdapter extends BaseExpandableListAdapter {
         // The list rebinds the group when it expands or collapses, which swaps the up and down
         // arrows. The arrow is only visible for type "1" groups.
         if (isExpanded) {
-            GroupViewHolder.getStatusIcon(groupViewHolder).setImageDrawable(d_2.h(context, R.mipmap.topic_up));
+            GroupViewHolder.getStatusIcon(groupViewHolder).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.topic_up));
         } else {
-            GroupViewHolder.getStatusIcon(groupViewHolder).setImageDrawable(d_2.h(context, R.mipmap.topic_dow));
+            GroupViewHolder.getStatusIcon(groupViewHolder).setImageDrawable(ContextCompat.getDrawable(context, R.mipmap.topic_dow));
         }
         return convertView;
     }

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import app.common.BaseRecyclerAdapter;
-import app.data.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.TraineeList;
 
@@ -37,9 +37,9 @@ public final class TraineeAdapter extends BaseRecyclerAdapter<TraineeList.Traine
         return super.getItemCount();
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public TraineeViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public TraineeViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new TraineeViewHolder();
     }
 
@@ -62,16 +62,16 @@ public final class TraineeAdapter extends BaseRecyclerAdapter<TraineeList.Traine
             // avatars look alike.
             if (TextUtils.isEmpty(getItem(position).getAvatar())) {
                 ImageLoader.with(getContext())
-                        .n(R.mipmap.logo_ic)
-                        .J0(new h_2<>(new l_2(),
-                                new n_2()))
-                        .k1(avatarView);
+                        .load(R.mipmap.logo_ic)
+                        .transform(new MultiTransformation<>(new CenterCrop(),
+                                new CircleCrop()))
+                        .into(avatarView);
             } else {
                 ImageLoader.with(getContext())
-                        .s(getItem(position).getAvatar())
-                        .J0(new h_2<>(new l_2(),
-                                new n_2()))
-                        .k1(avatarView);
+                        .load(getItem(position).getAvatar())
+                        .transform(new MultiTransformation<>(new CenterCrop(),
+                                new CircleCrop()))
+                        .into(avatarView);
             }
 
             nameView.setText(getItem(position).getName());

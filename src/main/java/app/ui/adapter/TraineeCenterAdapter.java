@@ -22,15 +22,15 @@ import com.hb.android.ui.activity.ExploreShortVideosActivity;
 import com.hb.android.ui.activity.VideoDetailsActivity;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.core.main.common.AppAdapter;
-import app.core.main.data.image.ImageLoader;
-import app.core.main.net.ApiConfig;
-import app.core.base.BaseDialog;
-import app.core.base.BaseRecyclerAdapter;
-import app.core.base.style.DialogStyles;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.common.AppAdapter;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.config.ApiConfig;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
 import app.model.StudentHome;
 
@@ -341,9 +341,9 @@ public final class TraineeCenterAdapter extends AppAdapter<String> {
                 StudentHome.StudentHomeData.StudentCourse studentCourse = items.get(position);
                 // The argument is 10 dp in pixels; for example, 30 px at density 3.0.
                 ImageLoader.with(getContext())
-                        .s(studentCourse.getImg())
-                        .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                        .k1(imageView);
+                        .load(studentCourse.getImg())
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                        .into(imageView);
 
                 titleView.setText(studentCourse.getName());
             }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.hb.android.R;
 
 import app.common.AppAdapter;
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ExpertListBean;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 /**
  * desc   : 名师
@@ -55,11 +55,11 @@ public final class TutorAdapter extends AppAdapter<ExpertListBean.Expert> {
             // The 10 is in dp and is converted to pixels, then truncated by the int cast. At
             // density 2.75 it becomes 27.5, so 27.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getPhoto())
-                    .w0(R.drawable.study_tutor_place)
-                    .J0(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(imageHead);
+                    .load(getItem(position).getPhoto())
+                    .placeholder(R.drawable.study_tutor_place)
+                    .transform(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(imageHead);
             tvName.setText(getItem(position).getName());
             tvTitle.setText(getItem(position).getTitle());
             // getStar must hold a plain integer string such as "4". Null, blank or "4.5" makes

@@ -17,11 +17,11 @@ import com.hb.android.R;
 
 import app.model.Course;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.base.BaseRecyclerAdapter;
-import app.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import java.math.BigDecimal;
 
@@ -69,11 +69,11 @@ public final class TutorCourseAdapter2 extends BaseRecyclerAdapter<Course> {
         @Override
         public void bind(int position) {
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .J0(new h_2<>(
-                                    new l_2(),
-                                    new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))
-                    ).k1(image);
+                    .load(getItem(position).getImg())
+                    .transform(new MultiTransformation<>(
+                                    new CenterCrop(),
+                                    new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))
+                    ).into(image);
             titleText.setText(getItem(position).getTitle());
 
             String isCollection = getItem(position).getIsCollection();

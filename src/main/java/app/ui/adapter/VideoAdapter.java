@@ -15,11 +15,11 @@ import com.hb.android.R;
 import com.hb.android.widget.tiktop.TikTokView;
 import com.hjq.bar.TitleBar;
 
-import app.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ContentList;
 import app.util.video.cache.PreloadManager;
 
-import e.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         // Every bind queues a preload for this row's url, keyed by position.
         // onViewDetachedFromWindow removes it again.
         PreloadManager.getInstance(holder.itemView.getContext()).addPreloadTask(videoUrl, position);
-        c_2.E(holder.thumb.getContext()).s(item.getVideoImg()).w0(android.R.color.white).k1(holder.thumb);
+        Glide.with(holder.thumb.getContext()).load(item.getVideoImg()).placeholder(android.R.color.white).into(holder.thumb);
 
         holder.titleView.setText(item.getName());
 
@@ -80,7 +80,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
         holder.shareText.setText(item.getShareNum());
 
-        ImageLoader.with(holder.cover.getContext()).s(item.getGoImg()).k1(holder.cover);
+        ImageLoader.with(holder.cover.getContext()).load(item.getGoImg()).into(holder.cover);
 
         // getGoType, getGoName and getGoIntroduction must return non-null strings. An empty string
         // hides the matching view, and visibility is set in both branches for recycled holders.
@@ -127,7 +127,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
 
     @Override
-    public void onViewDetachedFromWindow(@b.b.k0 VideoViewHolder holder) {
+    public void onViewDetachedFromWindow(@androidx.annotation.NonNull VideoViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         //取消加载回收
         String url = videos.get(holder.position).getVideoUrl();

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.core.main.common.AppAdapter;
-import app.core.main.data.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import app.common.AppAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.CourseListResult;
 
@@ -60,10 +60,10 @@ public final class VideoRelatedAdapter extends AppAdapter<CourseListResult.Cours
             // The placeholder shows while the cover loads. The last argument is 10 dp in pixels;
             // for example, 30 px at density 3.0.
             ImageLoader.with(getContext())
-                    .s(getItem(position).getImg())
-                    .w0(R.drawable.online_place)
-                    .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                    .k1(coverView);
+                    .load(getItem(position).getImg())
+                    .placeholder(R.drawable.online_place)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                    .into(coverView);
             titleView.setText(getItem(position).getTitle());
             tutorInfoView.setText(getItem(position).getTutorName()+" "+ getItem(position).getTutorDescribe());
             numView.setText(getItem(position).getPvNum()+getString(R.string.ryxx));
@@ -80,9 +80,9 @@ public final class VideoRelatedAdapter extends AppAdapter<CourseListResult.Cours
             // isCollection() must not be null. "0" shows the unselected favourite icon; any other
             // value shows the selected one.
             if (getItem(position).isCollection().equals("0")) {
-                ImageLoader.with(getContext()).n(R.mipmap.favorites_not_selected).k1(collectionIcon);
+                ImageLoader.with(getContext()).load(R.mipmap.favorites_not_selected).into(collectionIcon);
             } else {
-                ImageLoader.with(getContext()).n(R.mipmap.favorites_selected).k1(collectionIcon);
+                ImageLoader.with(getContext()).load(R.mipmap.favorites_selected).into(collectionIcon);
             }
 
             // Keeps tjIcon drawn above any sibling it overlaps in the layout.

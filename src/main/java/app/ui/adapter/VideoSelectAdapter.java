@@ -13,10 +13,10 @@ import com.hb.android.R;
 import com.hb.android.ui.activity.demo.VideoSelectActivity;
 import com.hb.android.widget.PlayerView;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.helper.SizeFormatter;
-import app.image.ImageLoader;
-import base.BaseAdapter;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.base.BaseAdapter;
 
 import java.util.List;
 

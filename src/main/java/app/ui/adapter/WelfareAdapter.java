@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.common.BaseRecyclerAdapter;
-import app.data.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 
 import app.model.DiscountActivityList;
 import app.model.HomeLimitedTimeHolder;
@@ -36,9 +36,9 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
         super(context);
     }
 
-    @b.b.k0
+    @androidx.annotation.NonNull
     @Override
-    public WelfareViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public WelfareViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
         return new WelfareViewHolder();
     }
 
@@ -92,10 +92,10 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
 
                     // 加载封面图片
                     ImageLoader.with(getContext())
-                            .s(img)
-                            .J0(new h_2<>(new l_2(),
-                                    new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                            .k1(imageView);
+                            .load(img)
+                            .transform(new MultiTransformation<>(new CenterCrop(),
+                                    new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                            .into(imageView);
                     nameView.setText(name);
                 } else {
                     // 处理数据缺失的情况
@@ -122,10 +122,10 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
 
                     // 加载封面图片
                     ImageLoader.with(getContext())
-                            .s(img)
-                            .J0(new h_2<>(new l_2(),
-                                    new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                            .k1(imageView);
+                            .load(img)
+                            .transform(new MultiTransformation<>(new CenterCrop(),
+                                    new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                            .into(imageView);
                     nameView.setText(name);
                 } else {
                     // Handle the case where data is missing

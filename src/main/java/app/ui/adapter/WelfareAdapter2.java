@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.CouponBean;
 
 /**

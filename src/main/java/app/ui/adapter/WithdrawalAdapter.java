@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.WithdrawRecord;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 public final class WithdrawalAdapter extends BaseRecyclerAdapter<WithdrawRecord> {
 

@@ -4,19 +4,19 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import k.d_2;
-import k.j_2;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Emits the text of one TextView as trimmed strings, one value per edit. setTextView must be
  * called before subscribing.
  */
-public class TextChangeOnSubscribe implements d_2.a_2<String> {
+public class TextChangeOnSubscribe implements Observable.OnSubscribe<String> {
 
 	private TextView textView;
 
 	@Override
-	public void call(final j_2<? super String> subscriber) {
+	public void call(final Subscriber<? super String> subscriber) {
 
 		final TextWatcher textWatcher = new TextWatcher() {
 			@Override
@@ -37,7 +37,7 @@ public class TextChangeOnSubscribe implements d_2.a_2<String> {
 		// Each subscription adds its own watcher, and removal needs this same instance.
 		textView.addTextChangedListener(textWatcher);
 		// 取消订阅时移除监听
-		subscriber.j(new k.l.b_2() {
+		subscriber.j(new rx.android.MainThreadSubscription() {
 			@Override
 			public void a() {
 				textView.removeTextChangedListener(textWatcher);

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import project.module.app.common.BaseRecyclerAdapter;
-import project.module.app.data.image.ImageLoader;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.glide.ImageLoader;
 import project.module.app.data.model.DailyTaskBean;
 
 /**

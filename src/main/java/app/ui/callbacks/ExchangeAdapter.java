@@ -7,27 +7,27 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.api.image.ImageLoader;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.ExchangeGoodsResult;
-import app.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.util.AppUtils;
-import base.BaseAdapter;
+import com.hb.base.BaseAdapter;
 
 public final class ExchangeAdapter extends BaseRecyclerAdapter<ExchangeGoodsResult.ExchangeGoods> {
     public ExchangeAdapter(Context context) {
         super(context);
     }
 
-    @k0
+    @NonNull
     @Override
-    public ExchangeViewHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
+    public ExchangeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is ignored, so every row uses czz_exchange_item.
         return new ExchangeViewHolder();
     }
@@ -51,9 +51,9 @@ public final class ExchangeAdapter extends BaseRecyclerAdapter<ExchangeGoodsResu
             // The 5 dp value is converted to pixels for the screen density before it goes to e0.
             // Example: at density 3.0 it becomes 15 px.
             ImageLoader.with(getContext())
-                    .s( getItem(position).getImg())
-                    .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                    .k1(avatar);
+                    .load( getItem(position).getImg())
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                    .into(avatar);
             // Type "1" shows only jfView, and "2" hides both. Any other value, null included,
             // shows both and sets the price with trailing zeros trimmed.
             if("1".equals(getItem(position).getType())){

@@ -4,7 +4,7 @@ import com.hb.android.ui.activity.MeInfoActivity;
 
 import app.ui.dialog.InputDialog;
 import project.module.app.ui.dialog.InputListenerDefaults;
-import project.module.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * 个人信息页输入框回调

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.hb.android.ui.activity.MoreInfoActivity;
 
 import app.ui.dialog.InputDialog;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * 输入对话框的确认回调类。

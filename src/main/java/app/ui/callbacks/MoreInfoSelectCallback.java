@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.hb.android.ui.activity.MoreInfoActivity;
 
 import app.ui.dialog.InputDialog;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * 此类是 `InputDialog.OnListener` 接口的实现，用于处理用户在输入对话框中的确认操作。

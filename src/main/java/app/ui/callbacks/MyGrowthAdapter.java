@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.hb.android.R;
 import com.hb.android.ui.activity.MyGrowthActivity;
 
-import project.module.app.common.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import app.model.GrowthIncomeResult;
 
 public final class MyGrowthAdapter extends BaseRecyclerAdapter<GrowthIncomeResult.GrowthIncome.GrowthPage.GrowthRecord> {

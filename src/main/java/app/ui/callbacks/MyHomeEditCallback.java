@@ -4,7 +4,7 @@ import com.hb.android.ui.activity.MyHomeEditActivity;
 
 import app.ui.dialog.InputDialog;
 import project.module.app.ui.dialog.InputListenerDefaults;
-import project.module.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * 我的首页编辑回调

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.hb.android.ui.activity.MyHomeEditActivity;
 
 import app.ui.dialog.InputDialog;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 public final class MyHomeNameCallback implements InputDialog.OnListener {
 

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.widget.Toast;
 
-import b.r.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.AlbumDetailsActivity;
@@ -29,14 +29,14 @@ import com.umeng.umverify.view.UMAuthUIConfig;
 import app.model.ActionLog;
 import app.api.request.RegisterVerifyRequest;
 import app.api.request.UpdateUMInfoRequest;
-import app.api.response.ApiResponse;
-import app.common.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.config.ApiConfig;
 import app.common.push.PushUtils;
 import app.home.fragment.CredentialsFragment;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * 一键登录辅助类，封装友盟 SDK 的初始化和调用逻辑
@@ -51,7 +51,7 @@ public final class OneLoginHelper {
     /** 一键登录回调失败对象 */
     private static UMTokenResultListener fallbackTokenListener;
     /**
-     * Set only by startOneLogin. requestLogin casts it to l_2 and e_2, so the context given there
+     * Set only by startOneLogin. requestLogin casts it to LifecycleOwner and OnHttpListener, so the context given there
      * must be of those types, or a ClassCastException is thrown.
      */
     private static Context appContext;
@@ -69,12 +69,12 @@ public final class OneLoginHelper {
         verifyHelper.accelerateLoginPage(durationMs, new UMPreLoginResultListener() {
             @Override
             public void onTokenSuccess(String vendor) {
-                b_2.q("OneLoginActivity").d("预取号成功: %s", vendor);
+                Timber.tag("OneLoginActivity").d("预取号成功: %s", vendor);
             }
 
             @Override
             public void onTokenFailed(String vendor, String errorMsg) {
-                b_2.q("OneLoginActivity")
+                Timber.tag("OneLoginActivity")
                         .d("预取号失败：, " + errorMsg);
             }
         });
@@ -113,24 +113,24 @@ public final class OneLoginHelper {
     private static void requestLogin(String token) {
         // Sends the verify token with type "1". On success it stores the credentials, refreshes
         // the widgets and chooses the next screen.
-        e.m.c.b_2.j((l_2) appContext)
-                .a(new RegisterVerifyRequest().setType("1").setToken(token))
-                .s(new a_2<ApiResponse<ActionLog>>((e_2) appContext) {
+        com.hjq.http.EasyHttp.post((LifecycleOwner) appContext)
+                .api(new RegisterVerifyRequest().setType("1").setToken(token))
+                .request(new HttpCallback<ApiResponse<ActionLog>>((OnHttpListener) appContext) {
 
                     @Override
-                    public void M(ApiResponse<ActionLog> result) {
+                    public void onSucceed(ApiResponse<ActionLog> result) {
                         // Assumes getData() is non-null on success. A null body throws here,
                         // before anything is stored.
                         String key = result.getData().getKey();
                         String time = result.getData().getTime();
                         String uid = result.getData().getUid();
 
-                        e.m.c.a_2.f()
-                                .b("key", key);
-                        e.m.c.a_2.f()
-                                .b("time", time);
-                        e.m.c.a_2.f()
-                                .b("uid", uid);
+                        com.hjq.http.EasyConfig.getInstance()
+                                .addParam("key", key);
+                        com.hjq.http.EasyConfig.getInstance()
+                                .addParam("time", time);
+                        com.hjq.http.EasyConfig.getInstance()
+                                .addParam("uid", uid);
 
                         // The same key, time and uid are also written to MMKV, so later reads
                         // through getKvStore see the new login.
@@ -226,12 +226,12 @@ public final class OneLoginHelper {
                         // response is ignored.
                         PushUtils.init(OneLoginHelper.getAppContext());
                         String deviceToken = PushAgent.getInstance(OneLoginHelper.getAppContext()).getRegistrationId();
-                        e.m.c.b_2.j((l_2) OneLoginHelper.getAppContext())
+                        com.hjq.http.EasyHttp.post((LifecycleOwner) OneLoginHelper.getAppContext())
                                 .a(new UpdateUMInfoRequest().setUmPhoneType("1").setUmToken(deviceToken))
-                                .s(new a_2<ApiResponse<Void>>((e_2) OneLoginHelper.getAppContext()) {
+                                .s(new HttpCallback<ApiResponse<Void>>((OnHttpListener) OneLoginHelper.getAppContext()) {
 
                                     @Override
-                                    public void M(ApiResponse<Void> result) {
+                                    public void onSucceed(ApiResponse<Void> result) {
 
                                     }
                                 });
@@ -249,8 +249,8 @@ public final class OneLoginHelper {
             public void onTokenSuccess(String data) {
                 try {
                     UMTokenRet tokenRet = UMTokenRet.fromJson(data);
-                    b_2.q("OneLoginActivity")
-                            .j("成功：checkEnvAvailable：%s", tokenRet.getCode());
+                    Timber.tag("OneLoginActivity")
+                            .d("成功：checkEnvAvailable：%s", tokenRet.getCode());
                     // Code 600000 triggers login with the returned token. The checks below are a
                     // separate if chain, so they are tested for every code.
                     if ("600000".equals(tokenRet.getCode())) {
@@ -275,7 +275,7 @@ public final class OneLoginHelper {
                 // Every failure clears the flag and opens LoginActivity through appContext, which
                 // is only set once startOneLogin has run.
                 setEnvAvailable(false);
-                b_2.q("OneLoginActivity")
+                Timber.tag("OneLoginActivity")
                         .d("失败：checkEnvAvailable：%s", data);
                 UMTokenRet tokenRet = UMTokenRet.fromJson(data);
                 Intent intent2 = new Intent(getAppContext(), LoginActivity.class);

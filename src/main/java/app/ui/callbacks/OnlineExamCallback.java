@@ -4,7 +4,7 @@ import com.hb.android.ui.activity.OnlineExamActivity;
 
 import app.ui.dialog.ConfirmDialog;
 import project.module.app.ui.dialog.ConfirmListenerDefaults;
-import project.module.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * 在线考试确认回调

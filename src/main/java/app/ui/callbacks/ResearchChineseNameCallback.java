@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.hb.android.ui.activity.ResearchInstituteRegistrationActivity;
 
 import app.ui.dialog.InputDialog;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * Differs from the other Research callbacks only in the method called. Using the wrong class sends

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.hb.android.ui.activity.ResearchInstituteRegistrationActivity;
 
 import app.ui.dialog.InputDialog;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 //研究所
 

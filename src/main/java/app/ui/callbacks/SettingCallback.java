@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import com.hb.android.ui.activity.SettingActivity;
 
 import app.ui.dialog.StatusCallbacks;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 public final class SettingCallback implements StatusCallbacks.StatusListener {
 

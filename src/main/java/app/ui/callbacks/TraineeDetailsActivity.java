@@ -5,10 +5,10 @@ import android.view.View;
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
 
-import project.module.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.LinkShareBuilder;
-import project.module.share.ShareContent;
-import project.module.share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 /**
  * 学员详情网页界面，标题栏右侧按钮用于分享

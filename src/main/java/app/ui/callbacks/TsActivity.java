@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.hb.android.R;
 
-import app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 public final class TsActivity extends BaseActivity {
 

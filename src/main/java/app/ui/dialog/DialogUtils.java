@@ -1,6 +1,6 @@
 package app.ui.dialog;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 public final class DialogUtils {
 

@@ -16,16 +16,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import app.aop.SingleClick;
+import com.hb.android.aop.SingleClick;
 import app.model.ToolGroupResult;
 import app.ui.adapter.GridToolAdapter;
 import app.ui.drag.GridItemTouchCallback;
 import app.ui.drag.ItemTouchListener;
 import app.util.GridSpaceItemDecoration;
 import app.util.VibrateUtils;
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
-import base.action.AnimAction;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.action.AnimAction;
 
 import java.util.List;
 

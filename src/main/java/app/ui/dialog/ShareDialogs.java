@@ -17,22 +17,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import app.api.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.UpdateShareTypeRequest;
 import app.common.AppAdapter;
 
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
 
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
-import e.m.f.k_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.toast.ToastUtils;
 
-import share.ShareContent;
-import share.ShareHelper;
-import share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.ShareHelper;
+import com.hb.share.SharePlatform;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public final class ShareDialogs {
                 ClipboardManager manager = getSystemService(ClipboardManager.class);
                 // Copies the share URL, not the link URL.
                 manager.setPrimaryClip(ClipData.newPlainText("url", mShareContent.getShareUrl()));
-                k_2.n(R.string.share_platform_copy_hint);
+                ToastUtils.show(R.string.share_platform_copy_hint);
             }
             // The dialog closes after both a share and a copy.
             dismiss();
@@ -116,27 +116,27 @@ public final class ShareDialogs {
 
         /**
          * Share type is position + 1: WeChat at 0 sends "1" and DingTalk at 6 sends "7". The host
-         * activity must be both a LifecycleOwner and an e_2, or the casts throw
+         * activity must be both a LifecycleOwner and an OnHttpListener, or the casts throw
          * ClassCastException.
          */
         public void reportShare(int position){
             //上报分享记录
-            b_2.j((LifecycleOwner) getActivity()).
-                    a(new UpdateShareTypeRequest().setShareType( String.valueOf(position+1)).
+            EasyHttp.post((LifecycleOwner) getActivity()).
+                    api(new UpdateShareTypeRequest().setShareType( String.valueOf(position+1)).
                             setId(sharePageId))
-                    .s(new a_2<ApiResponse<o>>((e_2) getActivity()) {
+                    .request(new HttpCallback<ApiResponse<JsonObject>>((OnHttpListener) getActivity()) {
 
                         // A successful report needs no handling.
                         @Override
-                        public void M(ApiResponse<o> data) {
+                        public void onSucceed(ApiResponse<JsonObject> data) {
 
                         }
 
                         // A failed report goes only to the base handling, and the share has
                         // already been handed off.
                         @Override
-                        public void K0(Exception e) {
-                            super.K0(e);
+                        public void onFail(Exception e) {
+                            super.onFail(e);
                         }
                     });
         }

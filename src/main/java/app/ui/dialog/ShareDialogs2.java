@@ -18,12 +18,12 @@ import com.hb.android.R;
 
 import app.common.DataAdapter;
 
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
 
-import share.ShareContent;
-import share.ShareHelper;
-import share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.ShareHelper;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.util.ArrayList;

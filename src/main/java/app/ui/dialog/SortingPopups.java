@@ -13,16 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import app.aop.SingleClick;
+import com.hb.android.aop.SingleClick;
 import app.model.ToolGroupResult;
 import app.ui.adapter.ParentSortingAdapter;
 import app.util.DelayHelper;
-import app.util.ItemDragHelper.GridItemTouchCallback;
-import app.util.ItemDragHelper.ItemTouchListener;
+import app.ui.drag.GridItemTouchCallback;
+import app.ui.drag.ItemTouchListener;
 
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
-import base.style.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
 import java.util.Collections;
 import java.util.List;

@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import app.aop.SingleClick;
+import com.hb.android.aop.SingleClick;
 import app.model.ToolGroupResult;
 import app.ui.adapter.SubClassSortAdapter;
 import app.ui.drag.GridItemTouchCallback;
 import app.ui.drag.ItemTouchListener;
 import app.util.DelayHelper;
 
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
 import base.anim.AnimStyle;
 
 import java.util.List;

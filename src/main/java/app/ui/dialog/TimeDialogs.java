@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hb.android.manager.PickerLayoutManager;
 
-import app.aop.SingleClick;
+import com.hb.android.aop.SingleClick;
 import app.common.AppAdapter;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;

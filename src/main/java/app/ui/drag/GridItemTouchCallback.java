@@ -3,13 +3,13 @@ package app.ui.drag;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.a.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Grid layouts get four-way drag and no swipe. Any other layout manager gets the vertical drag and
  * start/end swipe flags below.
  */
-public class GridItemTouchCallback extends m_2.f_2 {
+public class GridItemTouchCallback extends ItemTouchHelper.Callback {
     public ItemTouchListener adapter;
 
     public GridItemTouchCallback(ItemTouchListener listener) {
@@ -17,21 +17,21 @@ public class GridItemTouchCallback extends m_2.f_2 {
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             /* 拖拽方向: 上下左右 */
             final int drag = 15;
             final int swipe = 0;
-            return m_2.f_2.v(drag, swipe);
+            return ItemTouchHelper.Callback.v(drag, swipe);
         } else {
             final int dragFlags = 3;        // 拖拽的方向: 上下
             final int swipeFlags = 48;      // 滑动的方向: START | END
-            return m_2.f_2.v(dragFlags, swipeFlags);
+            return ItemTouchHelper.Callback.v(dragFlags, swipeFlags);
         }
     }
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // No view-type check here, so any two holders can swap. The listener must handle the data
         // change.
         adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -39,15 +39,15 @@ public class GridItemTouchCallback extends m_2.f_2 {
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) { }
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) { }
 
     @Override
-    public boolean s() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean t() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 

@@ -5,13 +5,13 @@ import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.a.m_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drag callback that moves items only within the same view type. It also passes its Context to
  * each holder as it is picked up.
  */
-public class SimpleItemTouchCallback extends m_2.f_2 {
+public class SimpleItemTouchCallback extends ItemTouchHelper.Callback {
     private final ItemTouchListener adapter;
     private Context context;
 
@@ -21,7 +21,7 @@ public class SimpleItemTouchCallback extends m_2.f_2 {
     }
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder,
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder sourceViewHolder,
                      RecyclerView.ViewHolder targetViewHolder) {
         // Holders of different view types never trade places; returning false leaves both where
         // they are.
@@ -36,7 +36,7 @@ public class SimpleItemTouchCallback extends m_2.f_2 {
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // State 0 is skipped, so binding happens only for a nonzero state. A holder that is not
         // ContextBindable would throw here.
         if (actionState != 0) {
@@ -44,64 +44,64 @@ public class SimpleItemTouchCallback extends m_2.f_2 {
             ContextBindable bindable = (ContextBindable) viewHolder;
             bindable.bindContext(context);
         }
-        super.C(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public int h() {
-        return super.h();
+    public int getBoundingBoxMargin() {
+        return super.getBoundingBoxMargin();
     }
 
     /**
      * Left empty: a completed swipe changes no data here.
      */
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 拖拽: 上下, 滑动: END
-        return m_2.f_2.v(3, 32);
+        return ItemTouchHelper.Callback.v(3, 32);
     }
 
     @Override
-    public boolean s() {
+    public boolean isLongPressDragEnabled() {
         return true;
     }
 
     @Override
-    public boolean t() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public long g(RecyclerView recyclerView, int animationType,
+    public long getAnimationDuration(RecyclerView recyclerView, int animationType,
                   float animateDx, float animateDy) {
         return animationType == 8 ? 200L : 350L;
     }
 
     @Override
-    public float k(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.1f;
     }
 
     @Override
-    public float n(RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.9f;
     }
 
     @Override
-    public void w(final Canvas canvas, RecyclerView recyclerView,
+    public void onChildDraw(final Canvas canvas, RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder, float dX, float dY,
                   int actionState, boolean isCurrentlyActive) {
-        super.w(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
     @Override
-    public void x(Canvas canvas, RecyclerView recyclerView,
+    public void onChildDrawOver(Canvas canvas, RecyclerView recyclerView,
                   RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                   boolean isCurrentlyActive) {
-        super.x(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        super.onChildDrawOver(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 }

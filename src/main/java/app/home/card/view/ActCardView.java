@@ -16,7 +16,7 @@ import app.home.card.CardView2;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows an InformationCourse title with the saved keyword highlighted. Other item types leave the
@@ -35,7 +35,7 @@ public class ActCardView implements CardView2, CardItem {
     @Override
     public void bind(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("DEV").j("OfflineItemView = %s", item);
+        Timber.tag("DEV").d("OfflineItemView = %s", item);
         if (item instanceof HomeData.InformationCourses.InformationCourse) {
             HomeData.InformationCourses.InformationCourse InformationCourse = (HomeData.InformationCourses.InformationCourse) item;
             // A failure is only logged, so a recycled holder keeps its old title.

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.client.core.data.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.HomeData;
 import app.api.request.Collection2;
-import app.client.core.data.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.TextHighlighter;
 import app.home.card.CardItem;
@@ -23,11 +23,11 @@ import app.home.card.CardView2;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Each holder keeps its own collected flag. The flag is false until a collect request answers.
@@ -57,8 +57,8 @@ public class BasicCardView implements CardView2, CardItem {
     @Override
     public void bind(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("DEV").j("MallItemViewData = %s", item);
-        b_2.q("DEV").j("BasicItemView = %s", item);
+        Timber.tag("DEV").d("MallItemViewData = %s", item);
+        Timber.tag("DEV").d("BasicItemView = %s", item);
         if (item instanceof HomeData.BasicCourses.BasicCourse) {
             HomeData.BasicCourses.BasicCourse basicCourse = (HomeData.BasicCourses.BasicCourse) item;
             // Converts 10dp to pixels. The int cast truncates, so 10dp at density 2.625 gives 26,
@@ -66,8 +66,8 @@ public class BasicCardView implements CardView2, CardItem {
             ImageLoader.with(context)
                     .load(basicCourse.getImg())
                     .placeholder(R.drawable.basis_place)
-                    .apply(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
+                    .apply(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
                     .into(imageView);
             // A failure is only logged, leaving the previous title on a recycled holder.
             try {
@@ -116,17 +116,17 @@ public class BasicCardView implements CardView2, CardItem {
      * ClassCastException.
      */
     private void requestCollect(Context context, String id) {
-        e.m.c.b_2.j((b.r.l_2) context)
-                .a(new Collection2().setCollectionId(id).setType("1"))
-                .s(new e.m.c.l.a_2<ApiResponse<Void>>((e.m.c.l.e_2) context) {
+        com.hjq.http.EasyHttp.post((androidx.lifecycle.LifecycleOwner) context)
+                .api(new Collection2().setCollectionId(id).setType("1"))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>((com.hjq.http.listener.OnHttpListener) context) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         Toast.makeText(context, "收藏失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void M(ApiResponse<Void> stringApiResponse) {
+                    public void onSucceed(ApiResponse<Void> stringApiResponse) {
                         // Success depends only on an exact match with this server message. Any
                         // other message is handled as a removal from favorites.
                         if ("收藏成功".equals(stringApiResponse.getMessage())) {

@@ -14,7 +14,7 @@ import app.home.card.CardView2;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 public class CustomizedCardView implements CardView2, CardItem {
     private TextView titleView;
@@ -29,7 +29,7 @@ public class CustomizedCardView implements CardView2, CardItem {
     @Override
     public void bind(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("DEV").j("OfflineItemView = %s", item);
+        Timber.tag("DEV").d("OfflineItemView = %s", item);
         if (item instanceof HomeData.CustomizedItem) {
             HomeData.CustomizedItem customizedItem = (HomeData.CustomizedItem) item;
             // Both fields share one try. If the first highlight throws, the name keeps its old

@@ -31,7 +31,7 @@ public class CustomizedItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        l.a.b_2.q("LJP").j("OfflineItemView = %s", itemData);
+        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.ManageItem) {
             HomeData.ManageItem itemDatas = (HomeData.ManageItem) itemData;
             // Both texts share one try block. If highlighting the info throws, the name is not set

@@ -34,7 +34,7 @@ public class KeywordTitleItem  implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        l.a.b_2.q("LJP").j("OfflineItemView = %s", itemData);
+        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.LiveCourses.LiveCourse) {
             HomeData.LiveCourses.LiveCourse itemDatas = (HomeData.LiveCourses.LiveCourse) itemData;
             // Highlight errors are swallowed and the title keeps its previous text. A null title

@@ -17,7 +17,7 @@ import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
 import app.model.HomeData;
-import app.client.main.data.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.util.AppUtils;
 import app.util.TextHighlighter;
 import app.home.card.CardItem;
@@ -49,7 +49,7 @@ public class MallProductItem implements CardView2,CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        l.a.b_2.q("LJP").j("MallItemViewData = %s", itemData);
+        timber.log.Timber.tag("LJP").d("MallItemViewData = %s", itemData);
         if (itemData instanceof HomeData.MallProduct) {
             HomeData.MallProduct itemDatas = (HomeData.MallProduct) itemData;
             //初始化图片

@@ -16,7 +16,7 @@ import app.home.card.CardView2;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows an ArticleCourse title with the saved search keyword highlighted. Other item types leave
@@ -35,7 +35,7 @@ public class OfflineCardView implements CardView2, CardItem {
     @Override
     public void bind(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("DEV").j("OfflineItemView = %s", item);
+        Timber.tag("DEV").d("OfflineItemView = %s", item);
         if (item instanceof HomeData.ArticleCourses.ArticleCourse) {
             HomeData.ArticleCourses.ArticleCourse articleCourse = (HomeData.ArticleCourses.ArticleCourse) item;
             // A failure is only logged, so a recycled holder keeps its previous title. + "" turns

@@ -25,8 +25,8 @@ import com.hjq.http.listener.OnHttpListener;
 import com.tencent.mmkv.MMKV;
 
 import app.model.HomeData;
-import app.client.main.data.image.ImageLoader;
-import app.client.main.data.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.Collection2;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.TextHighlighter;
@@ -111,7 +111,7 @@ public class OnlineStudyItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        l.a.b_2.q("LJP").j("BasicItemView = %s", itemData);
+        timber.log.Timber.tag("LJP").d("BasicItemView = %s", itemData);
         if (itemData instanceof HomeData.OnlineCourses.OnlineCourse) {
             HomeData.OnlineCourses.OnlineCourse itemDatas = (HomeData.OnlineCourses.OnlineCourse) itemData;
             //初始化图片

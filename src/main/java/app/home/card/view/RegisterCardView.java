@@ -16,7 +16,7 @@ import app.home.card.CardView2;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Binds HomeData.CurriculumAuth, the same type RemarksCardView shows under view type 22. Only the
@@ -39,7 +39,7 @@ public class RegisterCardView implements CardView2, CardItem {
     @Override
     public void bind(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("DEV").j("OfflineItemView = %s", item);
+        Timber.tag("DEV").d("OfflineItemView = %s", item);
         if (item instanceof HomeData.CurriculumAuth) {
             HomeData.CurriculumAuth CurriculumAuth = (HomeData.CurriculumAuth) item;
             // Exceptions are only logged, leaving the previous name on a recycled holder. A null

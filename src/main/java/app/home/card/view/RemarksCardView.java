@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.client.core.data.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.HomeData;
 import app.util.TextHighlighter;
 import app.home.card.CardItem;
@@ -18,11 +18,11 @@ import app.home.card.CardView2;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Shows a CurriculumAuth with image, highlighted name, introduction and optional paper and e-book
@@ -53,15 +53,15 @@ public class RemarksCardView implements CardView2, CardItem {
     @Override
     public void bind(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("DEV").j("OfflineItemView = %s", item);
+        Timber.tag("DEV").d("OfflineItemView = %s", item);
         if (item instanceof HomeData.CurriculumAuth) {
             HomeData.CurriculumAuth CurriculumAuth = (HomeData.CurriculumAuth) item;
             // Uses the same 10dp-to-pixel conversion as BasicCardView, so fractions are truncated.
             // No placeholder is set, so the previous image can stay visible while loading.
             ImageLoader.with(context)
                     .load(CurriculumAuth.getImg())
-                    .apply(new h_2<>(new l_2(),
-                            new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
+                    .apply(new MultiTransformation<>(new CenterCrop(),
+                            new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
                     .into(imageView);
             // A failure is only logged, so the old name can stay. A null name shows as "null".
             try {

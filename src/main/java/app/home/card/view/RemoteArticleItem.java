@@ -21,7 +21,7 @@ import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
 import app.model.HomeData;
-import app.client.main.data.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.util.TextHighlighter;
 import app.home.card.CardItem;
 import app.home.card.CardView2;
@@ -49,7 +49,7 @@ public class RemoteArticleItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        l.a.b_2.q("LJP").j("OfflineItemView = %s", itemData);
+        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.SceneItem) {
             HomeData.SceneItem itemDatas = (HomeData.SceneItem) itemData;
             //初始化图片

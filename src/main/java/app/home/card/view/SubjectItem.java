@@ -17,7 +17,7 @@ import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
 import app.model.HomeData;
-import app.client.main.data.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.util.TextHighlighter;
 import app.home.card.CardItem;
 import app.home.card.CardView2;
@@ -55,7 +55,7 @@ public class SubjectItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        l.a.b_2.q("LJP").j("OfflineItemView = %s", itemData);
+        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.SubjectCourses.SubjectCourse) {
             HomeData.SubjectCourses.SubjectCourse itemDatas = (HomeData.SubjectCourses.SubjectCourse) itemData;
             //初始化图片

@@ -28,11 +28,11 @@ import app.model.HomeData;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.TextHighlighter;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.e0;
-import app.data.image.ImageLoader;
-import l.a.b_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hb.android.http.glide.ImageLoader;
+import timber.log.Timber;
 
 public class ToolItemView implements CardView2, CardItem {
 
@@ -139,9 +139,9 @@ public class ToolItemView implements CardView2, CardItem {
     @Override
     public void bindData(CardItem item, Context context) {
         String ssInfo = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("LJP").j("MallItemViewData = %s", item);
+        Timber.tag("LJP").d("MallItemViewData = %s", item);
 
-        b_2.q("LJP").j("ToolItemView = %s", item);
+        Timber.tag("LJP").d("ToolItemView = %s", item);
         if (item instanceof HomeData.ToolSection) {
             HomeData.ToolSection data = (HomeData.ToolSection) item;
             // Clearing first keeps a rebound view from stacking duplicate children.
@@ -169,9 +169,9 @@ public class ToolItemView implements CardView2, CardItem {
                     throwable.printStackTrace();
                 }
 
-                ImageLoader.with(context).s(data.getList().get(i).getIcon()).J0(new h_2<>(new l_2(),
-                        new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()))))
-                        .k1(toolImage);
+                ImageLoader.with(context).load(data.getList().get(i).getIcon()).transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, context.getResources().getDisplayMetrics()))))
+                        .into(toolImage);
 
                 itemView.setLayoutParams(layoutParams);
                 toolContainer.addView(itemView);

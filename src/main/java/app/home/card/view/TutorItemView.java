@@ -18,11 +18,11 @@ import app.home.card.CardItem;
 import app.home.card.CardView2;
 import app.model.HomeData;
 import app.util.TextHighlighter;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.e0;
-import app.data.image.ImageLoader;
-import l.a.b_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hb.android.http.glide.ImageLoader;
+import timber.log.Timber;
 
 public class TutorItemView implements CardView2, CardItem {
     private LinearLayout dsLayout;
@@ -58,14 +58,14 @@ public class TutorItemView implements CardView2, CardItem {
         // Read again on every bind, so highlighting uses the currently stored value. It may be
         // null.
         String ssInfo = MMKV.defaultMMKV().decodeString("ssInfo");
-        b_2.q("LJP").j("OfflineItemView = %s", item);
+        Timber.tag("LJP").d("OfflineItemView = %s", item);
         // Items of any other type leave every view as it was.
         if (item instanceof HomeData.TeacherCourses.TeacherCourse) {
             HomeData.TeacherCourses.TeacherCourse data = (HomeData.TeacherCourses.TeacherCourse) item;
             // The corner value is 10 dp converted to pixels for this screen. For example, 10 dp at
             // density 3.0 gives 30 px, and the int cast truncates any fraction.
-            ImageLoader.with(context).s(data.getAvatar()).w0(R.drawable.study_tutor_place).J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
-                    .k1(headImage);
+            ImageLoader.with(context).load(data.getAvatar()).placeholder(R.drawable.study_tutor_place).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
+                    .into(headImage);
             nameText.setText(data.getName());
             // A failure while building the highlighted title is caught, so the star count below is
             // still set.

@@ -4,21 +4,21 @@ import com.hb.android.ui.activity.demo.ImageSelectActivity;
 
 import base.CoreActivity;
 
-import j.c.b.c_2;
-import j.c.c.b.a_2;
-import j.c.c.b.e_2;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
-public class ImageSelectMultiTask extends a_2{
+public class ImageSelectMultiTask extends AroundClosure{
     public ImageSelectMultiTask(Object[] args) { super(args); }
     @Override
-    public Object g(Object[] args) {
+    public Object run(Object[] args) {
         // Calls ensurePermissions rather than launchSelect; a[2] must be an
         // ImageSelectActivity.ImageSelectListener.
         ImageSelectActivity.ensurePermissions(
                 (CoreActivity) a[0],
-                e_2.l(a[1]),
+                Conversions.intValue(a[1]),
                 (ImageSelectActivity.ImageSelectListener) a[2],
-                (c_2) a[3]
+                (ProceedingJoinPoint) a[3]
         );
         return null;
     }

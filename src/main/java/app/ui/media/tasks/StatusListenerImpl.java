@@ -4,7 +4,7 @@ import com.hb.android.ui.activity.demo.StatusActivity;
 
 import app.ui.dialog.StatusCallbacks;
 import app.ui.dialog.StatusListenerDefaults;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /** 将 StatusListener 的选择回调转发给 StatusActivity */
 public final class StatusListenerImpl implements StatusCallbacks.StatusListener {

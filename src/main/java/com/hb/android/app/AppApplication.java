@@ -8,8 +8,8 @@ import android.net.Network;
 import android.os.Build;
 import android.util.Log;
 
-import b.b.k0;
-import b.r.i_2;
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
 
 import com.hb.android.R;
 import com.hb.android.aop.DebugLog;
@@ -17,7 +17,7 @@ import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.RequestHandler;
 import com.hb.android.http.model.RequestServer;
 import com.hb.android.manager.AppHolder;
-import com.hb.android.other.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import com.hb.android.other.AppInitializer;
 import com.hb.android.other.DebugLoggerTree;
 import com.hb.android.other.LoadingFooter;
@@ -32,10 +32,10 @@ import com.tencent.mmkv.MMKV;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.commonsdk.utils.UMUtils;
 
-import e.d.a.a_2;
-import e.m.d.f_2;
-import e.m.e.l_2;
-import e.m.f.k_2;
+import com.cuieney.rxpay_annotation.WX;
+import com.hjq.language.MultiLanguages;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.util.Locale;
 
@@ -44,7 +44,7 @@ import okhttp3.OkHttpClient;
 /**
  *  应用入口
  */
-@a_2(packageName = "com.hb.android")
+@WX(packageName = "com.hb.android")
 public final class AppApplication extends Application {
     /**
      * Starts false on every process start and lives only in memory, so the value is lost when the
@@ -69,11 +69,11 @@ public final class AppApplication extends Application {
      * the stored language is read back below as a request parameter.
      */
     public static void initSdks(Application application) {
-        l_2.s(ApiConfig.isLogEnable());
+        XXPermissions.setCheckMode(ApiConfig.isLogEnable());
 
         // 注册 Toast 框架
-        k_2.j(new ToastStyle());
-        k_2.e(application);
+        ToastUtils.setStyle(new ToastStyle());
+        ToastUtils.init(application);
 
         // 初始化标题栏框架
         TitleBar.l(new e.m.a.e.b_2());
@@ -81,7 +81,7 @@ public final class AppApplication extends Application {
         AppInitializer.init(application);
 
         // 多语言框架
-        f_2.i(application);
+        MultiLanguages.i(application);
 
         // 初始化mmkv存储
         String rootDir = MMKV.initialize(application);
@@ -115,7 +115,7 @@ public final class AppApplication extends Application {
             CrashReport.initCrashReport(application, ApiConfig.getBuglyId(), ApiConfig.isDebug());
         }
         // 上拉加载、下拉刷新框架
-        SmartRefreshLayout.S0((context, layout) -> new e.u.a.a.a.a_2(context).b(b.j.d.d_2.e(context, R.color.common_accent_color)));
+        SmartRefreshLayout.S0((context, layout) -> new com.scwang.smart.refresh.header.MaterialHeader(context).b(androidx.core.content.ContextCompat.getColor(context, R.color.common_accent_color)));
         SmartRefreshLayout.R0((context, layout) -> new LoadingFooter(context));
         SmartRefreshLayout.T0((context, layout) -> layout.i0(true).w(true).q0(true).d(false).E(false));
 
@@ -124,47 +124,47 @@ public final class AppApplication extends Application {
         AppHolder.getInstance().init(application);
         // Taiwan stores "2"; mainland China and every other locale store "1". The request setup
         // below reads this key, so it must be written first.
-        if (f_2.d().equals(Locale.TAIWAN)) {
+        if (MultiLanguages.d().equals(Locale.TAIWAN)) {
             mmkv.encode("language","2");
-        } else if (f_2.d().equals(Locale.CHINA)) {
+        } else if (MultiLanguages.d().equals(Locale.CHINA)) {
             mmkv.encode("language","1");
         } else {
             mmkv.encode("language","1");
         }
 
         // 网络请求框架
-        e.m.c.a_2.E(new OkHttpClient.Builder().build())
-                .w(ApiConfig.isLogEnable())
-                .C(new RequestServer())
-                .s(new RequestHandler(application))
-                .A(1)
-                .b("version", "1")
-                .b("language", mmkv.decodeString("language", "1"))
-                .b("key", mmkv.decodeString("key"))
-                .b("time", mmkv.decodeString("time"))
-                .b("uid", mmkv.decodeString("uid"))
-                .n();
+        com.hjq.http.EasyConfig.with(new OkHttpClient.Builder().build())
+                .setLogEnabled(ApiConfig.isLogEnable())
+                .setServer(new RequestServer())
+                .setHandler(new RequestHandler(application))
+                .setRetryCount(1)
+                .addParam("version", "1")
+                .addParam("language", mmkv.decodeString("language", "1"))
+                .addParam("key", mmkv.decodeString("key"))
+                .addParam("time", mmkv.decodeString("time"))
+                .addParam("uid", mmkv.decodeString("uid"))
+                .into();
         if (ApiConfig.isLogEnable()) {
             // 日志打印
-            l.a.b_2.o(new DebugLoggerTree());
+            timber.log.Timber.plant(new DebugLoggerTree());
         }
 
         // 设置网络监听
-        ConnectivityManager cm = b.j.d.d_2.n(application, ConnectivityManager.class);
+        ConnectivityManager cm = androidx.core.content.ContextCompat.getSystemService(application, ConnectivityManager.class);
         // registerDefaultNetworkCallback exists only from API 24; on older devices no network
         // listener is registered.
         if (cm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cm.registerDefaultNetworkCallback(new ConnectivityManager.NetworkCallback() {
 
                 @Override
-                public void onLost(@k0 Network network) {
+                public void onLost(@NonNull Network network) {
                     // 获取当前Activity
                     Activity activity = AppHolder.getInstance().getTopActivity();
-                    // The error message appears only when the top activity is a b.r.l_2 in state
+                    // The error message appears only when the top activity is a androidx.lifecycle.LifecycleOwner in state
                     // RESUMED, so nothing shows while it is paused or in the background.
-                    if (activity instanceof b.r.l_2 &&
-                            ((b.r.l_2) activity).l().b() == i_2.c_2.RESUMED) {
-                        k_2.n(R.string.common_network_error);
+                    if (activity instanceof androidx.lifecycle.LifecycleOwner &&
+                            ((androidx.lifecycle.LifecycleOwner) activity).l().b() == Lifecycle.State.RESUMED) {
+                        ToastUtils.show(R.string.common_network_error);
                     }
                 }
             });
@@ -175,9 +175,9 @@ public final class AppApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
-        // attachBaseContext runs before onCreate, so the context is wrapped by f_2.a before
+        // attachBaseContext runs before onCreate, so the context is wrapped by MultiLanguages.a before
         // anything in initSdks uses it.
-        super.attachBaseContext(f_2.a(base));
+        super.attachBaseContext(MultiLanguages.a(base));
     }
 
     // 启动耗时由 DebugLog 切面统计

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;

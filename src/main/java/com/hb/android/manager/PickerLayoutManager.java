@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.w.a.r;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * A LinearLayoutManager that snaps items with r and shrinks items by their distance from the
@@ -16,7 +16,7 @@ import b.w.a.r;
  */
 public final class PickerLayoutManager extends LinearLayoutManager {
 
-    private final r snapHelper;
+    private final LinearSnapHelper snapHelper;
     private final int maxItem;
     private final float scale;
     private final boolean alphaEnabled;
@@ -184,7 +184,7 @@ public final class PickerLayoutManager extends LinearLayoutManager {
      */
     private PickerLayoutManager(Context context, int orientation, boolean reverseLayout, int maxItem, float scale, boolean alphaEnabled) {
         super(context, orientation, reverseLayout);
-        this.snapHelper = new r();
+        this.snapHelper = new LinearSnapHelper();
         this.maxItem = maxItem;
         this.orientation = orientation;
         this.alphaEnabled = alphaEnabled;

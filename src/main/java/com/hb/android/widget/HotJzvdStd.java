@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import com.hb.android.R;
 
-import d.a.y;
+import cn.jzvd.JzvdStd;
 
 /**
  * Tapping the blank area is forwarded as a click on R0. X0 and Y0 are hidden after that, so they
  * stay gone whatever super.Y0() or the click set.
  */
-public class HotJzvdStd extends y {
+public class HotJzvdStd extends JzvdStd {
     public HotJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,11 +14,11 @@ import com.hb.android.R;
 import com.hb.android.ui.activity.SettingActivity;
 import com.tencent.mmkv.MMKV;
 
-import d.a.y;
+import cn.jzvd.JzvdStd;
 
-import e.k.b.f_2;
+import com.hb.base.BaseDialog;
 
-public class JzvdStdSpeed extends y {
+public class JzvdStdSpeed extends JzvdStd {
     /**
      * Index into speedFromIndex, from 0 to 6. Index 2 is 1.0x and is the default.
      */
@@ -257,7 +257,7 @@ public class JzvdStdSpeed extends y {
         // other value does nothing.
         mmkv=MMKV.defaultMMKV();
         String isWifi= mmkv.decodeString("isWifi","");
-        l.a.b_2.b("isWifi:%s",isWifi);
+        timber.log.Timber.d("isWifi:%s",isWifi);
         if ("".equals(isWifi)){
             new ConfirmDialog.ConfirmDialogBuilder(s1)
                     .setMessage("在流量下观看请点继续，系统同步开启“允许流量下播放视频”，您可在设置中关闭。")
@@ -266,22 +266,22 @@ public class JzvdStdSpeed extends y {
                     .L(false)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
-                        public void onCancel(f_2 baseDialog) {
+                        public void onCancel(BaseDialog baseDialog) {
                             // The refusal is stored, so later calls show the go-to-settings dialog
                             // instead of asking again.
                             mmkv.encode("isWifi","0");
                             baseDialog.dismiss();
-                            d.a.x.O();
+                            cn.jzvd.Jzvd.releaseAllVideos();
                             g();
                         }
 
                         @Override
-                        public void onConfirm(f_2 baseDialog) {
+                        public void onConfirm(BaseDialog baseDialog) {
                             mmkv.encode("isWifi","1");
                             baseDialog.dismiss();
                             // The same flag and branch as the stored "1" case below. In state 6
                             // playback resumes through R0's click, otherwise through p0().
-                            d.a.x.z = true;
+                            cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
                             if (G == 6) {
                                 R0.performClick();
@@ -299,12 +299,12 @@ public class JzvdStdSpeed extends y {
                     .L(false)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
-                        public void onCancel(f_2 baseDialog) {
+                        public void onCancel(BaseDialog baseDialog) {
                             baseDialog.dismiss();
                         }
 
                         @Override
-                        public void onConfirm(f_2 baseDialog) {
+                        public void onConfirm(BaseDialog baseDialog) {
                             Intent intent1=new Intent(getContext(), SettingActivity.class);
                             intent1.putExtra("flag","WIFI");
                             getContext().startActivity(intent1);
@@ -313,7 +313,7 @@ public class JzvdStdSpeed extends y {
                     })
                     .g0();
         }else if("1".equals(isWifi)){
-            d.a.x.z = true;
+            cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
             if (G == 6) {
                 R0.performClick();
             } else {

@@ -13,7 +13,7 @@ import android.view.animation.LinearInterpolator;
 
 import app.util.AppUtils;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 
@@ -39,12 +39,12 @@ public class LoadingView extends View {
         initPaint();
     }
 
-    public LoadingView(Context context, @l0 AttributeSet attrs) {
+    public LoadingView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaint();
     }
 
-    public LoadingView(Context context, @l0 AttributeSet attrs, int defStyleAttr) {
+    public LoadingView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint();
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 public final class PasswordView extends View {
 
@@ -21,15 +21,15 @@ public final class PasswordView extends View {
 		this(context, null);
 	}
 
-	public PasswordView(Context context, @l0 AttributeSet attrs) {
+	public PasswordView(Context context, @Nullable AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
 
-	public PasswordView(Context context, @l0 AttributeSet attrs, int defStyleAttr) {
+	public PasswordView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		this(context, attrs, defStyleAttr, 0);
 	}
 
-	public PasswordView(Context context, @l0 AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+	public PasswordView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
 		// 44dp is fixed here. cellHeight still holds its initial 41 because field initialisers run
 		// before this body, so it is converted from 41dp. At density 2 that gives 88 × 82 px

@@ -2,18 +2,18 @@ package com.hb.android.http.glide;
 
 import android.content.Context;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
-import e.c.a.d_2;
-import e.c.a.o.c_2;
-import e.c.a.r.p.a0.k_2;
-import e.c.a.r.p.b0.e_2;
-import e.c.a.r.p.b0.i_2;
-import e.c.a.r.p.b0.l_2;
-import e.c.a.r.q.g_2;
-import e.c.a.t.a_2;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
 
 import java.io.File;
 import java.io.InputStream;
@@ -21,8 +21,8 @@ import java.io.InputStream;
 /**
  * 图片加载引擎的缓存配置
  */
-@c_2
-public final class GlideConfig extends a_2 {
+@GlideModule
+public final class GlideConfig extends AppGlideModule {
 
     /** 内部缓存大小 */
     private static final int diskCacheSize = 500 * 1024 * 1024;
@@ -31,7 +31,7 @@ public final class GlideConfig extends a_2 {
      * Glide 构建时的配置
      */
     @Override
-    public void a(@k0 Context context, @k0 d_2 builder) {
+    public void a(@NonNull Context context, @NonNull GlideBuilder builder) {
         // The disk cache sits under the app cache directory, which the system may clear when
         // storage runs low.
         File diskCacheFile = new File(context.getCacheDir(), "glide");
@@ -43,18 +43,18 @@ public final class GlideConfig extends a_2 {
             diskCacheFile.mkdirs();
         }
         // 设置磁盘缓存
-        builder.j(() -> e_2.d(diskCacheFile, diskCacheSize));
+        builder.j(() -> DiskLruCacheWrapper.d(diskCacheFile, diskCacheSize));
         // 在默认的内存缓存和图片池大小上各放大 1.2 倍
-        l_2 calculator = new l_2.a_2(context).a();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).a();
 
         int defaultMemoryCacheSize = calculator.d();
         int defaultBitmapPoolSize = calculator.b();
         // Both sizes are scaled by 1.2 and cast back to int, truncating; for example a default of
         // 100,000,000 bytes becomes 120,000,000.
-        builder.q(new i_2((int) (defaultMemoryCacheSize * 1.2)));
-        builder.e(new k_2((int) (defaultBitmapPoolSize * 1.2)));
+        builder.q(new LruResourceCache((int) (defaultMemoryCacheSize * 1.2)));
+        builder.e(new LruBitmapPool((int) (defaultBitmapPoolSize * 1.2)));
         // 设置加载错误时的占位图
-        builder.h(new e.c.a.v.i_2()
+        builder.h(new com.bumptech.glide.request.RequestOptions()
                 .w0(R.drawable.ic_image_hb_error)
                 .x(R.drawable.ic_image_hb_error));
     }
@@ -66,11 +66,11 @@ public final class GlideConfig extends a_2 {
      * @param registry        注册表
      */
     @Override
-    public void b(@k0 Context context, @k0 e.c.a.c_2 glide, @k0 e.c.a.k_2 registry) {
-        // Images for g_2 models load through the client from e.m.c.a_2.f().c(), so they use that
+    public void b(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.Registry registry) {
+        // Images for GlideUrl models load through the client from com.hjq.http.EasyConfig.getInstance().getClient(), so they use that
         // client's settings.
-        registry.y(g_2.class, InputStream.class,
-                new OkHttpLoader.Factory(e.m.c.a_2.f().c()));
+        registry.y(GlideUrl.class, InputStream.class,
+                new OkHttpLoader.Factory(com.hjq.http.EasyConfig.getInstance().getClient()));
     }
 
     /**

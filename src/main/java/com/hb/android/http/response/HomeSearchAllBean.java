@@ -1,6 +1,6 @@
 package com.hb.android.http.response;
 
-import e.k.a.i.x1.a_2;
+import app.home.card.CardItem;
 
 import java.util.List;
 
@@ -285,7 +285,7 @@ public final  class  HomeSearchAllBean {
          * The value comes from the class, not from the type or viewFlag fields, so an item keeps 9
          * whatever those fields hold.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements CardItem {
 
             private String id;
             private String viewFlag;
@@ -433,7 +433,7 @@ public final  class  HomeSearchAllBean {
 
     /**
      * Same shape as SchoolOfflineBean. count is not tied to the list size, and the wrapper itself
-     * does not implement a_2.
+     * does not implement CardItem.
      */
     public static class SchoolLiveBean {
 
@@ -459,7 +459,7 @@ public final  class  HomeSearchAllBean {
         /**
          * Identical fields to the other School* ListBeans. Its items report 11.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements CardItem {
             private String id;
             private String viewFlag;
             private String title;
@@ -631,7 +631,7 @@ public final  class  HomeSearchAllBean {
         /**
          * Identical fields to the other School* ListBeans. Its items report 15.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements CardItem {
             private String id;
             private String viewFlag;
             private String title;
@@ -803,7 +803,7 @@ public final  class  HomeSearchAllBean {
         /**
          * Identical fields to the other School* ListBeans. Its items report 7.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements CardItem {
             private String id;
             private String viewFlag;
             private String title;
@@ -975,7 +975,7 @@ public final  class  HomeSearchAllBean {
         /**
          * Identical fields to the other School* ListBeans. Its items report 18.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements CardItem {
             private String id;
             private String viewFlag;
             private String title;
@@ -1125,7 +1125,7 @@ public final  class  HomeSearchAllBean {
      * including price, money, rate and maxNum, is kept as a String, and nothing here parses or
      * validates it.
      */
-    public static class ListMallBean implements a_2 {
+    public static class ListMallBean implements CardItem {
 
         /**
          * The one field the constructor does not take. It stays null until setProductType is
@@ -1409,9 +1409,9 @@ public final  class  HomeSearchAllBean {
 
     /**
      * Same count-plus-list shape as the other School* wrappers. Unlike them, this wrapper
-     * implements a_2 and reports 5 itself.
+     * implements CardItem and reports 5 itself.
      */
-    public static class SchoolBasicBean  implements a_2{
+    public static class SchoolBasicBean  implements CardItem{
 
         private String count;
         private List<ListBean> list;
@@ -1436,7 +1436,7 @@ public final  class  HomeSearchAllBean {
          * Identical fields to the other School* ListBeans. It reports 5, the same value as its
          * enclosing wrapper.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements CardItem {
             private String id;
             private String viewFlag;
             private String title;
@@ -1583,7 +1583,7 @@ public final  class  HomeSearchAllBean {
         }
 
         /**
-         * SchoolBasicBean is the only School* wrapper that implements a_2 itself. It returns 5,
+         * SchoolBasicBean is the only School* wrapper that implements CardItem itself. It returns 5,
          * the same value as its own ListBean above. Any code that branches on this value cannot
          * tell the wrapper from one of its items.
          */
@@ -1620,7 +1620,7 @@ public final  class  HomeSearchAllBean {
         /**
          * Identical fields to the other School* ListBeans. Its items report 13.
          */
-        public static class ListBean implements a_2 {
+        public static class ListBean implements CardItem {
             private String id;
             private String viewFlag;
             private String title;
@@ -1793,7 +1793,7 @@ public final  class  HomeSearchAllBean {
          * Identical fields to the other School* ListBeans. Its items report 16, the only even
          * value among the School* item types.
          */
-        public static class ListBean  implements a_2  {
+        public static class ListBean  implements CardItem  {
             private String id;
             private String viewFlag;
             private String title;
@@ -1943,7 +1943,7 @@ public final  class  HomeSearchAllBean {
      * the tool items directly in its own list_tool field. The field below shares that name but
      * belongs to this wrapper.
      */
-    public static class ListToolBean implements a_2{
+    public static class ListToolBean implements CardItem{
 
         private List<ListBean> list_tool;
 
@@ -1977,7 +1977,7 @@ public final  class  HomeSearchAllBean {
         }
 
         /**
-         * Unlike every other item class in this file, this ListBean does not implement a_2 and has
+         * Unlike every other item class in this file, this ListBean does not implement CardItem and has
          * no getViewType. Only the enclosing ListToolBean reports a view type (3), so these items
          * get one only through a wrapper.
          */
@@ -2188,7 +2188,7 @@ public final  class  HomeSearchAllBean {
      * Same seven fields as ServiceManageBean, ServiceCustomizedBean and ServiceSceneBean. Only
      * getViewType differs: 23 here, against 29, 27 and 25.
      */
-    public static class ServiceRemoteBean  implements a_2{
+    public static class ServiceRemoteBean  implements CardItem{
 
         private String id;
         private String link;
@@ -2269,7 +2269,7 @@ public final  class  HomeSearchAllBean {
     /**
      * Same fields as the other Service* beans; it reports 29.
      */
-    public static class ServiceManageBean  implements a_2{
+    public static class ServiceManageBean  implements CardItem{
 
         private String id;
         private String link;
@@ -2351,7 +2351,7 @@ public final  class  HomeSearchAllBean {
      * 20 there). Prices and the paper and electronic values are Strings, and nothing here parses
      * them.
      */
-    public static class AuthenticationCurriculumBean  implements a_2{
+    public static class AuthenticationCurriculumBean  implements CardItem{
 
         private String id;
         private String name;
@@ -2491,7 +2491,7 @@ public final  class  HomeSearchAllBean {
      * Mirrors AuthenticationCurriculumBean field for field. Changing a field in one does not
      * change the other, so both must be edited together if they are meant to stay alike.
      */
-    public static class AuthenticationClassfityBean implements a_2{
+    public static class AuthenticationClassfityBean implements CardItem{
 
         private String id;
         private String name;
@@ -2630,7 +2630,7 @@ public final  class  HomeSearchAllBean {
     /**
      * Same fields as the other Service* beans; it reports 27.
      */
-    public static class ServiceCustomizedBean  implements a_2{
+    public static class ServiceCustomizedBean  implements CardItem{
 
         private String id;
         private String link;
@@ -2710,7 +2710,7 @@ public final  class  HomeSearchAllBean {
     /**
      * Same fields as the other Service* beans; it reports 25.
      */
-    public static class ServiceSceneBean implements a_2{
+    public static class ServiceSceneBean implements CardItem{
 
         private String id;
         private String link;

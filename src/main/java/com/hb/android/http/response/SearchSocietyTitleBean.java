@@ -1,11 +1,11 @@
 package com.hb.android.http.response;
 
-import e.k.a.i.x1.a_2;
+import app.home.card.CardItem;
 
 /**
  * 搜索协会标题
  */
-public final class SearchSocietyTitleBean implements a_2 {
+public final class SearchSocietyTitleBean implements CardItem {
 
     public String count;
     public String itemTitle;

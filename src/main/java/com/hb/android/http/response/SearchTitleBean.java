@@ -1,11 +1,11 @@
 package com.hb.android.http.response;
 
-import e.k.a.i.x1.a_2;
+import app.home.card.CardItem;
 
 /**
  * 搜索标题
  */
-public final class SearchTitleBean implements a_2 {
+public final class SearchTitleBean implements CardItem {
 
     public String count;
     public String title;

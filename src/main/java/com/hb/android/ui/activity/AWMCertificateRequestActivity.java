@@ -20,24 +20,24 @@ import app.model.LinkUrl;
 import app.api.request.ClassifyApplySimple;
 import app.api.request.GetClassifyApply;
 import app.api.request.UploadImageRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.CertificateRequestAdapter;
 import app.ui.adapter.SelectImageAdapter;
 
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.a.a.c_2;
-import m.a.a.f_2;
-import m.a.a.g_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Screen for a certification application. It loads the existing application for the "typeId"
@@ -110,11 +110,11 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
 
     private void loadApplyInfo() {
         // 获取申请详情
-        b_2.f(this)
-                .a(new GetClassifyApply().setTypeId(getParam("typeId")))
-                .s(new a_2<ApiResponse<GetApplyBean>>(this) {
+        EasyHttp.get(this)
+                .api(new GetClassifyApply().setTypeId(getParam("typeId")))
+                .request(new HttpCallback<ApiResponse<GetApplyBean>>(this) {
                     @Override
-                    public void M(ApiResponse<GetApplyBean> data) {
+                    public void onSucceed(ApiResponse<GetApplyBean> data) {
                         // Audit "1" hides shLayout and shows shView, and "2" does the reverse. Any
                         // other value leaves the layout's own visibility unchanged.
                         if ("1".equals(data.getData().getAuthenticationClassifyApplyVO().getAudit())) {
@@ -171,16 +171,16 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
 
     /** 提交审核申请 */
     private void submitApply() {
-        b_2.j(this)
-                .a(new ClassifyApplySimple()
+        EasyHttp.post(this)
+                .api(new ClassifyApplySimple()
                         .setId(applyId)
                         .setImg(String.valueOf(imageUrls))
                         .setTypeId(getParam("typeId"))
                         .setWorkList(workList))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         toast(data.getMessage());
                         // The screen closes after any response reaches this callback.
                         finish();
@@ -231,26 +231,26 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
     }
 
     private void compressImages(List<String> images) {
-        f_2.n(AWMCertificateRequestActivity.this)
-                .q(images)
-                .l(100)
-                .i(new c_2() {
+        Luban.with(AWMCertificateRequestActivity.this)
+                .load(images)
+                .ignoreBy(100)
+                .filter(new CompressionPredicate() {
 
                     @Override
-                    public boolean a(String s) {
+                    public boolean apply(String s) {
                         // Returns true only for non-empty paths that do not end in ".gif",
                         // compared case-insensitively.
                         return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                     }
                 })
-                .t(new g_2() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(File file) {
                         // Called once per compressed file. Each file is listed, shown and uploaded
                         // immediately.
                         imagePaths.add(file.getPath());
@@ -268,20 +268,20 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
                         toast("上传图片出错");
                     }
                 })
-                .m();
+                .launch();
     }
 
     private void uploadFile(String path) {
-        b_2.j(this)
-                .a(new UploadImageRequest().setFile(new File(path)))
-                .s(new a_2<ApiResponse<LinkUrl>>(this) {
+        EasyHttp.post(this)
+                .api(new UploadImageRequest().setFile(new File(path)))
+                .request(new HttpCallback<ApiResponse<LinkUrl>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<LinkUrl> data) {
+                    public void onSucceed(ApiResponse<LinkUrl> data) {
                         uploadedUrls.add(data.getData().getUrl());
                         // The buffer is rebuilt from every uploaded URL, in completion order, with
                         // a trailing comma. Example: two uploads give "u1,u2,".

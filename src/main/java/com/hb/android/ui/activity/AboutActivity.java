@@ -2,7 +2,7 @@ package com.hb.android.ui.activity;
 
 import com.hb.android.R;
 
-import app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 /**
  * Shows only the about_activity layout; it sets up no views or data.

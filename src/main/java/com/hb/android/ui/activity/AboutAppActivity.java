@@ -10,13 +10,13 @@ import com.hb.android.R;
 
 import app.model.AppVersionBean;
 import app.api.request.AppVersionRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
-import app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.ui.dialog.UpdateDialog;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 public final class AboutAppActivity extends BaseActivity implements View.OnClickListener {
 
@@ -69,12 +69,12 @@ public final class AboutAppActivity extends BaseActivity implements View.OnClick
     }
 
     private void checkUpdate() {
-        b_2.f(this)
-                .a(new AppVersionRequest().setType("1"))
-                .s(new a_2<ApiResponse<AppVersionBean>>(this) {
+        EasyHttp.get(this)
+                .api(new AppVersionRequest().setType("1"))
+                .request(new HttpCallback<ApiResponse<AppVersionBean>>(this) {
 
                     @Override
-                    public void M(ApiResponse<AppVersionBean> data) {
+                    public void onSucceed(ApiResponse<AppVersionBean> data) {
                         String newVersionName = data.getData().getAppVersion().getVersion();
                         String oldVersionName = ApiConfig.getVersionName();
                         // 判断服务器的版本号是否比本地的版本号新

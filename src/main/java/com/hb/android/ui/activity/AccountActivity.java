@@ -6,12 +6,12 @@ import android.view.View;
 import com.hb.android.R;
 import com.hb.widget.layout.SettingBar;
 
-import org.project.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.api.request.MemberInfoRequest;
-import org.project.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.model.MemberHolder;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows the member number and phone. The password, device number and logout rows open further
@@ -68,11 +68,11 @@ public final class AccountActivity extends BaseActivity {
 
     // 加载账号资料
     private void loadMemberInfo() {
-        b_2.f(this)
-                .a(new MemberInfoRequest())
-                .s(new a_2<ApiResponse<MemberHolder>>(this) {
+        EasyHttp.get(this)
+                .api(new MemberInfoRequest())
+                .request(new HttpCallback<ApiResponse<MemberHolder>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberHolder> data) {
+                    public void onSucceed(ApiResponse<MemberHolder> data) {
                         cancelFlag = data.getData().getMember().getCancelFlag();
                         vipNumberBar.setRightText(data.getData().getMember().getMemberNo());
                         // Example: area "86" and mobile "12345" give "+86‑12345". The separator is

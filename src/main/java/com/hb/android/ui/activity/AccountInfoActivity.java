@@ -9,23 +9,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.widget.view.ClearEditText;
 
-import org.project.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.api.request.FindWithdrawalAccountNumber;
 import app.api.request.UpdateWithdrawalAccount;
-import org.project.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.model.AccountInfo;
-import org.project.base.BaseDialog;
-import org.project.base.style.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
 import org.project.share.ShareCallback;
-import org.project.share.ShareHelper;
-import org.project.share.SharePlatform;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.share.ShareHelper;
+import com.hb.share.SharePlatform;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows the wx and zfb withdrawal accounts and lets the user add or edit them. Editing wx first
@@ -127,11 +127,11 @@ public final class AccountInfoActivity extends BaseActivity implements ShareCall
 
     // 加载绑定信息
     private void loadBindInfo() {
-        b_2.f(this)
-                .a(new FindWithdrawalAccountNumber())
-                .s(new a_2<ApiResponse<AccountInfo>>(this) {
+        EasyHttp.get(this)
+                .api(new FindWithdrawalAccountNumber())
+                .request(new HttpCallback<ApiResponse<AccountInfo>>(this) {
                     @Override
-                    public void M(ApiResponse<AccountInfo> data) {
+                    public void onSucceed(ApiResponse<AccountInfo> data) {
 
                         // Only an exactly empty bindId counts as unbound. A null bindId takes the
                         // else branch and shows the info layout.
@@ -162,16 +162,16 @@ public final class AccountInfoActivity extends BaseActivity implements ShareCall
 
     // 更新绑定信息
     private void bindAccount(String accountType, String bindId, String account, String accountName) {
-        b_2.f(this)
-                .a(new UpdateWithdrawalAccount()
+        EasyHttp.get(this)
+                .api(new UpdateWithdrawalAccount()
                         .setId(bindId)
                         .setAccountType(accountType)
                         .setAccountNo(account)
                         .setAccountName(accountName)
                         .setOpenid(authInfo))
-                .s(new a_2<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
-            public void M(ApiResponse<Void> data) {
+            public void onSucceed(ApiResponse<Void> data) {
                 // Reloads both sections after the update, so the screen reflects the server's
                 // state rather than the dialog input.
                 loadBindInfo();
@@ -217,7 +217,7 @@ public final class AccountInfoActivity extends BaseActivity implements ShareCall
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Called after super so that ShareHelper receives the results of the WeChat flow started
         // from initView.

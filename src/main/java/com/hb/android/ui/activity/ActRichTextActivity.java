@@ -9,12 +9,12 @@ import com.gongwen.marqueen.SimpleMarqueeView;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import org.project.app.common.BaseActivity;
-import org.project.app.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.model.WelfareDetailResponse;
-import org.project.app.util.HtmlUtil;
-import e.h.a.b_2;
-import e.h.a.d_2;
+import com.hb.android.util.HtmlUtils;
+import com.gongwen.marqueen.MarqueeFactory;
+import com.gongwen.marqueen.SimpleMF;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,9 +75,9 @@ public class ActRichTextActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.O(getIntent().getStringExtra("title"));
+        titleBar.setTitle(getIntent().getStringExtra("title"));
         // 用WebView加载HTML
-        webView.loadDataWithBaseURL(null, HtmlUtil.wrapHtml(getIntent().getStringExtra("Content")), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, HtmlUtils.wrapHtml(getIntent().getStringExtra("Content")), "text/html", "utf-8", null);
 
         marqueeTexts = new ArrayList<>();
         for (int i = 0; i < winnerList.size(); i++) {
@@ -91,9 +91,9 @@ public class ActRichTextActivity extends BaseActivity {
             marqueeLayout.setVisibility(View.VISIBLE);
         }
 
-        b_2 marqueeAdapter = new d_2<>(this);
-        marqueeAdapter.g(marqueeTexts);
-        marqueeView.g(marqueeAdapter);
+        MarqueeFactory marqueeAdapter = new SimpleMF<>(this);
+        marqueeAdapter.setData(marqueeTexts);
+        marqueeView.setMarqueeFactory(marqueeAdapter);
         marqueeView.startFlipping();
 
     }

@@ -19,19 +19,19 @@ import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import e.k.a.d.BaseActivity;
-import e.k.a.e.b.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberInfoRequest;
 import app.model.MemberHolder;
-import e.k.a.g.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import app.ui.dialog.BitmapShareBuilder;
 import app.util.ViewBitmapUtils;
-import e.k.c.ShareContent;
-import e.k.c.SharePlatform;
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
-import e.m.e.OnPermissionCallback;
-import e.m.e.XXPermissions;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -11,16 +11,16 @@ import com.hb.widget.view.ClearEditText;
 import com.hb.widget.view.SubmitButton;
 import com.hjq.bar.TitleBar;
 
-import e.k.a.d.BaseActivity;
-import e.k.a.e.b.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.AuthenticationOrderInfoRequest;
 import app.api.request.UpdateInfoRequest;
 import app.model.SignInResponse;
-import e.k.a.f.InputFormHelper;
+import com.hb.android.helper.InputFormHelper;
 import app.ui.dialog.AddressPickerDialog;
-import e.k.b.BaseDialog;
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  *  描述：添加地址

@@ -8,14 +8,14 @@ import com.hb.android.R;
 import com.hb.widget.layout.WrapRecyclerView;
 import com.hb.widget.view.ClearEditText;
 
-import e.k.a.d.BaseActivity;
-import e.k.a.e.b.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.CpdCreditDeclareRequest;
 import app.ui.dialog.AddressPickerDialog;
 import app.ui.dialog.DatePickerDialogs;
-import e.k.b.BaseDialog;
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.Calendar;
 

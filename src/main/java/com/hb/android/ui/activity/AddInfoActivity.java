@@ -13,10 +13,10 @@ import com.hb.android.http.response.TeacherInforBean;
 import com.hb.widget.view.ClearEditText;
 import com.hjq.bar.TitleBar;
 
-import lib.core.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.DatePickerDialogs;
 import app.ui.dialog.StatusCallbacks;
-import lib.core.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -106,16 +106,16 @@ public final class AddInfoActivity extends BaseActivity implements View.OnClickL
         // An unknown or missing type leaves the title unchanged and every section as the layout
         // declares it.
         if ("0".equals(type)){
-            mTitle.O(getString(R.string.qualification));
+            mTitle.setTitle(getString(R.string.qualification));
             ll_cy.setVisibility(View.VISIBLE);
         }else if ("1".equals(type)){
-            mTitle.O(getString(R.string.professional_qualifications));
+            mTitle.setTitle(getString(R.string.professional_qualifications));
             ll_zy.setVisibility(View.VISIBLE);
         }else if ("2".equals(type)){
-            mTitle.O(getString(R.string.award_experience));
+            mTitle.setTitle(getString(R.string.award_experience));
             ll_hj.setVisibility(View.VISIBLE);
         }else if ("3".equals(type)){
-            mTitle.O(getString(R.string.education_background));
+            mTitle.setTitle(getString(R.string.education_background));
             ll_jy.setVisibility(View.VISIBLE);
         }
     }
@@ -223,7 +223,7 @@ public final class AddInfoActivity extends BaseActivity implements View.OnClickL
         if (v==tv_submit){
             //提交
             if ("0".equals(type)){
-                mTitle.O(getString(R.string.qualification));
+                mTitle.setTitle(getString(R.string.qualification));
                 ll_cy.setVisibility(View.VISIBLE);
                 String companyName = et_company_name.getText().toString();
                 String jobTitle=et_job_title.getText().toString();
@@ -271,7 +271,7 @@ public final class AddInfoActivity extends BaseActivity implements View.OnClickL
 
                 }
             }else if ("1".equals(type)){
-                mTitle.O(getString(R.string.professional_qualifications));
+                mTitle.setTitle(getString(R.string.professional_qualifications));
                 ll_zy.setVisibility(View.VISIBLE);
                 String certificateName=et_certificate_name.getText().toString();
                 String certificateTime=tv_certificate_time.getText().toString();
@@ -304,7 +304,7 @@ public final class AddInfoActivity extends BaseActivity implements View.OnClickL
 
                 }
             }else if ("2".equals(type)){
-                mTitle.O(getString(R.string.award_experience));
+                mTitle.setTitle(getString(R.string.award_experience));
                 ll_hj.setVisibility(View.VISIBLE);
                 String awardedName=et_awarded_name.getText().toString();
                 String awardTime=tv_award_time.getText().toString();
@@ -337,7 +337,7 @@ public final class AddInfoActivity extends BaseActivity implements View.OnClickL
             }else {
                 // Any type other than "0", "1" or "2" is handled as education here, including
                 // values initView showed no section for.
-                mTitle.O(getString(R.string.education_background));
+                mTitle.setTitle(getString(R.string.education_background));
                 ll_jy.setVisibility(View.VISIBLE);
                 String collegeName=et_college_name.getText().toString();
                 String education=tv_education.getText().toString();

@@ -9,12 +9,12 @@ import com.hb.android.R;
 import app.api.request.EditNotesRequest;
 import app.model.NotepadBean;
 import app.util.HttpStatisticsRequestUtils;
-import e.i.c.o;
-import lib.core.app.common.BaseActivity;
-import lib.core.app.http.model.ApiResponse;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.k_2;
+import com.google.gson.JsonObject;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,18 +113,18 @@ public final class AddNotepadActivity extends BaseActivity {
     }
 
     private void saveNote() {
-        ((k_2) b_2.j(this)
-                .a(new EditNotesRequest()
+        ((PostRequest) EasyHttp.post(this)
+                .api(new EditNotesRequest()
                 .setId(noteId)
                 .setIsTop(topFlag)
                 .setContent(et_content.getText().toString())
                 .setTitle(et_title.getText().toString())))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // The returned id replaces noteId, so after a new note's first save, later
                         // saves send that id.
-                        noteId = data.getData().B("id").q();
+                        noteId = data.getData().get("id").getAsString();
                         showToast(data.getMessage());
                         HttpStatisticsRequestUtils.start(AddNotepadActivity.this, "01", "03", "02", getNoteId(AddNotepadActivity.this));
                     }

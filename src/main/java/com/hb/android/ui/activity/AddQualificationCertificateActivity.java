@@ -9,7 +9,7 @@ import com.hb.android.http.response.QualificationCertificateBean;
 import com.hb.widget.view.ClearEditText;
 import com.hb.widget.view.SubmitButton;
 
-import lib.core.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 /**
  * 新增与编辑工作经历

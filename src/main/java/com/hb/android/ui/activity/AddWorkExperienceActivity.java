@@ -11,9 +11,9 @@ import com.hb.android.http.response.GetApplyBean;
 import com.hb.widget.view.ClearEditText;
 import com.hb.widget.view.SubmitButton;
 
-import common.core.app.base.BaseActivity;
-import common.core.app.helper.InputFormHelper;
-import common.core.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.helper.InputFormHelper;
+import com.hb.base.BaseDialog;
 
 import app.ui.dialog.DatePickerDialogs;
 

@@ -9,23 +9,23 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.android.aop.SingleClickAspect;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import common.core.app.aop.SingleClick;
-import common.core.app.base.BaseActivity;
-import common.core.app.http.model.ApiResponse;
-import common.core.app.config.ApiConfig;
-import common.core.base.BaseRecyclerAdapter;
-import common.core.share.SharePlatform;
-import common.core.share.ShareHelper;
-import e.m.c.b_2;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.config.ApiConfig;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.share.SharePlatform;
+import com.hb.share.ShareHelper;
+import com.hjq.http.EasyHttp;
 
-import common.core.app.http.request.CollectionRequest;
+import com.project.app.api.request.CollectionRequest;
 import app.api.request.TeacherSubjectDetailsRequest;
 import app.model.TeacherSubjectResult;
 import app.ui.adapter.TutorCourseAdapter;
@@ -87,17 +87,17 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
      */
     private void loadCourseDetail(){
         adapter.clear();
-        b_2.f(this)
-                .a(new TeacherSubjectDetailsRequest()
+        EasyHttp.get(this)
+                .api(new TeacherSubjectDetailsRequest()
                         .setId(getIntent().getStringExtra("id")))
-                .s(new e.m.c.l.a_2<ApiResponse<TeacherSubjectResult>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<TeacherSubjectResult>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<TeacherSubjectResult> result) {
+                    public void onSucceed(ApiResponse<TeacherSubjectResult> result) {
                         // Only status "0" shows the pay layout. Any other value, including null,
                         // hides it.
                         if ("0".equals(result.getData().getTeacherSubjectVO().getStatus())){
@@ -105,7 +105,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
                         }else {
                             getPayLayout(AlbumDetailsActivity.this).setVisibility(View.GONE);
                         }
-                        e.c.a.c_2.H(AlbumDetailsActivity.this).s(result.getData().getTeacherSubjectVO().getImage()).k1(getCoverImage(AlbumDetailsActivity.this));
+                        com.bumptech.glide.Glide.with(AlbumDetailsActivity.this).load(result.getData().getTeacherSubjectVO().getImage()).into(getCoverImage(AlbumDetailsActivity.this));
                         // These fields feed the share dialog. Until the first response arrives
                         // they are null.
                         shareImage = setShareImage(AlbumDetailsActivity.this, result.getData().getTeacherSubjectVO().getShareImage());
@@ -128,18 +128,18 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
      * text means collected, and any other message means not collected.
      */
     private void updateCollection(String id){
-        b_2.j(this)
-                .a(new CollectionRequest()
+        EasyHttp.post(this)
+                .api(new CollectionRequest()
                         .setCollectionId(id)
                         .setType("2"))
-                .s(new e.m.c.l.a_2<ApiResponse<Void>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         showToast("收藏失败");
                     }
                     @Override
-                    public void M(ApiResponse<Void> result) {
+                    public void onSucceed(ApiResponse<Void> result) {
                         if ("收藏成功".equals(result.getMessage())){
                             // The statistics call is sent only when an item is collected, not when
                             // it is uncollected.
@@ -230,7 +230,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
 
     private static final void handleSingleClick(AlbumDetailsActivity instance, RecyclerView recyclerView, View childView, int position, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick){
         String methodName, typeName, key;
-        Signature signature = (j.c.b.k.g_2) proceedingJoinPoint.getSignature();
+        Signature signature = (org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature();
         typeName = signature.getDeclaringType().getName();
         methodName = signature.getName();
         StringBuilder builder = new StringBuilder(typeName + "." + methodName);
@@ -260,8 +260,8 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
             handleCollect(instance, recyclerView, childView, position, proceedingJoinPoint);
         }else {
             // A dropped click is only logged. Nothing else happens.
-            l.a.b_2.q("SingleClick");
-            l.a.b_2.i("%s 毫秒内发生快速点击：%s", singleClick.value(), key);
+            timber.log.Timber.tag("SingleClick");
+            timber.log.Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), key);
         }
     }
 
@@ -374,7 +374,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result from the video screen (888) with code 999 and data is applied. A missing
         // position falls back to row 0.

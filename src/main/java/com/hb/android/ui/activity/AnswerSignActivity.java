@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import app.core.base.BaseDialog;
-import app.core.base.style.DialogStyles;
-import app.core.main.common.BaseActivity;
-import app.core.main.http.model.ApiResponse;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberSignInRequest;
 import app.api.request.NewProductListRequest;
 import app.api.request.SaveSignInRequest;
@@ -31,14 +31,14 @@ import app.core.main.http.response.SignStateResult;
 import app.ui.callbacks.DailyTaskAdapter;
 import app.ui.callbacks.ExchangeAdapter;
 import app.home.fragment.ToolFragment;
-import app.core.main.util.HtmlUtils;
+import com.hb.android.util.HtmlUtils;
 import app.util.HttpStatisticsRequestUtils;
 
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.m.c.n.k_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,9 +77,9 @@ public final class AnswerSignActivity extends BaseActivity {
      * each time the user comes back to this screen.
      */
     private void loadSignState() {
-        ((g_2) b_2.f(this).a(new MemberSignInRequest())).s(new a_2<ApiResponse<SignStateResult>>(AnswerSignActivity.this) {
+        ((GetRequest) EasyHttp.get(this).api(new MemberSignInRequest())).request(new HttpCallback<ApiResponse<SignStateResult>>(AnswerSignActivity.this) {
             @Override
-            public void M(ApiResponse<SignStateResult> data) {
+            public void onSucceed(ApiResponse<SignStateResult> data) {
                 answerState = data.getData().getInfo().getAnswerState();
                 // Only the exact string "0" opens the dialog. Any other value, including null,
                 // skips it.
@@ -101,9 +101,9 @@ public final class AnswerSignActivity extends BaseActivity {
      * resume.
      */
     private void loadCzzProducts() {
-        ((g_2) b_2.f(this).a(new SignInProductListRequest())).s(new a_2<ApiResponse<ExchangeGoodsResult>>(AnswerSignActivity.this) {
+        ((GetRequest) EasyHttp.get(this).api(new SignInProductListRequest())).request(new HttpCallback<ApiResponse<ExchangeGoodsResult>>(AnswerSignActivity.this) {
             @Override
-            public void M(ApiResponse<ExchangeGoodsResult> data) {
+            public void onSucceed(ApiResponse<ExchangeGoodsResult> data) {
                 czzAdapter.setData(data.getData().getList());
             }
         });
@@ -131,9 +131,9 @@ public final class AnswerSignActivity extends BaseActivity {
      * all three as extras.
      */
     private void loadUserInfo() {
-        ((g_2) b_2.f(this).a(new NewProductListRequest())).s(new a_2<ApiResponse<GrowthInfo>>(AnswerSignActivity.this) {
+        ((GetRequest) EasyHttp.get(this).api(new NewProductListRequest())).request(new HttpCallback<ApiResponse<GrowthInfo>>(AnswerSignActivity.this) {
             @Override
-            public void M(ApiResponse<GrowthInfo> result) {
+            public void onSucceed(ApiResponse<GrowthInfo> result) {
                 points = result.getData().getList().getGrowth();
                 czzValue = result.getData().getList().getCount();
                 rate = result.getData().getList().getRate();
@@ -298,14 +298,14 @@ public final class AnswerSignActivity extends BaseActivity {
      * another option can be tried.
      */
     private void submitAnswer(String option, String questionId, QuizResult.QuizQuestion question, BaseDialog dialog) {
-        ((k_2) b_2.j(this).a(new SaveSignInRequest().setAnswer(option).setSignInExamId(questionId)))
-                .s(new a_2<ApiResponse<o>>(AnswerSignActivity.this) {
+        ((PostRequest) EasyHttp.post(this).api(new SaveSignInRequest().setAnswer(option).setSignInExamId(questionId)))
+                .request(new HttpCallback<ApiResponse<JsonObject>>(AnswerSignActivity.this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // The server's answerFlag alone decides whether the result dialog follows.
                         // The local comparison in selectOption* only affects the colouring.
-                        boolean correct = data.getData().B("answerFlag").d();
-                        String growth = data.getData().B("growth").q();
+                        boolean correct = data.getData().get("answerFlag").getAsBoolean();
+                        String growth = data.getData().get("growth").getAsString();
                         if (correct) {
                             // The 2000 ms delay keeps the coloured choice visible for two seconds
                             // before the quiz dialog is replaced by the result dialog.
@@ -363,7 +363,7 @@ public final class AnswerSignActivity extends BaseActivity {
      * img "1", and from loadTopic.
      */
     private void showTopicDialog() {
-        ((g_2) b_2.f(this).a(new SignInQuestionRequest())).s(new a_2<ApiResponse<QuizResult>>(AnswerSignActivity.this) {
+        ((GetRequest) EasyHttp.get(this).api(new SignInQuestionRequest())).request(new HttpCallback<ApiResponse<QuizResult>>(AnswerSignActivity.this) {
             // Holds the letter of the most recent tap in this dialog and is overwritten on each
             // tap.
             private String selectedOption;
@@ -475,7 +475,7 @@ public final class AnswerSignActivity extends BaseActivity {
             }
 
             @Override
-            public void M(ApiResponse<QuizResult> response) {
+            public void onSucceed(ApiResponse<QuizResult> response) {
                 // The answer letter and question id both come from the same getMemberMallVO
                 // object, which is then kept as question.
                 String answer = response.getData().getMemberMallVO().getAnswer();

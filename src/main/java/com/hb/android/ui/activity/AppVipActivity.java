@@ -13,7 +13,7 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import lib.core.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.model.HomeBannerItem;
 
 public final class AppVipActivity extends BaseActivity {
@@ -48,9 +48,9 @@ public final class AppVipActivity extends BaseActivity {
             @Override
             public void onBindView(BannerImageHolder holder, HomeBannerItem data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                e.c.a.c_2.F(holder.itemView)
-                        .s(data.imageUrl)
-                        .k1(holder.imageView);
+                com.bumptech.glide.Glide.with(holder.itemView)
+                        .load(data.imageUrl)
+                        .into(holder.imageView);
             }
         }, false)
                 .setBannerGalleryMZ(10)

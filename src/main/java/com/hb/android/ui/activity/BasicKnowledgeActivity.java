@@ -10,31 +10,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
-import b.b.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.donkingliang.labels.LabelsView;
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.core.app.action.PageStateView;
-import lib.core.app.common.BaseActivity;
+import app.action.PageStateView;
+import com.hb.android.app.BaseActivity;
 import app.api.request.Collection2;
 import app.api.request.BasisCategoryRequest;
 import app.api.request.BasicDataListRequest;
 import app.model.CategoryLabelResponse;
 import app.model.CategoryLabelResponse.CategoryLabel;
 import app.model.CollectionItem;
-import lib.core.app.http.response.ApiResponse;
-import lib.core.app.http.response.ApiResponse2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.ui.adapter.BasisCourseAdapter;
 import app.util.HttpStatisticsRequestUtils;
-import lib.core.base.BaseRecyclerAdapter;
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
-import e.u.a.a.b.a.RefreshLayout;
-import e.u.a.a.b.d.OnRefreshLoadMoreListener;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -69,8 +69,8 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
         labelsView = (LabelsView) findViewById(R.id.labels);
         layoutContainer = (LinearLayout) findViewById(R.id.mLayout);
         statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -92,16 +92,16 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
     }
 
     private void showLabels(List<CategoryLabel> labels) {
-        labelsView.Y(labels,
+        labelsView.setLabels(labels,
                 (TextView label, int position,
                  CategoryLabel data) -> data.getName());
-        labelsView.e0((TextView label, Object data,
+        labelsView.setOnLabelClickListener((TextView label, Object data,
                        int position) -> filterByLabel(label, data, position));
 
         if (courseId != null) {
             for (int i = 0; i < labels.size(); i++) {
                 if (labels.get(i).getId().equals(courseId)) {
-                    labelsView.k0(i);
+                    labelsView.setSelects(i);
                 }
             }
         }
@@ -116,7 +116,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
     private void filterByLabel(TextView label, Object data, int position) {
         List<String> ids = new ArrayList<>();
-        for (Object l : labelsView.t()) {
+        for (Object l : labelsView.getSelectLabelDatas()) {
             if (l instanceof CategoryLabel) {
                 ids.add(((CategoryLabel) l).getId());
             }
@@ -126,7 +126,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
                 .replaceAll("(?:\\[|null|\\]| +)", "");
         adapter.clearData();
         pageIndex = 1;
-        refreshLayout.c(false);
+        refreshLayout.setNoMoreData(false);
         loadVideos();
     }
 
@@ -141,19 +141,19 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
     }
 
     @Override
-    public void k0(@k0 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadVideos();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@k0 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         adapter.clearData();
-        this.refreshLayout.c(false);
+        this.refreshLayout.setNoMoreData(false);
         loadVideos();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
 
@@ -164,20 +164,20 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
     }
 
     private void toggleCollection(final String collectionId) {
-        EasyHttp.j(this)
-                .a(new Collection2()
+        EasyHttp.post(this)
+                .api(new Collection2()
                         .setCollectionId(collectionId).setType("1"))
-                .s(new HttpCallback<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         toast("收藏失败");
                     }
 
 
                     @Override
-                    public void M(ApiResponse<Void> result) {
+                    public void onSucceed(ApiResponse<Void> result) {
                         if (("收藏成功").equals(result.getMessage())) {
                             HttpStatisticsRequestUtils.start(BasicKnowledgeActivity.this, "02",
                                     "01", "05", collectionId);
@@ -197,25 +197,25 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
     private void loadVideos() {
 
-        EasyHttp.f(this)
-                .a(new BasicDataListRequest()
+        EasyHttp.get(this)
+                .api(new BasicDataListRequest()
                         .setCategoryIds(courseId)
                         .setPageNo(pageIndex)
                         .setPageSize(10))
-                .s(new HttpCallback<ApiResponse2<CollectionItem>>(this) {
+                .request(new HttpCallback<ApiResponse2<CollectionItem>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        if (refreshLayout.r()) {
-                            refreshLayout.S();
+                    public void onFail(Exception e) {
+                        if (refreshLayout.isRefreshing()) {
+                            refreshLayout.finishRefresh();
                         }
                         if (refreshLayout.a()) {
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMore();
                         }
-                        super.K0(e);
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse2<CollectionItem> result) {
+                    public void onSucceed(ApiResponse2<CollectionItem> result) {
                         if (result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {
@@ -224,7 +224,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
                         if (pageIndex > result.getData().getPage().getTotalPage()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }
@@ -235,11 +235,11 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
     }
 
     private void loadLabels() {
-        EasyHttp.f(this)
-                .a(new BasisCategoryRequest())
-                .s(new HttpCallback<ApiResponse<CategoryLabelResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new BasisCategoryRequest())
+                .request(new HttpCallback<ApiResponse<CategoryLabelResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<CategoryLabelResponse> result) {
+                    public void onSucceed(ApiResponse<CategoryLabelResponse> result) {
                         showLabels(result.getData().getList());
                     }
                 });
@@ -248,7 +248,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
     @Override
     public void onActivityResult(int requestCode,
-                                 int resultCode, @l0 @j.e.a.f_2 Intent data) {
+                                 int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 888 && resultCode == 999 && data != null) {
             int position = data.getIntExtra("position", 0);

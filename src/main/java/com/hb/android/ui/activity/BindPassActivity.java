@@ -8,14 +8,14 @@ import com.hb.widget.view.PasswordEditText;
 import com.hb.widget.view.SubmitButton;
 import com.tencent.mmkv.MMKV;
 
-import lib.core.app.common.BaseActivity;
-import lib.core.app.helper.InputFormHelper;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.helper.InputFormHelper;
 import app.api.request.FirstAddPasswordRequest;
-import lib.core.app.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.Objects;
 
@@ -69,17 +69,17 @@ public final class BindPassActivity extends BaseActivity {
 
     private void requestBindPass() {
 
-        EasyHttp.j(this)
-                .a(new FirstAddPasswordRequest().setPassword(AppUtils.md5Salted(confirmPasswordEdit.getText().toString())))
-                .s(new HttpCallback<ApiResponse<Void>>(this) {
+        EasyHttp.post(this)
+                .api(new FirstAddPasswordRequest().setPassword(AppUtils.md5Salted(confirmPasswordEdit.getText().toString())))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         submitButton.showError(1500);
                     }
 
                     @Override
-                    public void M(ApiResponse<Void> result) {
+                    public void onSucceed(ApiResponse<Void> result) {
                         toast(result.getMessage());
                         submitButton.showSucceed();
                         if ("1".equals(mmkv.decodeString("mobileFlag"))){

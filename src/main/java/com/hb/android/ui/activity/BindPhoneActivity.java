@@ -15,18 +15,18 @@ import com.hb.widget.view.CountdownView;
 import com.hb.widget.view.SubmitButton;
 import com.tencent.mmkv.MMKV;
 
-import app.common.core.base.BaseActivity;
-import app.common.core.helper.InputFormHelper;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.helper.InputFormHelper;
 import app.api.request.CheckMobileRequest;
 import app.api.request.MobileBindRequest;
 import app.api.request.SendSmsRequest;
-import app.common.core.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.callbacks.OneLoginHelper;
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
-import e.m.c.n.k_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
+import com.hjq.http.request.PostRequest;
 
 import java.util.Objects;
 
@@ -105,8 +105,8 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                 showToast(R.string.common_phone_input_error);
                 return;
             }
-            ((k_2) b_2.j(this).a(new CheckMobileRequest().setMobile(phoneInput.getText().toString())))
-                    .s(new PhoneCheckCallback(this, this));
+            ((PostRequest) EasyHttp.post(this).api(new CheckMobileRequest().setMobile(phoneInput.getText().toString())))
+                    .request(new PhoneCheckCallback(this, this));
         }
         // The countdown branch has no return. Control still falls through harmlessly, because each
         // later branch compares v against a different view.
@@ -134,11 +134,11 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
     }
 
     private void bindPhone() {
-        ((k_2) b_2.j(this)
-                .a(new MobileBindRequest().setMobile(Objects.requireNonNull(phoneInput.getText()).toString()).setArea(switchView.getText().toString()).setCode(Objects.requireNonNull(codeInput.getText()).toString())))
-                .s(new a_2<ApiResponse<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this)
+                .api(new MobileBindRequest().setMobile(Objects.requireNonNull(phoneInput.getText()).toString()).setArea(switchView.getText().toString()).setCode(Objects.requireNonNull(codeInput.getText()).toString())))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void M(ApiResponse<Void> result) {
+                    public void onSucceed(ApiResponse<Void> result) {
                         // "mobileFlag" is stored as the string "2" only after a successful bind.
                         // The screen then finishes, so back does not return here.
                         mmkv.encode("mobileFlag", "2");
@@ -147,8 +147,8 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // The superclass handles the error first. Here the button only shows its
                         // error state for 1500 ms.
                         submitButton.showError(1500);
@@ -168,10 +168,10 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
      * The class is static, so it holds the activity only through the explicit field. The flow is:
      * mobile check, then captcha, then SMS send, then countdown.
      */
-    private static class PhoneCheckCallback extends a_2<ApiResponse<o>> {
+    private static class PhoneCheckCallback extends HttpCallback<ApiResponse<JsonObject>> {
         private final BindPhoneActivity activity;
 
-        public PhoneCheckCallback(BindPhoneActivity act, e_2 lis) {
+        public PhoneCheckCallback(BindPhoneActivity act, OnHttpListener lis) {
             super(lis);
             activity = act;
         }
@@ -181,10 +181,10 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
         }
 
         @Override
-        public void M(ApiResponse<o> response) {
-            o data = response.getData();
+        public void onSucceed(ApiResponse<JsonObject> response) {
+            JsonObject data = response.getData();
             // A number that is already registered stops here, with no captcha and no SMS.
-            if (data.B("ifRegister").d()) {
+            if (data.get("ifRegister").getAsBoolean()) {
                 activity.toast("该手机号已经绑定");
                 return;
             }
@@ -234,10 +234,10 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
             // edits made during the captcha are used.
             phoneCheckCallback.activity.getCaptchaLayout().setVisibility(View.GONE);
             phoneCheckCallback.activity.getCaptcha().setVisibility(View.GONE);
-            ((k_2) b_2.j(phoneCheckCallback.activity).a(new SendSmsRequest().setCategory("5").setSendType("1")
+            ((PostRequest) EasyHttp.post(phoneCheckCallback.activity).api(new SendSmsRequest().setCategory("5").setSendType("1")
                     .setMobile(phoneCheckCallback.activity.getPhoneInput().getText().toString())
                     .setArea(phoneCheckCallback.activity.getSwitchView().getText().toString())))
-                    .s(new CountdownCallback(this, phoneCheckCallback.activity));
+                    .request(new CountdownCallback(this, phoneCheckCallback.activity));
         }
 
         private void refreshCaptcha() {
@@ -246,23 +246,23 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
     }
 
 
-    private static class CountdownCallback extends a_2<ApiResponse<Void>> {
+    private static class CountdownCallback extends HttpCallback<ApiResponse<Void>> {
         private final CaptchaCallback captchaCallback;
 
-        public CountdownCallback(CaptchaCallback captchaCallback, e_2 listener) {
+        public CountdownCallback(CaptchaCallback captchaCallback, OnHttpListener listener) {
             super(listener);
             this.captchaCallback = captchaCallback;
         }
 
         @Override
-        public void M(ApiResponse<Void> result) {
+        public void onSucceed(ApiResponse<Void> result) {
             // The countdown starts after a successful send and after a failed one alike.
             captchaCallback.phoneCheckCallback.activity.getCountdownView().start();
         }
 
         @Override
-        public void K0(Exception e) {
-            super.K0(e);
+        public void onFail(Exception e) {
+            super.onFail(e);
             captchaCallback.phoneCheckCallback.activity.getCountdownView().start();
         }
     }

@@ -15,21 +15,21 @@ import com.hb.android.R;
 import com.hb.android.widget.CustomerExpandableListView;
 import com.tencent.mmkv.MMKV;
 
-import app.common.core.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.api.request.CollectionCourseRequest;
 import app.api.request.SubjectCollectionDetailsRequest;
-import app.common.core.http.image.ImageLoader;
-import app.common.core.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.model.CourseCategoryResult;
 import app.model.SubjectCollectionInfo;
 import app.ui.adapter.TopicExpandableAdapter;
-import e.a0.b.f_2;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.zzhoujay.richtext.RichText;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public final class BroadTopicActivity extends BaseActivity {
         webContainer = findViewById(R.id.webViewContainer);
 
         chapterList = findViewById(R.id.expandableListView);
-        f_2.s(this);
+        RichText.s(this);
 
         // The two tabs are mutually exclusive. The intro tab shows the rich-text view and hides
         // the chapter list; the catalog tab does the reverse. Selected text uses #3883E0 and
@@ -165,18 +165,18 @@ public final class BroadTopicActivity extends BaseActivity {
 
 
     private void loadTopic() {
-       ((g_2) b_2.f(this).a(new SubjectCollectionDetailsRequest().setId(getBundleString("id"))))
-                .s(new a_2<ApiResponse<SubjectCollectionInfo>>(this) {
+       ((GetRequest) EasyHttp.get(this).api(new SubjectCollectionDetailsRequest().setId(getBundleString("id"))))
+                .request(new HttpCallback<ApiResponse<SubjectCollectionInfo>>(this) {
                     @Override
-                    public void M(ApiResponse<SubjectCollectionInfo> result) {
+                    public void onSucceed(ApiResponse<SubjectCollectionInfo> result) {
                         ImageLoader.withContext(BroadTopicActivity.this.getContext())
-                                .s(result.getData().getSubjectCollection().getDetailsImg())
-                                .k1(coverImage);
+                                .load(result.getData().getSubjectCollection().getDetailsImg())
+                                .into(coverImage);
                         courseCount.setText("共" + result.getData().getSubjectCollection().getCourseCount() + "节课");
                         playCount.setText("播放量：" + result.getData().getSubjectCollection().getViewCount() + "次");
                         nameView.setText(result.getData().getSubjectCollection().getName());
                         infoView.setText(result.getData().getSubjectCollection().getIntroduction());
-                        f_2.k(result.getData().getSubjectCollection().getContent())
+                        RichText.k(result.getData().getSubjectCollection().getContent())
                                 .q(webTab);
 
                         List<SubjectCollectionInfo.SubjectDetail.SubjectLesson> imageUrls =result.getData().getSubjectCollection().getTeacherList();
@@ -200,13 +200,13 @@ public final class BroadTopicActivity extends BaseActivity {
                             ImageView imageView = new ImageView(BroadTopicActivity.this);
                             // 使用ImageLoader加载和显示图片
                             ImageLoader.withActivity(BroadTopicActivity.this)
-                                    .s(imageUrl)
-                                    .J0(new h_2<>
+                                    .load(imageUrl)
+                                    .transform(new MultiTransformation<>
                                             (
-                                                    new l_2(),
-                                                    new n_2())
+                                                    new CenterCrop(),
+                                                    new CircleCrop())
                                     )
-                                    .k1(imageView);
+                                    .into(imageView);
                             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                                     BroadTopicActivity.this.getResources().getDimensionPixelSize(R.dimen.image_width),
                                     BroadTopicActivity.this.getResources().getDimensionPixelSize(R.dimen.image_height)
@@ -233,17 +233,17 @@ public final class BroadTopicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                 });
     }
 
     private void loadChapters() {
-        ((g_2) b_2.f(this).a(new CollectionCourseRequest().setId(getIntent().getStringExtra("id"))))
-                .s(new a_2<ApiResponse<CourseCategoryResult>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new CollectionCourseRequest().setId(getIntent().getStringExtra("id"))))
+                .request(new HttpCallback<ApiResponse<CourseCategoryResult>>(this) {
                     @Override
-                    public void M(ApiResponse<CourseCategoryResult> result) {
+                    public void onSucceed(ApiResponse<CourseCategoryResult> result) {
                         // This replaces the list reference rather than filling the old list. The
                         // adapter created below wraps the new list.
                         chapters = result.getData().getList();
@@ -252,8 +252,8 @@ public final class BroadTopicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                 });
     }

@@ -40,11 +40,11 @@ import com.tencent.mmkv.MMKV;
 
 import app.action.StatusAction;
 import app.aop.CheckNet;
-import app.aop.DebugLog;
-import app.api.model.ApiResponse;
+import com.hb.android.aop.DebugLog;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderQueryRequest;
-import app.base.BaseActivity;
-import app.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.home.fragment.HomeFragment;
 import app.ui.dialog.BitmapShareBuilder;
 import app.ui.dialog.ByteImageShareBuilder;
@@ -57,10 +57,10 @@ import app.ui.dialog.PageShareBuilder;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.WindowHelper;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
-import share.ShareContent;
-import share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.io.IOException;
@@ -69,7 +69,7 @@ import java.util.List;
 /**
  * 网页浏览
  */
-public final class BrowserActivity extends BaseActivity implements StatusAction, e.u.a.a.b.d.g_2 {
+public final class BrowserActivity extends BaseActivity implements StatusAction, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     public static BrowserView getBrowserView(BrowserActivity browserActivity) {
         return browserActivity.webView;
@@ -195,10 +195,10 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // 设置沉浸栏模式
         WindowHelper.setFullScreen(this);
-        e.j.a.i_2.Y2(this)
+        com.gyf.immersionbar.ImmersionBar.with(this)
                 .T2()
-                .N0(e.j.a.b_2.FLAG_HIDE_NAVIGATION_BAR)
-                .P0();
+                .hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .init();
 
         hintLayout = findViewById(R.id.hl_browser_hint);
         progressBar = findViewById(R.id.pb_browser_progress);
@@ -206,9 +206,9 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         webView = findViewById(R.id.wv_browser_view);
 
         titleBar = findViewById(R.id.titleBar);
-        titleBar.D(new e.m.a.c_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
@@ -227,8 +227,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
             }
         });
         webView.setRefreshListener(this);
-        refreshLayout.c0(this);
-        refreshLayout.H(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
@@ -267,7 +267,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     @Override
-    public void J(@NonNull e.u.a.a.b.a.f_2 refreshLayout) {
+    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         refreshPage();
     }
 
@@ -952,16 +952,16 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         if (!isInsideDirectory(downloadDir, downloadFile)) {
             return;
         }
-        e.m.e.l_2.P(BrowserActivity.this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e.m.e.e_2() {
+        com.hjq.permissions.XXPermissions.with(BrowserActivity.this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
-                        e.m.c.b_2.e(((LifecycleOwner)getContext()))
-                                .H(e.m.c.m.h_2.GET)
-                                .B(downloadFile)
-                                .K(downloadUrl)
-                                .F(new e.m.c.l.c_2() {
+                    public void onGranted(List<String> permissions, boolean all) {
+                        com.hjq.http.EasyHttp.download(((LifecycleOwner)getContext()))
+                                .method(com.hjq.http.model.HttpMethod.GET)
+                                .file(downloadFile)
+                                .url(downloadUrl)
+                                .listener(new com.hjq.http.listener.OnDownloadListener() {
 
                                     @Override
                                     public void a(File file) {
@@ -983,7 +983,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
                                     @Override
                                     public void d(File file, Exception error) {
-                                        e.m.f.k_2.o("下载出错：" + error.getMessage());
+                                        com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 
                                     @Override
@@ -1008,15 +1008,15 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
                                     }
                                 })
-                                .I();
+                                .start();
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             showToast("被永久拒绝授权，请手动授予存储权限");
-                            e.m.e.l_2.w(BrowserActivity.this, permissions);
+                            com.hjq.permissions.XXPermissions.startPermissionActivity(BrowserActivity.this, permissions);
                         } else {
                             showToast("获取存储权限失败");
                         }
@@ -1034,19 +1034,19 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void downloadWechatQr(String downloadUrl){
-        e.m.e.l_2.P(BrowserActivity.this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e.m.e.e_2() {
+        com.hjq.permissions.XXPermissions.with(BrowserActivity.this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new com.hjq.permissions.OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (!all) {
                             return;
                         }
-                        e.m.c.b_2.e(BrowserActivity.this)
-                                .B(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hb_wxkf.png"))
-                                .H(e.m.c.m.h_2.GET)
-                                .K(downloadUrl)
-                                .F(new e.m.c.l.c_2() {
+                        com.hjq.http.EasyHttp.download(BrowserActivity.this)
+                                .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hb_wxkf.png"))
+                                .method(com.hjq.http.model.HttpMethod.GET)
+                                .url(downloadUrl)
+                                .listener(new com.hjq.http.listener.OnDownloadListener() {
 
                                     @Override
                                     public void a(File file) {
@@ -1056,7 +1056,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
                                     @Override
                                     public void d(File file, Exception error) {
-                                        e.m.f.k_2.o("下载出错：" + error.getMessage());
+                                        com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 
                                     @Override
@@ -1079,15 +1079,15 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                     public void e(File file) {
                                     }
                                 })
-                                .I();
+                                .start();
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             showToast("被永久拒绝授权，请手动授予存储权限");
-                            e.m.e.l_2.w(BrowserActivity.this, permissions);
+                            com.hjq.permissions.XXPermissions.startPermissionActivity(BrowserActivity.this, permissions);
                         } else {
                             showToast("获取存储权限失败");
                         }
@@ -1123,7 +1123,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
             strUrl = object.get("strUrl").getAsString();
             rightTitleUrl = object.get("rightTitleUrl").getAsString();
             titleBar.G(Color.parseColor(color));
-            titleBar.M(rightTitleName);
+            titleBar.setRightTitle(rightTitleName);
         } catch (JsonParseException e) {
             e.printStackTrace();
         }
@@ -1152,7 +1152,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
     @SuppressLint("CheckResult")
     private void payWithWechat(String wechat) {
-        e.d.b.a.e_2 wechatPay = new e.d.b.a.e_2(this);
+        com.cuieney.sdk.rxpay.RxPay wechatPay = new com.cuieney.sdk.rxpay.RxPay(this);
         wechatPay.g(wechat).subscribe(w -> onWechatPayResult(w),
                 throwable -> Log.d("throwable", throwable.getMessage()));
     }
@@ -1183,20 +1183,20 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
 
     private void checkPayResult() {
-        e.m.c.b_2.j(this)
-                .a(new OrderQueryRequest()
+        com.hjq.http.EasyHttp.post(this)
+                .api(new OrderQueryRequest()
                         .setId(orderId)
                         .setOrderNo(orderNo)
                         .setPayType(payType)
                         .setOrderType(orderType))
-                .s(new e.m.c.l.a_2<ApiResponse<JsonObject>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception exception) {
-                        super.K0(exception);
+                    public void onFail(Exception exception) {
+                        super.onFail(exception);
                     }
 
                     @Override
-                    public void M(ApiResponse<JsonObject> response) {
+                    public void onSucceed(ApiResponse<JsonObject> response) {
                         JsonObject data = response.getData();
                         if (data.get("state").getAsBoolean()) {
                             if (getNumberNo(BrowserActivity.this) !=null){

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.hb.android.widget.captcha.Captcha;
 
 import app.api.request.SendSmsRequest;
-import e.m.c.b_2;
-import e.m.c.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
 
 /**
  * Verify listener for the captcha. A new one is attached each time the captcha is opened.
@@ -60,14 +60,14 @@ public class CaptchaCallback implements Captcha.VerifyListener {
 
         PasswordForgetActivity.getCaptcha(activity).setVisibility(View.GONE);
 
-        ((k_2) b_2.j(activity)
-                .a(new SendSmsRequest()
+        ((PostRequest) EasyHttp.post(activity)
+                .api(new SendSmsRequest()
                         .setCategory("2")
                         .setSendType("1")
                         .setMobile(PasswordForgetActivity.getPhoneInput(activity).getText().toString())
                         .setArea(PasswordForgetActivity.getAreaSwitch(activity).getText().toString())
                 ))
-                .s(new SendCodeCallback(this, activity));
+                .request(new SendCodeCallback(this, activity));
     }
 
 }

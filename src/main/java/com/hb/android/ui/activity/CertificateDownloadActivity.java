@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import app.common.base.BaseDialog;
-import app.common.core.base.BaseActivity;
-import app.common.core.http.image.ImageLoader;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
 import app.ui.dialog.LoadingDialogBuilder;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.l.b_2;
-import e.m.c.l.c_2;
-import e.m.c.m.h_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import e.m.f.k_2;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.List;
@@ -65,16 +65,16 @@ public final class CertificateDownloadActivity extends BaseActivity {
         downloadUrl = getBundleString("url");
         // The preview is loaded only when a url was passed. The download later uses the same url.
         if (!TextUtils.isEmpty(downloadUrl)) {
-            ImageLoader.withContext(getContext()).s(downloadUrl).k1(imageView);
+            ImageLoader.withContext(getContext()).load(downloadUrl).into(imageView);
         }
     }
 
     private void requestStoragePermission() {
-        l_2.P(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         // The download begins only if every requested permission was granted; a
                         // partial grant does nothing.
                         if (allGranted) {
@@ -85,12 +85,12 @@ public final class CertificateDownloadActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // Only the user can undo a permanent denial, so the message asks for
                         // manual granting.
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
-                            l_2.w(CertificateDownloadActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(CertificateDownloadActivity.this, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }
@@ -100,11 +100,11 @@ public final class CertificateDownloadActivity extends BaseActivity {
     }
 
     private void startDownload() {
-        e.m.c.b_2.e(this)
-                .B(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "hbzs.png"))
-                .H(h_2.GET)
-                .K(downloadUrl)
-                .F(new c_2() {
+        com.hjq.http.EasyHttp.download(this)
+                .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "hbzs.png"))
+                .method(HttpMethod.GET)
+                .url(downloadUrl)
+                .listener(new OnDownloadListener() {
                     @Override
                     public void a(File file) {
                         progressDialog.dismiss();
@@ -122,7 +122,7 @@ public final class CertificateDownloadActivity extends BaseActivity {
                     @Override
                     public void d(File file, Exception e) {
                         // Errors are only logged; no message is shown to the user.
-                        k_2.o("下载出错：" + e.getMessage());
+                        ToastUtils.show("下载出错：" + e.getMessage());
 
                     }
 
@@ -152,8 +152,8 @@ public final class CertificateDownloadActivity extends BaseActivity {
 
                     @Override
                     public void c(File file, long downloadTime, long downloadLength) {
-                        b_2.a(this, file, downloadTime, downloadLength);
+                        OnDownloadListener.a(this, file, downloadTime, downloadLength);
                     }
-                }).I();
+                }).start();
     }
 }

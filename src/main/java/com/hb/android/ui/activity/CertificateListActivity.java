@@ -11,18 +11,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
 import app.api.request.AuthenticationListRequest;
 import app.model.CategoryTree;
-import app.core.BaseActivity;
-import app.core.BaseRecyclerAdapter;
-import app.api.model.ApiResponse;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.app.BaseActivity;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * 认证列表
@@ -57,11 +57,11 @@ public final class CertificateListActivity extends BaseActivity {
     }
 
     private void loadCertificates() {
-        b_2.f(this)
-                .a(new AuthenticationListRequest())
-                .s(new a_2<ApiResponse<CategoryTree>>(this) {
+        EasyHttp.get(this)
+                .api(new AuthenticationListRequest())
+                .request(new HttpCallback<ApiResponse<CategoryTree>>(this) {
                     @Override
-                    public void M(ApiResponse<CategoryTree> data) {
+                    public void onSucceed(ApiResponse<CategoryTree> data) {
                         adapter.addData(data.getData().getList());
                     }
                 });
@@ -103,9 +103,9 @@ public final class CertificateListActivity extends BaseActivity {
             this.label = label;
         }
 
-        @k0
+        @NonNull
         @Override
-        public CategoryHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
+        public CategoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new CategoryHolder();
         }
 
@@ -176,9 +176,9 @@ public final class CertificateListActivity extends BaseActivity {
             super(context);
         }
 
-        @k0
+        @NonNull
         @Override
-        public CertificateItemHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
+        public CertificateItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new CertificateItemHolder();
         }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.android.http.response.GetApplyBean;
@@ -20,12 +20,12 @@ import app.api.request.GetClassifyApply;
 import app.model.ApplyIntroductionData;
 import app.ui.adapter.CertificateRequestAdapter;
 import app.util.HttpStatisticsRequestUtils;
-import e.i.c.o;
-import app.core.BaseActivity;
-import app.api.model.ApiResponse;
-import base.BaseAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.google.gson.JsonObject;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class CertificateRequestActivity extends BaseActivity implements Ba
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 888 with result 999 and a non-null Intent adds an entry. Every other result
         // is ignored.
@@ -113,10 +113,10 @@ public final class CertificateRequestActivity extends BaseActivity implements Ba
     }
 
     private void loadApplyInfo() {
-        b_2.f(this).a(new GetClassifyApply().setTypeId(getString("typeId")))
-                .s(new a_2<ApiResponse<GetApplyBean>>(this) {
+        EasyHttp.get(this).api(new GetClassifyApply().setTypeId(getString("typeId")))
+                .request(new HttpCallback<ApiResponse<GetApplyBean>>(this) {
                     @Override
-                    public void M(ApiResponse<GetApplyBean> data) {
+                    public void onSucceed(ApiResponse<GetApplyBean> data) {
                         // Audit "1" hides ll_sh and shows tv_sh, and "2" does the opposite. Any
                         // other value leaves both views as the layout set them.
                         if ("1".equals(data.getData().getAuthenticationClassifyApplyVO().getAudit())) {
@@ -140,10 +140,10 @@ public final class CertificateRequestActivity extends BaseActivity implements Ba
 
         // Independent of the request above. Both use the typeId extra, and they fill different
         // views.
-        b_2.f(this).a(new ApplyIntroduction().setTypeId(getString("typeId")))
-                .s(new a_2<ApiResponse<ApplyIntroductionData>>(this) {
+        EasyHttp.get(this).api(new ApplyIntroduction().setTypeId(getString("typeId")))
+                .request(new HttpCallback<ApiResponse<ApplyIntroductionData>>(this) {
                     @Override
-                    public void M(ApiResponse<ApplyIntroductionData> data) {
+                    public void onSucceed(ApiResponse<ApplyIntroductionData> data) {
                         contentText.setText(data.getData().getApplyIntroduction().getContent());
 
                         payPriceText.setText(data.getData().getApplyIntroduction().getPrice());
@@ -155,19 +155,19 @@ public final class CertificateRequestActivity extends BaseActivity implements Ba
      * 提交认证申请
      */
     private void submitApplication() {
-        b_2.j(this)
-                .a(new ClassifyApplyRequest()
+        EasyHttp.post(this)
+                .api(new ClassifyApplyRequest()
                         .setEmail(emailInput.getText().toString())
                         .setId(typeId)
                         .setName(nameInput.getText().toString())
                         .setTypeId(getString("typeId"))
                         .setWorkList(workList))
-                .s(new a_2<ApiResponse<o>>(this){
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this){
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // The "id" field of the response is the order id, passed both to the
                         // statistics call and to the payment screen.
-                        String orderId = data.getData().B("id").q();
+                        String orderId = data.getData().get("id").getAsString();
 
                         HttpStatisticsRequestUtils.start(CertificateRequestActivity.this, "03", "04", "06", orderId);
 

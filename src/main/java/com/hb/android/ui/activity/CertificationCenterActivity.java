@@ -21,14 +21,14 @@ import app.model.CategoryTree;
 import app.ui.adapter.CertificateIconAdapter;
 import app.ui.adapter.SubjectDirectionAdapter;
 import app.ui.adapter.TestScoreAdapter;
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.core.BaseActivity;
-import app.api.image.ImageLoader;
-import app.api.model.ApiResponse;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.List;
 
@@ -108,24 +108,24 @@ public final class CertificationCenterActivity extends BaseActivity implements V
     }
 
     private void loadUserInfo() {
-        b_2.f(this)
-                .a(new AuthenticationHomeRequest())
-                .s(new a_2<ApiResponse<AuthenticationResult>>(this) {
+        EasyHttp.get(this)
+                .api(new AuthenticationHomeRequest())
+                .request(new HttpCallback<ApiResponse<AuthenticationResult>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<AuthenticationResult> data) {
+                    public void onSucceed(ApiResponse<AuthenticationResult> data) {
                         topAdapter.addData(data.getData().getMyAuthentication().getCertificateList());
 
                         ImageLoader.with(CertificationCenterActivity.this.getContext())
-                                .s(data.getData().getMyAuthentication().getAvatar())
-                                .J0(new h_2<>(new l_2(),
-                                        new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, CertificationCenterActivity.this.getResources().getDisplayMetrics()))))
-                                .k1(avatarView);
+                                .load(data.getData().getMyAuthentication().getAvatar())
+                                .transform(new MultiTransformation<>(new CenterCrop(),
+                                        new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, CertificationCenterActivity.this.getResources().getDisplayMetrics()))))
+                                .into(avatarView);
 
                         // An empty or null name shows a prompt to set the name instead.
                         if (TextUtils.isEmpty(data.getData().getMyAuthentication().getName())){
@@ -178,11 +178,11 @@ public final class CertificationCenterActivity extends BaseActivity implements V
     }
 
     private void loadSubjects() {
-        b_2.f(this)
-                .a(new AuthenticationListRequest())
-                .s(new a_2<ApiResponse<CategoryTree>>(this) {
+        EasyHttp.get(this)
+                .api(new AuthenticationListRequest())
+                .request(new HttpCallback<ApiResponse<CategoryTree>>(this) {
                     @Override
-                    public void M(ApiResponse<CategoryTree> data) {
+                    public void onSucceed(ApiResponse<CategoryTree> data) {
 
                         subjects = data.getData().getList();
 

@@ -8,16 +8,16 @@ import android.widget.Toast;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import app.core.base.BaseDialog;
-import app.core.main.base.BaseActivity;
-import app.core.main.http.model.ApiResponse;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.AuthenticationListRequest2;
 import app.api.request.ClickResultRequest;
 import app.model.CategoryGroup2;
 import app.model.CategoryGroup2.CategoryItem;
 import app.ui.adapter.ExpandableModeAdapter;
 import app.ui.dialog.ConfirmDialog;
-import l.a.b_2;
+import timber.log.Timber;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -44,7 +44,7 @@ public final class CertificationMenuActivity extends BaseActivity {
                 return (List<T>) in.readObject();
             }
         } catch (Exception e) {
-            b_2.f(e);
+            Timber.e(e);
         }
         return Collections.emptyList();
     }
@@ -73,20 +73,20 @@ public final class CertificationMenuActivity extends BaseActivity {
      * child list.
      */
     private void requestAndNavigate(int type, int groupPosition, int childPosition, int subPosition, String flag,String typeId,String classifyId) {
-        e.m.c.b_2.f(this).a(new ClickResultRequest()
+        com.hjq.http.EasyHttp.get(this).api(new ClickResultRequest()
         .setType(String.valueOf(type))
                 .setTypeId(typeId)
-                .setClassifyId(classifyId)).s(new e.m.c.l.a_2<ApiResponse<e.i.c.o>>(this) {
+                .setClassifyId(classifyId)).request(new com.hjq.http.listener.HttpCallback<ApiResponse<com.google.gson.JsonObject>>(this) {
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse<e.i.c.o> o) {
+            public void onSucceed(ApiResponse<com.google.gson.JsonObject> o) {
                 // Only "5101", "5102" and "5106" change the path. Any other returnCode goes
                 // straight on to the target screen.
-                String code = o.getData().B("returnCode").q();
+                String code = o.getData().get("returnCode").getAsString();
                 if ("1".equals(flag)) {
                     if (groupPosition == 1){
                         // 免试认证
@@ -181,11 +181,11 @@ public final class CertificationMenuActivity extends BaseActivity {
     }
 
     private void loadGroups() {
-        e.m.c.b_2.f(this).a(new AuthenticationListRequest2()).s(new e.m.c.l.a_2<ApiResponse<CategoryGroup2>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new AuthenticationListRequest2()).request(new com.hjq.http.listener.HttpCallback<ApiResponse<CategoryGroup2>>(this) {
 
 
             @Override
-            public void M(ApiResponse<CategoryGroup2> response) {
+            public void onSucceed(ApiResponse<CategoryGroup2> response) {
                 // The order here fixes the group indices used everywhere else: 1 is filtered by
                 // isExempt, 2 by isOpen, and 3 to 5 open fixed screens in handleGroupClick. The
                 // loop bound 6 must match this array's length.
@@ -240,7 +240,7 @@ public final class CertificationMenuActivity extends BaseActivity {
                 adapter.setChildClickListener(new ExpandableModeAdapter.ChildClickListener() {
                     @Override
                     public boolean onChildClick(ExpandableListView parent, View view, int groupGroupPosition, int groupPosition, int childPosition, long id) {
-                        b_2.e("child--groupGroupPosition--%d,groupPosition--%d,childPosition--%d,id--%d", groupGroupPosition, groupPosition, childPosition, id);
+                        Timber.e("child--groupGroupPosition--%d,groupPosition--%d,childPosition--%d,id--%d", groupGroupPosition, groupPosition, childPosition, id);
                         // 进入下一界面
                         String typeId = groups.get(groupGroupPosition).getList().get(groupPosition).getId();
                         String classifyId = groups.get(groupGroupPosition).getList().get(groupPosition).getChildList().get(childPosition).getId();
@@ -271,7 +271,7 @@ public final class CertificationMenuActivity extends BaseActivity {
 
                     @Override
                     public boolean onGroupClick(ExpandableListView parent, View view, int groupGroupPosition, int groupPosition, long id) {
-                        b_2.e("group---groupGroupPosition--%d,groupPosition--%d,id--%d", groupGroupPosition, groupPosition, id);
+                        Timber.e("group---groupGroupPosition--%d,groupPosition--%d,id--%d", groupGroupPosition, groupPosition, id);
                         // 进入下一界面
                         boolean isEmpty = groups.get(groupGroupPosition).getList().get(groupPosition).getChildList().isEmpty();
                         if (isEmpty) {

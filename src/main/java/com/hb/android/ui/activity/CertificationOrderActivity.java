@@ -18,11 +18,11 @@ import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
-import app.api.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.OrderResult;
 import app.api.request.AuthOrderDetailsRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.CertificationAdapter;
 import app.ui.adapter.CertificationTextbookAdapter;
 
@@ -103,9 +103,9 @@ public final class CertificationOrderActivity extends BaseActivity {
     private CertificationAdapter orderAdapter;
 
     private void loadOrderData() {
-        EasyHttp.f(this)
-                .a(new AuthOrderDetailsRequest().setId(getString("order")))
-                .s(new HttpCallback<ApiResponse<OrderResult>>(this) {
+        EasyHttp.get(this)
+                .api(new AuthOrderDetailsRequest().setId(getString("order")))
+                .request(new HttpCallback<ApiResponse<OrderResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<OrderResult> data) {
                         if (data.getData().getOrder().getSubjectList().isEmpty()) {
@@ -157,7 +157,7 @@ public final class CertificationOrderActivity extends BaseActivity {
                             paymentMethodLayout.setVisibility(View.GONE);
                             actualPaymentLayout.setVisibility(View.GONE);
                             payTimeLayout.setVisibility(View.GONE);
-                            titleBar.M("");
+                            titleBar.setRightTitle("");
                         } else if ("3".equals(orderStatus)) {
                             orderStatusText.setText("订单取消");
                             paymentMethodLayout.setVisibility(View.GONE);

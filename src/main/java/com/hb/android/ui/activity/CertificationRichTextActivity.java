@@ -19,9 +19,9 @@ import app.model.AuthenticationClassifyResult;
 import app.api.request.AuthenticationInfoRequest;
 import app.api.request.ClickResultRequest;
 import app.api.request.RegisterInfoRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
-import app.util.HtmlUtils;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.util.HtmlUtils;
 
 public class CertificationRichTextActivity extends BaseActivity implements View.OnClickListener {
 
@@ -56,14 +56,14 @@ public class CertificationRichTextActivity extends BaseActivity implements View.
     }
 
     private void loadDetail() {
-        EasyHttp.f(this)
-                .a(new AuthenticationInfoRequest().setId(getString("id")))
-                .s(new HttpCallback<ApiResponse<AuthenticationClassifyResult>>(this) {
+        EasyHttp.get(this)
+                .api(new AuthenticationInfoRequest().setId(getString("id")))
+                .request(new HttpCallback<ApiResponse<AuthenticationClassifyResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<AuthenticationClassifyResult> data) {
                         status = data.getData().getAuthenticationClassifyVO().getStatus();
                         queryWealthStatus();
-                        titleBar.O(data.getData().getAuthenticationClassifyVO().getTitle());
+                        titleBar.setTitle(data.getData().getAuthenticationClassifyVO().getTitle());
                         String html = data.getData().getAuthenticationClassifyVO().getContent();
                         webView.loadDataWithBaseURL(null, HtmlUtils.formatHtml(html), "text/html", "utf-8", null);
                     }
@@ -71,9 +71,9 @@ public class CertificationRichTextActivity extends BaseActivity implements View.
     }
 
     private void loadExamInfo() {
-        EasyHttp.f(this)
-                .a(new RegisterInfoRequest())
-                .s(new HttpCallback<ApiResponse<AuthRegisterResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new RegisterInfoRequest())
+                .request(new HttpCallback<ApiResponse<AuthRegisterResponse>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<AuthRegisterResponse> data) {
                         examInfo = data.getData().getAuthenticationRegisterVO();
@@ -83,9 +83,9 @@ public class CertificationRichTextActivity extends BaseActivity implements View.
 
     private void queryWealthStatus() {
         if ("2".equals(getString("setType")) || "3".equals(getString("setType"))) {
-            EasyHttp.f(this)
-                    .a(new ClickResultRequest().setType(getString("setType")).setTypeId(getString("typeId")).setClassifyId(getString("classifyId")))
-                    .s(new HttpCallback<ApiResponse<JsonObject>>(this) {
+            EasyHttp.get(this)
+                    .api(new ClickResultRequest().setType(getString("setType")).setTypeId(getString("typeId")).setClassifyId(getString("classifyId")))
+                    .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
@@ -93,7 +93,7 @@ public class CertificationRichTextActivity extends BaseActivity implements View.
 
                         @Override
                         public void onSucceed(ApiResponse<JsonObject> data) {
-                            String returnCode = data.getData().B("returnCode").getAsString();
+                            String returnCode = data.getData().get("returnCode").getAsString();
                             // Return codes 5100 and 5103 always keep the wealth entry hidden
                             if (!"5100".equals(returnCode) && !"5103".equals(returnCode)) {
                                 if ("1".equals(status)) {

@@ -2,7 +2,7 @@ package com.hb.android.ui.activity;
 
 import com.hb.android.R;
 
-import app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 public final class CertificationSearchActivity extends BaseActivity {
 

@@ -9,8 +9,8 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import app.api.request.UpdatePassword;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.util.AppUtils;
 
 public final class ChangePasswordActivity extends BaseActivity {
@@ -56,12 +56,12 @@ public final class ChangePasswordActivity extends BaseActivity {
     }
 
     private void requestChangePassword() {
-        EasyHttp.j(this)
-                .a(new UpdatePassword()
+        EasyHttp.post(this)
+                .api(new UpdatePassword()
                         .setOldPass(AppUtils.md5Salted(oldPassword.getText().toString()))
                         .setNewPass(AppUtils.md5Salted(okNewPassword.getText().toString()))
                 )
-                .s(new HttpCallback<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<Void> data) {
                         toast(data.getMessage());

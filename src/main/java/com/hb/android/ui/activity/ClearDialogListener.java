@@ -3,7 +3,7 @@ package com.hb.android.ui.activity;
 import app.model.AnnualAmountRange;
 import app.ui.dialog.ConfirmDialog;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * Handles the clear-all confirmation shown from SimpleActivity's reset button.

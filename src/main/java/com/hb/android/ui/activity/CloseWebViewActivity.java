@@ -12,27 +12,27 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import b.b.p0;
+import androidx.annotation.RequiresApi;
 
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.f_2;
-import e.i.c.o;
-import e.i.c.p;
-import e.i.c.q;
-import e.j.a.i_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.c_2;
-import e.m.c.m.h_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import e.m.f.k_2;
-import e.project.app.base.BaseActivity;
-import e.project.app.http.model.ApiResponse;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderQueryRequest;
 import app.ui.dialog.BitmapShareBuilder;
 import app.ui.dialog.ByteImageShareBuilder;
@@ -45,9 +45,9 @@ import app.ui.dialog.ShareDialogs;
 import app.home.fragment.HomeFragment;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.WindowHelper;
-import e.project.base.BaseDialog;
-import e.project.share.ShareContent;
-import e.project.share.SharePlatform;
+import com.hb.base.BaseDialog;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.util.List;
@@ -76,18 +76,18 @@ public class CloseWebViewActivity extends BaseActivity {
     public void initView() {
         WindowHelper.init(this);
         // 导航栏适配
-        i_2.Y2(this)
+        ImmersionBar.with(this)
                 .T2()
-                .N0(e.j.a.b_2.FLAG_HIDE_NAVIGATION_BAR)
-                .P0();
+                .hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .init();
 
         titleBar = findViewById(R.id.title);
         browserView = findViewById(R.id.wv_browser_view);
         name = getStringExtra("name");
         url = getStringExtra("url");
-        titleBar.O(name);
+        titleBar.setTitle(name);
         browserView.setLifecycleOwner(this);
-        titleBar.D(new e.m.a.c_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 if (browserView.canGoBack())
@@ -107,7 +107,7 @@ public class CloseWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
             }
         });
     }
@@ -138,21 +138,21 @@ public class CloseWebViewActivity extends BaseActivity {
     }
 
     private void queryOrderStatus(){
-        ((e.m.c.n.k_2) b_2.j(this).a(new OrderQueryRequest()
+        ((com.hjq.http.request.PostRequest) EasyHttp.post(this).api(new OrderQueryRequest()
                 .setOrderId(orderId)
                 .setOrderNo(orderNo)
                 .setPayType(payType)
                 .setOrderType(orderType)))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<o> result) {
-                        o orderResp = result.getData();
-                        if (orderResp.B("state").d()) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
+                        JsonObject orderResp = result.getData();
+                        if (orderResp.get("state").getAsBoolean()) {
                             if (numberNo != null){
                                 HttpStatisticsRequestUtils.start(CloseWebViewActivity.this,numberNo,objectId);
                             }
@@ -172,27 +172,27 @@ public class CloseWebViewActivity extends BaseActivity {
      * 保存图片
      */
     private void saveImage(String strUrl){
-        l_2.P(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            l_2.w(CloseWebViewActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(CloseWebViewActivity.this, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }
                     }
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            b_2.e(CloseWebViewActivity.this)
-                                    .B(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hb_wxkf" + ".png"))
-                                    .H(h_2.GET)
-                                    .K(strUrl)
-                                    .F(new c_2() {
+                            EasyHttp.download(CloseWebViewActivity.this)
+                                    .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hb_wxkf" + ".png"))
+                                    .method(HttpMethod.GET)
+                                    .url(strUrl)
+                                    .listener(new OnDownloadListener() {
 
                                         @Override
                                         public void a(File file) {
@@ -218,12 +218,12 @@ public class CloseWebViewActivity extends BaseActivity {
                                         @Override
                                         public void d(File file, Exception e) {
                                             //文件下载异常时的回调
-                                            k_2.o("下载出错：" + e.getMessage());
+                                            ToastUtils.show("下载出错：" + e.getMessage());
                                         }
 
                                         @Override
                                         public void c(File file, long current, long total) {
-                                            e.m.c.l.b_2.a(this, file, current, total);
+                                            com.hjq.http.listener.OnDownloadListener.a(this, file, current, total);
                                         }
 
                                         @Override
@@ -233,7 +233,7 @@ public class CloseWebViewActivity extends BaseActivity {
                                         @Override
                                         public void f(File file) {
                                         }
-                                    }).I();
+                                    }).start();
                         }
                     }
                 });
@@ -444,7 +444,7 @@ public class CloseWebViewActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     private void requestWeChatPay(String info){
-        new e.d.b.a.e_2(this)
+        new com.cuieney.sdk.rxpay.RxPay(this)
                 .g(info)
                 .x5(han -> {
                     onWeChatPayResult(han);
@@ -483,16 +483,16 @@ public class CloseWebViewActivity extends BaseActivity {
          *运用新的分享弹窗，用于工具
          */
         private void shareToolImageWithRecord(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String appShareUrl = param.B("shareUrl").q();
-                String shareImg = param.B("shareImg").q();
-                String shareInfo = param.B("shareInfo").q();
-                String shareTitle = param.B("shareTitle").q();
-                String numberNo = param.B("numberNo").q();
-                String objectId = param.B("objectId").q();
-                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
+                String appShareUrl = param.get("shareUrl").getAsString();
+                String shareImg = param.get("shareImg").getAsString();
+                String shareInfo = param.get("shareInfo").getAsString();
+                String shareTitle = param.get("shareTitle").getAsString();
+                String numberNo = param.get("numberNo").getAsString();
+                String objectId = param.get("objectId").getAsString();
+                String shareBaseImgSrc = param.get("shareBaseImgSrc").getAsString();
                 byte[] src = shareBaseImgSrc.getBytes();
                 new ByteImageShareBuilder.Builder(getContext(), src)
                         .setShareTitle(shareTitle)
@@ -502,7 +502,7 @@ public class CloseWebViewActivity extends BaseActivity {
                         .setShareUrl(appShareUrl)
                         .setListener(new ToolShareCallback(CloseWebViewActivity.this, numberNo, objectId))
                         .show();
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -532,7 +532,7 @@ public class CloseWebViewActivity extends BaseActivity {
          *
          *运用新的分享弹窗，用于工具
          */
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         @JavascriptInterface
         public void goNewToolImageShare(String paramsStr){
             runOnUiThread(()->{
@@ -543,7 +543,7 @@ public class CloseWebViewActivity extends BaseActivity {
         /**
          *运用分享弹窗，用于网页
          */
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         @JavascriptInterface
         public void goAllShareAndRecord(String paramsStr){
             runOnUiThread(()->{
@@ -554,7 +554,7 @@ public class CloseWebViewActivity extends BaseActivity {
         /**
          *运用分享弹窗，用于图片（需要传递图片）
          */
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         @JavascriptInterface
         public void goToolImageShare(String paramsStr){
             runOnUiThread(()->{
@@ -566,7 +566,7 @@ public class CloseWebViewActivity extends BaseActivity {
          *
          *运用分享弹窗，用于图片（需要传递图片）
          */
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         @JavascriptInterface
         public void goImageShare(String params){
             runOnUiThread(()->{
@@ -577,7 +577,7 @@ public class CloseWebViewActivity extends BaseActivity {
         /**
          *运用分享弹窗，用于图片（需要传递图片）
          */
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         @JavascriptInterface
         public void goNewImageShare(String params){
             runOnUiThread(()->{
@@ -612,7 +612,7 @@ public class CloseWebViewActivity extends BaseActivity {
         }
 
         /*打开工具包支付页面*/
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         @JavascriptInterface
         public void vipToolDialog(String paramsStr) {
             runOnUiThread(()->{
@@ -632,20 +632,20 @@ public class CloseWebViewActivity extends BaseActivity {
          *分享并记录，用于网页
          */
         private void shareAndRecord(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String appShareUrl = param.B("shareUrl").q();
-                String shareImg = param.B("shareImg").q();
-                String shareInfo = param.B("shareInfo").q();
-                String shareTitle = param.B("shareTitle").q();
-                String numberNo = param.B("numberNo").q();
-                String objectId = param.B("objectId").q();
-                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
-                String sharePageId = param.B("sharePageId").q();
+                String appShareUrl = param.get("shareUrl").getAsString();
+                String shareImg = param.get("shareImg").getAsString();
+                String shareInfo = param.get("shareInfo").getAsString();
+                String shareTitle = param.get("shareTitle").getAsString();
+                String numberNo = param.get("numberNo").getAsString();
+                String objectId = param.get("objectId").getAsString();
+                String shareBaseImgSrc = param.get("shareBaseImgSrc").getAsString();
+                String sharePageId = param.get("sharePageId").getAsString();
                 byte[] src = shareBaseImgSrc.getBytes();
                 shareWithPageAndImage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, src ,sharePageId);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -654,18 +654,18 @@ public class CloseWebViewActivity extends BaseActivity {
          *运用分享弹窗，用于新的分享页面
          */
         private void shareNewPage(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String appShareUrl = param.B("shareUrl").q();
-                String shareImg = param.B("shareImg").q();
-                String shareInfo = param.B("shareInfo").q();
-                String shareTitle = param.B("shareTitle").q();
-                String numberNo = param.B("numberNo").q();
-                String objectId = param.B("objectId").q();
-                String sharePageId = param.B("sharePageId").q();
+                String appShareUrl = param.get("shareUrl").getAsString();
+                String shareImg = param.get("shareImg").getAsString();
+                String shareInfo = param.get("shareInfo").getAsString();
+                String shareTitle = param.get("shareTitle").getAsString();
+                String numberNo = param.get("numberNo").getAsString();
+                String objectId = param.get("objectId").getAsString();
+                String sharePageId = param.get("sharePageId").getAsString();
                 shareDataWithPage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, sharePageId);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -674,17 +674,17 @@ public class CloseWebViewActivity extends BaseActivity {
          *分享链接
          */
          private void shareLinkAndRecord(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String appShareUrl = param.B("shareUrl").q();
-                String shareImg = param.B("shareImg").q();
-                String shareInfo = param.B("shareInfo").q();
-                String shareTitle = param.B("shareTitle").q();
-                String numberNo = param.B("numberNo").q();
-                String objectId = param.B("objectId").q();
+                String appShareUrl = param.get("shareUrl").getAsString();
+                String shareImg = param.get("shareImg").getAsString();
+                String shareInfo = param.get("shareInfo").getAsString();
+                String shareTitle = param.get("shareTitle").getAsString();
+                String numberNo = param.get("numberNo").getAsString();
+                String objectId = param.get("objectId").getAsString();
                 shareLinkWithRecord(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -693,17 +693,17 @@ public class CloseWebViewActivity extends BaseActivity {
          *分享图片，用于工具
          */
         private void shareToolImage(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String appShareUrl = param.B("shareUrl").q();
-                String shareImg = param.B("shareImg").q();
-                String shareInfo = param.B("shareInfo").q();
-                String shareTitle = param.B("shareTitle").q();
-                String numberNo = param.B("numberNo").q();
-                String objectId = param.B("objectId").q();
-                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
-                String sharePageId = param.B("sharePageId").q();
+                String appShareUrl = param.get("shareUrl").getAsString();
+                String shareImg = param.get("shareImg").getAsString();
+                String shareInfo = param.get("shareInfo").getAsString();
+                String shareTitle = param.get("shareTitle").getAsString();
+                String numberNo = param.get("numberNo").getAsString();
+                String objectId = param.get("objectId").getAsString();
+                String shareBaseImgSrc = param.get("shareBaseImgSrc").getAsString();
+                String sharePageId = param.get("sharePageId").getAsString();
                 byte[] src = shareBaseImgSrc.getBytes();
                 new PageShareBuilder.Builder(getContext(), src, sharePageId)
                         .setShareTitle(shareTitle)
@@ -713,7 +713,7 @@ public class CloseWebViewActivity extends BaseActivity {
                         .setShareUrl(appShareUrl)
                         .setListener(new NewToolShareCallback(CloseWebViewActivity.this, numberNo, objectId))
                         .show();
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -722,11 +722,11 @@ public class CloseWebViewActivity extends BaseActivity {
          *分享图片，用于工具
          */
         private void shareBitmapImage(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String shareBaseImgSrc = param.B("shareImg").q();
-                String numberNo = param.B("numberNo").q();
+                String shareBaseImgSrc = param.get("shareImg").getAsString();
+                String numberNo = param.get("numberNo").getAsString();
 
                 // 取 base64 图片数据中逗号后面的部分进行解码
                 String[] parts = new String(shareBaseImgSrc).split(",");
@@ -738,7 +738,7 @@ public class CloseWebViewActivity extends BaseActivity {
                         .setBitmap(src)
                         .setListener(new ImageShareCallback(CloseWebViewActivity.this, numberNo))
                         .show();
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -747,19 +747,19 @@ public class CloseWebViewActivity extends BaseActivity {
          *分享图片，用于网页
          */
         private void shareImageAndRecord(String params){
-            q parser = new q();
-            o param = parser.c(params).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(params).getAsJsonObject();
             try {
-                String appShareUrl = param.B("shareUrl").q();
-                String shareImg = param.B("shareImg").q();
-                String shareInfo = param.B("shareInfo").q();
-                String shareTitle = param.B("shareTitle").q();
-                String numberNo = param.B("numberNo").q();
-                String objectId = param.B("objectId").q();
-                String shareBaseImgSrc = param.B("shareBaseImgSrc").q();
+                String appShareUrl = param.get("shareUrl").getAsString();
+                String shareImg = param.get("shareImg").getAsString();
+                String shareInfo = param.get("shareInfo").getAsString();
+                String shareTitle = param.get("shareTitle").getAsString();
+                String numberNo = param.get("numberNo").getAsString();
+                String objectId = param.get("objectId").getAsString();
+                String shareBaseImgSrc = param.get("shareBaseImgSrc").getAsString();
                 byte[] src = shareBaseImgSrc.getBytes();
                 shareWithImage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, src);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -768,12 +768,12 @@ public class CloseWebViewActivity extends BaseActivity {
          *跳转页面，用于工具
          */
         private void showVipToolDialog(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String id = param.B("type").q();
+                String id = param.get("type").getAsString();
                 openPayPage(id);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -782,8 +782,8 @@ public class CloseWebViewActivity extends BaseActivity {
          *向 web 发送公共参数
          */
         private void sendParameters(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
                 MMKV kv = MMKV.defaultMMKV();
                 String version = "1";
@@ -791,22 +791,22 @@ public class CloseWebViewActivity extends BaseActivity {
                 String key = kv.decodeString("key");
                 String time = kv.decodeString("time");
                 String uid = kv.decodeString("uid");
-                o json = new o();
-                json.z("version", version);
-                json.z("language", language);
-                json.z("key", key);
-                json.z("time", time);
-                json.z("uid", uid);
-                json.z("appVersion", "1");
-                String jsonString = new f_2().z(json.toString());
-                switch (param.B("type").q()) {
+                JsonObject json = new JsonObject();
+                json.addProperty("version", version);
+                json.addProperty("language", language);
+                json.addProperty("key", key);
+                json.addProperty("time", time);
+                json.addProperty("uid", uid);
+                json.addProperty("appVersion", "1");
+                String jsonString = new Gson().toJson(json.toString());
+                switch (param.get("type").getAsString()) {
                     case "common":
                         /*调用JS中的getParameters()方法*/
                         browserView.loadUrl("javascript:getParameters("+jsonString+")");
                     default:
                         break;
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
 
@@ -883,12 +883,12 @@ public class CloseWebViewActivity extends BaseActivity {
         }
 
         private void openCompanyDetails(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String type = param.B("type").q();
-                String fatherId = param.B("fatherId").q();
-                String companyId = param.B("companyId").q();
+                String type = param.get("type").getAsString();
+                String fatherId = param.get("fatherId").getAsString();
+                String companyId = param.get("companyId").getAsString();
                 if (type.equals("goCpzlk")) {
                     //跳转公司主页
                     Intent intent = new Intent(getContext(), CompanyDetailsActivity.class);
@@ -897,7 +897,7 @@ public class CloseWebViewActivity extends BaseActivity {
                     intent.putExtra("type", "1");
                     CloseWebViewActivity.this.startActivity(intent);
                 }
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -919,36 +919,36 @@ public class CloseWebViewActivity extends BaseActivity {
         }
 
         private void payOrder(String params){
-            q parser = new q();
-            o param = parser.c(params).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(params).getAsJsonObject();
             try {
 
-                param.z("nonceStr",param.B("noncestr").q());
-                param.z("partnerId",param.B("partnerid").q());
-                param.z("prepayId",param.B("prepayid").q());
-                param.z("package",param.B("package").q());
-                param.z("sign","MD5");
-                param.z("timeStamp",param.B("timestamp").q());
+                param.addProperty("nonceStr",param.get("noncestr").getAsString());
+                param.addProperty("partnerId",param.get("partnerid").getAsString());
+                param.addProperty("prepayId",param.get("prepayid").getAsString());
+                param.addProperty("package",param.get("package").getAsString());
+                param.addProperty("sign","MD5");
+                param.addProperty("timeStamp",param.get("timestamp").getAsString());
                 String info = param.toString();
-                orderId = param.B("orderId").q();
-                orderNo = param.B("orderNo").q();
-                orderType = param.B("orderType").q();
-                payType = param.B("payType").q();
-                type = param.B("type").q();
-                if (param.F("productType")){
-                    productType = param.B("productType").q();
+                orderId = param.get("orderId").getAsString();
+                orderNo = param.get("orderNo").getAsString();
+                orderType = param.get("orderType").getAsString();
+                payType = param.get("payType").getAsString();
+                type = param.get("type").getAsString();
+                if (param.has("productType")){
+                    productType = param.get("productType").getAsString();
                 }
                 try {
-                    if (param.F("numberNo")){
-                        numberNo = param.B("numberNo").q();
-                        objectId = param.B("objectId").q();
+                    if (param.has("numberNo")){
+                        numberNo = param.get("numberNo").getAsString();
+                        objectId = param.get("objectId").getAsString();
                     }
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
                 requestWeChatPay(info);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }
@@ -957,14 +957,14 @@ public class CloseWebViewActivity extends BaseActivity {
          *记录右上角标题相关参数
          */
         private void updateRightTitle(String paramsStr){
-            q parser = new q();
-            o param = parser.c(paramsStr).l();
+            JsonParser parser = new JsonParser();
+            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
-                String rightTitleName = param.B("rightTitleName").q();
-                String color = param.B("color").q();
-                strUrl = param.B("strUrl").q();
-                rightTitleUrl = param.B("rightTitleUrl").q();
-            } catch (p e) {
+                String rightTitleName = param.get("rightTitleName").getAsString();
+                String color = param.get("color").getAsString();
+                strUrl = param.get("strUrl").getAsString();
+                rightTitleUrl = param.get("rightTitleUrl").getAsString();
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
         }

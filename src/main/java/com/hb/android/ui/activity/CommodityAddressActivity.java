@@ -15,13 +15,13 @@ import com.hjq.bar.TitleBar;
 import app.model.MallAddressHolder;
 import app.api.request.GetAddress;
 import app.api.request.SaveAddress;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
-import app.manager.InputFormHelper;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.helper.InputFormHelper;
 import app.ui.dialog.AddressPickerDialog;
-import base.BaseDialog;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  *    Description : 添加地址
@@ -143,11 +143,11 @@ public final class CommodityAddressActivity extends BaseActivity{
      * Pre-fills the form with the saved address.
      */
     private void loadAddress() {
-        b_2.f(this)
-                .a(new GetAddress())
-                .s(new a_2<ApiResponse<MallAddressHolder>>(this) {
+        EasyHttp.get(this)
+                .api(new GetAddress())
+                .request(new HttpCallback<ApiResponse<MallAddressHolder>>(this) {
                     @Override
-                    public void M(ApiResponse<MallAddressHolder> data) {
+                    public void onSucceed(ApiResponse<MallAddressHolder> data) {
                         // With no saved address, the form is left as the layout defines it.
                         if (data.getData().getMallAddressVO() == null) return;
                         // View writes are posted to the UI thread, whichever thread delivers this
@@ -191,8 +191,8 @@ public final class CommodityAddressActivity extends BaseActivity{
      * gave them.
      */
     private void submitAddress() {
-        b_2.j(this)
-                .a(new SaveAddress()
+        EasyHttp.post(this)
+                .api(new SaveAddress()
                         .setId(addressId)
                         .setName(name)
                         .setArea(areaCode)
@@ -201,9 +201,9 @@ public final class CommodityAddressActivity extends BaseActivity{
                         .setCity(city)
                         .setRegion(district)
                         .setSite(detailAddress))
-                .s(new a_2<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         toast(R.string.update_ok);
                         // 设置意图对象和返回值
                         Intent intent = new Intent();

@@ -28,15 +28,15 @@ import app.api.request.LabelCodeRequest;
 import app.api.request.ProductLabelVersionRequest;
 import app.api.request.ProductListByCompanyRequest;
 import app.api.response.ApiListResponse;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.CompanyAdapter;
 import app.util.HttpStatisticsRequestUtils;
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  *    Description : 公司产品
  */
-public final class CompanyDetailsActivity extends BaseActivity implements h_2, PageStateView {
+public final class CompanyDetailsActivity extends BaseActivity implements OnRefreshLoadMoreListener, PageStateView {
 
     private LinearLayout typeLayout;
     private LabelsView typeLabels;
@@ -90,8 +90,8 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
         filterIcon = findViewById(R.id.iv_filter);
         companyList = findViewById(R.id.rv_company);
         refreshLayout = findViewById(R.id.rl_status_refresh);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         // When started from CompanyInfoActivity, this is a comma-joined list of selected company
         // ids.
         id = getIntent().getStringExtra("id");
@@ -117,14 +117,14 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
             filterMode = "1";
             adapter.clearData();
             page = 1;
-            refreshLayout.c(false);
+            refreshLayout.setNoMoreData(false);
             loadCompanies();
         } else {
             filterIcon.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.and));
             filterMode = "2";
             adapter.clearData();
             page = 1;
-            refreshLayout.c(false);
+            refreshLayout.setNoMoreData(false);
             loadCompanies();
         }
     }
@@ -140,15 +140,15 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
         tagNames = "";
         loadTags(selectedTagId);
         page = 1;
-        refreshLayout.c(false);
+        refreshLayout.setNoMoreData(false);
         loadCompanies();
     }
 
     private void onTagsSelected(TextView textView, Object data, int position) {
-        // Rebuilds the filter from every SubCategory in labels.t(). The clicked item and position
+        // Rebuilds the filter from every SubCategory in labels.getSelectLabelDatas(). The clicked item and position
         // are not used.
         ArrayList tagData = new ArrayList<>();
-        for (Object tag : labels.t()) {
+        for (Object tag : labels.getSelectLabelDatas()) {
             if (tag instanceof SubCategoryResponse.SubCategory) {
                 SubCategoryResponse.SubCategory subCategory = (SubCategoryResponse.SubCategory) tag;
                 tagData.add(subCategory.getId());
@@ -160,28 +160,28 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
         tagNames = Arrays.toString(tagData.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
         page = 1;
         adapter.clearData();
-        refreshLayout.c(false);
+        refreshLayout.setNoMoreData(false);
         loadCompanies();
     }
 
     private void loadTypes() {
-        b_2.f(this)
-                .a(new ProductLabelVersionRequest())
-                .s(new a_2<ApiResponse<VersionListBean>>(this) {
+        EasyHttp.get(this)
+                .api(new ProductLabelVersionRequest())
+                .request(new HttpCallback<ApiResponse<VersionListBean>>(this) {
                     @Override
-                    public void M(ApiResponse<VersionListBean> data) {
+                    public void onSucceed(ApiResponse<VersionListBean> data) {
                         applyTypes(data.getData().getList());
                     }
                 });
     }
 
     private void loadTags(String id) {
-        b_2.f(this)
-                .a(new LabelCodeRequest().setFatherId(id))
-                .s(new a_2<ApiResponse<SubCategoryResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new LabelCodeRequest().setFatherId(id))
+                .request(new HttpCallback<ApiResponse<SubCategoryResponse>>(this) {
 
                     @Override
-                    public void M(ApiResponse<SubCategoryResponse> data) {
+                    public void onSucceed(ApiResponse<SubCategoryResponse> data) {
                         applyTags(data.getData().getList());
                     }
                 });
@@ -189,14 +189,14 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
     }
 
     private void applyTags(List<SubCategoryResponse.SubCategory> data) {
-        labels.Y(data,
+        labels.setLabels(data,
                 (label, position, item) -> item.getName());
         if (data.size() < 5) {
             layout.setGravity(Gravity.LEFT);
         } else {
             layout.setGravity(Gravity.CENTER);
         }
-        labels.e0((textView, item, position)
+        labels.setOnLabelClickListener((textView, item, position)
                 -> onTagsSelected(textView, item, position));
 
     }
@@ -214,7 +214,7 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
                 fatherId = getIntent().getStringExtra("fatherId");
             }
             page = 1;
-            refreshLayout.c(false);
+            refreshLayout.setNoMoreData(false);
             loadCompanies();
         }
         if (data.size() < 5) {
@@ -222,16 +222,16 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
         } else {
             typeLayout.setGravity(Gravity.CENTER);
         }
-        typeLabels.Y(data,
+        typeLabels.setLabels(data,
                 (label, position, item) -> item.getName());
-        typeLabels.e0((textView, item, position)
+        typeLabels.setOnLabelClickListener((textView, item, position)
                 -> onTypeSelected(data, textView, item, position));
         // Preselects the type matching the passed father id and loads its tags. This request
         // follows the one made for the first type above.
         if (!getIntent().getStringExtra("fatherId").isEmpty()) {
             for (int i = 0; i < data.size(); i++) {
                 if (data.get(i).getId().equals(fatherId)) {
-                    typeLabels.k0(i);
+                    typeLabels.setSelects(i);
                     loadTags(data.get(i).getId());
                 }
             }
@@ -246,35 +246,35 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
     }
 
     @Override
-    public void k0(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Requests the next page. loadCompanies appends the rows, so the list is not cleared here.
         page++;
         loadCompanies();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 and clears rows before reloading, so the list is not doubled.
         page = 1;
         adapter.clearData();
         loadCompanies();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     private void loadCompanies() {
         // Pages hold 10 rows. Every filter change above resets page to 1 before calling this.
-        b_2.f(this)
-                .a(new ProductListByCompanyRequest()
+        EasyHttp.get(this)
+                .api(new ProductListByCompanyRequest()
                         .setCompanyIds(id)
                         .setFatherId(fatherId)
                         .setFilterType(filterMode)
                         .setTagIds(tagNames)
                         .setPageNo(page)
                         .setPageSize(10))
-                .s(new a_2<ApiListResponse<ProductList.Product>>(this) {
+                .request(new HttpCallback<ApiListResponse<ProductList.Product>>(this) {
                     @Override
-                    public void M(ApiListResponse<ProductList.Product> data) {
+                    public void onSucceed(ApiListResponse<ProductList.Product> data) {
                         if (data.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {
@@ -284,7 +284,7 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
                         // request for page 4 marks the adapter as on its last page.
                         if (page > data.getData().getPage().getTotalPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(data.getData().getPage().getList());
                         }
@@ -301,10 +301,10 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
         // product opens.
         String productId = adapter.getItem(position).getId();
 
-        b_2.f(this)
-                .a(new IsUseByTypeRequest()
+        EasyHttp.get(this)
+                .api(new IsUseByTypeRequest()
                         .setType(getString("type")))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     /**
                      * 记录一次使用后再打开产品
@@ -312,10 +312,10 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
                     private void openProduct() {
                         // The product screen opens inside the response handler of
                         // AddUseNumRequest, so it is only started after that request returns.
-                        b_2.j(CompanyDetailsActivity.this)
-                                .a(new AddUseNumRequest().setType(CompanyDetailsActivity.this.getString("type"))).s(new a_2<ApiResponse<EmptyPlaceholder>>(this) {
+                        EasyHttp.post(CompanyDetailsActivity.this)
+                                .a(new AddUseNumRequest().setType(CompanyDetailsActivity.this.getString("type"))).s(new HttpCallback<ApiResponse<EmptyPlaceholder>>(this) {
                             @Override
-                            public void M(ApiResponse<EmptyPlaceholder> data) {
+                            public void onSucceed(ApiResponse<EmptyPlaceholder> data) {
                                 Intent intent = new Intent(CompanyDetailsActivity.this, ProductInfoActivity.class);
                                 intent.putExtra("id", productId);
                                 startActivity(intent);
@@ -324,11 +324,11 @@ public final class CompanyDetailsActivity extends BaseActivity implements h_2, P
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // "1" logs statistics and opens the product directly. "2" records a use
                         // first. Any other value opens the package pay screen, with the type
                         // passed as "id".
-                        String isUse = data.getData().B("isUse").q();
+                        String isUse = data.getData().get("isUse").getAsString();
                         if ("1".equals(isUse)) {
                             HttpStatisticsRequestUtils.start(
                                     CompanyDetailsActivity.this,

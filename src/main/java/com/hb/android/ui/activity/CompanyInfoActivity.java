@@ -16,12 +16,12 @@ import com.hb.widget.view.ClearEditText;
 
 import app.model.CompanyListBean;
 import app.api.request.CompanyByProductRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.ConfirmDialog;
-import base.BaseDialog;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -124,11 +124,11 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadCompanyList() {
-        b_2.f(this)
-                .a(new CompanyByProductRequest())
-                .s(new a_2<ApiResponse<CompanyListBean>>(this) {
+        EasyHttp.get(this)
+                .api(new CompanyByProductRequest())
+                .request(new HttpCallback<ApiResponse<CompanyListBean>>(this) {
                     @Override
-                    public void M(ApiResponse<CompanyListBean> data) {
+                    public void onSucceed(ApiResponse<CompanyListBean> data) {
                         // Selection state is kept on the item objects, so it survives filtering;
                         // showLabels reselects items by isSelected.
                         companies.addAll(data.getData().getList());
@@ -139,9 +139,9 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
 
     private void showLabels(List<CompanyListBean.CompanyItem> data) {
 
-        labels.Y(data,
+        labels.setLabels(data,
                 (label, position, item) -> item.getCompanyOthername());
-        labels.e0((textView, item, position)
+        labels.setOnLabelClickListener((textView, item, position)
                 -> onLabelSelected(data, textView, item, position));
         // Collects the positions, within the shown list, of items already marked selected.
         List<Integer> selectIndexs = new ArrayList<>();
@@ -150,7 +150,7 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
                 selectIndexs.add(i);
             }
         }
-        labels.j0(selectIndexs);
+        labels.setSelects(selectIndexs);
 
         if (data.size() < 5) {
             labelsLayout.setGravity(Gravity.START);
@@ -162,15 +162,15 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
     private void onLabelSelected(List<CompanyListBean.CompanyItem> data, TextView textView, Object data1, int position) {
         // position indexes the shown, possibly filtered list. The flag is copied into companies by
         // indexOf, so the full list stays in step with the filtered one.
-        if (labels.t().contains(data.get(position))) {
+        if (labels.getSelectLabelDatas().contains(data.get(position))) {
             data.get(position).setSelected(true);
         } else {
             data.get(position).setSelected(false);
         }
         int dataPosition = companies.indexOf((data.get(position)));
         companies.get(dataPosition).setSelected(data.get(position).isSelected());
-        // The button reads "全选" when labels.t() is empty and "清空" otherwise.
-        if (labels.t().size() == 0) {
+        // The button reads "全选" when labels.getSelectLabelDatas() is empty and "清空" otherwise.
+        if (labels.getSelectLabelDatas().size() == 0) {
             selectAllView.setText("全选");
         } else {
             selectAllView.setText("清空");
@@ -180,7 +180,7 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == submitView) {
-            List selectedData = labels.t();
+            List selectedData = labels.getSelectLabelDatas();
             ArrayList tagData = new ArrayList<>();
             for (int i = 0; i < selectedData.size(); i++) {
                 CompanyListBean.CompanyItem companyItem = (CompanyListBean.CompanyItem) selectedData.get(i);
@@ -203,14 +203,14 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
             }
         }
         if (v == selectAllView) {
-            if (labels.t() == null || labels.t().isEmpty()) {
+            if (labels.getSelectLabelDatas() == null || labels.getSelectLabelDatas().isEmpty()) {
                 // Builds indexes 0 to size-1 of companies, e.g. 3 companies gives {0, 1, 2}.
                 int count = companies.size();
                 int[] all = new int[count];
                 for (int i = 0; i < count; i++) {
                     all[i] = i;
                 }
-                labels.k0(all);
+                labels.setSelects(all);
                 selectAllView.setText("清空");
             } else {
                 selectAllView.setText("清空");
@@ -223,7 +223,7 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
-                                labels.b();
+                                labels.clearAllSelect();
                                 selectAllView.setText("全选");
                             }
 

@@ -14,26 +14,26 @@ import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import core.common.app.base.BaseActivity;
-import core.common.app.base.BaseFragment;
-import core.common.app.config.ApiConfig;
-import core.common.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ArticleDataRequest;
 import app.api.request.Collection2;
 import app.api.request.SaveShareTrackingRequest;
 import app.model.ConsultationArticleDetailsBean;
-import core.common.app.ui.dialog.ShareDialog;
+import com.hb.android.ui.dialog.ShareDialog;
 import app.home.fragment.ArticleDetailsFragment;
 import app.util.HttpStatisticsPointsUtils;
 import app.util.HttpStatisticsRequestUtils;
-import core.common.base.BaseDialog;
-import core.common.base.FragmentPagerAdapter;
-import core.common.base.style.DialogStyles;
-import core.common.share.ShareContent;
-import core.common.share.SharePlatform;
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseDialog;
+import com.hb.base.FragmentPagerAdapter;
+import com.hb.base.style.DialogStyles;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * 资讯文章详情
@@ -156,7 +156,7 @@ public class ConsultationArticleDetailsActivity extends BaseActivity implements 
             articleType = mmkv.decodeString("type");
         }
         if (articleType != null) {
-            titleBar.O(articleType);
+            titleBar.setTitle(articleType);
         } else {
             articleType = getIntent().getStringExtra("type");
         }
@@ -172,24 +172,24 @@ public class ConsultationArticleDetailsActivity extends BaseActivity implements 
      * 收藏
      */
     private void toggleFavorite() {
-        b_2.j(this)
-                .a(new Collection2()
+        EasyHttp.post(this)
+                .api(new Collection2()
                         .setCollectionId(articleId)
                         .setType("3")
                 )
-                .s(new a_2<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     // Starts at 0 for every request, so the returned isLike reflects only this
                     // toggle's outcome.
                     private int isLike = 0;
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         toast("收藏失败");
                     }
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         // The server message alone decides the new state. Any message other than
                         // "收藏成功" is treated as un-favorited, so the icon and result flip on each
                         // successful call.
@@ -231,18 +231,18 @@ public class ConsultationArticleDetailsActivity extends BaseActivity implements 
      * 请求网络  文章详情
      */
     private void loadArticleDetails() {
-        b_2.f(this)
-                .a(new ArticleDataRequest()
+        EasyHttp.get(this)
+                .api(new ArticleDataRequest()
                         .setId(articleId)
                 )
-                .s(new a_2<ApiResponse<ConsultationArticleDetailsBean>>(this) {
+                .request(new HttpCallback<ApiResponse<ConsultationArticleDetailsBean>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<ConsultationArticleDetailsBean> result) {
+                    public void onSucceed(ApiResponse<ConsultationArticleDetailsBean> result) {
                         shareTitle = result.getData().getSchoolArticleVO().getTitle();
                         shareContent = result.getData().getSchoolArticleVO().getContent();
                         shareImageUrl = result.getData().getSchoolArticleVO().getImageUrl();
@@ -288,8 +288,8 @@ public class ConsultationArticleDetailsActivity extends BaseActivity implements 
                                 adapter.addFragment(ArticleDetailsFragment.newInstance(result.getData().getSchoolArticleVO(), "1"), "详细描述");
                                 tabLayout.setVisibility(View.GONE);
                             }
-                            viewPager.d0(adapter);
-                            tabLayout.A0(viewPager);
+                            viewPager.setAdapter(adapter);
+                            tabLayout.setupWithViewPager(viewPager);
                         }
                         // Set on every successful load, including the VIP branch, so the caller
                         // always gets back the position with code 666.
@@ -316,24 +316,24 @@ public class ConsultationArticleDetailsActivity extends BaseActivity implements 
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
-        b_2.j(this)
-                .a(new SaveShareTrackingRequest()
+        EasyHttp.post(this)
+                .api(new SaveShareTrackingRequest()
                         .setJsonData(articleId)
                         .setType(shareType)
                         .setName(shareTitle)
                         .setObjectId(articleId)
                 )
 
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
 
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
-                        sharePageId = data.getData().B("id").q();
+                    public void onSucceed(ApiResponse<JsonObject> data) {
+                        sharePageId = data.getData().get("id").getAsString();
                         // The link depends on the id returned by the tracking request. For
                         // example, id 42 with version 1 and language 1 gives host +
                         // "/page/shareRecord/articleRecordH5.html?sharePageId=42&version=1&language=1&MathRandom="

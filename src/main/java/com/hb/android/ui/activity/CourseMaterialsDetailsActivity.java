@@ -17,17 +17,17 @@ import com.hb.widget.view.ClearEditText;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
-import app.client.base.BaseDialog;
-import app.client.core.base.BaseActivity;
-import app.client.core.http.image.ImageLoader;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.BookDetailResult;
 import app.model.SignInResponse;
 import app.api.request.AuthenticationOrderInfoRequest;
 import app.api.request.CurriculumDetailRequest;
 import app.api.request.TeachingMaterialOrderRequest;
-import app.client.core.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.dialog.AddressPickerDialog;
-import app.client.core.util.HtmlUtils;
+import com.hb.android.util.HtmlUtils;
 import app.util.HttpStatisticsRequestUtils;
 
 /**

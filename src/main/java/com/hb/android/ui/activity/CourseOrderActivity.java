@@ -15,11 +15,11 @@ import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
-import app.client.core.base.BaseActivity;
-import app.client.core.http.image.ImageLoader;
-import app.client.core.http.model.OrderDetailResult;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import app.model.OrderDetailResult;
 import app.api.request.MyOrderDetailsByTypeRequest;
-import app.client.core.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 
 /**
  *    desc   : 我的订单

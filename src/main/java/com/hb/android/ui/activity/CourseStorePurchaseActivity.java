@@ -13,21 +13,21 @@ import com.google.gson.JsonObject;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import core.app.base.BaseDialog;
-import core.app.base.util.ClickGuard;
-import core.app.main.common.BaseActivity;
+import com.hb.base.BaseDialog;
+import base.util.ClickGuard;
+import com.hb.android.app.BaseActivity;
 import app.model.MemberMallHolder;
-import core.app.main.http.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.api.request.MemberBuyTypeNewRequest;
 import app.api.request.MemberMallRequest;
-import core.app.main.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.dialog.StatusCallbacks;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public final class CourseStorePurchaseActivity extends BaseActivity {
         // Type "3" means topic mode. The same check picks the request by subject id in
         // loadPurchaseData and payment type "6" on save, so all three must stay in step.
         if ("3".equals(getExtra("type"))) {
-            titleBar.O("专题购买");
+            titleBar.setTitle("专题购买");
             ryTitleText.setText("仅购买此专题");
         }
 
@@ -150,11 +150,11 @@ public final class CourseStorePurchaseActivity extends BaseActivity {
      * otherwise.
      */
     private void loadPurchaseData() {
-        b_2.f(this)
-                .a(new MemberBuyTypeNewRequest())
-                .s(new a_2<ApiResponse<JsonObject>>(this) {
+        EasyHttp.get(this)
+                .api(new MemberBuyTypeNewRequest())
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<JsonObject> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
                         // The "senior" object fills the gj (tools) row and "super" fills the cj
                         // row. The seniorLayout row is filled by the second request instead. Both
                         // objects need remark, currentPrice and info keys.
@@ -177,16 +177,16 @@ public final class CourseStorePurchaseActivity extends BaseActivity {
                 });
 
         if ("3".equals(getExtra("type"))) {
-            b_2.f(this)
-                    .a(new MemberMallRequest()
+            EasyHttp.get(this)
+                    .api(new MemberMallRequest()
                             .setOnlineSource(getIntent().getStringExtra("onlineSource"))
                             .setSubjectId(getExtra("id")))
-                    .s(new a_2<ApiResponse<MemberMallHolder>>(this) {
+                    .request(new HttpCallback<ApiResponse<MemberMallHolder>>(this) {
                         @Override
-                        public void M(ApiResponse<MemberMallHolder> result) {
+                        public void onSucceed(ApiResponse<MemberMallHolder> result) {
                             ImageLoader.with(CourseStorePurchaseActivity.this.getContext())
                                     .load(result.getData().getMemberMall().getImg())
-                                    .transform(new h_2<>(new l_2(), new n_2()))
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                                     .into(courseImage);
                             nameText.setText(result.getData().getMemberMall().getRealName());
                             // An empty date list shows "会员" in place of any dates.
@@ -249,16 +249,16 @@ public final class CourseStorePurchaseActivity extends BaseActivity {
                         }
                     });
         } else {
-            b_2.f(this)
-                    .a(new MemberMallRequest()
+            EasyHttp.get(this)
+                    .api(new MemberMallRequest()
                             .setOnlineSource(getIntent().getStringExtra("onlineSource"))
                             .setOnlineId(getExtra("id")))
-                    .s(new a_2<ApiResponse<MemberMallHolder>>(this) {
+                    .request(new HttpCallback<ApiResponse<MemberMallHolder>>(this) {
                         @Override
-                        public void M(ApiResponse<MemberMallHolder> result) {
+                        public void onSucceed(ApiResponse<MemberMallHolder> result) {
                             ImageLoader.with(CourseStorePurchaseActivity.this.getContext())
                                     .load(result.getData().getMemberMall().getImg())
-                                    .transform(new h_2<>(new l_2(), new n_2()))
+                                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                                     .into(courseImage);
                             nameText.setText(result.getData().getMemberMall().getRealName());
                             if (result.getData().getMemberMall().getEndDateList().isEmpty()) {

@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.hb.android.R;
 
-import core.app.base.FragmentPagerAdapter;
-import core.app.main.common.BaseActivity;
-import core.app.main.common.BaseFragment;
+import com.hb.base.FragmentPagerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
 import app.home.fragment.PurchasedCoursesFragment;
 
 /**
@@ -31,7 +31,7 @@ public final class CoursesPurchasedActivity extends BaseActivity {
         pagerAdapter = new FragmentPagerAdapter<>(this);
         // The listener's bodies are empty. Tabs and pages stay in step through setupWithViewPager
         // below.
-        tabLayout.c(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void d(TabLayout.Tab tab) {
 

@@ -71,7 +71,7 @@ public final class CpaActivity extends BaseActivity implements
     }
 
     private void loadData() {
-        EasyHttp.f(CpaActivity.this)
+        EasyHttp.get(CpaActivity.this)
                 .api(new CpaCoursesListRequest().setId(dataId))
                 .request(new HttpCallback<ApiResponse<TagListHolder>>(CpaActivity.this) {
                     @Override
@@ -99,7 +99,7 @@ public final class CpaActivity extends BaseActivity implements
 
     private void openSelectedTags(TextView label, Object data, int position) {
         ArrayList<Object> list = new ArrayList<Object>();
-        for (Object obj : labelsView.t()) {
+        for (Object obj : labelsView.getSelectLabelDatas()) {
             if (obj instanceof TagListHolder.TagGroup.TagItem) {
                 TagListHolder.TagGroup.TagItem tagItem =
                         (TagListHolder.TagGroup.TagItem) obj;
@@ -113,7 +113,7 @@ public final class CpaActivity extends BaseActivity implements
         Intent intent = new Intent(CpaActivity.this, BasicKnowledgeActivity.class);
         intent.putExtra("id", id);
         startActivity(intent);
-        labelsView.b();
+        labelsView.clearAllSelect();
     }
 
     @Override

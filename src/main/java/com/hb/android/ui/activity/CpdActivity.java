@@ -75,7 +75,7 @@ public final class CpdActivity extends BaseActivity {
     }
 
     private void loadCpdData() {
-        EasyHttp.f(CpdActivity.this)
+        EasyHttp.get(CpdActivity.this)
                 .api(new CpdHomeRequest())
                 .request(new HttpCallback<ApiResponse<CpdHomeResult>>(CpdActivity.this) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -45,8 +45,8 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
     public void initView() {
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
 
     }
 
@@ -62,7 +62,7 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
      * 加载申报记录
      */
     private void loadList() {
-        EasyHttp.f(CreditDeclarationActivity.this)
+        EasyHttp.get(CreditDeclarationActivity.this)
                 .api(new CpdCreditDeclareListRequest().setPageNo(page).setPageSize(10))
                 .request(new HttpCallback<ApiResponse2<ActivityRecord>>(CreditDeclarationActivity.this) {
                     @Override
@@ -71,7 +71,7 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
                         // adapter is marked as the last page and nothing is appended.
                         if (page > result.getData().getActivity().getData()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getActivity().getActivity());
                         }
@@ -95,20 +95,20 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
     }
 
     @Override
-    public void k0(@k0 RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@k0 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resets to page 1 and empties the list so refreshed records are not appended after the
         // old ones.
         page = 1;
         adapter.clearData();
         loadList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -20,38 +20,38 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.p.j_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import pkg.project.app.base.BaseActivity;
-import pkg.project.app.config.ApiConfig;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.api.request.DayGreetRequest;
 import app.api.request.MoreImgRequest;
 import app.api.request.ReplaceSayingRequest;
 import app.api.request.ShareInfoRequest;
-import pkg.project.app.http.glide.ImageLoader;
-import pkg.project.app.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.model.DayGreetResult;
 import app.model.MemberShareResult;
-import pkg.project.app.stats.ClickStatistics;
+import app.aop.ClickStatistics;
 import app.ui.adapter.DailyCheckAdapter;
 import app.ui.dialog.DefaultImages;
 import app.ui.dialog.ShareDialogs2;
 import app.util.DailyCheckShareView;
 import app.util.ViewBitmapUtils;
 import e.k.a.i.puzzle.DensityUtils;
-import pkg.project.common.click.ClickGuard;
-import pkg.project.share.ShareContent;
-import pkg.project.share.SharePlatform;
+import base.util.ClickGuard;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -138,7 +138,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
         tabImage = (ImageView) findViewById(R.id.iv_tab);
         modifyText = (TextView) findViewById(R.id.tv_modify);
 
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -185,7 +185,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                                 holder.nameText.setText(memberName);
                                 holder.phoneText.setText("手机号:" + memberMobile);
                                 holder.wechatText.setText("微信号:" + memberWenXin);
-                                ImageLoader.with(getContext()).s(memberErWeiMa).G0(true).q(j_2.b).k1(holder.groupQrImage);
+                                ImageLoader.with(getContext()).load(memberErWeiMa).G0(true).q(DiskCacheStrategy.b).into(holder.groupQrImage);
                             }
                         }
                     }
@@ -203,7 +203,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
      * scroll path, this updates the holders even when all four fields are empty.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 888 && resultCode == 999) {
             if (data == null) {
@@ -221,7 +221,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                         holder.nameText.setText(memberName);
                         holder.phoneText.setText("手机号:" + memberMobile);
                         holder.wechatText.setText("微信号:" + memberWenXin);
-                        ImageLoader.with(getContext()).s(memberErWeiMa).G0(true).q(j_2.b).k1(holder.groupQrImage);
+                        ImageLoader.with(getContext()).load(memberErWeiMa).G0(true).q(DiskCacheStrategy.b).into(holder.groupQrImage);
                     }
                 }
             }
@@ -313,7 +313,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
      * change shows whenever the page is attached again. getCount must stay equal to the number of
      * holders built in initPages.
      */
-    public static class SharePagerAdapter extends b.d0.a.a_2 {
+    public static class SharePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public List<DailyCheckShareView> shareCardHolders = new ArrayList<>();
 
@@ -395,7 +395,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                 holder.wechatText.setVisibility(View.VISIBLE);
                 holder.wechatText.setText("微信号：" + memberShareInfo.getMemberWenxin());
             }
-            ImageLoader.with(context).s(memberShareInfo.getMemberErweima()).k1(holder.groupQrImage);
+            ImageLoader.with(context).load(memberShareInfo.getMemberErweima()).into(holder.groupQrImage);
             container.addView(holder.root);
             return holder.root;
         }
@@ -426,7 +426,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
             if (pagerAdapter != null) {
                 for (final DailyCheckShareView holder : pagerAdapter.getItems()) {
                     if (holder.bgImage != null) {
-                        ImageLoader.with(getContext()).s(adapter.getData().get(position).getImg()).k1(holder.bgImage);
+                        ImageLoader.with(getContext()).load(adapter.getData().get(position).getImg()).into(holder.bgImage);
                     }
                 }
             }
@@ -436,10 +436,10 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
 
     private void loadCalendarInfo() {
         // 获取日历接口
-        b_2.f(this).a(new DayGreetRequest()).s(new a_2<ApiResponse<DayGreetResult>>(this) {
+        EasyHttp.get(this).api(new DayGreetRequest()).request(new HttpCallback<ApiResponse<DayGreetResult>>(this) {
 
             @Override
-            public void M(ApiResponse<DayGreetResult> result) {
+            public void onSucceed(ApiResponse<DayGreetResult> result) {
                 // The thumbnail row is replaced with the greeting's image list before the holders
                 // are filled.
                 adapter.setData(result.getData().getDayGreetVO().getImgList());
@@ -491,7 +491,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                             holder.infoText.setText(result.getData().getDayGreetVO().getContent());
                             holder.dayText.setText(dayOfMonth);
                             holder.monthText.setText(monthName);
-                            ImageLoader.with(getContext()).s(result.getData().getDayGreetVO().getImg()).k1(holder.bgImage);
+                            ImageLoader.with(getContext()).load(result.getData().getDayGreetVO().getImg()).into(holder.bgImage);
                         }
                     }
                 }
@@ -502,15 +502,15 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
 
     private void loadShareInfo() {
         // 获取会员分享接口
-        b_2.f(this).a(new ShareInfoRequest()).s(new a_2<ApiResponse<MemberShareResult>>(this) {
+        EasyHttp.get(this).api(new ShareInfoRequest()).request(new HttpCallback<ApiResponse<MemberShareResult>>(this) {
 
             @Override
-            public void M(ApiResponse<MemberShareResult> result) {
+            public void onSucceed(ApiResponse<MemberShareResult> result) {
                 memberInfo = result.getData().getMemberShareInforVO();
                 // A new adapter, with three new holders, replaces the old one on every response.
                 // Text, sizes and backgrounds set on the previous holders do not carry over.
                 pagerAdapter = new SharePagerAdapter(DailyCheckActivity.this, memberInfo, pictureBytes);
-                viewPager.d0(pagerAdapter);
+                viewPager.setAdapter(pagerAdapter);
                 MMKV kv = MMKV.defaultMMKV();
                 String language = kv.decodeString("language" , "1");
                 kv.decodeString("key");
@@ -526,20 +526,20 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                 // Unlike loadShareInfoAndShow, this path ends by passing shareIndex, the position
                 // returned from DailyShareInfoActivity, to the new pager, and it does not reload
                 // the calendar.
-                viewPager.e0(shareIndex);
+                viewPager.setCurrentItem(shareIndex);
             }
         });
     }
 
     private void loadShareInfoAndShow() {
         // 获取会员分享接口
-        b_2.f(this).a(new ShareInfoRequest()).s(new a_2<ApiResponse<MemberShareResult>>(this) {
+        EasyHttp.get(this).api(new ShareInfoRequest()).request(new HttpCallback<ApiResponse<MemberShareResult>>(this) {
 
             @Override
-            public void M(ApiResponse<MemberShareResult> result) {
+            public void onSucceed(ApiResponse<MemberShareResult> result) {
                 memberInfo = result.getData().getMemberShareInforVO();
                 pagerAdapter = new SharePagerAdapter(DailyCheckActivity.this, memberInfo, pictureBytes);
-                viewPager.d0(pagerAdapter);
+                viewPager.setAdapter(pagerAdapter);
                 MMKV kv = MMKV.defaultMMKV();
                 String language = kv.decodeString("language" , "1");
                 kv.decodeString("key");
@@ -557,10 +557,10 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
 
     private void loadPromotionDate() {
         // 获取宣传语
-        b_2.f(this).a(new ReplaceSayingRequest()).s(new a_2<ApiResponse<DayGreetResult>>(this) {
+        EasyHttp.get(this).api(new ReplaceSayingRequest()).request(new HttpCallback<ApiResponse<DayGreetResult>>(this) {
 
             @Override
-            public void M(ApiResponse<DayGreetResult> result) {
+            public void onSucceed(ApiResponse<DayGreetResult> result) {
 
                 // Only the greeting text is replaced. Day, month and background stay as they were.
                 if (pagerAdapter != null) {
@@ -577,10 +577,10 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
 
     private void loadPosterTemplates() {
         // 获取模版背景图列表
-        b_2.f(this).a(new MoreImgRequest()).s(new a_2<ApiResponse<DayGreetResult>>(this) {
+        EasyHttp.get(this).api(new MoreImgRequest()).request(new HttpCallback<ApiResponse<DayGreetResult>>(this) {
 
             @Override
-            public void M(ApiResponse<DayGreetResult> result) {
+            public void onSucceed(ApiResponse<DayGreetResult> result) {
                 // Replaces the background row with the template list from getList, not the
                 // greeting's getImgList.
                 adapter.setData(result.getData().getList());
@@ -590,26 +590,26 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
     }
 
     private void requestStoragePermission() {
-        l_2.P(this)
+        XXPermissions.with(this)
                 // 声明所有文件访问权限
                 .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+                .r(new OnPermissionCallback() {
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 // Shares only when every requested permission was granted and the adapter exists.
-                // The page captured is the holder at the index viewPager.x() returns.
+                // The page captured is the holder at the index viewPager.getCurrentItem() returns.
                 if (all && pagerAdapter != null) {
-                    View shareLayout = pagerAdapter.getItems().get(viewPager.x()).shareLayout;
+                    View shareLayout = pagerAdapter.getItems().get(viewPager.getCurrentItem()).shareLayout;
                     shareView(shareLayout);
                 }
             }
 
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 if (never) {
                     toast("被永久拒绝授权，请手动授予存储权限");
                     // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                    l_2.w(DailyCheckActivity.this, permissions);
+                    XXPermissions.startPermissionActivity(DailyCheckActivity.this, permissions);
                 } else {
                     toast("获取存储权限失败");
                 }
@@ -630,7 +630,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
             @Override
             public void onAnimationStart(Animation animation) {
                 tabImage.setVisibility(View.VISIBLE);
-                viewPager.e0(pageIndex);
+                viewPager.setCurrentItem(pageIndex);
                 // Compact preview while the panel is open: 56dp side padding and 15dp top padding
                 // around the pager, smaller text, 40dp QR codes and a 32dp logo. hideShareCard and
                 // hideShareCardAndRefresh restore zero padding, 70dp QR codes and a 52dp logo.
@@ -691,7 +691,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
             @Override
             public void onAnimationStart(Animation animation) {
                 tabImage.setVisibility(View.GONE);
-                viewPager.e0(pageIndex);
+                viewPager.setCurrentItem(pageIndex);
                 vpContainer.setPadding(DensityUtils.dipToPx(DailyCheckActivity.this, 0f), DensityUtils.dipToPx(DailyCheckActivity.this, 0f), DensityUtils.dipToPx(DailyCheckActivity.this, 0f), DensityUtils.dipToPx(DailyCheckActivity.this, 0f));
                 if (pagerAdapter != null) {
                     for (final DailyCheckShareView holder : pagerAdapter.getItems()) {
@@ -757,7 +757,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
             @Override
             public void onAnimationStart(Animation animation) {
                 tabImage.setVisibility(View.GONE);
-                viewPager.e0(pageIndex);
+                viewPager.setCurrentItem(pageIndex);
                 vpContainer.setPadding(DensityUtils.dipToPx(DailyCheckActivity.this, 0f), DensityUtils.dipToPx(DailyCheckActivity.this, 0f), DensityUtils.dipToPx(DailyCheckActivity.this, 0f), DensityUtils.dipToPx(DailyCheckActivity.this, 0f));
                 if (pagerAdapter != null) {
                     for (final DailyCheckShareView holder : pagerAdapter.getItems()) {

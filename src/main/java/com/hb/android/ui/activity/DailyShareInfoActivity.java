@@ -127,7 +127,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
      * 加载分享信息
      */
     private void loadShareInfo() {
-        EasyHttp.f(DailyShareInfoActivity.this)
+        EasyHttp.get(DailyShareInfoActivity.this)
                 .api(new ShareInfoRequest())
                 .request(new HttpCallback<ApiResponse<MemberShareResult>>
                         (DailyShareInfoActivity.this) {
@@ -157,7 +157,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
 
 
     private void pickAvatar() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new AppletQrCodeList())
                 .request(new HttpCallback<ApiResponse<AppletQrCodeList>>(this) {
                     @Override
@@ -334,7 +334,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
      * @param path 待上传的文件路径
      */
     private void uploadImage(String path) {
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new UploadImageRequest().setFile(new File(path)))
                 .request(new HttpCallback<ApiResponse<LinkUrl>>(DailyShareInfoActivity.this) {
                     @Override
@@ -374,7 +374,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
         if (TextUtils.isEmpty(qrPath)) {
             qrPath = fallbackPath;
         }
-        EasyHttp.j(DailyShareInfoActivity.this)
+        EasyHttp.post(DailyShareInfoActivity.this)
                 .api(new MemberShareInfoUpdateRequest()
                         .setMemberErweima(qrPath)
                         .setMemberName(etName.getText().toString())

@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import lib.frame.app.common.BaseActivity;
-import lib.frame.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.DeleteMemberClientRequest;
 import app.api.request.MemberClientListRequest;
 import app.model.DeviceListBean;
 import app.ui.adapter.DeviceNumberAdapter;
-import lib.frame.base.BaseRecyclerAdapter;
-import lib.kit.http.EasyHttp;
-import lib.kit.http.listener.HttpCallback;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Lists the member's clients. Tapping tv_submit on a row sends a delete request with that row's id

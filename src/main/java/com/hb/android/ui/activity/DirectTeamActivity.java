@@ -10,22 +10,22 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import lib.frame.app.action.PageStateView;
-import lib.frame.app.common.BaseActivity;
-import lib.frame.app.http.model.ApiResponse2;
+import app.action.PageStateView;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.DirectTeamListRequest;
 import app.model.MemberBean;
 import app.ui.adapter.DirectTeamAdapter;
-import lib.kit.http.EasyHttp;
-import lib.kit.http.listener.HttpCallback;
-import lib.refresh.smart.layout.api.core.RefreshLayout;
-import lib.refresh.smart.layout.api.listener.OnRefreshLoadMoreListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of direct team members, filtered by a name search. Tapping a row opens

@@ -15,13 +15,13 @@ import android.widget.Toast;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import lib.frame.app.common.BaseActivity;
-import lib.frame.app.http.image.ImageLoader;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
 import app.ui.dialog.ShareDialogs2;
-import lib.frame.app.util.HtmlUtils;
+import com.hb.android.util.HtmlUtils;
 import app.util.ViewBitmapUtils;
-import lib.frame.share.ShareContent;
-import lib.frame.share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 import lib.kit.permission.PermissionCallback;
 import lib.kit.permission.PermissionRequester;
 

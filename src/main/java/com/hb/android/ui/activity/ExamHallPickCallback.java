@@ -2,7 +2,7 @@ package com.hb.android.ui.activity;
 
 import app.model.SubjectSelection;
 import app.ui.dialog.ListSelectDialog;
-import e.k.b.f_2;
+import com.hb.base.BaseDialog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public class ExamHallPickCallback implements ListSelectDialog.ListSelectDialogLi
     }
 
     @Override
-    public void onSelected(f_2 dialog, HashMap<Integer, String> data) {
+    public void onSelected(BaseDialog dialog, HashMap<Integer, String> data) {
         // Only the first key is used. The key is an index into both halls and names. An empty
         // selection leaves the item unchanged, but the row is still refreshed.
         Iterator val=data.keySet().iterator();
@@ -47,7 +47,7 @@ public class ExamHallPickCallback implements ListSelectDialog.ListSelectDialogLi
     }
 
     @Override
-    public void onCancel(f_2 dialog) {
+    public void onCancel(BaseDialog dialog) {
 
     }
 }

@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import lib.frame.app.common.BaseActivity;
-import lib.frame.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ExamInfoRequest;
 import app.model.ExamResultResponse;
 import app.ui.adapter.ExamInfoAdapter;
 import app.ui.adapter.ExamResultAdapter;
-import lib.kit.http.EasyHttp;
-import lib.kit.http.listener.HttpCallback;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows exam subjects in the top list and results in the bottom list for the typeId and classifyId

@@ -5,15 +5,15 @@ import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
 
-import lib.frame.app.common.BaseActivity;
-import lib.frame.app.common.BaseFragment;
-import lib.frame.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.AuthenticationTypeListRequest;
 import app.model.CategoryGroup;
 import app.home.fragment.ResourceListFragment;
-import lib.frame.base.FragmentPagerAdapter;
-import lib.kit.http.EasyHttp;
-import lib.kit.http.listener.HttpCallback;
+import com.hb.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 public final class ExamResourcesAvailableActivity extends BaseActivity {
     private TitleBar titleBar;

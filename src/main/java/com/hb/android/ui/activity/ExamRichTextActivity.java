@@ -8,15 +8,15 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import lib.frame.app.common.BaseActivity;
-import lib.frame.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.SubjectInfoRequest;
 import app.model.SubjectResponse;
 import app.ui.dialog.ConfirmDialog;
-import lib.frame.app.util.HtmlUtils;
-import lib.frame.base.BaseDialog;
-import lib.kit.http.EasyHttp;
-import lib.kit.http.listener.HttpCallback;
+import com.hb.android.util.HtmlUtils;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows a subject's HTML description, loaded by the "id" extra. The go button asks for

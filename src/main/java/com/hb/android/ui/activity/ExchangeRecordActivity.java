@@ -15,10 +15,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.model.OrderInfo;
 import app.api.request.OrderNewListRequest;
-import core.project.app.api.response.ApiResponse2;
-import core.project.app.base.BaseActivity;
-import core.project.app.state.PageStateView;
-import core.project.app.state.StateViews;
+import com.hb.android.http.model.ApiResponse2;
+import com.hb.android.app.BaseActivity;
+import app.action.PageStateView;
+import app.action.StateViews;
 import app.ui.adapter.ExchangeRecordAdapter;
 
 import com.hjq.http.EasyHttp;
@@ -54,8 +54,8 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
         statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout=findViewById(R.id.rl_refresh);
         recyclerView = findViewById(R.id.recyclerView);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
 
@@ -64,22 +64,22 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
      */
 
     @Override
-    public void J(@b.b.k0 RefreshLayout refreshLayout) {
+    public void J(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         // The counter and the list are reset before the request goes out, so the reply for page 1
         // lands in an empty adapter.
         pageNum = 1;
         adapter.clear();
         loadRecords();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@b.b.k0 RefreshLayout refreshLayout) {
+    public void k0(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         // The counter is raised before the request, so loadRecords asks for the next page. It is
         // not lowered again when that page is past the last one.
         pageNum++;
         loadRecords();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -132,9 +132,9 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
      * reports 3 pages, so a request for page 4 sets the last-page flag instead of adding data.
      */
     private void loadRecords() {
-        EasyHttp.f(this).a(new OrderNewListRequest().setPageNo(pageNum).setPageSize(10)).s(new HttpCallback<ApiResponse2<OrderInfo>>(this) {
+        EasyHttp.get(this).api(new OrderNewListRequest().setPageNo(pageNum).setPageSize(10)).request(new HttpCallback<ApiResponse2<OrderInfo>>(this) {
             @Override
-            public void M(ApiResponse2<OrderInfo> info) {
+            public void onSucceed(ApiResponse2<OrderInfo> info) {
                 if (info.getData().getPage().getRecords().isEmpty()) {
                     showEmpty();
                 } else {
@@ -143,7 +143,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
                 // past the last page: mark the list as complete instead of adding data
                 if (pageNum>info.getData().getPage().getPages()){
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 }else {
                     adapter.setData(info.getData().getPage().getRecords());
                 }

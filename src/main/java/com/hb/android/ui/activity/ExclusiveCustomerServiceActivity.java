@@ -17,30 +17,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import core.project.app.api.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.CustomerServiceInfo;
 import app.api.request.KefuRequest;
-import core.project.app.api.response.ApiResponse;
-import core.project.app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.ExclusiveServiceAdapter;
 import app.ui.dialog.StatusCallbacks;
 import app.util.AppUtils;
 import app.util.GridSpaceItemDecoration;
-import core.project.kit.BaseDialog;
-import core.project.kit.BaseRecyclerAdapter;
-import core.project.kit.style.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.model.HttpMethod;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.m.c.l.b_2;
-import e.m.c.l.c_2;
-import e.m.e.e_2;
-import e.m.f.k_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -84,9 +84,9 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
      * from one response.
      */
     private void loadContactInfo() {
-        EasyHttp.f(this).a(new KefuRequest()).s(new HttpCallback<ApiResponse<CustomerServiceInfo>>(this) {
+        EasyHttp.get(this).api(new KefuRequest()).request(new HttpCallback<ApiResponse<CustomerServiceInfo>>(this) {
             @Override
-            public void M(ApiResponse<CustomerServiceInfo> info) {
+            public void onSucceed(ApiResponse<CustomerServiceInfo> info) {
                 wechatText.setText(info.getData().getComSettingVO().getWechat());
                 phoneText.setText(info.getData().getComSettingVO().getPhone());
                 emailText.setText(info.getData().getComSettingVO().getEmail());
@@ -122,10 +122,10 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
         // The 10 here is in dp and is converted to pixels with the display density, e.g. 30 px at
         // density 3.0.
         ImageLoader.with(getContext())
-                .s(imageUrl)
-                .J0(new h_2<>(new l_2(),new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                .load(imageUrl)
+                .transform(new MultiTransformation<>(new CenterCrop(),new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         10, ExclusiveCustomerServiceActivity.this.getResources().getDisplayMetrics()))))
-                .k1(imgImageView);
+                .into(imgImageView);
 
         // Each dialog captures its own imageUrl, so a save always fetches the image that is shown.
         imgImageView.setOnLongClickListener(v -> onImageLongClick(imageUrl,v));
@@ -179,23 +179,23 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
      * all requested permissions were granted.
      */
     private void requestStoragePermission(String imageUrl) {
-        e.m.e.l_2.P(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2()  {
+        com.hjq.permissions.XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback()  {
 
                     @Override
-                    public void b(List<String> granted, boolean all) {
+                    public void onGranted(List<String> granted, boolean all) {
                         if (all) {
                             onSaveConfirmed(ExclusiveCustomerServiceActivity.this, imageUrl);
                         }
                     }
 
                     @Override
-                    public void a(List<String> denied, boolean never) {
+                    public void onDenied(List<String> denied, boolean never) {
                         // A permanent denial gets a different message from a one-time denial.
                         if (never) {
                             showToast("被永久拒绝授权，请手动授予存储权限");
-                            e.m.e.l_2.w(ExclusiveCustomerServiceActivity.this, denied);
+                            com.hjq.permissions.XXPermissions.startPermissionActivity(ExclusiveCustomerServiceActivity.this, denied);
                         } else {
                             showToast("获取存储权限失败");
                         }
@@ -212,12 +212,12 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
      * plus ".png". The extension is always .png, whatever the server sends.
      */
     private void downloadImage(String imageUrl) {
-        EasyHttp.e(this)
-                .B(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+        EasyHttp.download(this)
+                .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                         System.currentTimeMillis() + ".png"))
-                .H(HttpMethod.GET)
-                .K(imageUrl)
-                .F(new c_2() {
+                .method(HttpMethod.GET)
+                .url(imageUrl)
+                .listener(new OnDownloadListener() {
                     @Override
                     public void a(File file) {
                         // 发送广播，通知媒体库扫描新文件
@@ -246,14 +246,14 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
 
                     @Override
                     public void c(File file, long progress, long max) {
-                        b_2.a(this, file, progress, max);
+                        OnDownloadListener.a(this, file, progress, max);
                     }
 
                     @Override
                     public void d(File file, Exception e) {
-                        k_2.o("下载出错：" + e.getMessage());
+                        ToastUtils.show("下载出错：" + e.getMessage());
                     }
                 })
-                .I();
+                .start();
     }
 }

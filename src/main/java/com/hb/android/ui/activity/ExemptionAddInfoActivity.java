@@ -12,10 +12,10 @@ import com.hb.android.http.response.ExemptionCertificationBean;
 import com.hb.widget.view.ClearEditText;
 import com.hjq.bar.TitleBar;
 
-import core.project.app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.DatePickerDialogs;
 import app.ui.dialog.StatusCallbacks;
-import core.project.kit.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -146,13 +146,13 @@ public final class ExemptionAddInfoActivity extends BaseActivity implements View
         type = getIntent().getStringExtra("type");
         childPosition = getIntent().getStringExtra("childPosition");
         if ("0".equals(type)) {
-            titleBar.O("工作经历");
+            titleBar.setTitle("工作经历");
             workLayout.setVisibility(View.VISIBLE);
         } else if ("1".equals(type)) {
-            titleBar.O("获奖经历");
+            titleBar.setTitle("获奖经历");
             awardLayout.setVisibility(View.VISIBLE);
         } else if ("2".equals(type)) {
-            titleBar.O("教育背景");
+            titleBar.setTitle("教育背景");
             educationLayout.setVisibility(View.VISIBLE);
         }
     }

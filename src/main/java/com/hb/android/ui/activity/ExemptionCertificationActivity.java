@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.android.http.response.ExemptionCertificationBean;
@@ -25,29 +25,29 @@ import com.hb.android.widget.CustomerExpandableListView;
 import com.hb.widget.layout.WrapRecyclerView;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
-import lib.kit.app.core.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.api.request.AuthenticationListRequest;
 import app.api.request.DeleteTeacherInfoRequest;
 import app.api.request.ExemptionApplyByData;
 import app.api.request.RegisterOrderRequest;
 import app.api.request.RelationListRequest;
 import app.api.request.UploadImageRequest;
-import lib.kit.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.model.CategoryListBean;
 import app.model.CategoryTree;
 import app.model.LinkUrl;
 import app.model.NameHolder;
-import lib.kit.app.http.response.UserInfoBean;
+import com.hb.android.http.response.UserInfoBean;
 import app.ui.adapter.DialogGroupAdapter;
 import app.ui.adapter.ExemptionCertificationAdapter;
 import app.ui.adapter.SelectImageAdapter;
 import lib.kit.app.ui.dialog.SelectDialog;
-import lib.kit.base.BaseDialog;
-import lib.kit.base.BaseRecyclerAdapter;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -366,11 +366,11 @@ public final class ExemptionCertificationActivity extends BaseActivity
 
     private void deleteCertificate(String type, String id) {
 
-        b_2.f(this)
-                .a(new DeleteTeacherInfoRequest().setType(type).setId(id))
-                .s(new a_2<ApiResponse<Void>>(this) {
+        EasyHttp.get(this)
+                .api(new DeleteTeacherInfoRequest().setType(type).setId(id))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void M(ApiResponse<Void> response) {
+                    public void onSucceed(ApiResponse<Void> response) {
                         toast(response.getMessage());
                         adapter.notifyDataSetChanged();
                     }
@@ -419,13 +419,13 @@ public final class ExemptionCertificationActivity extends BaseActivity
                     @Override
                     public void onSelected(List<String> data) {
                         // 压缩图片
-                        m.a.a.f_2.n(ExemptionCertificationActivity.this)
-                                .q(data)
-                                .l(100)
-                                .i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
-                                .t(new m.a.a.g_2() {
+                        top.zibin.luban.Luban.with(ExemptionCertificationActivity.this)
+                                .load(data)
+                                .ignoreBy(100)
+                                .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
+                                .setCompressListener(new top.zibin.luban.OnCompressListener() {
                                     @Override
-                                    public void b(File file) {
+                                    public void onSuccess(File file) {
                                         // 添加到已选择图片列表
                                         imagePaths.add(file.getPath());
                                         imageAdapter.refreshData(imagePaths);
@@ -447,11 +447,11 @@ public final class ExemptionCertificationActivity extends BaseActivity
                                     }
 
                                     @Override
-                                    public void a() {
+                                    public void onStart() {
 
                                     }
                                 })
-                                .m();
+                                .launch();
                     }
 
                     @Override
@@ -463,9 +463,9 @@ public final class ExemptionCertificationActivity extends BaseActivity
     }
 
     private void loadUserInfo() {
-        b_2.f(this).a(new RegisterOrderRequest()).s(new a_2<ApiResponse<UserInfoBean>>(this) {
+        EasyHttp.get(this).api(new RegisterOrderRequest()).request(new HttpCallback<ApiResponse<UserInfoBean>>(this) {
             @Override
-            public void M(ApiResponse<UserInfoBean> response) {
+            public void onSucceed(ApiResponse<UserInfoBean> response) {
                 // Server profile values are used unless a non-empty "chName" was given to this
                 // screen. In that case name, mobile, email and area code all come from the given
                 // values instead.
@@ -493,15 +493,15 @@ public final class ExemptionCertificationActivity extends BaseActivity
 
     // 加载证书选项
     private void loadCertificateOptions() {
-        b_2.f(this)
-                .a(new AuthenticationListRequest())
-                .s(new a_2<ApiResponse<CategoryTree>>(this) {
+        EasyHttp.get(this)
+                .api(new AuthenticationListRequest())
+                .request(new HttpCallback<ApiResponse<CategoryTree>>(this) {
                     private void showCategoryTree(ApiResponse<CategoryTree> response) {
                         showCertificateDialog(response.getData().getList());
                     }
 
                     @Override
-                    public void M(ApiResponse<CategoryTree> response) {
+                    public void onSucceed(ApiResponse<CategoryTree> response) {
                         // Builds the dialog on the UI thread, where views and dialogs must be
                         // created.
                         runOnUiThread(() -> showCategoryTree(response));
@@ -579,14 +579,14 @@ public final class ExemptionCertificationActivity extends BaseActivity
 
     // 加载可选的已有证书
     private void loadCertificateList() {
-        b_2.f(this)
-                .a(new RelationListRequest()
+        EasyHttp.get(this)
+                .api(new RelationListRequest()
                         .setTypeId(typeId)
                         .setClassifyId(classifyId)
                 )
-                .s(new a_2<ApiResponse<CategoryListBean>>(this) {
+                .request(new HttpCallback<ApiResponse<CategoryListBean>>(this) {
                     @Override
-                    public void M(ApiResponse<CategoryListBean> response) {
+                    public void onSucceed(ApiResponse<CategoryListBean> response) {
                         // The existing-certificate row is shown only once a list has arrived.
                         // certificateList is set only here.
                         haveCertificateLayout.setVisibility(View.VISIBLE);
@@ -667,13 +667,13 @@ public final class ExemptionCertificationActivity extends BaseActivity
 
     // 上传图片到服务器
     private void uploadImage(File file) {
-        b_2.j(this)
-                .a(new UploadImageRequest()
+        EasyHttp.post(this)
+                .api(new UploadImageRequest()
                         .setFile(file)
                 )
-                .s(new a_2<ApiResponse<LinkUrl>>(this) {
+                .request(new HttpCallback<ApiResponse<LinkUrl>>(this) {
                     @Override
-                    public void M(ApiResponse<LinkUrl> response) {
+                    public void onSucceed(ApiResponse<LinkUrl> response) {
                         // Stores the URL from the response, then rebuilds the joined string from
                         // all URLs. For example, ["u1", "u2"] gives "u1,u2,".
                         uploadedIds.add(response.getData().getUrl());
@@ -691,8 +691,8 @@ public final class ExemptionCertificationActivity extends BaseActivity
     private void submitExemption() {
         // Personal fields are taken from the values this screen was opened with, not from the
         // shown text views. The entry lists come from exemptionInfo.
-        b_2.j(this)
-                .a(new ExemptionApplyByData()
+        EasyHttp.post(this)
+                .api(new ExemptionApplyByData()
                         .setImageUrls(String.valueOf(imageIds))
                         .setTypeId(typeId)
                         .setClassifyId(classifyId)
@@ -713,11 +713,11 @@ public final class ExemptionCertificationActivity extends BaseActivity
                         .setAuthenticationExemptionCertificateList(exemptionInfo.getAuthenticationExemptionCertificateList())
                         .setAuthenticationExemptionAwardList(exemptionInfo.getAuthenticationExemptionAwardList())
                         .setAuthenticationExemptionEducationList(exemptionInfo.getAuthenticationExemptionEducationList())
-                ).s(new a_2<ApiResponse<o>>(this) {
+                ).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> response) {
+                    public void onSucceed(ApiResponse<JsonObject> response) {
 
-                        String orderId = response.getData().B("orderId").q();
+                        String orderId = response.getData().get("orderId").getAsString();
 
                         // 判断是否需要支付
                         if (TextUtils.isEmpty(orderId)) {
@@ -733,7 +733,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only results from the add page (request 888) with result code 999 are used. The "type"

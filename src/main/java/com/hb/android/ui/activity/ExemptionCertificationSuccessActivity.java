@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-import core.project.app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.home.fragment.CredentialsFragment;
 import app.util.HttpStatisticsRequestUtils;
 

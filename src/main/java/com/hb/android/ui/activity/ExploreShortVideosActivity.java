@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import com.app.main.base.BaseActivity;
-import com.app.main.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.model.ContentList;
 import app.model.MallProductResult;
 import app.model.WelfareDetailResponse;
@@ -23,9 +23,9 @@ import app.api.request.ShortVideoListRequest;
 import app.api.request.ShortVideoViewRequest;
 import app.api.request.StudentLikesRequest;
 import app.api.request.WelfareInfoRequest;
-import com.app.main.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.adapter.VideoAdapter;
-import com.app.main.ui.dialog.ShareDialog;
+import com.hb.android.ui.dialog.ShareDialog;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
@@ -33,8 +33,8 @@ import com.app.main.util.OnViewPagerListener;
 import com.app.main.util.player.PlayerUtils;
 import com.app.main.util.player.cache.ProxyCacheManager;
 import com.app.main.util.player.controller.PlaybackListener;
-import com.app.share.ShareManager;
-import com.app.share.SharePlatform;
+import com.hb.share.ShareManager;
+import com.hb.share.SharePlatform;
 import com.hb.android.R;
 import com.hb.android.widget.ViewPagerLayoutManager;
 import com.hjq.bar.TitleBar;
@@ -44,9 +44,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.o;
-import e.i.c.q;
-import e.u.a.a.b.d.h_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.List;
 /**
  * Short video feed activity.
  */
-public final class ExploreShortVideosActivity extends BaseActivity implements h_2 {
+public final class ExploreShortVideosActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     /**
      * Key shared by launch and initView. A missing extra defaults to index 0.
@@ -72,7 +72,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
     // region ─── UI Components ──────────────────────────────────────────────────────────
     private RecyclerView      recyclerView;
     private VideoAdapter      adapter;
-    private n.a.b.c.h_2       player;
+    private xyz.doikki.videoplayer.player.VideoView       player;
     private SmartRefreshLayout refreshLayout;
     private PlaybackListener  playbackListener;
     // endregion
@@ -150,7 +150,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
         // refreshes reuse the same value.
         loadTimestamp = System.currentTimeMillis();
         // Prepare the player and the refresh layout
-        player = new n.a.b.c.h_2(this);
+        player = new xyz.doikki.videoplayer.player.VideoView(this);
         player.e(0);
         player.Y(true);
 
@@ -158,9 +158,9 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
         player.k0(playbackListener);
 
         refreshLayout = findViewById(R.id.rl_refresh);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
-        refreshLayout.H(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+        refreshLayout.setEnableRefresh(false);
 
         // RecyclerView + ViewPagerLayoutManager + Adapter
         setupRecycler();
@@ -277,17 +277,17 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
     // 5) 下拉刷新
     // -----------------------------------------------------------------------
     @Override
-    public void k0(@k0 e.u.a.a.b.a.f_2 refreshLayout) {
+    public void k0(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A pull-to-refresh reloads through the same append path as the first load.
         loadVideos();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     // -----------------------------------------------------------------------
     // 6) 加载更多
     // -----------------------------------------------------------------------
     @Override
-    public void J(@k0 e.u.a.a.b.a.f_2 refreshLayout) {
+    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // No-op
     }
 
@@ -355,16 +355,16 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
         loadedIds.clear();
         // The refresh callback calls this as well. Items are appended to videoList and never
         // replaced, so a refresh adds the new response after the existing items.
-        e.m.c.b_2.f(this)
-                .a(new ShortVideoListRequest()
+        com.hjq.http.EasyHttp.get(this)
+                .api(new ShortVideoListRequest()
                         .setId(getExtra("id")).setPageSize(5)
                         .setNonce(String.valueOf(loadTimestamp)))
-                .s(new e.m.c.l.a_2<ApiResponse<ContentList>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<ContentList>>(this) {
                     @Override
-                    public void K0(Exception e) { super.K0(e); }
+                    public void onFail(Exception e) { super.onFail(e); }
 
                     @Override
-                    public void M(ApiResponse<ContentList> result) {
+                    public void onSucceed(ApiResponse<ContentList> result) {
                         List<ContentList.ContentItem> serverList = result.getData().getList();
                         // 去重逻辑：通过 getVideoUrl 作为 key
                         int preIndex = videoList.size();
@@ -492,7 +492,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
 
 
 
-                    l.a.b_2.i(shareUrl);
+                    timber.log.Timber.i(shareUrl);
 
                     Intent intent = new Intent(getContext(), OfflineDetailsActivity.class);
                     intent.putExtra("url",  url);
@@ -677,11 +677,11 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
             // The link must be a JSON object with "url" and "startid" string members. Parsing
             // happens outside the try, so a link that is not JSON throws here instead of being
             // caught.
-            q parser = new q();
-            o linkObj = parser.c(videoList.get(position).getLink()).l();
-            String url = linkObj.B("url").q();
-            linkObj.B("appid").q();
-            String uid = linkObj.B("startid").q();
+            JsonParser parser = new JsonParser();
+            JsonObject linkObj = parser.parse(videoList.get(position).getLink()).getAsJsonObject();
+            String url = linkObj.get("url").getAsString();
+            linkObj.get("appid").getAsString();
+            String uid = linkObj.get("startid").getAsString();
             IWXAPI api = null;
 
             try {
@@ -718,12 +718,12 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
      */
     private void openJumpTarget(String welfareId) {
 
-        e.m.c.b_2.f(this)
-                .a(new WelfareInfoRequest().setId(welfareId))
-                .s(new e.m.c.l.a_2<ApiResponse<WelfareDetailResponse>>(this) {
+        com.hjq.http.EasyHttp.get(this)
+                .api(new WelfareInfoRequest().setId(welfareId))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
 
                     @Override
-                    public void M(ApiResponse<WelfareDetailResponse> data) {
+                    public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
                         String typeId  = String.valueOf(data.getData().getWelfareVO().getTypeid());
                         String typec   = data.getData().getWelfareVO().getType();
                         String lltype  = data.getData().getWelfareVO().getGoType();
@@ -849,11 +849,11 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
 
 
                         } else if ("4".equals(lltype)) {
-                            q parser = new q();
-                            o linkObj = parser.c(data.getData().getWelfareVO().getLink()).l();
-                            String url = linkObj.B("url").q();
-                            linkObj.B("appid").q();
-                            String uid = linkObj.B("startid").q();
+                            JsonParser parser = new JsonParser();
+                            JsonObject linkObj = parser.parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
+                            String url = linkObj.get("url").getAsString();
+                            linkObj.get("appid").getAsString();
+                            String uid = linkObj.get("startid").getAsString();
                             IWXAPI api = null;
 
                             try {
@@ -882,21 +882,21 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
      */
     private void openExchangeDetails(String typeId) {
 
-        e.m.c.b_2.f(this)
-                .a(new ProductDetailsRequest()
+        com.hjq.http.EasyHttp.get(this)
+                .api(new ProductDetailsRequest()
                         .setId(typeId)
                 )
-                .s(new e.m.c.l.a_2<ApiResponse<MallProductResult>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MallProductResult>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
 
 
                     }
 
                     @Override
-                    public void M(ApiResponse<MallProductResult> data) {
+                    public void onSucceed(ApiResponse<MallProductResult> data) {
 
                         // 按兑换类型跳转商品详情或福利详情
                         String exchangeType = data.getData().getMallProductVO().getExchangeType();
@@ -939,23 +939,23 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
     private void collectVideo(ContentList.ContentItem video, TextView tvCollect) {
         // —— 收藏逻辑 ——
 
-        e.m.c.b_2.j(this)
-                .a(new Collection2()
+        com.hjq.http.EasyHttp.post(this)
+                .api(new Collection2()
                         .setCollectionId(video.getId())
                         .setType("5")
 
                 )
-                .s(new e.m.c.l.a_2<ApiResponse<Void>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         showToast("收藏失败");
 
                     }
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         // Success is decided by comparing the server message with R.string.sccg.
                         // Any other message is treated as an un-collect.
                         if(getString(R.string.sccg).equals(data.getMessage())) {
@@ -992,23 +992,23 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
     private void likeVideo(ContentList.ContentItem video,TextView tvLike) {
         // —— 点赞逻辑 ——
 
-        e.m.c.b_2.j(this)
-                .a(new StudentLikesRequest()
+        com.hjq.http.EasyHttp.post(this)
+                .api(new StudentLikesRequest()
                         .setId(video.getId())
                         .setType("2")
 
                 )
-                .s(new e.m.c.l.a_2<ApiResponse<Void>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         showToast("收藏失败");
 
                     }
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         // As with collecting, only a message equal to R.string.dzcg counts as
                         // liked; any other message is treated as an unlike.
                         if(getString(R.string.dzcg).equals(data.getMessage())) {
@@ -1085,9 +1085,9 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
 
         // Called 10 s after a page is selected or loaded. ResultCallback's success handler does
         // nothing.
-        e.m.c.b_2.j(this)
-                .a(new ShortVideoViewRequest().setId(videoId))
-                .s(new ResultCallback(this,this));
+        com.hjq.http.EasyHttp.post(this)
+                .api(new ShortVideoViewRequest().setId(videoId))
+                .request(new ResultCallback(this,this));
     }
 
     private void startPlay(int position) {
@@ -1104,7 +1104,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements h_
         // Playback goes through the proxy cache URL instead of the raw video URL.
         String proxyUrl = manager.getProxyUrl(current.getVideoUrl());
 
-        n.a.b.e.b_2.c("startPlay: position: " + position + "  url: " + proxyUrl);
+        xyz.doikki.videoplayer.util.L.c("startPlay: position: " + position + "  url: " + proxyUrl);
         player.i0(proxyUrl);
 
         // The listener is bound to the new page's view before start, so it attaches to the page

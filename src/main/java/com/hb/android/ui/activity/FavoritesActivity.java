@@ -5,9 +5,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.hb.android.R;
 
-import app.core.base.FragmentPagerAdapter;
-import app.core.main.base.BaseActivity;
-import app.core.main.base.BaseFragment;
+import com.hb.base.FragmentPagerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
 import app.home.fragment.FavoritesListFragment;
 
 /**

@@ -15,18 +15,18 @@ import com.hb.android.ui.activity.demo.ImageSelectActivity;
 import com.hb.widget.layout.WrapRecyclerView;
 import com.hb.widget.view.ClearEditText;
 
-import app.core.base.BaseRecyclerAdapter;
-import app.core.main.base.BaseActivity;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.app.BaseActivity;
 import app.model.LinkUrl;
-import app.core.main.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.FeedbackRequest;
 import app.api.request.UploadImageRequest;
 import app.ui.adapter.SelectImageAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import m.a.a.c_2;
-import m.a.a.f_2;
-import m.a.a.g_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -151,17 +151,17 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
     private void submitFeedback() {
         // The request carries every form field plus the joined upload URLs. When M runs it shows
         // data's message and closes the page.
-        b_2.j(this)
-                .a(new FeedbackRequest()
+        EasyHttp.post(this)
+                .api(new FeedbackRequest()
                         .setName(nameEdit.getText().toString())
                         .setEmail(emailEdit.getText().toString())
                         .setArea(areaView.getText().toString())
                         .setMobile(phoneEdit.getText().toString())
                         .setImg(imagePaths + "")
                         .setContent(contentEdit.getText().toString()))
-                .s(new a_2<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         showToast(data.getMessage());
                         finish();
                     }
@@ -189,24 +189,24 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
         ImageSelectActivity.start(this, 9, new ImageSelectActivity.SelectCallback() {
             @Override
             public void onSelected(List<String> data) {
-                f_2.n(FeedBackActivity.this)
-                        .q(data)
-                        .l(100)
-                        .i(new c_2() {
+                Luban.with(FeedBackActivity.this)
+                        .load(data)
+                        .ignoreBy(100)
+                        .filter(new CompressionPredicate() {
                             @Override
-                            public boolean a(String path) {
+                            public boolean apply(String path) {
                                 // This test is false for empty paths and for paths ending in .gif
                                 // in any letter case, e.g. "A.GIF".
                                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                             }
                         })
-                        .t(new g_2() {
+                        .setCompressListener(new OnCompressListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                             }
 
                             @Override
-                            public void b(File file) {
+                            public void onSuccess(File file) {
                                 // imagePathList and uploadedUrls are filled separately. A path
                                 // stays in the grid even if its upload never reaches M.
                                 getImagePathList(FeedBackActivity.this).add(file.getPath());
@@ -223,7 +223,7 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
                             public void onError(Throwable e) {
                                 showToast("上传图片出错");
                             }
-                        }).m();
+                        }).launch();
             }
 
             @Override
@@ -251,16 +251,16 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
     }
 
     private void uploadImage(String substring) {
-        b_2.j(this).a(new UploadImageRequest()
+        EasyHttp.post(this).api(new UploadImageRequest()
                         .setFile(new File(substring)))
-                .s(new a_2<ApiResponse<LinkUrl>>(this) {
+                .request(new HttpCallback<ApiResponse<LinkUrl>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<LinkUrl> data) {
+                    public void onSucceed(ApiResponse<LinkUrl> data) {
                         // Each M appends one URL and then rebuilds the whole buffer. With urls
                         // ["u1", "u2"], imagePaths reads "u1,u2,", trailing comma included.
                         getUploadedUrls(FeedBackActivity.this).add(data.getData().getUrl());

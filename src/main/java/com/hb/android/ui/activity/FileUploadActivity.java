@@ -13,29 +13,29 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.android.ui.activity.demo.ImageSelectActivity;
 import com.hb.widget.layout.WrapRecyclerView;
 
-import app.core.base.BaseRecyclerAdapter;
-import app.core.main.base.BaseActivity;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.app.BaseActivity;
 import app.model.LinkUrl;
-import app.core.main.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ApplyStudentByFile;
 import app.api.request.TeacherApplyByFileRequest;
 import app.api.request.UploadFileRequest;
 import app.api.request.UploadImageRequest;
 import app.ui.adapter.SelectImageAdapter;
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import m.a.a.c_2;
-import m.a.a.f_2;
-import m.a.a.g_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -95,7 +95,7 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for REQUEST_CODE that carry an Intent are handled. The chosen content is
         // copied into app storage, and the copy's path is both uploaded and shown.
@@ -123,28 +123,28 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     }
 
     private void checkStoragePermission() {
-        // The permission string is passed to l_2.h. In one branch openFilePicker runs directly; in
+        // The permission string is passed to XXPermissions.h. In one branch openFilePicker runs directly; in
         // the other it runs only after b reports all granted.
-        if (!l_2.h(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (!XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             openFilePicker(); // 直接打开文件选择器
         } else {
-            l_2.P(this)
-                    .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                    .r(new e_2() {
+            XXPermissions.with(this)
+                    .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> permissions, boolean never) {
-                            // When never is true, l_2.w is also called with the permission list.
+                        public void onDenied(List<String> permissions, boolean never) {
+                            // When never is true, XXPermissions.w is also called with the permission list.
                             // Otherwise only a toast is shown.
                             if (never) {
                                 showToast("被永久拒绝授权，请手动授予存储权限");
-                                l_2.w(FileUploadActivity.this, permissions);
+                                XXPermissions.startPermissionActivity(FileUploadActivity.this, permissions);
                             } else {
                                 showToast("获取存储权限失败");
                             }
                         }
 
                         @Override
-                        public void b(List<String> permissions, boolean all) {
+                        public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 showToast("获取存储权限成功");
                                 openFilePickerAfterPermission(FileUploadActivity.this);
@@ -195,16 +195,16 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     }
 
     private void uploadImage(String substring) {
-        b_2.j(this).a(new UploadImageRequest()
+        EasyHttp.post(this).api(new UploadImageRequest()
                         .setFile(new File(substring)))
-                .s(new a_2<ApiResponse<LinkUrl>>(this) {
+                .request(new HttpCallback<ApiResponse<LinkUrl>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<LinkUrl> data) {
+                    public void onSucceed(ApiResponse<LinkUrl> data) {
                         // Every M appends the URL and rebuilds imagePaths from the whole list,
                         // e.g. ["u1", "u2"] gives "u1,u2,". uploadedFileId keeps only the latest
                         // URL.
@@ -219,19 +219,19 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     }
 
     private void uploadFile(String substring) {
-        b_2.j(this).a(new UploadFileRequest()
+        EasyHttp.post(this).api(new UploadFileRequest()
                         .setFile(new File(substring)))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // All double quotes are stripped from the value's text before it is
                         // stored, so a quoted "x" becomes x. Only the latest file's URL is kept.
-                        setUploadUrl(FileUploadActivity.this, data.getData().B("url").toString().replace("\"",""));
+                        setUploadUrl(FileUploadActivity.this, data.getData().get("url").toString().replace("\"",""));
                     }
                 });
     }
@@ -294,33 +294,33 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
         // Requires a "type" extra. "1" sends the teacher request with teacherType; any other value
         // sends the student request. Both open InfoSubmitSuccessActivity when M runs.
         if (getIntent().getStringExtra("type").equals("1")) {
-            b_2.j(this).a(new TeacherApplyByFileRequest()
+            EasyHttp.post(this).api(new TeacherApplyByFileRequest()
                             .setSendImg(imagePaths + "")
                             .setSendFile(uploadUrl)
                             .setType(teacherType))
-                    .s(new a_2<ApiResponse<String>>(this) {
+                    .request(new HttpCallback<ApiResponse<String>>(this) {
                         @Override
-                        public void K0(Exception e) {
-                            super.K0(e);
+                        public void onFail(Exception e) {
+                            super.onFail(e);
                         }
 
                         @Override
-                        public void M(ApiResponse<String> data) {
+                        public void onSucceed(ApiResponse<String> data) {
                             openActivity(InfoSubmitSuccessActivity.class);
                         }
                     });
         } else {
-            b_2.j(this).a(new ApplyStudentByFile()
+            EasyHttp.post(this).api(new ApplyStudentByFile()
                             .setSendImg(imagePaths + "")
                             .setSendFile(uploadUrl))
-                    .s(new a_2<ApiResponse<String>>(this) {
+                    .request(new HttpCallback<ApiResponse<String>>(this) {
                         @Override
-                        public void K0(Exception e) {
-                            super.K0(e);
+                        public void onFail(Exception e) {
+                            super.onFail(e);
                         }
 
                         @Override
-                        public void M(ApiResponse<String> data) {
+                        public void onSucceed(ApiResponse<String> data) {
                             openActivity(InfoSubmitSuccessActivity.class);
                         }
                     });
@@ -331,22 +331,22 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
         ImageSelectActivity.start(this, 9, new ImageSelectActivity.SelectCallback() {
             @Override
             public void onSelected(List<String> data) {
-                f_2.n(FileUploadActivity.this)
-                        .q(data)
-                        .l(100)
-                        .i(new c_2() {
+                Luban.with(FileUploadActivity.this)
+                        .load(data)
+                        .ignoreBy(100)
+                        .filter(new CompressionPredicate() {
                             @Override
-                            public boolean a(String path) {
+                            public boolean apply(String path) {
                                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
                             }
                         })
-                        .t(new g_2() {
+                        .setCompressListener(new OnCompressListener() {
                             @Override
-                            public void a() {
+                            public void onStart() {
                             }
 
                             @Override
-                            public void b(File file) {
+                            public void onSuccess(File file) {
                                 // The path enters the grid at once and its upload runs separately.
                                 // An upload that never reaches M leaves the path listed but adds
                                 // no URL.
@@ -366,7 +366,7 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
                             public void onError(Throwable e) {
                                 showToast("上传图片出错");
                             }
-                        }).m();
+                        }).launch();
             }
 
             @Override

@@ -11,15 +11,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import app.core.main.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.model.AuthRegisterResponse;
 import app.model.TextResult;
-import app.core.main.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.AuthenticationTextRequest;
 import app.api.request.RegisterInfoRequest;
 import app.core.main.util.TextFormatter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows the agreement text for the "type" extra. When type is "1", it also shows an apply entry
@@ -91,7 +91,7 @@ public class GetAuthenticationTextActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.O(getString("title"));
+        titleBar.setTitle(getString("title"));
         // The apply entry is only made visible for type "1". Other types keep the layout's own
         // visibility.
         if ("1".equals(getString("type"))) {
@@ -104,11 +104,11 @@ public class GetAuthenticationTextActivity extends BaseActivity {
     }
 
     private void loadAgreementText() {
-        b_2.f(this).a(new AuthenticationTextRequest()
+        EasyHttp.get(this).api(new AuthenticationTextRequest()
                         .setType(getString("type")))
-                .s(new a_2<ApiResponse<TextResult>>(this) {
+                .request(new HttpCallback<ApiResponse<TextResult>>(this) {
                     @Override
-                    public void M(ApiResponse<TextResult> data) {
+                    public void onSucceed(ApiResponse<TextResult> data) {
                         // Only the content text is checked for null. data, getData() and
                         // getContent() must be non-null here.
                         if (data.getData().getContent().getText() != null) {
@@ -121,10 +121,10 @@ public class GetAuthenticationTextActivity extends BaseActivity {
     }
 
     private void loadAuthInfo() {
-        b_2.f(this).a(new RegisterInfoRequest())
-                .s(new a_2<ApiResponse<AuthRegisterResponse>>(this) {
+        EasyHttp.get(this).api(new RegisterInfoRequest())
+                .request(new HttpCallback<ApiResponse<AuthRegisterResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<AuthRegisterResponse> data) {
+                    public void onSucceed(ApiResponse<AuthRegisterResponse> data) {
                         // Replaces any earlier value with the latest
                         // getAuthenticationRegisterVO().
                         setAuthInfo(GetAuthenticationTextActivity.this, data.getData().getAuthenticationRegisterVO());

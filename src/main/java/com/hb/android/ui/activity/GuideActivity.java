@@ -7,8 +7,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.core.main.annotation.SingleClick;
-import app.core.main.common.BaseActivity;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.GuideAdapter;
 
 import me.relex.circleindicator.CircleIndicator3;

@@ -14,8 +14,8 @@ import com.hb.android.R;
 import com.hb.android.widget.MyGridView;
 import com.hb.widget.view.SwitchButton;
 
-import e.i.c.o;
-import e.k.app.base.BaseActivity;
+import com.google.gson.JsonObject;
+import com.hb.android.app.BaseActivity;
 import app.model.ExamBean;
 import app.model.ExamListBean;
 import e.k.app.http.bean.SignInStatusBean;
@@ -23,14 +23,14 @@ import app.api.request.MemberSignInRequest;
 import app.api.request.SaveSignInRequest;
 import app.api.request.SignInHistoryRequest;
 import app.api.request.SignInHistoryRequest2;
-import e.k.app.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.dialog.ConfirmDialog;
-import e.k.app.util.HtmlUtil;
+import com.hb.android.util.HtmlUtils;
 import e.k.a.i.calendar.CalendarAdapter;
 import e.k.a.i.calendar.CalendarDay;
-import e.k.b.f_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -159,10 +159,10 @@ public final class HistoryQuestionActivity extends BaseActivity {
      */
     private void checkTodayUnanswered() {
         //查询是否签到
-        b_2.f(this).a(new MemberSignInRequest())
-                .s(new a_2<ApiResponse<SignInStatusBean>>(HistoryQuestionActivity.this) {
+        EasyHttp.get(this).api(new MemberSignInRequest())
+                .request(new HttpCallback<ApiResponse<SignInStatusBean>>(HistoryQuestionActivity.this) {
                     @Override
-                    public void M(ApiResponse<SignInStatusBean> xrUserInfoApiResponse) {
+                    public void onSucceed(ApiResponse<SignInStatusBean> xrUserInfoApiResponse) {
 
                         // Built unpadded to match the "yyyy-M-d" format of today below.
                         String selected = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
@@ -186,7 +186,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                                     .setCancelable(false)
                                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                         @Override
-                                        public void onConfirm(f_2 dialog) {
+                                        public void onConfirm(BaseDialog dialog) {
                                             // Set before rebuilding so the highlight shifts to
                                             // yesterday. It stays set for every later rebuild.
                                             isOffsetDay = true;
@@ -201,7 +201,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void onCancel(f_2 dialog) {
+                                        public void onCancel(BaseDialog dialog) {
                                             finish();
                                         }
                                     })
@@ -240,10 +240,10 @@ public final class HistoryQuestionActivity extends BaseActivity {
             needsDefaultDate = false;
         }
 
-        b_2.f(HistoryQuestionActivity.this).a(new SignInHistoryRequest().setSignInDate(date))
-                .s(new a_2<ApiResponse<ExamBean>>(HistoryQuestionActivity.this) {
+        EasyHttp.get(HistoryQuestionActivity.this).api(new SignInHistoryRequest().setSignInDate(date))
+                .request(new HttpCallback<ApiResponse<ExamBean>>(HistoryQuestionActivity.this) {
                     @Override
-                    public void M(ApiResponse<ExamBean> answerApiResponse) {
+                    public void onSucceed(ApiResponse<ExamBean> answerApiResponse) {
                         currentQuestion = answerApiResponse.getData().getExamVO();
                         if (currentQuestion == null) {
                             contentLayout.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                                         .setCancelable(false)
                                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                             @Override
-                                            public void onConfirm(f_2 dialog) {
+                                            public void onConfirm(BaseDialog dialog) {
                                                 isOffsetDay = true;
                                                 Calendar yesterday = Calendar.getInstance();
                                                 yesterday.add(java.util.Calendar.DATE, -1);
@@ -471,7 +471,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                                             }
 
                                             @Override
-                                            public void onCancel(f_2 dialog) {
+                                            public void onCancel(BaseDialog dialog) {
                                                 finish();
                                             }
                                         })
@@ -582,10 +582,10 @@ public final class HistoryQuestionActivity extends BaseActivity {
                 }
                 needsDefaultDate = false;
             }
-            b_2.f(HistoryQuestionActivity.this).a(new SignInHistoryRequest2().setSignInDate(format.format(dt) + "-01"))
-                    .s(new a_2<ApiResponse<ExamListBean>>(HistoryQuestionActivity.this) {
+            EasyHttp.get(HistoryQuestionActivity.this).api(new SignInHistoryRequest2().setSignInDate(format.format(dt) + "-01"))
+                    .request(new HttpCallback<ApiResponse<ExamListBean>>(HistoryQuestionActivity.this) {
                         @Override
-                        public void M(ApiResponse<ExamListBean> examListBeanApiResponse) {
+                        public void onSucceed(ApiResponse<ExamListBean> examListBeanApiResponse) {
                             answerList = examListBeanApiResponse.getData().getList();
 
                             // An empty month shows the empty state, but the grid is still rebuilt
@@ -793,11 +793,11 @@ public final class HistoryQuestionActivity extends BaseActivity {
 
 
     private void submitAnswer() {
-        b_2.j(this)
-                .a(new SaveSignInRequest().setAnswer(currentQuestion.getAnswer()).setSignInExamId(currentQuestion.getId()))
-                .s(new a_2<ApiResponse<o>>(HistoryQuestionActivity.this) {
+        EasyHttp.post(this)
+                .api(new SaveSignInRequest().setAnswer(currentQuestion.getAnswer()).setSignInExamId(currentQuestion.getId()))
+                .request(new HttpCallback<ApiResponse<JsonObject>>(HistoryQuestionActivity.this) {
                     @Override
-                    public void M(ApiResponse<o> answerResponse) {
+                    public void onSucceed(ApiResponse<JsonObject> answerResponse) {
                         // Marked locally so later correct taps on the same question do not submit
                         // again.
                         currentQuestion.setIsSignIn("1");
@@ -958,7 +958,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                     optionAWeb.setVisibility(View.VISIBLE);
                     String datas = answerContent;
                     // A null base URL gives the loaded HTML an empty origin.
-                    optionAWeb.loadDataWithBaseURL(null, HtmlUtil.toHtml(datas), "text/html", "utf-8", null);
+                    optionAWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
                 } else if ("B".equals(selectedOption)) {
                     optionBText.setTextColor(Color.parseColor("#FFFFFF"));
                     optionBIcon.setVisibility(View.VISIBLE);
@@ -966,7 +966,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                     optionBIcon.setBackgroundResource(R.mipmap.dt_ok_icon);
                     optionBWeb.setVisibility(View.VISIBLE);
                     String datas = answerContent;
-                    optionBWeb.loadDataWithBaseURL(null, HtmlUtil.toHtml(datas), "text/html", "utf-8", null);
+                    optionBWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
                 } else if ("C".equals(selectedOption)) {
                     optionCText.setTextColor(Color.parseColor("#FFFFFF"));
                     optionCIcon.setVisibility(View.VISIBLE);
@@ -974,7 +974,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                     optionCIcon.setBackgroundResource(R.mipmap.dt_ok_icon);
                     optionCWeb.setVisibility(View.VISIBLE);
                     String datas = answerContent;
-                    optionCWeb.loadDataWithBaseURL(null, HtmlUtil.toHtml(datas), "text/html", "utf-8", null);
+                    optionCWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
                 } else if ("D".equals(selectedOption)) {
                     optionDText.setTextColor(Color.parseColor("#FFFFFF"));
                     optionDIcon.setVisibility(View.VISIBLE);
@@ -982,7 +982,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                     optionDIcon.setBackgroundResource(R.mipmap.dt_ok_icon);
                     optionDWeb.setVisibility(View.VISIBLE);
                     String datas = answerContent;
-                    optionDWeb.loadDataWithBaseURL(null, HtmlUtil.toHtml(datas), "text/html", "utf-8", null);
+                    optionDWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
                 }
             } else {
 
@@ -1035,7 +1035,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
             startActivity(intent);
 
         }
-        e.k.b.m.f_2.a(this, v);
+        com.hb.base.action.ClickActions.a(this, v);
     }
 
 

@@ -12,17 +12,17 @@ import android.view.MenuItem;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.core.main.common.BaseActivity;
-import app.core.main.common.BaseFragment;
-import app.core.main.manager.AppHolder;
-import app.core.main.helper.ApiConfig;
-import app.core.main.helper.AppState;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.manager.AppHolder;
+import com.hb.android.config.ApiConfig;
+import app.helper.AppState;
 import app.home.fragment.HomeFragment;
 import app.home.fragment.HomeFragment3;
 import app.home.fragment.MainToolFragment;
@@ -30,7 +30,7 @@ import app.home.fragment.CredentialsFragment;
 import app.home.fragment.MeFragment;
 import app.home.fragment.ToolFragment;
 import app.util.AppUtils;
-import app.core.base.FragmentPagerAdapter;
+import com.hb.base.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,7 +154,7 @@ public final class HomeActivity extends BaseActivity  implements BottomNavigatio
     }
 
     @Override
-    public boolean onNavigationItemSelected(@k0 MenuItem item) {
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.menu_home) {
             viewPager.setCurrentItem(0);

@@ -17,10 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.hb.android.R;
 import com.hb.android.widget.ZFlowLayout;
 import com.hb.widget.layout.NestedViewPager;
-import com.project.app.common.BaseActivity;
-import com.project.app.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.api.request.HotSearchListRequest;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.adapter.HotSearchAdapter;
 import app.home.fragment.CertificationFragment;
 import app.home.fragment.ConsultingFragment;
@@ -32,10 +32,10 @@ import app.util.HttpStatisticsRequestUtils;
 import app.util.PreferenceCache;
 import com.tencent.mmkv.MMKV;
 
-import e.k.b.k_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.hb.base.FragmentPagerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 /**
  * 首页搜索
@@ -65,7 +65,7 @@ public final class HomeSearchActivity extends BaseActivity {
      * "&".
      */
     private String queryParams;
-    private k_2<Fragment> pagerAdapter;
+    private FragmentPagerAdapter<Fragment> pagerAdapter;
     public static String emptyText = "";
     /**
      * Index of the last selected result tab. It survives new searches, so a fresh search reopens
@@ -85,9 +85,9 @@ public final class HomeSearchActivity extends BaseActivity {
      * before the response arrives.
      */
     private void loadSearchItems() {
-        ((g_2) b_2.f(this).a(new HotSearchListRequest())).s(new a_2<ApiResponse<HotSearchListRequest>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new HotSearchListRequest())).request(new HttpCallback<ApiResponse<HotSearchListRequest>>(this) {
             @Override
-            public void M(ApiResponse<HotSearchListRequest> data) {
+            public void onSucceed(ApiResponse<HotSearchListRequest> data) {
                 getSearchAdapter(HomeSearchActivity.this).B(data.getData().getList());
             }
         });
@@ -130,7 +130,7 @@ public final class HomeSearchActivity extends BaseActivity {
             // The share link carries the member as shareMemberId and leaves out key and time,
             // unlike the in-app url.
             String shareUrl = ApiConfig.getHostUrl() +"/appother/offlineCommunicationOutsideH5/offlineChat.html?shareMemberId=" + uid + "&id=" + searchAdapter.H(position).getId() + "&language=" + language + "&version=" + version + "&timeStamp=" + timeStamp;
-            l.a.b_2.i(shareUrl);
+            timber.log.Timber.i(shareUrl);
             Intent intent = new Intent(this, OfflineDetailsActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("shareUrl", shareUrl);
@@ -267,7 +267,7 @@ public final class HomeSearchActivity extends BaseActivity {
                     getTabContainer(HomeSearchActivity.this).setVisibility(View.VISIBLE);
                     u(getCurrentFocus());
                     // 设置适配器
-                    setPagerAdapter(HomeSearchActivity.this, new k_2<>(HomeSearchActivity.this));
+                    setPagerAdapter(HomeSearchActivity.this, new FragmentPagerAdapter<>(HomeSearchActivity.this));
                     getPagerAdapter(HomeSearchActivity.this).e(HomeSearchAllFragment.newInstance(searchHistory[finalI]), getString(R.string.qb));  // 全部
                     getPagerAdapter(HomeSearchActivity.this).e(MallFragment.newInstance(searchHistory[finalI]), getString(R.string.sc));                     // 商城
                     getPagerAdapter(HomeSearchActivity.this).e(ToolSearchFragment.newInstance(searchHistory[finalI]), getString(R.string.home_nav_tool));    // 工具
@@ -277,7 +277,7 @@ public final class HomeSearchActivity extends BaseActivity {
                     viewPager.setAdapter(getPagerAdapter(HomeSearchActivity.this));
                     getTabLayout(HomeSearchActivity.this).setupWithViewPager(viewPager);
                     // Restores the tab index kept from the previous search.
-                    viewPager.e0(getCurrentPage(HomeSearchActivity.this));
+                    viewPager.setCurrentItem(getCurrentPage(HomeSearchActivity.this));
                 }
             });
 
@@ -365,11 +365,11 @@ public final class HomeSearchActivity extends BaseActivity {
             }
         });
 
-        tabLayout.c(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void f(TabLayout.Tab tab) {
                 // Tapping a tab scrolls the pager to that page with animation.
-                viewPager.setCurrentItem(tab.i(), true);
+                viewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
@@ -383,7 +383,7 @@ public final class HomeSearchActivity extends BaseActivity {
             }
         });
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Keeps the tab indicator following a swipe as it happens, not only when the swipe
@@ -430,7 +430,7 @@ public final class HomeSearchActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        e.k.b.m.f_2.a(this, v);
+        com.hb.base.action.ClickActions.a(this, v);
         // The two checks are independent. A click matches at most one view.
         if (v == backIcon) {
             finish();
@@ -452,7 +452,7 @@ public final class HomeSearchActivity extends BaseActivity {
                 tabContainer.setVisibility(View.VISIBLE);
                 u(getCurrentFocus());
                 // 设置适配器
-                pagerAdapter = new k_2<>(this);
+                pagerAdapter = new FragmentPagerAdapter<>(this);
                 pagerAdapter.e(HomeSearchAllFragment.newInstance(searchEdit.getText().toString()), getString(R.string.qb));  // 全部
                 pagerAdapter.e(MallFragment.newInstance(searchEdit.getText().toString()), getString(R.string.sc)); // 商城
                 pagerAdapter.e(ToolSearchFragment.newInstance(searchEdit.getText().toString()), getString(R.string.home_nav_tool));    // 工具
@@ -461,7 +461,7 @@ public final class HomeSearchActivity extends BaseActivity {
                 pagerAdapter.e(ConsultingFragment.newInstance(searchEdit.getText().toString()), getString(R.string.zx));        // 资讯
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
-                viewPager.e0(currentPage);
+                viewPager.setCurrentItem(currentPage);
 
             }
         }
@@ -506,11 +506,11 @@ public final class HomeSearchActivity extends BaseActivity {
         return activity.tabContainer;
     }
 
-    public static k_2 getPagerAdapter(HomeSearchActivity activity) {
+    public static FragmentPagerAdapter getPagerAdapter(HomeSearchActivity activity) {
         return activity.pagerAdapter;
     }
 
-    public static k_2 setPagerAdapter(HomeSearchActivity activity, k_2 adapter) {
+    public static FragmentPagerAdapter setPagerAdapter(HomeSearchActivity activity, FragmentPagerAdapter adapter) {
         return activity.pagerAdapter = adapter;
     }
 

@@ -30,17 +30,17 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
-import core.kit.app.aop.SingleClick;
-import core.kit.app.common.BaseActivity;
-import core.kit.app.common.BaseFragment;
-import core.kit.app.config.ApiConfig;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.config.ApiConfig;
 import app.api.request.Collection2;
 import app.api.request.DataContentRequest;
 import app.api.request.HomeDiscountInfoRequest;
 import app.model.OnlineDataResult;
 import app.model.SchoolBasisResult;
-import core.kit.app.http.glide.ImageLoader;
-import core.kit.app.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ShareBuilder;
 import app.home.fragment.PdfFragment;
@@ -48,11 +48,11 @@ import app.home.fragment.SchoolDetailFragment;
 import app.home.fragment.VideoRelatedFragment;
 import app.util.HttpStatisticsPointsUtils;
 import app.util.HttpStatisticsRequestUtils;
-import core.kit.base.BaseDialog;
-import core.kit.base.FragmentPagerAdapter;
-import core.kit.base.style.DialogStyles;
-import core.kit.share.ShareContent;
-import core.kit.share.SharePlatform;
+import com.hb.base.BaseDialog;
+import com.hb.base.FragmentPagerAdapter;
+import com.hb.base.style.DialogStyles;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -110,7 +110,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
 
     @Override
     public void initData() {
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -193,10 +193,10 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
         pagerAdapter = new FragmentPagerAdapter<>(this);
         // A flag other than these two loads nothing and leaves the pager without an adapter.
         if ("BasicKnowledge".equals(flag)) {
-            titleBar.O("基础知识详情");
+            titleBar.setTitle("基础知识详情");
             loadBasicKnowledge();
         } else if ("OnlineStudy".equals(flag)) {
-            titleBar.O("线上深造详情");
+            titleBar.setTitle("线上深造详情");
             // Raises the pay layer above its siblings so it covers the player on the online-study
             // page.
             payLayout.bringToFront();
@@ -495,7 +495,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
         super.onDestroy();
 
         //释放所有
-        Jzvd.O();
+        Jzvd.releaseAllVideos();
 
         // Cancelling the timer and dropping queued 291 messages stops statistics after the page is
         // gone. handler is set before timerTask, so it is non-null whenever timerTask is.
@@ -517,7 +517,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
         // was refused and "1" when it was allowed. Empty or "0" goes through the same player call,
         // and only empty shows the dialog.
         if ("".equals(mmkv.decodeString("play", "")) || "0".equals(mmkv.decodeString("play", ""))) {
-            Jzvd.O();
+            Jzvd.releaseAllVideos();
             if ("".equals(mmkv.decodeString("play", ""))) {
                 showBackgroundPlayDialog();
             }
@@ -527,9 +527,9 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
             // also makes.
             if (Jzvd.CURRENT_JZVD != null) {
                 if (Jzvd.CURRENT_JZVD.G == 6) {
-                    Jzvd.O();
+                    Jzvd.releaseAllVideos();
                 } else {
-                    Jzvd.t();
+                    Jzvd.goOnPlayOnResume();
                 }
             }
         }
@@ -538,7 +538,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.t();
+        Jzvd.goOnPlayOnResume();
     }
 
     /**
@@ -594,7 +594,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
     private void closeDialog(BaseDialog baseDialog, AppCompatImageView imageView){
         baseDialog.dismiss();
         // Closing the pay dialog returns to the first tab, so the courseware page is left.
-        viewPager.e0(0);
+        viewPager.setOffscreenPageLimit(0);
     }
 
     // 每 60 秒调用一次 HttpStatisticsPointsUtils.startSystem

@@ -6,14 +6,14 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
-import com.project.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.api.request.IdentityByMemberIdRequest;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.model.TeacherTitles;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 /**
  * Lets a member pick a role to apply for. Each role entry opens the same application page with its
@@ -26,9 +26,9 @@ public final class HuaboThinkTankActivity extends BaseActivity implements View.O
     private LinearLayoutCompat teacherOneLayout;
 
     private void loadTeacherVisibility() {
-        ((g_2) b_2.f(this).a(new IdentityByMemberIdRequest())).s(new a_2<ApiResponse<TeacherTitles>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new IdentityByMemberIdRequest())).request(new HttpCallback<ApiResponse<TeacherTitles>>(this) {
             @Override
-            public void M(ApiResponse<TeacherTitles> data) {
+            public void onSucceed(ApiResponse<TeacherTitles> data) {
                 // This is an else-if chain, so only the first role flagged "1" hides its entry.
                 // For example, a member flagged as both 导师 and 讲师 only loses the 导师 entry.
                 if ("1".equals(data.getData().getDaoShi())) { // 导师

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hb.android.R;
-import com.project.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.home.fragment.CredentialsFragment;
 
 /**

@@ -25,14 +25,14 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.action.PageStateView;
 import app.action.StateViews;
-import app.api.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.model.PageResponse;
 import app.api.request.AddUseNumRequest;
 import app.api.request.IsUseByTypeRequest;
 import app.api.request.ProductListByLabelRequest;
 import app.model.EmptyPlaceholder;
 import app.model.FeaturedProductList;
-import app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.InsuranceDetailAdapter;
 import app.util.HttpStatisticsRequestUtils;
 
@@ -93,7 +93,7 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
                         // pages, the fourth request stops paging.
                         if (page > result.getData().getPageInfo().getPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                             return;
                         }
                         adapter.addData(result.getData().getPageInfo().getList());
@@ -134,7 +134,7 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
         // current one.
         page += 1;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -144,7 +144,7 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
         page = 1;
         adapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
         tagsGrid = findViewById(R.id.gv_tags);
         statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
 
         // These extras come from the filter screen's submit. Empty subName or companyName means
         // nothing was chosen. companyName must not be null, because it is split below.
@@ -281,7 +281,7 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
             // "1" logs a statistic and opens the product. "2" records a use first and opens the
             // product only after that succeeds. Any other value sends the user to the package
             // payment screen.
-            String isUseFlag = data.getData().B("isUse").q();
+            String isUseFlag = data.getData().get("isUse").getAsString();
             if ("1".equals(isUseFlag)) {
                 HttpStatisticsRequestUtils.start(activity, "01", "02", "02", id);
 

@@ -16,16 +16,16 @@ import com.hb.widget.view.ClearEditText;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
-import app.api.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ChildLabelRequest;
 import app.api.request.CompanyByProductRequest;
 import app.api.request.ProductLabelVersionRequest;
 import app.model.CategoryResponse;
 import app.model.CompanyListBean;
 import app.model.VersionListBean;
-import app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.ConfirmDialog;
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -12,25 +12,25 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hb.android.widget.JzvdStdSpeed;
 
-import d.a.x;
+import cn.jzvd.Jzvd;
 
-import com.shared.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.model.OnlineActivityBean;
 import app.model.SchoolOnlineActivityNote;
-import com.shared.app.http.image.ImageLoader;
-import com.shared.app.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.LuckDrawRequest;
 import app.api.request.PopularizeInfoRequest;
 import app.api.request.UseVoucherRequest;
 import app.home.fragment.MeFragment;
-import com.shared.base.BaseDialog;
-import com.shared.base.action.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Screen with a 16:9 video, a top image and a voucher block whose button text and tap action
@@ -83,7 +83,7 @@ public final class InternalTestActivity extends BaseActivity {
             }
         });
         //设置视频宽高比为 16:9
-        x jzvd = videoPlayer;
+        Jzvd jzvd = videoPlayer;
         jzvd.J = 16;
         jzvd.K = 9;
 
@@ -131,20 +131,20 @@ public final class InternalTestActivity extends BaseActivity {
 
     //获取优惠券信息
     private void fetchCouponDetail(String type){
-        b_2.f(this)
-                .a(new PopularizeInfoRequest().setId(getString("id")))
-                .s(new a_2<ApiResponse<OnlineActivityBean>>(this) {
+        EasyHttp.get(this)
+                .api(new PopularizeInfoRequest().setId(getString("id")))
+                .request(new HttpCallback<ApiResponse<OnlineActivityBean>>(this) {
 
                     @Override
-                    public void M(ApiResponse<OnlineActivityBean> result) {
+                    public void onSucceed(ApiResponse<OnlineActivityBean> result) {
                         // Refreshes after claiming or after the dialog pass "2" and skip this
                         // block, so the video is never reloaded.
                         if (type.equals("1")) {
                             videoPlayer.d0(result.getData().getInfo().getVideoUrl(),"");
                             videoPlayer.F1.setScaleType(ImageView.ScaleType.FIT_XY);
                             ImageLoader.with(getContext())
-                                    .s(result.getData().getInfo().getCoverUrl())
-                                    .k1(videoPlayer.F1);
+                                    .load(result.getData().getInfo().getCoverUrl())
+                                    .into(videoPlayer.F1);
                         }
 
                         title = result.getData().getInfo().getUrl();
@@ -161,10 +161,10 @@ public final class InternalTestActivity extends BaseActivity {
                         }
 
                         //展示图片的加载
-                        ImageLoader.with(getActivity()).s(result.getData().getInfo().getTopImageUrl()).k1(topImage);
+                        ImageLoader.with(getActivity()).load(result.getData().getInfo().getTopImageUrl()).into(topImage);
                         // The 5 dp corner value is converted to pixels for the current density,
                         // for example 15 px at density 3.0.
-                        ImageLoader.with(getActivity()).s(result.getData().getInfo().getToolImageUrl()).J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))).k1(toolImage);
+                        ImageLoader.with(getActivity()).load(result.getData().getInfo().getToolImageUrl()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))).into(toolImage);
 
                         nameText.setText(result.getData().getInfo().getToolName());
 
@@ -193,16 +193,16 @@ public final class InternalTestActivity extends BaseActivity {
     private void receiveCoupon(){
         // After a successful claim the details are fetched again with "2", so the labels update
         // without touching the video.
-        b_2.j(this)
-                .a(new UseVoucherRequest().setId(couponId))
-                .s(new a_2<ApiResponse<Void>>(this) {
+        EasyHttp.post(this)
+                .api(new UseVoucherRequest().setId(couponId))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void K0(Exception e1) {
-                        super.K0(e1);
+                    public void onFail(Exception e1) {
+                        super.onFail(e1);
                     }
 
                     @Override
-                    public void M(ApiResponse<Void> result) {
+                    public void onSucceed(ApiResponse<Void> result) {
                         //刷新数据
                         fetchCouponDetail("2");
                     }
@@ -213,11 +213,11 @@ public final class InternalTestActivity extends BaseActivity {
     private void showConfirmDialog(){
         // The dialog is built only after this request succeeds. Confirming it refreshes the
         // details with "2".
-        b_2.f(this)
-                .a(new LuckDrawRequest().setId(getString("id")))
-                .s(new a_2<ApiResponse<SchoolOnlineActivityNote>>(this) {
+        EasyHttp.get(this)
+                .api(new LuckDrawRequest().setId(getString("id")))
+                .request(new HttpCallback<ApiResponse<SchoolOnlineActivityNote>>(this) {
                     @Override
-                    public void M(ApiResponse<SchoolOnlineActivityNote> response) {
+                    public void onSucceed(ApiResponse<SchoolOnlineActivityNote> response) {
                         new BaseDialog.DialogBuilder<>(InternalTestActivity.this)
                                 .setContentView(R.layout.nca_act_dialog) // 设置弹窗布局
                                 .setAnimStyle(DialogStyles.DIALOG_ANIM) // 设置弹窗动画
@@ -236,8 +236,8 @@ public final class InternalTestActivity extends BaseActivity {
                                     ImageView imageHead = dialog.findViewById(R.id.iv_img);
 
                                     ImageLoader.with(getContext())
-                                            .s(response.getData().getSchoolOnlineActivityNoteVO().getImageUrl())
-                                            .k1(imageHead);
+                                            .load(response.getData().getSchoolOnlineActivityNoteVO().getImageUrl())
+                                            .into(imageHead);
                                 })
                                 .setOnKeyListener((dialog, event) -> false) // 监听键盘事件
                                 .show();
@@ -251,13 +251,13 @@ public final class InternalTestActivity extends BaseActivity {
         super.onDestroy();
         // This also runs in onPause, so it has already run once by the time the screen is
         // destroyed.
-        x.O(); // 释放所有
+        Jzvd.releaseAllVideos(); // 释放所有
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        x.O(); // 释放所有
+        Jzvd.releaseAllVideos(); // 释放所有
     }
 
     @Override
@@ -265,7 +265,7 @@ public final class InternalTestActivity extends BaseActivity {
         super.onResume();
         // This pairs with the call in onPause and runs every time the screen returns to the
         // foreground.
-        x.t(); // 恢复播放
+        Jzvd.goOnPlayOnResume(); // 恢复播放
     }
 
 

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hb.android.http.response.IssueCouponOkBean;
 
-import com.shared.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.model.StringHolder;
-import com.shared.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.CheckVoucherMemberRequest;
 import app.ui.adapter.CouponPhoneAdapter;
-import com.shared.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
-import e.i.c.f_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.google.gson.Gson;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class IssueCouponActivity extends BaseActivity  implements BaseRecy
     private TextView okText;
     private CouponPhoneAdapter adapter;
     private List<StringHolder> coupons;
-    private f_2 gson;
+    private Gson gson;
     private StringHolder currentItem;
 
 
@@ -82,12 +82,12 @@ public final class IssueCouponActivity extends BaseActivity  implements BaseRecy
         }
 
         //发放
-        b_2.j(this)
-                .a(new CheckVoucherMemberRequest().setMembers(members).setVoucherId(getString("id")))
-                .s(new a_2<ApiResponse<IssueCouponOkBean>>(this) {
+        EasyHttp.post(this)
+                .api(new CheckVoucherMemberRequest().setMembers(members).setVoucherId(getString("id")))
+                .request(new HttpCallback<ApiResponse<IssueCouponOkBean>>(this) {
 
                     @Override
-                    public void M(ApiResponse<IssueCouponOkBean> result) {
+                    public void onSucceed(ApiResponse<IssueCouponOkBean> result) {
 
                         //传值给Ok界面
                         Intent intent = new Intent(IssueCouponActivity.this, IssueCouponOkActivity.class);
@@ -110,7 +110,7 @@ public final class IssueCouponActivity extends BaseActivity  implements BaseRecy
     @Override
     public void initData() {
         coupons = new ArrayList<>();
-        gson = new f_2();
+        gson = new Gson();
         initRecycler();
 
     }

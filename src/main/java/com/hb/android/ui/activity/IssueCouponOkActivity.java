@@ -11,13 +11,13 @@ import com.hb.android.R;
 import com.hb.android.http.response.IssueCouponOkBean;
 import com.hjq.bar.TitleBar;
 
-import com.shared.app.common.BaseActivity;
-import com.shared.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.VoucherGrant;
 import app.ui.adapter.CouponMemberAdapter;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,12 +79,12 @@ public class IssueCouponOkActivity extends BaseActivity {
 
     //发放
     private void issueCoupons(){
-        b_2.j(this)
-                .a(new VoucherGrant().setMembers(selectedNames).setVoucherId(getString("id")))
-                .s(new a_2<ApiResponse<Void>>(this) {
+        EasyHttp.post(this)
+                .api(new VoucherGrant().setMembers(selectedNames).setVoucherId(getString("id")))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
-                    public void M(ApiResponse<Void> result) {
+                    public void onSucceed(ApiResponse<Void> result) {
                         toast(result.getMessage());
                         // Finishes the picker screen through its static instance and then this
                         // screen, leaving whatever was open before both.

@@ -12,15 +12,15 @@ import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.project.app.action.PageStateView;
-import com.project.app.common.BaseActivity;
+import app.action.PageStateView;
+import com.hb.android.app.BaseActivity;
 import app.model.ProductDetail2;
-import com.project.app.http.model.ApiResponse;
-import com.project.app.http.model.ApiResponse2;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.Collection2;
 import app.api.request.StudyListRequest;
 import app.ui.adapter.CourseAdapter;
-import com.project.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -56,7 +56,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
         recyclerView = findViewById(R.id.recyclerView);
         statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -81,26 +81,26 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
     }
 
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so the callback compares this new value with
         // the server's page count.
         page++;
         loadRecords();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         // Rows are cleared before the request, so the first page replaces the old list instead of
         // being appended to it.
         adapter.clearData();
         loadRecords();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     private void loadRecords() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new StudyListRequest().setPageNo(page).setPageSize(10).setType("2"))
                 .request(new HttpCallback<ApiResponse2<ProductDetail2>>(this) {
                     @Override
@@ -115,7 +115,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
                         // the request for page 4 only sets the last-page state.
                         if (page > result.getData().getPage().getPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }
@@ -132,7 +132,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
     }
 
     private void collect(String id,String type){
-        EasyHttp.j(this).api(new Collection2().setCollectionId(id).setType(type)).request(new HttpCallback<ApiResponse<Void>>(this) {
+        EasyHttp.post(this).api(new Collection2().setCollectionId(id).setType(type)).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);

@@ -11,13 +11,13 @@ import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.project.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.model.MemberDiscountHolder;
 import app.model.MemberMallOrder;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.DiscountActivityInfoRequest;
 import app.api.request.MemberMallOrderRequest;
-import com.project.app.util.HtmlUtils;
+import com.hb.android.util.HtmlUtils;
 
 /**
  * Shows a discounted membership offer as rich text above a pay bar. Paying first creates an order
@@ -70,7 +70,7 @@ public class ListenActRichTextActivity extends BaseActivity {
     }
 
     private void loadDetail(){
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new DiscountActivityInfoRequest().setId(this.getIntent().getStringExtra("id")))
                 .request(new HttpCallback<ApiResponse<MemberDiscountHolder>>(this) {
                     @Override
@@ -79,7 +79,7 @@ public class ListenActRichTextActivity extends BaseActivity {
                         ListenActRichTextActivity.this.timeType = data.getData().getMemberDiscountActivityVO().getTimeType();
                         ListenActRichTextActivity.this.vipType = data.getData().getMemberDiscountActivityVO().getVipType();
                         priceView.setText(data.getData().getMemberDiscountActivityVO().getPrice());
-                        titleBar.O(data.getData().getMemberDiscountActivityVO().getTitle());
+                        titleBar.setTitle(data.getData().getMemberDiscountActivityVO().getTitle());
                         // The formatted content is loaded with no base URL, so relative links in
                         // it have nothing to resolve against.
                         webView.loadDataWithBaseURL(null, HtmlUtils.formatHtml(data.getData().getMemberDiscountActivityVO().getContent()), "text/html", "utf-8", null);
@@ -91,7 +91,7 @@ public class ListenActRichTextActivity extends BaseActivity {
     private void openPayPage(){
         // The order request sends only the mall id and time type. The VIP type reaches the payment
         // screen only as an extra.
-        EasyHttp.j(this).api(new MemberMallOrderRequest().setMallId(order)
+        EasyHttp.post(this).api(new MemberMallOrderRequest().setMallId(order)
                 .setTimeType(timeType))
                 .request(new HttpCallback<ApiResponse<MemberMallOrder>>(this) {
                     @Override

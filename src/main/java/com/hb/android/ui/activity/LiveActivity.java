@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.project.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.model.BannerResult;
-import com.project.app.http.model.ApiResponse2;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.LiveListRequest;
 import app.ui.adapter.LiveAdapter;
 import app.util.HttpStatisticsRequestUtils;
@@ -51,26 +51,26 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
         recyclerView = findViewById(R.id.rv_live);
         refreshLayout = findViewById(R.id.rl_refresh);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page advances before the request, and the callback compares it with the server's
         // page count.
         page++;
         loadLives();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
         // Clearing first means the reloaded first page replaces the old rows instead of being
         // appended.
         adapter.clearData();
         loadLives();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     private void setupList() {
@@ -89,7 +89,7 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     private void loadLives() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new LiveListRequest().setPageNo(page).setPageSize(10))
                 .request(new HttpCallback<ApiResponse2<BannerResult.BannerItem>>(this) {
                     @Override
@@ -98,7 +98,7 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
                         // finished. For example, with 2 pages, page 3 stops loading.
                         if (page > result.getData().getPage().getPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }

@@ -11,18 +11,18 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.project.app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.model.LiveCodeBean;
 import app.model.LiveCodeResult;
 import app.model.LiveResult;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.LiveCodeRequest;
 import app.api.request.LiveCodeRequest2;
 import app.api.request.LiveDetailsRequest;
 import app.ui.dialog.ConfirmDialog;
-import com.project.app.util.HtmlUtils;
-import com.project.base.BaseDialog;
-import com.project.base.action.DialogStyles;
+import com.hb.android.util.HtmlUtils;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
 
 /**
  * 直播详情页面
@@ -58,7 +58,7 @@ public final class LiveDetailsActivity extends BaseActivity {
     }
 
     private void showPromoCode(){
-        EasyHttp.f(this).api(new LiveCodeRequest().setId(getIntent().getStringExtra("id")))
+        EasyHttp.get(this).api(new LiveCodeRequest().setId(getIntent().getStringExtra("id")))
                 .request(new HttpCallback<ApiResponse<LiveCodeResult>>(this){
                     @Override
                     public void onSucceed(ApiResponse<LiveCodeResult> data) {
@@ -93,7 +93,7 @@ public final class LiveDetailsActivity extends BaseActivity {
     private void loadDetail() {
         // Two independent requests are sent, and their replies may arrive in either order. One
         // fills the page; the other sets only the promo fields.
-        EasyHttp.f(this).api(new LiveDetailsRequest().setId(getIntent().getStringExtra("id")))
+        EasyHttp.get(this).api(new LiveDetailsRequest().setId(getIntent().getStringExtra("id")))
                 .request(new HttpCallback<ApiResponse<LiveResult>>(this){
 
                     @Override
@@ -109,7 +109,7 @@ public final class LiveDetailsActivity extends BaseActivity {
                         }
                     }
                 });
-        EasyHttp.f(this).api(new LiveCodeRequest2().setId(getIntent().getStringExtra("id")))
+        EasyHttp.get(this).api(new LiveCodeRequest2().setId(getIntent().getStringExtra("id")))
                 .request(new HttpCallback<ApiResponse<LiveCodeBean>>(this){
                     @Override
                     public void onSucceed(ApiResponse<LiveCodeBean> data) {

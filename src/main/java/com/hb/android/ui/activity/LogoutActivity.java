@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.project.app.common.BaseActivity;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberCancelRequest;
 import app.api.request.ReturnMemberCancel;
 
@@ -73,7 +73,7 @@ public final class LogoutActivity extends BaseActivity {
     }
 
     private void requestLogout(){
-        EasyHttp.j(this).api(new ReturnMemberCancel())
+        EasyHttp.post(this).api(new ReturnMemberCancel())
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<Void> data) {
@@ -85,7 +85,7 @@ public final class LogoutActivity extends BaseActivity {
     }
 
     private void requestCancelLogout(){
-        EasyHttp.j(this).api(new MemberCancelRequest())
+        EasyHttp.post(this).api(new MemberCancelRequest())
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<Void> data) {

@@ -19,11 +19,11 @@ import com.hb.widget.layout.SettingBar;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.BaseDialog;
-import app.core.main.common.BaseActivity;
-import app.core.main.config.ApiConfig;
-import app.core.main.http.image.ImageLoader;
-import app.core.main.http.model.ApiResponse;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberBasicUpdate;
 import app.api.request.UploadImageRequest;
 import app.model.LinkUrl;
@@ -31,9 +31,9 @@ import app.model.MemberHolder;
 import app.ui.dialog.InputDialog;
 import app.util.HttpStatisticsRequestUtils;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import m.a.a.g_2;
+import top.zibin.luban.OnCompressListener;
 
 public final class MeInfoActivity extends BaseActivity
         implements View.OnClickListener {
@@ -140,11 +140,11 @@ public final class MeInfoActivity extends BaseActivity
      * Callers pass "" for whichever field they are not changing.
      */
     private void updateUserInfo(String imagePath, String name) {
-        e.m.c.b_2.j(this)
-                .a(new MemberBasicUpdate().setImg(imagePath).setRealName(name))
-                .s(new e.m.c.l.a_2<ApiResponse<Void>>(this) {
+        com.hjq.http.EasyHttp.post(this)
+                .api(new MemberBasicUpdate().setImg(imagePath).setRealName(name))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         toast(data.getMessage());
                     }
                 });
@@ -232,11 +232,11 @@ public final class MeInfoActivity extends BaseActivity
                 + "&timeStamp=" + System.currentTimeMillis();
         // The 10 dp value is converted to pixels for the screen density, e.g. 30 px at density 3.
         ImageLoader.with(this)
-                .s(myInfo.getImg())
-                .J0(new h_2<>(new l_2(),
-                        new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                .load(myInfo.getImg())
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                 10, getResources().getDisplayMetrics()))))
-                .k1(avatarImage);
+                .into(avatarImage);
 
         nameBar.setRightText(myInfo.getRealName());
         // The non-breaking hyphen keeps area code and number on one line, e.g. area 86 and mobile
@@ -267,7 +267,7 @@ public final class MeInfoActivity extends BaseActivity
         setOnClickListener(avatarBar, avatarImage, nameBar, moreBar, pointsBar
                 , clientBar, notepadBar, infoBar, promoteBar, homeBar, growthBar);
 
-        titleBar.D(new e.m.a.c_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 Intent intent = getIntent();
@@ -277,7 +277,7 @@ public final class MeInfoActivity extends BaseActivity
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
             }
 
             @Override
@@ -305,26 +305,26 @@ public final class MeInfoActivity extends BaseActivity
     }
 
     private void compressAndUpload(File input) {
-        m.a.a.f_2.n(this)
-                .o(input)
-                .l(100)
-                .i(new m.a.a.c_2() {
+        top.zibin.luban.Luban.with(this)
+                .load(input)
+                .ignoreBy(100)
+                .filter(new top.zibin.luban.CompressionPredicate() {
                     @Override
-                    public boolean a(String path) {
+                    public boolean apply(String path) {
                         // Empty paths and GIF files, matched case-insensitively, are filtered out
                         // of compression.
                         return !(TextUtils.isEmpty(path) || path.toLowerCase().endsWith(".gif"));
                     }
                 })
-                .t(new g_2() {
+                .setCompressListener(new OnCompressListener() {
 
                     @Override
-                    public void a() {
+                    public void onStart() {
                         // Not used
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(File file) {
                         onAvatarFileReady(file, true);
                     }
 
@@ -335,7 +335,7 @@ public final class MeInfoActivity extends BaseActivity
                         toast("上传图片出错");
                     }
                 })
-                .m();
+                .launch();
     }
 
     private void onNameInput(BaseDialog dialog, String content) {
@@ -364,11 +364,11 @@ public final class MeInfoActivity extends BaseActivity
     }
 
     private void uploadAvatar(String filePath) {
-        e.m.c.b_2.j(this)
-                .a(new UploadImageRequest().setFile(new File(filePath)))
-                .s(new e.m.c.l.a_2<ApiResponse<LinkUrl>>(this) {
+        com.hjq.http.EasyHttp.post(this)
+                .api(new UploadImageRequest().setFile(new File(filePath)))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<LinkUrl>>(this) {
                     @Override
-                    public void M(ApiResponse<LinkUrl> data) {
+                    public void onSucceed(ApiResponse<LinkUrl> data) {
                         // The server URL replaces the local path before the profile is updated
                         // with it.
                         imagePath = data.getData().getUrl();
@@ -384,10 +384,10 @@ public final class MeInfoActivity extends BaseActivity
         myInfo.setImg(imagePath);
         uploadAvatar(imagePath);
         ImageLoader.with(getActivity())
-                .s(imagePath)
-                .J0(new h_2<>(new l_2(),
-                        new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+                .load(imagePath)
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                                 10, getResources().getDisplayMetrics()))))
-                .k1(avatarImage);
+                .into(avatarImage);
     }
 }

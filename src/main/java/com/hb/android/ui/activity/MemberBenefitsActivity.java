@@ -2,7 +2,7 @@ package com.hb.android.ui.activity;
 
 import com.hb.android.R;
 
-import app.core.main.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 /**
  * Shows only its layout; initData and initView do nothing.

@@ -12,20 +12,20 @@ import com.hb.android.R;
 
 import app.api.request.MemberBuyTypeNewRequest;
 import app.api.request.MemberMallRequest;
-import app.api.response.ApiResponse;
-import app.common.BaseActivity;
-import app.image.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.MemberMallHolder;
 import app.ui.dialog.StatusCallbacks;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 import base.util.ClickGuard;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,22 +123,22 @@ public final class MemberMallActivity extends BaseActivity {
     }
 
     private void loadMemberData() {
-        b_2.f(this)
-                .a(new MemberBuyTypeNewRequest())
-                .s(new a_2<ApiResponse<o>>(this) {
+        EasyHttp.get(this)
+                .api(new MemberBuyTypeNewRequest())
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
-                        o senior = data.getData().B("senior").l();
-                        o supers = data.getData().B("super").l();
-                        String signInfoj = senior.B("remark").q();
-                        seniorPrice = senior.B("currentPrice").q();
-                        seniorType = senior.B("type").q();
-                        seniorInfo = senior.B("info").q();
+                    public void onSucceed(ApiResponse<JsonObject> data) {
+                        JsonObject senior = data.getData().get("senior").getAsJsonObject();
+                        JsonObject supers = data.getData().get("super").getAsJsonObject();
+                        String signInfoj = senior.get("remark").getAsString();
+                        seniorPrice = senior.get("currentPrice").getAsString();
+                        seniorType = senior.get("type").getAsString();
+                        seniorInfo = senior.get("info").getAsString();
 
-                        String signInfogj = supers.B("remark").q();
-                        superPrice = supers.B("currentPrice").q();
-                        superType = supers.B("type").q();
-                        superInfo = supers.B("info").q();
+                        String signInfogj = supers.get("remark").getAsString();
+                        superPrice = supers.get("currentPrice").getAsString();
+                        superType = supers.get("type").getAsString();
+                        superInfo = supers.get("info").getAsString();
                         seniorInfoView.setText(signInfogj);
                         // The layout with id ll_cjhy shows the remark and rounded price of the
                         // response's "super" entry, and the one with id ll_gjhy shows the "senior"
@@ -150,15 +150,15 @@ public final class MemberMallActivity extends BaseActivity {
                         superPriceView.setText(String.valueOf(Math.round(Float.parseFloat(seniorPrice))));
                     }
                 });
-        b_2.f(this)
-                .a(new MemberMallRequest())
-                .s(new a_2<ApiResponse<MemberMallHolder>>(this) {
+        EasyHttp.get(this)
+                .api(new MemberMallRequest())
+                .request(new HttpCallback<ApiResponse<MemberMallHolder>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberMallHolder> data) {
+                    public void onSucceed(ApiResponse<MemberMallHolder> data) {
                         ImageLoader.with(MemberMallActivity.this.getContext())
-                                .s(data.getData().getMemberMall().getAvatar())
-                                .J0(new h_2<>(new l_2(), new e.c.a.r.r.d.n_2()))
-                                .k1(imageView);
+                                .load(data.getData().getMemberMall().getAvatar())
+                                .transform(new MultiTransformation<>(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                                .into(imageView);
                         nameView.setText(data.getData().getMemberMall().getName());
                         if (data.getData().getMemberMall().getEndDates().isEmpty()){
                             timeView.setText(R.string.hy);

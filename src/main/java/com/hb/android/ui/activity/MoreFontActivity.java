@@ -13,21 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import common.core.app.base.BaseActivity;
-import common.core.app.helper.AppState;
+import com.hb.android.app.BaseActivity;
+import app.helper.AppState;
 import app.model.TypefaceListBean;
-import common.core.app.http.model.ApiResult;
+import app.api.response.ApiResult;
 import app.api.request.ComTypefaceRequest;
 import app.ui.adapter.FontAdapter;
 import app.ui.dialog.ConfirmDialog;
-import common.core.base.BaseAdapter;
-import common.core.base.BaseDialog;
-import e.m.c.l.a_2;
-import e.m.c.l.c_2;
-import e.m.c.m.h_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import e.m.f.k_2;
+import com.hb.base.BaseAdapter;
+import com.hb.base.BaseDialog;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 public final class MoreFontActivity extends BaseActivity implements BaseAdapter.OnChildClickListener {
     private ProgressBar progressBar;
@@ -57,7 +57,7 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         ArrayList<String> list_name = listFontFiles(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)),".ttf");
         boolean result = false;
         for(String filter :list_name){
-            b_2.q(tag).a("result:" + filter);
+            Timber.tag(tag).a("result:" + filter);
             // Names must match exactly. mFile is a bare file name in Downloads, not a path.
             if(filter.equals(mFile)){
                 result = true;
@@ -67,16 +67,16 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         File fontFile=new File(mFile);
         if(!result){
             fontAdapter.setItem(i,typeface2.setDownloaded(false ));
-            b_2.q(tag).a("文件不存在");
+            Timber.tag(tag).a("文件不存在");
         }else{
             fontAdapter.setItem(i,typeface2.setDownloaded(true ));
-            b_2.q(tag).a("文件存在");
+            Timber.tag(tag).a("文件存在");
         }
     }  private void deleteFontFile(String mFile, int position) {
         ArrayList<String> list_name = listFontFiles(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), ".ttf");
         boolean result = false;
         for (String filter : list_name) {
-            b_2.q(tag).a("result:" + filter);
+            Timber.tag(tag).a("result:" + filter);
             if (filter.equals(mFile)) {
                 result = true;
             }
@@ -86,9 +86,9 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         // to.
         File fontFile = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), mFile);
         if (!result) {
-            b_2.q(tag).a("文件不存在");
+            Timber.tag(tag).a("文件不存在");
         } else {
-            b_2.q(tag).a("文件存在" + fontFile.delete());
+            Timber.tag(tag).a("文件存在" + fontFile.delete());
             fontAdapter.setItem(position, typeface2.setDownloaded(false));
         }
     }  private void showExitDialog(){
@@ -104,15 +104,15 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                     public void onCancel(final BaseDialog dialog){}
                 }).show();
     }  private void downloadFont(int position) {
-        e.m.c.b_2.e(this)
-                .H(h_2.GET)
-                .B(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fontAdapter.getItem(position).getName() + ".zip"))
-                .K(fontAdapter.getItem(position).getUrl())
-                .F(new c_2() {
+        com.hjq.http.EasyHttp.download(this)
+                .method(HttpMethod.GET)
+                .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fontAdapter.getItem(position).getName() + ".zip"))
+                .url(fontAdapter.getItem(position).getUrl())
+                .listener(new OnDownloadListener() {
                     @Override
                     public void f(File file) {
                         isReady = false;
-                        k_2.o("正在下载请稍后...");
+                        ToastUtils.show("正在下载请稍后...");
                         downloadView.setClickable(false);
                     }
                     @Override
@@ -138,14 +138,14 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                     }
                     @Override
                     public void d(File file, Exception e) {
-                        k_2.o("下载出错：" + e.getMessage());
+                        ToastUtils.show("下载出错：" + e.getMessage());
                     }
                 })
-                .I();
+                .start();
     }  private void loadFontList() {
-        e.m.c.b_2.f(this).a(new ComTypefaceRequest()).s(new a_2<ApiResult<TypefaceListBean>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest()).request(new HttpCallback<ApiResult<TypefaceListBean>>(this) {
             @Override
-            public void M(final ApiResult<TypefaceListBean> result) {
+            public void onSucceed(final ApiResult<TypefaceListBean> result) {
                 fontAdapter.setData(result.getData().getList());
                 // Index i equals the adapter position because setData was just given this same
                 // list.
@@ -155,20 +155,20 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
             }
         });
     }  private void requestStoragePermission(int position) {
-        l_2.P(this )
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(this )
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
-                            l_2.w(MoreFontActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(MoreFontActivity.this, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }
                     }
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         // The download starts only when every requested permission was granted.
                         if (allGranted) {  downloadFont(position);  }
                     }
@@ -265,16 +265,16 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         //返回zip文件的下一个条目，返回null，表示zip文件结束
         byte[] buffer = new byte[1024 * 1024];
         while (zipEntry != null) {
-            b_2.q(tag).j("解压文件 入口 1： " + zipEntry);
+            Timber.tag(tag).d("解压文件 入口 1： " + zipEntry);
             if (!zipEntry.isDirectory()) {
                 fileName = zipEntry.getName();
-                b_2.q(tag).j("解压文件 原来 文件的位置： " + fileName);
+                Timber.tag(tag).d("解压文件 原来 文件的位置： " + fileName);
                 // Every non-directory entry is written under the item's name plus ".ttf", not
                 // under its own entry name. If the archive holds several files, each replaces the
                 // one before and only the last remains. This fixed name is what checkFontFile and
                 // deleteFontFile look for.
                 fileName = fontAdapter.getItem(position).getName()+".ttf";
-                b_2.q(tag).j("解压文件 的名字： " + fileName);
+                Timber.tag(tag).d("解压文件 的名字： " + fileName);
 
                 File file = new File(targetDir + File.separator + fileName);
                 file.createNewFile();
@@ -291,7 +291,7 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
             Log.i(tag, "解压文件 入口 2： " + zipEntry);
         }
         zipInputStream.close();
-        k_2.o("下载完成");
+        ToastUtils.show("下载完成");
         Log.i(tag, "解压完成");
         TypefaceListBean.Typeface2 typeface2 =  fontAdapter.getItem(position);
         fontAdapter.setItem(position,typeface2.setDownloaded(true ));

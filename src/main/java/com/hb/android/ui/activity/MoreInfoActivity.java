@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.hb.android.R;
 import com.hb.android.app.BaseActivity;
 import com.hb.android.config.ApiConfig;
-import com.hb.android.http.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberBasicUpdate;
 import app.api.request.MemberInfoRequest;

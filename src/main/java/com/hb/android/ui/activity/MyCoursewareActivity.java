@@ -13,9 +13,9 @@ import androidx.core.content.FileProvider;
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 
-import app.project.main.action.PageStateView;
-import app.project.main.common.BaseActivity;
-import app.project.main.config.ApiConfig;
+import app.action.PageStateView;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 
 import java.io.File;
 import java.util.HashMap;

@@ -19,9 +19,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.project.main.action.PageStateView;
-import app.project.main.common.BaseActivity;
-import app.project.main.http.model.ApiResponse;
+import app.action.PageStateView;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.GrowthListRequest;
 import app.model.GrowthIncomeResult;
 import app.ui.callbacks.MyGrowthAdapter;

@@ -18,15 +18,15 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
-import app.project.main.common.BaseActivity;
-import app.project.main.config.ApiConfig;
-import app.project.main.http.glide.ImageLoader;
-import app.project.main.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberHomeInfoRequest;
 import app.model.MemberHomeResult;
-import app.project.main.ui.dialog.ShareDialog;
-import app.project.share.ShareContent;
-import app.project.share.SharePlatform;
+import com.hb.android.ui.dialog.ShareDialog;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 /**
  * 我的主页

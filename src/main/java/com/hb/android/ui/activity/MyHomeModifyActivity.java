@@ -11,8 +11,8 @@ import com.hb.android.R;
 import com.hb.android.http.response.AddExpBean;
 
 import app.ui.adapter.AddExpAdapter;
-import app.module.main.common.BaseActivity;
-import app.module.base.BaseRecyclerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.base.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

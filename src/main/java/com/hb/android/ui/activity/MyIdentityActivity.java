@@ -10,11 +10,11 @@ import com.hb.android.R;
 import app.api.request.MyIdentityListRequest;
 import app.model.MemberApplyList;
 import app.ui.adapter.IdentityAdapter;
-import app.module.main.common.BaseActivity;
-import app.module.main.http.model.ApiResponse;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 /**
  * 我的身份
@@ -37,9 +37,9 @@ public final class MyIdentityActivity extends BaseActivity {
      */
     private void loadData() {
         adapter.clearData();
-        ((g_2) b_2.f(this).a(new MyIdentityListRequest())).s(new a_2<ApiResponse<MemberApplyList>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new MyIdentityListRequest())).request(new HttpCallback<ApiResponse<MemberApplyList>>(this) {
             @Override
-            public void M(ApiResponse<MemberApplyList> data) {
+            public void onSucceed(ApiResponse<MemberApplyList> data) {
                 MyIdentityActivity.getAdapter(MyIdentityActivity.this).addData(data.getData().getList());
             }
         });

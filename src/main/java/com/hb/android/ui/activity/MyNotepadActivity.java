@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.widget.view.ClearEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.i.c.o;
-import app.module.main.common.BaseActivity;
-import app.module.main.http.model.ApiResponse;
+import com.google.gson.JsonObject;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.module.main.http.model.CommonResponse;
 import app.api.request.AddUseNumRequest;
 import app.api.request.IsUseByTypeRequest;
@@ -26,12 +26,12 @@ import app.api.request.NotesListRequest;
 import app.model.EmptyPlaceholder;
 import app.model.NotepadBean;
 import app.ui.adapter.NotepadAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.m.c.n.k_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ import java.util.Objects;
  * 我的记事本
  */
 public final class MyNotepadActivity extends BaseActivity
-        implements h_2, View.OnClickListener {
+        implements OnRefreshLoadMoreListener, View.OnClickListener {
 
     private ImageView searchIcon;
     private TextView editButton;
@@ -132,10 +132,10 @@ public final class MyNotepadActivity extends BaseActivity
     }
 
     private void deleteNotes(String ids) {
-        ((k_2) b_2.j(this).a(new NotesDeleteRequest()
-                .setIds(ids))).s(new a_2<CommonResponse<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new NotesDeleteRequest()
+                .setIds(ids))).request(new HttpCallback<CommonResponse<Void>>(this) {
             @Override
-            public void M(CommonResponse<Void> data) {
+            public void onSucceed(CommonResponse<Void> data) {
                 MyNotepadActivity.this.toast(data.getMessage());
             }
         });
@@ -146,12 +146,12 @@ public final class MyNotepadActivity extends BaseActivity
      */
     private void loadNotes(String searchText) {
         noteList.clear();
-        ((g_2) b_2.f(this).a(new NotesListRequest()
+        ((GetRequest) EasyHttp.get(this).api(new NotesListRequest()
                 .setPageNo(pageNum)
                 .setPageSize(10)
-                .setStrparam(searchText))).s(new a_2<CommonResponse<NotepadBean>>(this) {
+                .setStrparam(searchText))).request(new HttpCallback<CommonResponse<NotepadBean>>(this) {
             @Override
-            public void M(CommonResponse<NotepadBean> result) {
+            public void onSucceed(CommonResponse<NotepadBean> result) {
                 if (MyNotepadActivity.getSelectedCount(MyNotepadActivity.this) <= result.getData().getPage().getTotal()) {
                     // The fetched page replaces noteList and the adapter data. It is not added to
                     // them.
@@ -178,20 +178,20 @@ public final class MyNotepadActivity extends BaseActivity
      * it only after that call succeeds. Any other value goes to the pay screen with id "3".
      */
     private void checkAndAddNote() {
-        ((g_2) b_2.f(this).a(new IsUseByTypeRequest().setType("3"))).s(new a_2<ApiResponse<o>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new IsUseByTypeRequest().setType("3"))).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             private void goToAddNotepad() {
-                ((k_2) b_2.j(MyNotepadActivity.this).a(new AddUseNumRequest().setType("3")))
-                        .s(new a_2<ApiResponse<EmptyPlaceholder>>(this) {
+                ((PostRequest) EasyHttp.post(MyNotepadActivity.this).a(new AddUseNumRequest().setType("3")))
+                        .s(new HttpCallback<ApiResponse<EmptyPlaceholder>>(this) {
                             @Override
-                            public void M(ApiResponse<EmptyPlaceholder> result) {
+                            public void onSucceed(ApiResponse<EmptyPlaceholder> result) {
                                 MyNotepadActivity.this.openActivity(AddNotepadActivity.class);
                             }
                         });
             }
 
             @Override
-            public void M(ApiResponse<o> result) {
-                String isUse = result.getData().B("isUse").q();
+            public void onSucceed(ApiResponse<JsonObject> result) {
+                String isUse = result.getData().get("isUse").getAsString();
                 if ("1".equals(isUse)) {
                     MyNotepadActivity.this.openActivity(AddNotepadActivity.class);
                 } else if ("2".equals(isUse)) {
@@ -252,12 +252,12 @@ public final class MyNotepadActivity extends BaseActivity
             editButton.setText("取消");
             selectMode = true;
             addButton.setVisibility(8);
-            refreshLayout.H(false);
+            refreshLayout.setEnableRefresh(false);
         } else {
             editButton.setText("编辑");
             selectMode = false;
             addButton.setVisibility(0);
-            refreshLayout.H(true);
+            refreshLayout.setEnableRefresh(true);
         }
         // The adapter is told the mode so it can redraw rows accordingly.
         adapter.setEditMode(editMode);
@@ -265,12 +265,12 @@ public final class MyNotepadActivity extends BaseActivity
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1. The adapter is cleared before the reload.
         pageNum = 1;
         adapter.clearData();
         loadNotes("");
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -287,16 +287,16 @@ public final class MyNotepadActivity extends BaseActivity
         searchEdit = (ClearEditText) findViewById(R.id.et_search);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
         setOnClickListener(searchIcon, editButton, addButton);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Moves to the next page before loading it.
         pageNum++;
         loadNotes("");
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override

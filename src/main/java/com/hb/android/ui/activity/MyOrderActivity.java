@@ -6,9 +6,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.hb.android.R;
 
 import app.home.fragment.OrderListFragment;
-import app.module.main.common.BaseActivity;
-import app.module.main.common.BaseFragment;
-import app.module.base.FragmentPagerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.base.FragmentPagerAdapter;
 
 /**
  * 我的订单
@@ -34,7 +34,7 @@ public final class MyOrderActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         // Type "4" from the intent maps to index 5, the tab created with code "5".
         if ("4".equals(getIntent().getStringExtra("type"))) {
-            viewPager.e0(5);
+            viewPager.setOffscreenPageLimit(5);
         }
     }
 

@@ -12,12 +12,12 @@ import app.api.request.MyTeamRequest;
 import app.model.TeamResult;
 import app.ui.adapter.TeamAdapter;
 import app.ui.adapter.TeamPointsAdapter;
-import app.module.main.common.BaseActivity;
-import app.module.main.http.model.ApiResponse;
-import e.m.a.c_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 /**
  * 我的团队
@@ -45,10 +45,10 @@ public final class MyTeamActivity extends BaseActivity {
      * One request fills both lists from the same response. It is called once, from initData.
      */
     private void loadTeamData() {
-        ((g_2) b_2.f(this).a(new MyTeamRequest()))
-                .s(new a_2<ApiResponse<TeamResult>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new MyTeamRequest()))
+                .request(new HttpCallback<ApiResponse<TeamResult>>(this) {
                     @Override
-                    public void M(ApiResponse<TeamResult> result) {
+                    public void onSucceed(ApiResponse<TeamResult> result) {
                         // Team entries and points entries come from the same result object.
                         MyTeamActivity.getTeamAdapter(MyTeamActivity.this).addData(result.getData().getResult().getTeamList());
                         MyTeamActivity.getPointsAdapter(MyTeamActivity.this).addData(result.getData().getResult().getPointsList());
@@ -84,7 +84,7 @@ public final class MyTeamActivity extends BaseActivity {
         teamRecycler = (RecyclerView) findViewById(R.id.mRecyclerView_team);
         pointsRecycler = (RecyclerView) findViewById(R.id.mRecyclerView_points);
         // Left closes this screen; right opens DirectTeamActivity.
-        titleBar.setOnTitleBarListener(new c_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 MyTeamActivity.this.finish();
@@ -96,7 +96,7 @@ public final class MyTeamActivity extends BaseActivity {
             }
 
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
             }
         });
     }

@@ -10,17 +10,17 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.module.main.common.BaseActivity;
-import app.module.main.http.image.ImageLoader;
-import app.module.main.http.model.ApiResponse;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberHomeUpdateRequest;
 import app.ui.dialog.ConfirmDialog;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.PostRequest;
 
 /**
  * 预览修改结果
@@ -59,15 +59,15 @@ public final class MyViewHomeActivity extends BaseActivity {
      * Sends the six values exactly as received.
      */
     private void submitModify() {
-        ((k_2) b_2.j(this).a(new MemberHomeUpdateRequest()
+        ((PostRequest) EasyHttp.post(this).api(new MemberHomeUpdateRequest()
                 .setImagePhoto(imageType)
                 .setIntroduction(introduction)
                 .setContent(content)
                 .setName(name)
                 .setInShort(inShort)
-                .setPhoto(photo))).s(new a_2<ApiResponse<Void>>(this) {
+                .setPhoto(photo))).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
-            public void M(ApiResponse<Void> result) {
+            public void onSucceed(ApiResponse<Void> result) {
                 MyViewHomeActivity.this.toast("修改已提交,审核成功后将会更新");
                 // On success MyHomeEditActivity.instance is finished too, so it must be set by
                 // then.
@@ -109,8 +109,8 @@ public final class MyViewHomeActivity extends BaseActivity {
         }
 
         ImageLoader.with(this).load(photo)
-                .transform(new h_2<>(new l_2(),
-                        new e0((int) TypedValue.applyDimension(1, 10.0F, getResources().getDisplayMetrics())))).into(avatarImage);
+                .transform(new MultiTransformation<>(new CenterCrop(),
+                        new RoundedCorners((int) TypedValue.applyDimension(1, 10.0F, getResources().getDisplayMetrics())))).into(avatarImage);
         // An empty content hides the section. content must not be null, because replace is called
         // on it below.
         if ("".equals(content)) {

@@ -8,17 +8,17 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import e.i.c.o;
-import app.module.main.common.BaseActivity;
-import app.module.main.http.image.ImageLoader;
-import app.module.main.http.model.ApiResponse;
+import com.google.gson.JsonObject;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ComPosterInfo;
-import app.module.main.util.HtmlUtils;
-import app.module.base.BaseDialog;
-import app.module.base.action.DialogStyles;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
+import com.hb.android.util.HtmlUtils;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
 
 public class NcActRichTextActivity extends BaseActivity {
 
@@ -30,15 +30,15 @@ public class NcActRichTextActivity extends BaseActivity {
      * Each tap sends a new request for the poster of this screen's "id" extra.
      */
     private void showInfoDialog() {
-        ((g_2) b_2.f(this).a(new ComPosterInfo()
+        ((GetRequest) EasyHttp.get(this).api(new ComPosterInfo()
                 .setId(getStringParam("id"))))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> result) {
-                        String imgUrl = result.getData().B("img").q();
-                        String title = result.getData().B("title").q();
+                    public void onSucceed(ApiResponse<JsonObject> result) {
+                        String imgUrl = result.getData().get("img").getAsString();
+                        String title = result.getData().get("title").getAsString();
                         // The response fields read are "img", "title" and "infor", taken as named.
-                        String info = result.getData().B("infor").q();
+                        String info = result.getData().get("infor").getAsString();
 
                         new BaseDialog.DialogBuilder<>(NcActRichTextActivity.this)
                                 .setContentView(R.layout.ncact_dialog)
@@ -70,7 +70,7 @@ public class NcActRichTextActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.O(getIntent().getStringExtra("title"));
+        titleBar.setTitle(getIntent().getStringExtra("title"));
         // The intent keys are case-sensitive: "title" and "Content". There is no base URL, so the
         // HTML must not rely on relative paths.
         webView.loadDataWithBaseURL(null, HtmlUtils.toHtml(getIntent().getStringExtra("Content")), "text/html", "utf-8", null);

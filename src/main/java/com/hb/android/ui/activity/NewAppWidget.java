@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.common.base.config.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import app.util.AppUtils;
 
 /**

@@ -17,8 +17,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.k0;
-import b.b.p0;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
@@ -28,11 +28,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import app.action.PageStateView;
-import app.annotation.CheckNet;
-import app.annotation.DebugLog;
-import app.api.model.ApiResponse;
+import app.aop.CheckNet;
+import com.hb.android.aop.DebugLog;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderQueryRequest;
-import app.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.BitmapShareBuilder;
 import app.ui.dialog.DefaultImages;
 import app.ui.dialog.ImageShareWithPageBuilder;
@@ -45,19 +45,19 @@ import app.home.fragment.HomeFragment;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.WindowHelper;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
-import e.i.c.o;
-import e.i.c.p;
-import e.i.c.q;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
-import share.ShareContent;
-import share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.util.List;
 
-public final class NewBrowserActivity extends BaseActivity implements PageStateView, e.u.a.a.b.d.g_2 {
+public final class NewBrowserActivity extends BaseActivity implements PageStateView, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     private StatusLayout statusLayout;
     private ProgressBar progressBar;
@@ -90,16 +90,16 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     public void initView() {
         WindowHelper.setFullScreen(this);
         // 隐藏导航栏
-        e.j.a.i_2.Y2(this).T2().N0(e.j.a.b_2.FLAG_HIDE_NAVIGATION_BAR).P0();
+        com.gyf.immersionbar.ImmersionBar.with(this).T2().hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
 
         statusLayout = findViewById(R.id.hl_browser_hint);
         progressBar = findViewById(R.id.pb_browser_progress);
         refreshLayout = findViewById(R.id.sl_browser_refresh);
         browserView = findViewById(R.id.wv_browser_view);
         titleBar = findViewById(R.id.titleBar);
-        titleBar.D(new e.m.a.c_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
@@ -121,8 +121,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
 
         browserView.setLifecycleOwner(this);
-        refreshLayout.c0(this);
-        refreshLayout.H(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @CheckNet
@@ -292,7 +292,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
     @SuppressLint("CheckResult")
     private void checkWeChatPayStatus(String orderId) {
-        e.d.b.a.e_2 weChatPayChecker = new e.d.b.a.e_2(this);
+        com.cuieney.sdk.rxpay.RxPay weChatPayChecker = new com.cuieney.sdk.rxpay.RxPay(this);
         weChatPayChecker.g(orderId).x5( a ->{onAccept(a);}, e->{
             Log.d("throwable", e.getMessage());
         });
@@ -322,22 +322,22 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     private String objectId;
 
     private void queryPayResult() {
-        e.m.c.n.k_2 postRequest = (e.m.c.n.k_2) e.m.c.b_2.j(this).a(new OrderQueryRequest()
+        com.hjq.http.request.PostRequest postRequest = (com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this).api(new OrderQueryRequest()
                 .setId(orderId)
                 .setOrderNo(orderNo)
                 .setPayType(payType)
                 .setOrderType(orderType));
 
-        postRequest.s(new e.m.c.l.a_2<ApiResponse<o>>(this) {
+        postRequest.s(new com.hjq.http.listener.HttpCallback<ApiResponse<JsonObject>>(this) {
 
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse<o> result) {
-                boolean isPaySuccess = result.getData().B("state").d();
+            public void onSucceed(ApiResponse<JsonObject> result) {
+                boolean isPaySuccess = result.getData().get("state").getAsBoolean();
                 if (isPaySuccess) {
                     if(numberNo!=null){
                         HttpStatisticsRequestUtils.start(NewBrowserActivity.this, numberNo,objectId);
@@ -359,7 +359,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     }
 
     @Override
-    public void J(@k0 e.u.a.a.b.a.f_2 refreshLayout) {
+    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reloadPage();
     }
 
@@ -372,7 +372,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @Override
         public void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE);
-            refreshLayout.S();
+            refreshLayout.finishRefresh();
             showComplete();
         }
 
@@ -465,35 +465,35 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void goPay(String json) {
 
             runOnUiThread(() -> {
-                o data = new q().c(json).l();
+                JsonObject data = new JsonParser().parse(json).getAsJsonObject();
                 try {
-                    data.z("nonceStr", data.B("noncestr").q());
-                    data.z("partnerId", data.B("partnerid").q());
-                    data.z("prepayId", data.B("prepayid").q());
-                    data.z("package", data.B("package").q());
-                    data.z("sign", "MD5");
-                    data.z("timeStamp", data.B("timestamp").q());
+                    data.addProperty("nonceStr", data.get("noncestr").getAsString());
+                    data.addProperty("partnerId", data.get("partnerid").getAsString());
+                    data.addProperty("prepayId", data.get("prepayid").getAsString());
+                    data.addProperty("package", data.get("package").getAsString());
+                    data.addProperty("sign", "MD5");
+                    data.addProperty("timeStamp", data.get("timestamp").getAsString());
                     String param = data.toString();
-                    orderId = data.B("orderId").q();
-                    orderNo = data.B("orderNo").q();
-                    orderType = data.B("orderType").q();
-                    payType = data.B("payType").q();
-                    type = data.B("type").q();
-                    if (data.F("productType")) {
-                        status = data.B("productType").q();
+                    orderId = data.get("orderId").getAsString();
+                    orderNo = data.get("orderNo").getAsString();
+                    orderType = data.get("orderType").getAsString();
+                    payType = data.get("payType").getAsString();
+                    type = data.get("type").getAsString();
+                    if (data.has("productType")) {
+                        status = data.get("productType").getAsString();
                     }
                     try{
-                        if (data.F("numberNo")) {
-                            numberNo = data.B("numberNo").q();
-                            objectId = data.B("objectId").q();
+                        if (data.has("numberNo")) {
+                            numberNo = data.get("numberNo").getAsString();
+                            objectId = data.get("objectId").getAsString();
                         }
-                    }catch (p e){
+                    }catch (JsonParseException e){
                         e.printStackTrace();
                     }
                     checkWeChatPayStatus(param);
 
 
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -505,16 +505,16 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void isShowRightTitle(String message) {
 
             runOnUiThread(() -> {
-                o data = new q().c(message).l();
+                JsonObject data = new JsonParser().parse(message).getAsJsonObject();
                 try {
-                    String rightTitleName =  data.B("rightTitleName").q();
-                    String style =  data.B("color").q();
-                    strUrl =  data.B("strUrl").q();
-                    rightTitleUrl =  data.B("rightTitleUrl").q();
+                    String rightTitleName =  data.get("rightTitleName").getAsString();
+                    String style =  data.get("color").getAsString();
+                    strUrl =  data.get("strUrl").getAsString();
+                    rightTitleUrl =  data.get("rightTitleUrl").getAsString();
                     titleBar.G(Color.parseColor(style));
-                    titleBar.M(rightTitleName);
+                    titleBar.setRightTitle(rightTitleName);
 
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -532,15 +532,15 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         public void vipToolDialog(String value) {
 
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String type  = data.B("type").q();
+                    String type  = data.get("type").getAsString();
                 openToolPackagePay(type);
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -549,22 +549,22 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         public void goAllShareAndRecord(String value) {
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String url = data.B("shareUrl").q();
-                    String imageUrl = data.B("shareImg").q();
-                    String desc = data.B("shareInfo").q();
-                    String title = data.B("shareTitle").q();
-                    String no = data.B("numberNo").q();
-                    String id = data.B("objectId").q();
-                    String pageId = data.B("sharePageId").q();
-                    byte[] img = data.B("shareBaseImgSrc").q().getBytes();
+                    String url = data.get("shareUrl").getAsString();
+                    String imageUrl = data.get("shareImg").getAsString();
+                    String desc = data.get("shareInfo").getAsString();
+                    String title = data.get("shareTitle").getAsString();
+                    String no = data.get("numberNo").getAsString();
+                    String id = data.get("objectId").getAsString();
+                    String pageId = data.get("sharePageId").getAsString();
+                    byte[] img = data.get("shareBaseImgSrc").getAsString().getBytes();
                     shareWithBytesAndPageId(url, imageUrl, desc, title,no,id,img,pageId);
 
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -573,22 +573,22 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         public void goImageShare(String value) {
 
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String url = data.B("shareUrl").q();
-                    String imageUrl = data.B("shareImg").q();
-                    String desc = data.B("shareInfo").q();
-                    String title = data.B("shareTitle").q();
-                    String no = data.B("numberNo").q();
-                    String id = data.B("objectId").q();
-                    byte[] img = data.B("shareBaseImgSrc").q().getBytes();
+                    String url = data.get("shareUrl").getAsString();
+                    String imageUrl = data.get("shareImg").getAsString();
+                    String desc = data.get("shareInfo").getAsString();
+                    String title = data.get("shareTitle").getAsString();
+                    String no = data.get("numberNo").getAsString();
+                    String id = data.get("objectId").getAsString();
+                    byte[] img = data.get("shareBaseImgSrc").getAsString().getBytes();
                     shareWithBytes(url, imageUrl, desc, title,no,id,img);
 
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -597,19 +597,19 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         public void goToolImageShare(String value) {
 
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String url = data.B("shareUrl").q();
-                    String imageUrl = data.B("shareImg").q();
-                    String desc = data.B("shareInfo").q();
-                    String title = data.B("shareTitle").q();
-                    String no = data.B("numberNo").q();
-                    String id = data.B("objectId").q();
-                    byte[] img = data.B("shareBaseImgSrc").q().getBytes();
+                    String url = data.get("shareUrl").getAsString();
+                    String imageUrl = data.get("shareImg").getAsString();
+                    String desc = data.get("shareInfo").getAsString();
+                    String title = data.get("shareTitle").getAsString();
+                    String no = data.get("numberNo").getAsString();
+                    String id = data.get("objectId").getAsString();
+                    byte[] img = data.get("shareBaseImgSrc").getAsString().getBytes();
                     new ToolImageShareBuilder.Builder(getContext(), img)
                             .setShareTitle(title)
                             .setShareDescription(desc)
@@ -619,7 +619,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                             .setListener(new ShareRecordListener(NewBrowserActivity.this, no, id))
                             .show();
 
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -628,14 +628,14 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         public void goNewImageShare(String value) {
 
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String url = data.B("shareImg").q();
-                    String no = data.B("numberNo").q();
+                    String url = data.get("shareImg").getAsString();
+                    String no = data.get("numberNo").getAsString();
                     String base64 =  new String(url).split(",")[1];
                     byte[] img = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
@@ -643,7 +643,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                             .setBitmap(bitmap)
                             .setListener(new ShareNumberListener(NewBrowserActivity.this,no))
                             .show();
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -653,16 +653,16 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void goNewShare(String value) {
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String url = data.B("shareUrl").q();
-                    String imageUrl = data.B("shareImg").q();
-                    String desc = data.B("shareInfo").q();
-                    String title = data.B("shareTitle").q();
-                    String no = data.B("numberNo").q();
-                    String id = data.B("objectId").q();
+                    String url = data.get("shareUrl").getAsString();
+                    String imageUrl = data.get("shareImg").getAsString();
+                    String desc = data.get("shareInfo").getAsString();
+                    String title = data.get("shareTitle").getAsString();
+                    String no = data.get("numberNo").getAsString();
+                    String id = data.get("objectId").getAsString();
                     shareLinkWithCallback( url,  imageUrl,  desc,  title,no,id);
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             });
@@ -670,37 +670,37 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void goNewNewShare(String value) {
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String url = data.B("shareUrl").q();
-                    String imageUrl = data.B("shareImg").q();
-                    String desc = data.B("shareInfo").q();
-                    String title = data.B("shareTitle").q();
-                    String no = data.B("numberNo").q();
-                    String id = data.B("objectId").q();
-                    String sharePageId = data.B("sharePageId").q();
+                    String url = data.get("shareUrl").getAsString();
+                    String imageUrl = data.get("shareImg").getAsString();
+                    String desc = data.get("shareInfo").getAsString();
+                    String title = data.get("shareTitle").getAsString();
+                    String no = data.get("numberNo").getAsString();
+                    String id = data.get("objectId").getAsString();
+                    String sharePageId = data.get("sharePageId").getAsString();
                     shareByPageId(url,imageUrl,desc,title,no,id,sharePageId);
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             });
         }
 
         @JavascriptInterface
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         public void goNewToolImageShare(String value) {
 
             runOnUiThread(() -> {
-                o data = new q().c(value).l();
+                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
-                    String url = data.B("shareUrl").q();
-                    String imageUrl = data.B("shareImg").q();
-                    String desc = data.B("shareInfo").q();
-                    String title = data.B("shareTitle").q();
-                    String no = data.B("numberNo").q();
-                    String id = data.B("objectId").q();
-                    String img = data.B("shareBaseImgSrc").q();
-                    String pageId = data.B("sharePageId").q();
+                    String url = data.get("shareUrl").getAsString();
+                    String imageUrl = data.get("shareImg").getAsString();
+                    String desc = data.get("shareInfo").getAsString();
+                    String title = data.get("shareTitle").getAsString();
+                    String no = data.get("numberNo").getAsString();
+                    String id = data.get("objectId").getAsString();
+                    String img = data.get("shareBaseImgSrc").getAsString();
+                    String pageId = data.get("sharePageId").getAsString();
                     byte[] bytes = img.getBytes();
                     new ToolImageShareWithPageBuilder.Builder(getContext(), bytes, pageId)
                             .setShareTitle(title)
@@ -711,7 +711,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                             .setListener(new ShareObjectListener(NewBrowserActivity.this, no, id))
                             .show();
 
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
 
@@ -725,11 +725,11 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void webSendDataToApp(String jsonStr) {
             runOnUiThread(() -> {
-                o data = new q().c(jsonStr).l();
+                JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                 try {
-                    String flag = data.B("type").q();
-                    String parentOrganizationId = data.B("fatherId").q();
-                    String organizationID = data.B("companyId").q();
+                    String flag = data.get("type").getAsString();
+                    String parentOrganizationId = data.get("fatherId").getAsString();
+                    String organizationID = data.get("companyId").getAsString();
                     if (flag.equals("goCpzlk")) {
                         Intent intent = new Intent(getContext(), CompanyDetailsActivity.class);
                         intent.putExtra("id", organizationID);
@@ -738,7 +738,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
                         startActivity(intent);
                     }
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             });
@@ -750,25 +750,25 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void askParameters(String jsonStr) {
             runOnUiThread(() -> {
-                o data = new q().c(jsonStr).l();
+                JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                 try {
                     MMKV mmkv = MMKV.defaultMMKV();
                     String language = mmkv.decodeString("language", "1");
                     String key = mmkv.decodeString("key");
                     String time = mmkv.decodeString("time");
                     String uid = mmkv.decodeString("uid");
-                    o parameter = new o();
-                    parameter.z("version", "1");
-                    parameter.z("language", language);
-                    parameter.z("key", key);
-                    parameter.z("time", time);
-                    parameter.z("uid", uid);
-                    parameter.z("appVersion", "1");
-                    String json = new e.i.c.f_2().z(parameter.toString());
-                    if ("common".equals(data.B("type").q())) {
+                    JsonObject parameter = new JsonObject();
+                    parameter.addProperty("version", "1");
+                    parameter.addProperty("language", language);
+                    parameter.addProperty("key", key);
+                    parameter.addProperty("time", time);
+                    parameter.addProperty("uid", uid);
+                    parameter.addProperty("appVersion", "1");
+                    String json = new com.google.gson.Gson().z(parameter.toString());
+                    if ("common".equals(data.get("type").getAsString())) {
                         browserView.loadUrl("javascript:getParameters(" + json + ")");
                     }
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             });
@@ -825,28 +825,28 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
     }
     private void downloadQrCode(String url){
-        e.m.e.l_2.P(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e.m.e.e_2() {
+        com.hjq.permissions.XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new com.hjq.permissions.OnPermissionCallback() {
 
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
-                            e.m.e.l_2.w(NewBrowserActivity.this, permissions);
+                            com.hjq.permissions.XXPermissions.startPermissionActivity(NewBrowserActivity.this, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            e.m.c.b_2.e(NewBrowserActivity.this)
-                                    .B(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"hb_wxkf.png"))
-                                    .H(e.m.c.m.h_2.GET)
-                                    .K(url)
-                                    .F(new e.m.c.l.c_2() {
+                            com.hjq.http.EasyHttp.download(NewBrowserActivity.this)
+                                    .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"hb_wxkf.png"))
+                                    .method(com.hjq.http.model.HttpMethod.GET)
+                                    .url(url)
+                                    .listener(new com.hjq.http.listener.OnDownloadListener() {
 
                                         @Override
                                         public void a(File file) {
@@ -868,12 +868,12 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
                                         @Override
                                         public void c(File file, long progress, long total) {
-                                            e.m.c.l.b_2.a(this, file, progress, total);
+                                            com.hjq.http.listener.OnDownloadListener.a(this, file, progress, total);
                                         }
 
                                         @Override
                                         public void d(File file, Exception exception) {
-                                            e.m.f.k_2.o("下载出错：" + exception.getMessage());
+                                            com.hjq.toast.ToastUtils.show("下载出错：" + exception.getMessage());
                                         }
 
                                         @Override
@@ -885,7 +885,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                                         }
 
                                     })
-                                    .I();
+                                    .start();
                         }
                     }
 

@@ -18,18 +18,18 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.BaseDialog2;
-import app.core.base.click.ClickGuard;
-import app.core.main.base.BaseActivity;
-import app.core.main.config.ApiConfig;
-import app.core.main.http.image.ImageLoader;
+import base.BaseDialog2;
+import base.util.ClickGuard;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.DayGreetResult;
 import app.model.MemberShareResult;
 import app.model.TypefaceListBean;
@@ -38,8 +38,8 @@ import app.api.request.DayGreetRequest;
 import app.api.request.MoreImgRequest;
 import app.api.request.ReplaceSayingRequest;
 import app.api.request.ShareInfoRequest;
-import app.core.main.http.response.ApiResponse;
-import app.core.main.stats.ClickStatistics;
+import com.hb.android.http.model.ApiResponse;
+import app.aop.ClickStatistics;
 import app.ui.dialog.DefaultImages;
 import app.ui.dialog.ShareDialogs2;
 import app.home.popup.ImageListPopups;
@@ -49,10 +49,10 @@ import app.home.popup.TpListPopups;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.SharePageHolder;
 import app.util.ViewBitmapUtils;
-import app.core.share.ShareContent;
-import app.core.share.SharePlatform;
-import e.m.e.e_2;
-import e.m.e.l_2;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,7 +63,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 /**
  * Builds three share poster pages in a pager. The template ("flag"), the font index ("pos") and
@@ -115,17 +115,17 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         boolean found = false;
         ArrayList<String> fileNames = listFilesWithSuffix(targetDir, ".zip");
         for (String name : fileNames) {
-            b_2.q("TAG").a("result:" + name);
+            Timber.tag("TAG").a("result:" + name);
             if (name.equals(filePath)) {
                 found = true;
             }
         }
         new File(filePath);
         if (!found) {
-            b_2.b("文件不存在" + position);
+            Timber.d("文件不存在" + position);
             ThemePopups.ThemePickerPopup.selectPosition(position);
         } else {
-            b_2.q("TAG").a("文件存在");
+            Timber.tag("TAG").a("文件存在");
         }
     }
 
@@ -140,7 +140,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         String targetDir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
         ArrayList<String> fileNames = listFilesWithSuffix(targetDir, ".ttf");
         for (String name : fileNames) {
-            b_2.q("TAG").a("result:" + name);
+            Timber.tag("TAG").a("result:" + name);
             if (name.equals(targetName + ".ttf")) {
                 return true;
             }
@@ -186,7 +186,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * Fixed three-page adapter. Its holders are created once and reused for the life of the
      * adapter.
      */
-    public static class ShareImagePagerAdapter extends b.d0.a.a_2 {
+    public static class ShareImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public List<SharePageHolder> items = new ArrayList<>();
         public Context context;
         private final MemberShareResult.MemberShareInfo shareInfo;
@@ -287,10 +287,10 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * popup.
      */
     private void fetchMemberList() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new MoreImgRequest()))
-                .s(new e.m.c.l.a_2<ApiResponse<DayGreetResult>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new MoreImgRequest()))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
-                    public void M(ApiResponse<DayGreetResult> result) {
+                    public void onSucceed(ApiResponse<DayGreetResult> result) {
                         memberItems = result.getData().getList();
                         TpListPopups.TpListPopup.setStaticData(memberItems);
                     }
@@ -302,10 +302,10 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * page that has a poster view.
      */
     private void applyMemberNames() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new ReplaceSayingRequest()))
-                .s(new e.m.c.l.a_2<ApiResponse<DayGreetResult>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ReplaceSayingRequest()))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
-                    public void M(ApiResponse<DayGreetResult> result) {
+                    public void onSucceed(ApiResponse<DayGreetResult> result) {
                         if (pagerAdapter != null) {
                             for (SharePageHolder myView : pagerAdapter.getItems()) {
                                 if (myView.posterView != null) {
@@ -321,16 +321,16 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     private void loadShareInfo() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new ShareInfoRequest()))
-                .s(new e.m.c.l.a_2<ApiResponse<MemberShareResult>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest()))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberShareResult> result) {
+                    public void onSucceed(ApiResponse<MemberShareResult> result) {
                         shareInfo = result.getData().getMemberShareInforVO();
                         pagerAdapter = new ShareImagePagerAdapter(NewDailyCheckActivity.this, shareInfo, qrImageBytes);
                         // pagerAdapter is assigned before the background thread starts.
                         // applyBitmapToPages then reaches the holders of this new adapter, not an
                         // older one.
-                        viewPager.d0(pagerAdapter);
+                        viewPager.setAdapter(pagerAdapter);
                         MMKV mmkv = MMKV.defaultMMKV();
                         String lang = mmkv.decodeString("language", "1");
                         mmkv.decodeString("key");
@@ -339,7 +339,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                         // Registration link encoded into the QR code on the share pages
                         String shareUrl = ApiConfig.getHostUrl() + "/appother/account/register.html" + "?version=1" + "&language=" + lang + "&shareMemberId=" + uid + "&timeStamp=" + System.currentTimeMillis();
                         generateBitmapAsync(shareUrl);
-                        viewPager.e0(memberPosition);
+                        viewPager.setCurrentItem(memberPosition);
                     }
                 });
     }
@@ -350,10 +350,10 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * than "a"–"d" leaves the template visibility as it was.
      */
     private void bindMemberPages() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new DayGreetRequest()))
-                .s(new e.m.c.l.a_2<ApiResponse<DayGreetResult>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new DayGreetRequest()))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
-                    public void M(ApiResponse<DayGreetResult> result) {
+                    public void onSucceed(ApiResponse<DayGreetResult> result) {
                         // The picture picker and bindPickerItem both index this list.
                         memberItems = result.getData().getDayGreetVO().getImgList();
                         if (pagerAdapter != null) {
@@ -474,13 +474,13 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * content instead of restoring the saved page.
      */
     private void loadShareInfoAndReload() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new ShareInfoRequest()))
-                .s(new e.m.c.l.a_2<ApiResponse<MemberShareResult>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest()))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberShareResult> result) {
+                    public void onSucceed(ApiResponse<MemberShareResult> result) {
                         shareInfo = result.getData().getMemberShareInforVO();
                         pagerAdapter = new ShareImagePagerAdapter(NewDailyCheckActivity.this, shareInfo, qrImageBytes);
-                        viewPager.d0(pagerAdapter);
+                        viewPager.setAdapter(pagerAdapter);
                         MMKV mmkv = MMKV.defaultMMKV();
                         String lang = mmkv.decodeString("language", "1");
                         mmkv.decodeString("key");
@@ -496,23 +496,23 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     private void requestStoragePermission() {
-        l_2.P(this).p("android.permission.MANAGE_EXTERNAL_STORAGE").r(new e_2() {
+        XXPermissions.with(this).permission("android.permission.MANAGE_EXTERNAL_STORAGE").request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> permissions, boolean never) {
+            public void onDenied(List<String> permissions, boolean never) {
                 if (never) {
                     NewDailyCheckActivity.this.toast("被永久拒绝授权，请手动授予存储权限");
-                    l_2.w(NewDailyCheckActivity.this, permissions);
+                    XXPermissions.startPermissionActivity(NewDailyCheckActivity.this, permissions);
                     return;
                 }
                 NewDailyCheckActivity.this.toast("获取存储权限失败");
             }
 
             @Override
-            public void b(List<String> permissions, boolean all) {
+            public void onGranted(List<String> permissions, boolean all) {
                 // Capture and sharing happen only when every requested permission was granted. A
                 // partial grant does nothing.
                 if (all) {
-                    int currentIndex = viewPager.x();
+                    int currentIndex = viewPager.getCurrentItem();
                     // The returned index selects one of the adapter's three holders, so it has to
                     // lie between 0 and 2.
                     View targetView = pagerAdapter.getItems().get(currentIndex).posterView;
@@ -523,8 +523,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     private void showFontPicker() {
-        ((e.m.c.n.g_2) e.m.c.b_2.f(this).a(new ComTypefaceRequest()))
-                .s(new e.m.c.l.a_2<ApiResponse<TypefaceListBean>>(this) {
+        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest()))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<TypefaceListBean>>(this) {
 
                     private void openFontPage(BaseDialog2 m, View view) {
                         NewDailyCheckActivity.this.startActivity(MoreFontActivity.class);
@@ -545,7 +545,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                         // even when SERIF is applied below.
                         kv.encode("pos", position);
                         if (fontFile != null && fontFile.exists()) {
-                            b_2.b(fontFile.getPath());
+                            Timber.d(fontFile.getPath());
                             Typeface customTypeface = Typeface.createFromFile(fontFile.getPath());
                             kv.encode("fontFace", fontFile.getPath());
                             if (pagerAdapter != null) {
@@ -602,7 +602,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                     }
 
                     @Override
-                    public void M(ApiResponse<TypefaceListBean> result) {
+                    public void onSucceed(ApiResponse<TypefaceListBean> result) {
                         // Index 0 of this list is always the default entry, which is why "pos" 0
                         // means SERIF elsewhere.
                         List<TypefaceListBean.Typeface2> displayList = new ArrayList<>();
@@ -834,7 +834,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         tabImage.setBackgroundResource(R.mipmap.dt_tab_one);
         // onPageScrolled fires many times during a drag, so currentPosition and the tab image
         // follow the page under the finger, not just the settled page.
-        viewPager.c(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 currentPosition = position;
@@ -859,7 +859,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                                 myView.memberNameText.setText(memberName);
                                 myView.memberMobileText.setText("手机号:" + memberMobile);
                                 myView.memberWeChatText.setText("微信号:" + memberWeChat);
-                                ImageLoader.with(NewDailyCheckActivity.this.getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(e.c.a.r.p.j_2.b).into(myView.memberQrImage);
+                                ImageLoader.with(NewDailyCheckActivity.this.getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b).into(myView.memberQrImage);
                             }
                         }
                     }
@@ -888,7 +888,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a result from request 888 with result code 999 and extras is applied.
         // memberPosition is kept for the page that loadShareInfo restores.
@@ -918,7 +918,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                         myView.memberWeChatText.setVisibility(View.VISIBLE);
                         myView.memberWeChatText.setText("微信号:" + memberWeChat);
                     }
-                    ImageLoader.with(getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(e.c.a.r.p.j_2.b).into(myView.memberQrImage);
+                    ImageLoader.with(getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b).into(myView.memberQrImage);
                 }
             }
         }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.android.http.response.ExemptionCertificationBean;
@@ -27,8 +27,8 @@ import com.hb.android.widget.CustomerExpandableListView;
 import com.hb.widget.layout.WrapRecyclerView;
 import com.tencent.mmkv.MMKV;
 
-import e.core.app.common.BaseActivity;
-import e.core.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.AuthenticationListRequest;
 import app.api.request.DeleteTeacherInfoRequest;
 import app.api.request.ExemptionApplyByData;
@@ -39,19 +39,19 @@ import app.model.CategoryListBean;
 import app.model.CategoryTree;
 import app.model.LinkUrl;
 import app.model.NameHolder;
-import e.core.app.http.response.UserInfoBean;
+import com.hb.android.http.response.UserInfoBean;
 import app.ui.adapter.DialogGroupAdapter;
 import app.ui.adapter.ExemptionCertificationAdapter;
 import app.ui.adapter.QualificationAdapter;
 import app.ui.adapter.SelectImageAdapter;
-import e.core.app.ui.dialog.SelectDialog;
-import e.core.base.BaseDialog;
-import e.core.base.BaseRecyclerAdapter;
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import m.a.a.f_2;
-import m.a.a.g_2;
+import lib.kit.app.ui.dialog.SelectDialog;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.io.Serializable;
@@ -488,10 +488,10 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 删除工作经历,教育背景,荣获奖项
      */
     private void deleteInfoItem(String type, String id) {
-        b_2.f(this).a(new DeleteTeacherInfoRequest().setType(type).setId(id)).s(new a_2<ApiResponse<Void>>(this) {
+        EasyHttp.get(this).api(new DeleteTeacherInfoRequest().setType(type).setId(id)).request(new HttpCallback<ApiResponse<Void>>(this) {
 
             @Override
-            public void M(ApiResponse<Void> data) {
+            public void onSucceed(ApiResponse<Void> data) {
                 toast(data.getMessage());
                 groupAdapter.notifyDataSetChanged();
             }
@@ -510,12 +510,12 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
 
         // uid is String.valueOf(uploadIds): a comma-terminated list of uploaded image URLs, or the
         // text "null" while no upload has completed yet.
-        b_2.j(this).a(new ExemptionApplyByData().setUid(String.valueOf(uploadIds)).setTypeId(typeId).setClassifyId(classifyId).setExistids(selectedCertificateIds).setEmailRegister(getString("email")).setNameZh(getString("chName")).setNameEn(getString("usName")).setDocumentType(getString("idType")).setIdCode(getString("idNumber")).setProvince(getString("province")).setCity(getString("city")).setAreaRegister(getString("areaRegister")).setRegion(getString("region")).setMobileRegister(getString("mobile")).setSite(getString("address")).setSex(getString("sex")).setAuthenticationExemptionWorkList(exemptionInfo.getAuthenticationExemptionWorkList()).setAuthenticationExemptionCertificateList(exemptionInfo.getAuthenticationExemptionCertificateList()).setAuthenticationExemptionAwardList(exemptionInfo.getAuthenticationExemptionAwardList()).setAuthenticationExemptionEducationList(exemptionInfo.getAuthenticationExemptionEducationList())).s(new a_2<ApiResponse<o>>(this) {
+        EasyHttp.post(this).api(new ExemptionApplyByData().setUid(String.valueOf(uploadIds)).setTypeId(typeId).setClassifyId(classifyId).setExistids(selectedCertificateIds).setEmailRegister(getString("email")).setNameZh(getString("chName")).setNameEn(getString("usName")).setDocumentType(getString("idType")).setIdCode(getString("idNumber")).setProvince(getString("province")).setCity(getString("city")).setAreaRegister(getString("areaRegister")).setRegion(getString("region")).setMobileRegister(getString("mobile")).setSite(getString("address")).setSex(getString("sex")).setAuthenticationExemptionWorkList(exemptionInfo.getAuthenticationExemptionWorkList()).setAuthenticationExemptionCertificateList(exemptionInfo.getAuthenticationExemptionCertificateList()).setAuthenticationExemptionAwardList(exemptionInfo.getAuthenticationExemptionAwardList()).setAuthenticationExemptionEducationList(exemptionInfo.getAuthenticationExemptionEducationList())).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
             @Override
-            public void M(ApiResponse<o> data) {
+            public void onSucceed(ApiResponse<JsonObject> data) {
                 // 返回订单号
-                String order = data.getData().B("orderId").q();
+                String order = data.getData().get("orderId").getAsString();
                 // An empty orderId goes straight to the success screen. Otherwise the order id is
                 // passed to the payment screen together with the "ms" marker.
                 if (TextUtils.isEmpty(order)) {
@@ -534,10 +534,10 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 加载用户信息
      */
     private void loadUserInfo() {
-        b_2.f(this).a(new RegisterOrderRequest()).s(new a_2<ApiResponse<UserInfoBean>>(this) {
+        EasyHttp.get(this).api(new RegisterOrderRequest()).request(new HttpCallback<ApiResponse<UserInfoBean>>(this) {
 
             @Override
-            public void M(ApiResponse<UserInfoBean> data) {
+            public void onSucceed(ApiResponse<UserInfoBean> data) {
                 String name = data.getData().getInfo().getName();
                 String phone = data.getData().getInfo().getMobile();
                 String email = data.getData().getInfo().getEmail();
@@ -565,7 +565,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 回调
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Every screen launched from here uses request code 888, so only the result code tells the
@@ -633,10 +633,10 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 加载已有证书
      */
     private void loadCertificates() {
-        b_2.f(this).a(new RelationListRequest().setTypeId(typeId).setClassifyId(classifyId)).s(new a_2<ApiResponse<CategoryListBean>>(this) {
+        EasyHttp.get(this).api(new RelationListRequest().setTypeId(typeId).setClassifyId(classifyId)).request(new HttpCallback<ApiResponse<CategoryListBean>>(this) {
 
             @Override
-            public void M(ApiResponse<CategoryListBean> data) {
+            public void onSucceed(ApiResponse<CategoryListBean> data) {
                 haveCertificateLayout.setVisibility(View.VISIBLE);
                 haveCertificateView.setVisibility(View.VISIBLE);
                 // Only a successful response makes the existing-certificate row visible and fills
@@ -650,14 +650,14 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 获取证书
      */
     private void fetchCertificates() {
-        b_2.f(this).a(new AuthenticationListRequest()).s(new a_2<ApiResponse<CategoryTree>>(this) {
+        EasyHttp.get(this).api(new AuthenticationListRequest()).request(new HttpCallback<ApiResponse<CategoryTree>>(this) {
 
             private void handleCertificates(ApiResponse<CategoryTree> data) {
                 showCertificateDialog(data.getData().getList());
             }
 
             @Override
-            public void M(ApiResponse<CategoryTree> data) {
+            public void onSucceed(ApiResponse<CategoryTree> data) {
                 // Posted to the UI thread so the dialog is always built there, whichever thread
                 // delivers the response.
                 runOnUiThread(() -> handleCertificates(data));
@@ -780,14 +780,14 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
             @Override
             public void onSelected(List<String> data) {
                 // 压缩图片
-                f_2.n(NewExemptionCertificationActivity.this).q(data).l(100).i(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif")).t(new g_2() {
+                Luban.with(NewExemptionCertificationActivity.this).load(data).ignoreBy(100).filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif")).setCompressListener(new OnCompressListener() {
 
                     @Override
-                    public void a() {
+                    public void onStart() {
                     }
 
                     @Override
-                    public void b(File file) {
+                    public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
                         imagePaths.add(file.getPath());
                         imageAdapter.setData(imagePaths);
@@ -807,7 +807,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
                         // 当压缩过程出现问题时调用
                         toast("上传图片出错");
                     }
-                }).m();
+                }).launch();
             }
 
             @Override
@@ -821,10 +821,10 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 图片上传
      */
     private void uploadImage(File file) {
-        b_2.j(this).a(new UploadImageRequest().setFile(file)).s(new a_2<ApiResponse<LinkUrl>>(this) {
+        EasyHttp.post(this).api(new UploadImageRequest().setFile(file)).request(new HttpCallback<ApiResponse<LinkUrl>>(this) {
 
             @Override
-            public void M(ApiResponse<LinkUrl> data) {
+            public void onSucceed(ApiResponse<LinkUrl> data) {
                 uploadedUrls.add(data.getData().getUrl());
                 // uploadIds is rebuilt from every URL on each response and always ends with a
                 // comma; for example, URLs u1 and u2 give "u1,u2,".

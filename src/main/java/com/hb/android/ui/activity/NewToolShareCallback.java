@@ -1,8 +1,8 @@
 package com.hb.android.ui.activity;
 
 import app.util.HttpStatisticsRequestUtils;
-import e.project.share.SharePlatform;
-import e.project.share.ShareContent;
+import com.hb.share.SharePlatform;
+import com.hb.share.ShareContent;
 
 public class NewToolShareCallback implements ShareContent.ShareListener {
     private final CloseWebViewActivity activity;

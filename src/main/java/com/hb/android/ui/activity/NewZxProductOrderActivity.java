@@ -17,7 +17,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -27,29 +27,29 @@ import com.hb.android.app.AppApplication;
 import com.hjq.bar.TitleBar;
 
 import app.aop.ClickStatistics;
-import app.api.glide.GlideApp;
+import com.hb.android.http.glide.GlideApp;
 import app.api.request.CancelOrderRequest;
 import app.api.request.OrderPayRequest;
 import app.api.request.OrderQueryRequest;
 import app.api.request.RefundOrderRequest;
 import app.api.request.ShopOrderDetailRequest;
-import app.api.response.ApiResponse;
-import app.base.AppAdapter;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import app.common.AppAdapter;
+import com.hb.android.app.BaseActivity;
 import app.model.ShopOrderResult;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.InputDialog;
 import app.ui.dialog.LoadingDialogBuilder;
 import app.util.CountdownTimer;
 
-import base.BaseAdapter;
-import base.BaseDialog;
+import com.hb.base.BaseAdapter;
+import com.hb.base.BaseDialog;
 
-import e.i.c.o;
-import e.i.c.p;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import f.a.r0.g_2;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import io.reactivex.functions.Consumer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -179,7 +179,7 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
         payButton = (TextView) findViewById(R.id.tv_pay);
 
         // The right-hand title text stays blank until the order status is known.
-        titleBar.M("");
+        titleBar.setRightTitle("");
 
         payButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -233,19 +233,19 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
      * 订单详情
      */
     private void loadOrderDetail() {
-        b_2.f(this)
-                .a(new ShopOrderDetailRequest().setId(getIntent().getStringExtra("id")))
-                .s(new a_2<ApiResponse<ShopOrderResult>>(this) {
+        EasyHttp.get(this)
+                .api(new ShopOrderDetailRequest().setId(getIntent().getStringExtra("id")))
+                .request(new HttpCallback<ApiResponse<ShopOrderResult>>(this) {
                     private String kmNames;
 
                     @Override
-					public void K0(Exception e) {
-                        super.K0(e);
+					public void onFail(Exception e) {
+                        super.onFail(e);
 					}
 
 
                     @Override
-                    public void M(ApiResponse<ShopOrderResult> data) {
+                    public void onSucceed(ApiResponse<ShopOrderResult> data) {
                         // Without an order object nothing is updated, and the fields keep any
                         // values from an earlier load.
                         if (data.getData().getShopOrderVO() == null) return;
@@ -312,11 +312,11 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
                         if ("0".equals(orderStatus)) {
                             //已付款
                             statusText.setText("已付款");
-                            titleBar.M("申请退款");
+                            titleBar.setRightTitle("申请退款");
                         } else if ("1".equals(orderStatus)) {
                             //待支付
                             statusText.setText("待支付");
-                            titleBar.M("取消订单");
+                            titleBar.setRightTitle("取消订单");
                             // An unpaid order hides the card list, payment details and tracking,
                             // and shows the pay bar with the countdown.
                             carLayout.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
                             countdownLayout.setVisibility(View.GONE);
                             // A closed order clears the right-hand title text, so no refund or
                             // cancel label is shown.
-                            titleBar.M("");
+                            titleBar.setRightTitle("");
                         } else if ("3".equals(orderStatus)) {
                             //取消订单
                             statusText.setText("取消订单");
@@ -404,28 +404,28 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
      */
     private void requestPayment() {
         // Uses the same payType "2" and type "10" as the pay request in requestWechatPay.
-        b_2.j(this)
-                .a(new OrderQueryRequest()
+        EasyHttp.post(this)
+                .api(new OrderQueryRequest()
                         .setId(orderId)
                         .setOrderNo(orderNo)
                         .setPayType("2")
                         .setType("10"))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // If the payment check fails, the page closes instead of staying on stale
                         // data.
                         finish();
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         ((AppApplication) getApplicationContext()).setShouldRefresh(true);
                         // On success the page finishes and starts itself again with the same id,
                         // so the whole screen reloads from a new detail request. Refund and cancel
                         // below end the same way.
-                        if (data.getData().B("state").d()){
+                        if (data.getData().get("state").getAsBoolean()){
                             toast(data.getMessage());
                             finish();
                             Intent intent = new Intent(NewZxProductOrderActivity.this, NewZxProductOrderActivity.class);
@@ -441,18 +441,18 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
      * 订单退款
      */
     private void requestRefund() {
-        b_2.j(this)
-                .a(new RefundOrderRequest().setId(orderId))
-                .s(new a_2<ApiResponse<Void>>(this) {
+        EasyHttp.post(this)
+                .api(new RefundOrderRequest().setId(orderId))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
 
 
                     @Override
-					public void K0(Exception e) {
-                        super.K0(e);
+					public void onFail(Exception e) {
+                        super.onFail(e);
 					}
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         toast(data.getMessage());
                         finish();
                         Intent intent = new Intent(NewZxProductOrderActivity.this, NewZxProductOrderActivity.class);
@@ -466,18 +466,18 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
      * 取消订单
      */
     private void requestCancelOrder() {
-        b_2.j(this)
-                .a(new CancelOrderRequest().setId(orderId))
-                .s(new a_2<ApiResponse<Void>>(this) {
+        EasyHttp.post(this)
+                .api(new CancelOrderRequest().setId(orderId))
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
 
 
                     @Override
-					public void K0(Exception e) {
-                        super.K0(e);
+					public void onFail(Exception e) {
+                        super.onFail(e);
 					}
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         toast(data.getMessage());
                         finish();
                         Intent intent = new Intent(NewZxProductOrderActivity.this, NewZxProductOrderActivity.class);
@@ -491,39 +491,39 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
      * 微信支付
      */
     private void requestWechatPay() {
-        b_2.j(this)
-                .a(new OrderPayRequest()
+        EasyHttp.post(this)
+                .api(new OrderPayRequest()
                         .setId(orderId)
                         .setType("10")
                         .setPayType("2"))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // The server's lowercase keys are copied under camelCase names into a new
                         // object. "sign" is always set to the literal "MD5" rather than read from
                         // the body.
-                        o sign = new o();
+                        JsonObject sign = new JsonObject();
                         try {
-                            o body = data.getData().B("body").l();
-                            sign.z("nonceStr", body.B("noncestr").q());
-                            sign.z("partnerId", body.B("partnerid").q());
-                            sign.z("prepayId", body.B("prepayid").q());
-                            sign.z("package", body.B("package").q());
-                            sign.z("sign", "MD5");
-                            sign.z("timeStamp", body.B("timestamp").q());
+                            JsonObject body = data.getData().get("body").getAsJsonObject();
+                            sign.addProperty("nonceStr", body.get("noncestr").getAsString());
+                            sign.addProperty("partnerId", body.get("partnerid").getAsString());
+                            sign.addProperty("prepayId", body.get("prepayid").getAsString());
+                            sign.addProperty("package", body.get("package").getAsString());
+                            sign.addProperty("sign", "MD5");
+                            sign.addProperty("timeStamp", body.get("timestamp").getAsString());
 
                             // The rebuilt object is passed on as a string to the WeChat pay
                             // client.
                             String string = sign.toString();
                             showWechatPay(string);
-                        } catch (p p) {
-                            p.printStackTrace();
+                        } catch (JsonParseException p) {
+                            JsonParseException.printStackTrace();
                         }
                     }
                 });
@@ -536,9 +536,9 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
     @SuppressLint("CheckResult")
     private void showWechatPay(String txt) {
         // 微信支付
-        e.d.b.a.e_2 rxWXPayClient = new e.d.b.a.e_2(this);
+        com.cuieney.sdk.rxpay.RxPay rxWXPayClient = new com.cuieney.sdk.rxpay.RxPay(this);
         rxWXPayClient.g(txt)
-                .x5(new g_2<Boolean>() {
+                .x5(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         Log.d("accept", "微信支付状态：" + aBoolean);
@@ -562,7 +562,7 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
                             requestPayment();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         Log.d("throwable", throwable.getMessage());
@@ -653,8 +653,8 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
         }
 
         @Override
-        @k0
-        public CardViewHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
+        @NonNull
+        public CardViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new CardViewHolder();
         }
 

@@ -5,9 +5,9 @@ import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 
 import app.home.fragment.OfflineListFragment;
-import com.app.core.common.BaseActivity;
-import com.app.core.common.BaseFragment;
-import com.app.base.FragmentPagerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.base.FragmentPagerAdapter;
 
 /**
  * Two tabs, each an OfflineListFragment: argument "1" for the hdyg tab and "2" for the hdhg tab.

@@ -16,9 +16,9 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
-import b.j.d.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import com.hb.android.R;
 import com.hb.android.aop.CheckNetAspect;
@@ -26,34 +26,34 @@ import com.hb.android.widget.BrowserView;
 import com.hb.android.widget.StatusLayout;
 import com.tencent.mmkv.MMKV;
 
-import e.d.b.a.e_2;
-import e.i.c.Gson;
-import e.i.c.JsonObject;
-import e.i.c.p;
-import e.i.c.JsonParser;
+import com.cuieney.sdk.rxpay.RxPay;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 import app.action.PageStateView;
 import app.aop.CheckNet;
-import app.common.BaseActivity;
-import app.api.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderQueryRequest;
 import app.ui.dialog.LinkShareBuilder;
 import app.ui.dialog.LoadingDialogBuilder;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.WindowHelper;
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
-import e.m.f.ToastUtils;
-import base.BaseDialog;
-import share.SharePlatform;
-import share.ShareContent;
-import e.u.a.a.b.a.RefreshLayout;
-import e.u.a.a.b.d.OnRefreshListener;
-import app.manager.AppHolder;
-import f.a.r0.Consumer;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.toast.ToastUtils;
+import com.hb.base.BaseDialog;
+import com.hb.share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.hb.android.manager.AppHolder;
+import io.reactivex.functions.Consumer;
 
-import j.c.b.JoinPoint;
-import j.c.b.ProceedingJoinPoint;
-import j.c.c.c.Factory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
@@ -166,7 +166,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
     }
 
     @Override
-    public void J(@k0 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         G2();
 
     }
@@ -208,7 +208,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
         }
         private void handleAskParameters(String json){
             JsonParser parser = new JsonParser();
-            JsonObject jsonObject = parser.c(json).l();
+            JsonObject jsonObject = parser.parse(json).getAsJsonObject();
             try {
                 MMKV kv = MMKV.defaultMMKV();
                 String language = kv.decodeString("language","1");
@@ -216,43 +216,43 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
                 String time = kv.decodeString("time");
                 String uid = kv.decodeString("uid");
                 JsonObject publicParameter = new JsonObject();
-                publicParameter.z("version", "1");
-                publicParameter.z("language", language);
-                publicParameter.z("key", key);
-                publicParameter.z("time", time);
-                publicParameter.z("uid", uid);
-                publicParameter.z("appVersion", "1");
-                String map1 = new Gson().z(publicParameter.toString());
-                if("common".equals(jsonObject.B("type").q()) && isPageOrigin(browser.getUrl())){
+                publicParameter.addProperty("version", "1");
+                publicParameter.addProperty("language", language);
+                publicParameter.addProperty("key", key);
+                publicParameter.addProperty("time", time);
+                publicParameter.addProperty("uid", uid);
+                publicParameter.addProperty("appVersion", "1");
+                String map1 = new Gson().toJson(publicParameter.toString());
+                if("common".equals(jsonObject.get("type").getAsString()) && isPageOrigin(browser.getUrl())){
                     browser.loadUrl("javascript:getParameters(" + map1 + ")");
                 }
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
 
         }
         private void handleGoPay(String json){
             JsonParser parser = new JsonParser();
-            JsonObject jsonObject = parser.c(json).l();
+            JsonObject jsonObject = parser.parse(json).getAsJsonObject();
             try {
-                jsonObject.z("nonceStr",jsonObject.B("noncestr").q());
-                jsonObject.z("partnerId",jsonObject.B("partnerid").q());
-                jsonObject.z("prepayId",jsonObject.B("prepayid").q());
-                jsonObject.z("package",jsonObject.B("package").q());
-                jsonObject.z("sign","MD5");
-                jsonObject.z("timeStamp",jsonObject.B("timestamp").q());
+                jsonObject.addProperty("nonceStr",jsonObject.get("noncestr").getAsString());
+                jsonObject.addProperty("partnerId",jsonObject.get("partnerid").getAsString());
+                jsonObject.addProperty("prepayId",jsonObject.get("prepayid").getAsString());
+                jsonObject.addProperty("package",jsonObject.get("package").getAsString());
+                jsonObject.addProperty("sign","MD5");
+                jsonObject.addProperty("timeStamp",jsonObject.get("timestamp").getAsString());
                 String map1 = jsonObject.toString();
-                orderId = jsonObject.B("orderId").q();
-                orderNo = jsonObject.B("orderNo").q();
-                orderType = jsonObject.B("orderType").q();
-                payType = jsonObject.B("payType").q();
-                type = jsonObject.B("type").q();
-                numberNo = jsonObject.B("numberNo").q();
-                objectId = jsonObject.B("objectId").q();
+                orderId = jsonObject.get("orderId").getAsString();
+                orderNo = jsonObject.get("orderNo").getAsString();
+                orderType = jsonObject.get("orderType").getAsString();
+                payType = jsonObject.get("payType").getAsString();
+                type = jsonObject.get("type").getAsString();
+                numberNo = jsonObject.get("numberNo").getAsString();
+                objectId = jsonObject.get("objectId").getAsString();
                 startWechatPay(map1);
 
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 e.printStackTrace();
             }
 
@@ -337,7 +337,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
 
     @SuppressLint("CheckResult")
     private void startWechatPay(String payInfo) {
-        e_2 wxPayUtils = new e_2(this); //context 上下文
+        RxPay wxPayUtils = new RxPay(this); //context 上下文
         wxPayUtils.g(payInfo).x5(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result)throws Exception{
@@ -366,23 +366,23 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
     }
 
     private void queryOrderState(){
-        EasyHttp.j(this)
-                .a(new OrderQueryRequest()
+        EasyHttp.post(this)
+                .api(new OrderQueryRequest()
                         .setOrderId(orderId)
                         .setOrderNo(orderNo)
                         .setPayType(payType)
                         .setOrderType(orderType))
-                .s(new HttpCallback<ApiResponse<JsonObject>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<JsonObject> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
                         JsonObject jsonObject = result.getData();
-                        boolean success = jsonObject.B("state").d();
+                        boolean success = jsonObject.get("state").getAsBoolean();
                         if(success){
                             HttpStatisticsRequestUtils.start(OfflineDetailsActivity.this, numberNo, objectId);
                             Intent intent = new Intent(OfflineDetailsActivity.this.getContext(), SuccessPageActivity.class);
@@ -406,14 +406,14 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
 
     private static void initJoinPoints() {
         Factory factory = new Factory("OfflineDetailsActivity.java", OfflineDetailsActivity.class);
-        reloadStaticPart = factory.V("method-execution",
-                factory.S("2", "reload", "com.hb.android.ui.activity.OfflineDetailsActivity", "", "", "", "void"), 314);
+        reloadStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "reload", "com.hb.android.ui.activity.OfflineDetailsActivity", "", "", "", "void"), 314);
     }
 
     @CheckNet
     private void G2() {
         try {
-            JoinPoint joinPoint = Factory.E(reloadStaticPart, this, this);
+            JoinPoint joinPoint = Factory.makeJP(reloadStaticPart, this, this);
             CheckNetAspect aspect = CheckNetAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = reloadAnnotation;
@@ -439,11 +439,11 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
             CheckNetAspect aspect, ProceedingJoinPoint proceedingJoinPoint, CheckNet checkNet) {
         Application application = AppHolder.getInstance().getApplication();
         if (application != null) {
-            ConnectivityManager manager = ContextCompat.n(application, ConnectivityManager.class);
+            ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
             if (manager != null) {
                 NetworkInfo activeNetworkInfo = manager.getActiveNetworkInfo();
                 if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-                    ToastUtils.n(R.string.common_network_hint);
+                    ToastUtils.show(R.string.common_network_hint);
                     return;
                 }
             }

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.api.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.OfflineOrderData;
 import app.api.request.CancelOfflineOrderRequest;
 import app.api.request.MyOrderDetailsByTypeRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.ConfirmDialog;
 import app.util.CountdownTimer;
-import core.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -100,7 +100,7 @@ public final class OfflineOrderActivity extends BaseActivity {
         countdownLayout = findViewById(R.id.ll_countdown_time);
         countdownText = findViewById(R.id.tv_countdown_time);
 
-        titleBar.D(new e.m.a.c_2() {
+        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
 
             @Override
             public void onLeftClick(View v) {
@@ -110,16 +110,16 @@ public final class OfflineOrderActivity extends BaseActivity {
             @Override
             public void onRightClick(View v) {
 
-                // The action is picked by matching titleBar.g() against the same literal labels
+                // The action is picked by matching titleBar.getRightTitle() against the same literal labels
                 // passed to titleBar.M in loadOrderDetail. Any change to a label must be made in
                 // both places.
-                if ("申请售后".equals(titleBar.g())) {
+                if ("申请售后".equals(titleBar.getRightTitle())) {
                     Intent intent = new Intent(OfflineOrderActivity.this, OfflineRefundActivity.class);
                     intent.putExtra("id", orderId);
                     // Request code 888 is matched in onActivityResult so the detail reloads when
                     // the refund screen returns.
                     startActivityForResult( intent, 888);
-                } else if ("取消订单".equals(titleBar.g())) {
+                } else if ("取消订单".equals(titleBar.getRightTitle())) {
                     new ConfirmDialog.ConfirmDialogBuilder(getActivity())
                             .setTitle("提示")
                             .setMessage("您是否确定取消订单？")
@@ -141,7 +141,7 @@ public final class OfflineOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
         });
@@ -185,14 +185,14 @@ public final class OfflineOrderActivity extends BaseActivity {
     private void loadOrderDetail(){
         ((GetRequest) EasyHttp.get(this).api(new MyOrderDetailsByTypeRequest()
                 .setId(getIntent().getStringExtra("id"))
-                .setType("3"))).s(new HttpCallback<ApiResponse<OfflineOrderData>>(this) {
+                .setType("3"))).request(new HttpCallback<ApiResponse<OfflineOrderData>>(this) {
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse<OfflineOrderData> result) {
+            public void onSucceed(ApiResponse<OfflineOrderData> result) {
                 // getHouseId() becomes orderId, which the pay, refund and cancel actions all send.
                 orderId=result.getData().getObject().getHouseId();
                 orderNumberText.setText("订单号:"+result.getData().getObject().getMobile());
@@ -211,7 +211,7 @@ public final class OfflineOrderActivity extends BaseActivity {
                 // Order status code
                 if ("0".equals(result.getData().getObject().getName())) {
                     orderStatusText.setText("交易成功");
-                    titleBar.M("申请售后");
+                    titleBar.setRightTitle("申请售后");
                 }else if ("1".equals(result.getData().getObject().getName())) {
                     orderStatusText.setText("未支付");
                     paymentMethodLayout.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public final class OfflineOrderActivity extends BaseActivity {
                     countdownLayout.setVisibility(View.VISIBLE);
                     // getEmail() supplies the remaining seconds.
                     countdownTime=result.getData().getObject().getEmail();
-                    titleBar.M("取消订单");
+                    titleBar.setRightTitle("取消订单");
                     // This is int multiplication, so values above 2147483 seconds overflow before
                     // they reach the timer.
                     countDownTimer.setTotalTime(countdownTime*1000);
@@ -233,7 +233,7 @@ public final class OfflineOrderActivity extends BaseActivity {
                     payTimeLayout.setVisibility(View.GONE);
                     goPayLayout.setVisibility(View.GONE);
                     countdownLayout.setVisibility(View.GONE);
-                    titleBar.M("");
+                    titleBar.setRightTitle("");
                 }else if ("3".equals(result.getData().getObject().getName())) {
                     orderStatusText.setText("已取消");
                     paymentMethodLayout.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public final class OfflineOrderActivity extends BaseActivity {
                     orderStatusText.setText("申请售后");
                 }else if ("5".equals(result.getData().getObject().getName())) {
                     orderStatusText.setText("部分退款");
-                    titleBar.M("");
+                    titleBar.setRightTitle("");
                 }else if ("6".equals(result.getData().getObject().getName())) {
                     orderStatusText.setText("全部退款");
                 }else if ("7".equals(result.getData().getObject().getName())) {
@@ -297,14 +297,14 @@ public final class OfflineOrderActivity extends BaseActivity {
      */
     private void requestCancelOrder(){
         ((GetRequest) EasyHttp.get(this).api(new CancelOfflineOrderRequest()
-                .setId(orderId))).s(new HttpCallback<ApiResponse<Void>>(this) {
+                .setId(orderId))).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse<Void> result) {
+            public void onSucceed(ApiResponse<Void> result) {
                 toast(result.getMessage());
 
                 finish();

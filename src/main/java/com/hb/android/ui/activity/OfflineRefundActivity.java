@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.OrderList;
 import app.api.request.OfflineOrderPeopleRequest;
 import app.api.request.OfflineOrderRefundRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.RegistrationAdapter2;
-import core.BaseDialog;
-import core.style.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
 
 import com.hb.android.R;
 import com.hjq.http.EasyHttp;
@@ -88,9 +88,9 @@ public final class OfflineRefundActivity extends BaseActivity {
     }
 
     private void loadRefundDetail(){
-        ((GetRequest) EasyHttp.get(this).api(new OfflineOrderPeopleRequest().setId(getString("id")))).s(new HttpCallback<ApiResponse<OrderList>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new OfflineOrderPeopleRequest().setId(getString("id")))).request(new HttpCallback<ApiResponse<OrderList>>(this) {
             @Override
-            public void M(ApiResponse<OrderList> result) {
+            public void onSucceed(ApiResponse<OrderList> result) {
                 adapter.setData(result.getData().getList());
             }
         });
@@ -100,9 +100,9 @@ public final class OfflineRefundActivity extends BaseActivity {
         OfflineOrderRefundRequest request=new OfflineOrderRefundRequest()
                 .setOrderId(getString("id"))
                 .setList(selectedItems);
-        ((PostRequest) EasyHttp.post(this).api(request)).s(new HttpCallback<ApiResponse<Void>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(request)).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
-            public void M(ApiResponse<Void> result) {
+            public void onSucceed(ApiResponse<Void> result) {
                 toast(result.getMessage());
                 // The screen finishes only when the dialog's OK button is pressed, not when the
                 // request succeeds.

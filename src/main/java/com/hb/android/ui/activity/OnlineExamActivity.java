@@ -28,14 +28,14 @@ import com.google.gson.JsonParser;
 import com.hb.android.R;
 
 import app.model.ExamAnswerHolder;
-import app.api.bean.ExamPaper;
+import app.model.ExamPaper;
 import app.model.QuestionResult;
-import app.api.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.FinishExamRequest;
 import app.api.request.GetExamRequest;
 import app.api.request.SignUpByFailedRequest;
-import app.base.AppAdapter;
-import app.base.BaseActivity;
+import app.common.AppAdapter;
+import com.hb.android.app.BaseActivity;
 import app.helper.AppState;
 import app.ui.callbacks.OnlineExamCallback;
 import app.ui.adapter.ExamPagerAdapter;
@@ -43,14 +43,14 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.fragment.ExamQuestionFragment;
 import app.util.CountdownTimer;
 
-import base.BaseDialog;
-import base.BaseRecyclerAdapter;
-import base.style.DialogStyles;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.base.style.DialogStyles;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.m.c.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -223,10 +223,10 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
             answerList.add(hashMap);
         }
 
-        ((k_2) b_2.j(this).a(new FinishExamRequest().setId(getString("id")).setOrder(getString("order")).setAnswerList(answerList))).s(new a_2<ApiResponse<ExamAnswerHolder>>(this)
+        ((PostRequest) EasyHttp.post(this).api(new FinishExamRequest().setId(getString("id")).setOrder(getString("order")).setAnswerList(answerList))).request(new HttpCallback<ApiResponse<ExamAnswerHolder>>(this)
         {
             @Override
-            public void M(ApiResponse<ExamAnswerHolder> getBaseBean)
+            public void onSucceed(ApiResponse<ExamAnswerHolder> getBaseBean)
             {
                 String data = getBaseBean.getData().getResult().getRightCount();
                 String passStatus = getBaseBean.getData().getResult().getPassStatus();
@@ -246,17 +246,17 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
 
 
     private void loadQuestions() {
-        ((g_2) b_2.f(this).a(new GetExamRequest().setId(getString("id")).setOrder(getString("order")))).s(new a_2<ApiResponse<QuestionResult>>(this)
+        ((GetRequest) EasyHttp.get(this).api(new GetExamRequest().setId(getString("id")).setOrder(getString("order")))).request(new HttpCallback<ApiResponse<QuestionResult>>(this)
         {
 
             @Override
-            public void K0(Exception e)
+            public void onFail(Exception e)
             {
-                super.K0(e);
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse<QuestionResult> getQuestionsBeanApiResponse)
+            public void onSucceed(ApiResponse<QuestionResult> getQuestionsBeanApiResponse)
             {
                 questions.clear();
                 QuestionResult questionResult = getQuestionsBeanApiResponse.getData();
@@ -341,9 +341,9 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
     }
 
     private void goToPayCertification() {
-        ((k_2) b_2.j(this).a(new SignUpByFailedRequest().setId(getString("id")))).s(new a_2<ApiResponse<JsonObject>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new SignUpByFailedRequest().setId(getString("id")))).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             @Override
-            public void M(ApiResponse<JsonObject> getBaseBean) {
+            public void onSucceed(ApiResponse<JsonObject> getBaseBean) {
                 // The id in the sign-up response is passed on as the "order" extra. This screen
                 // then finishes, so the exam is not returned to.
                 String orderId = getBaseBean.getData().get("id").getAsString();

@@ -27,12 +27,12 @@ import app.model.ProductDetail2;
 import app.ui.adapter.OnlineCourseAdapter;
 import app.util.HttpStatisticsRequestUtils;
 
-import com.hb.app.action.PageStateView;
-import com.hb.app.action.StateViews;
-import com.hb.app.aop.SingleClick;
-import com.hb.app.base.BaseActivity;
-import com.hb.app.http.model.ApiResponse;
-import com.hb.app.http.model.ApiResponse2;
+import app.action.PageStateView;
+import app.action.StateViews;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import com.hb.base.BaseRecyclerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -88,7 +88,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
      * sent only when an item becomes collected.
      */
     private void collect(String collectionId) {
-        EasyHttp.j(this)
+        EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(collectionId)
                         .setType("2")
@@ -123,7 +123,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
      * on each call.
      */
     private void loadCourses() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new OnlineListRequest()
                         .setCategoryIds(categoryIds)
                         .setPageNo(pageNo)
@@ -151,7 +151,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
                         // When pageNo is past totalPage, this reply's list is not appended.
                         if (pageNo > info.getData().getPage().getTotalPage()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(info.getData().getPage().getList());
                         }
@@ -162,7 +162,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
 
 
     private void loadCategoryLabels() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new OnlineCategoryRequest())
                 .request(new HttpCallback<ApiResponse<CategoryLabelListResponse>>(this) {
 
@@ -194,7 +194,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
         if (null != categoryIds) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getCategoryId().equals(categoryIds)) {
-                    labelsView.k0(i);
+                    labelsView.setSelects(i);
                 }
             }
         }
@@ -213,7 +213,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
     private void onLabelsSelected(TextView label, Object data, int position) {
 
         List<String> ids = new ArrayList<>();
-        for (Object object : labelsView.t()) {
+        for (Object object : labelsView.getSelectLabelDatas()) {
             if (object instanceof CategoryLabelListResponse.CategoryLabelItem) {
                 ids.add(((CategoryLabelListResponse.CategoryLabelItem) object).getCategoryId());
             }
@@ -223,7 +223,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
         categoryIds = Arrays.toString(ids.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
         adapter.clearData();
         pageNo = 1;
-        refreshLayout.c(false);
+        refreshLayout.setNoMoreData(false);
         loadCourses();
     }
 
@@ -245,12 +245,12 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
     }
 
     @Override
-    public void J(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNo = 1;
         adapter.clearData();
         loadCourses();
         // loadCourses is asynchronous, so this runs before the page arrives.
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -281,21 +281,21 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
         labelLayout = (LinearLayout) findViewById(R.id.mLayout);
         statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     /**
      * pageNo stays increased even when the request fails.
      */
     @Override
-    public void k0(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNo++;
         loadCourses();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Nullable @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only a result with code 999 for request 888 that carries data updates the row.

@@ -13,9 +13,9 @@ import com.hb.android.R;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.hb.app.base.BaseActivity;
-import com.hb.app.http.glide.ImageLoader;
-import com.hb.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MallInfoRequest;
 import app.model.MemberMallInfo;
 import com.hb.base.action.ClickActions;
@@ -60,7 +60,7 @@ public final class PackageOrderActivity extends BaseActivity {
      * parseDouble throw inside this callback.
      */
     private void loadPackage() {
-        EasyHttp.f(this)
+        EasyHttp.get(this)
                 .api(new MallInfoRequest()
                 .setId(getExtraString("id")))
                 .request(new HttpCallback<ApiResponse<MemberMallInfo>>(this) {

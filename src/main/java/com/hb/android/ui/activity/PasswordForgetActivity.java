@@ -14,13 +14,13 @@ import com.hb.android.widget.captcha.Captcha;
 import com.hb.widget.view.CountdownView;
 import com.hb.widget.view.SubmitButton;
 
-import app.base.core.aop.SingleClick;
-import app.base.core.helper.InputFormHelper;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.helper.InputFormHelper;
 import app.api.request.PassFindRequest;
-import app.base.core.ui.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.util.AppUtils;
-import e.m.c.b_2;
-import e.m.c.n.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.request.PostRequest;
 
 /**
  *    desc   : 忘记密码界面
@@ -163,12 +163,12 @@ public final class PasswordForgetActivity extends BaseActivity
             hideKeyboard(getCurrentFocus());
 
             // 提交数据
-            ((k_2) b_2.j(this)
-                    .a(new PassFindRequest()
+            ((PostRequest) EasyHttp.post(this)
+                    .api(new PassFindRequest()
                             .setPassword(AppUtils.encodePassword(passwordInput.getText().toString()))
                             .setMobile(phoneInput.getText().toString())
                             .setCode(codeInput.getText().toString())))
-                    .s(new ResetPasswordCallback(this, this));
+                    .request(new ResetPasswordCallback(this, this));
 
             return;
         }

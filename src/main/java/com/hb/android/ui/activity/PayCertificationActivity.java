@@ -18,15 +18,15 @@ import com.hb.android.R;
 import com.hb.android.app.AppApplication;
 import com.hjq.bar.TitleBar;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.d.b.a.e_2;
-import e.i.c.o;
-import e.i.c.p;
-import app.core.main.common.BaseActivity;
-import app.core.main.http.glide.ImageLoader;
-import app.core.main.http.model.ApiResponse;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.cuieney.sdk.rxpay.RxPay;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.AuthOrderDetailsRequest;
 import app.api.request.OrderPayRequest;
 import app.api.request.OrderQueryRequest;
@@ -34,9 +34,9 @@ import app.model.OrderResult;
 import app.ui.adapter.CertificationAdapter;
 import app.ui.adapter.CertificationAdapter2;
 import app.ui.dialog.LoadingDialogBuilder;
-import app.core.base.BaseDialog;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.math.BigDecimal;
 
@@ -128,12 +128,12 @@ public final class PayCertificationActivity extends BaseActivity implements View
      *  加载订单信息
      */
     private void loadOrderDetail() {
-        b_2.f(this)
-                .a(new AuthOrderDetailsRequest()
+        EasyHttp.get(this)
+                .api(new AuthOrderDetailsRequest()
                         .setOrder(getString("order")))
-               .s(new a_2<ApiResponse<OrderResult>>(this) {
+               .request(new HttpCallback<ApiResponse<OrderResult>>(this) {
                    @Override
-                   public void M(ApiResponse<OrderResult> result) {
+                   public void onSucceed(ApiResponse<OrderResult> result) {
                        orderId=result.getData().getData().getOrder().getId();
                        orderSn=result.getData().getData().getOrder().getOrderSn();
                        if(!result.getData().getData().getExamList().isEmpty()){
@@ -155,9 +155,9 @@ public final class PayCertificationActivity extends BaseActivity implements View
                            textbookLayout.setVisibility(View.VISIBLE);
                        }
                        ImageLoader.with(getContext())
-                               .s(result.getData().getData().getOrder().getImage())
-                               .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
-                               .k1(imageView);
+                               .load(result.getData().getData().getOrder().getImage())
+                               .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
+                               .into(imageView);
                        totalAmount=result.getData().getData().getOrder().getTotalAmount();
                        availablePoints=result.getData().getData().getOrder().getAvailablePoints();
                        titleText.setText(result.getData().getData().getOrder().getTitle());
@@ -260,19 +260,19 @@ public final class PayCertificationActivity extends BaseActivity implements View
      */
 
     private void requestWxPayOrder() {
-        b_2.j(this)
-                .a(new OrderPayRequest()
+        EasyHttp.post(this)
+                .api(new OrderPayRequest()
                         .setOrderId(orderId)
                         .setType("4")
                         .setPayType(payType))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<o> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
                         // When "6" is sent (points checked), nothing more is paid on the device.
                         // The reply message is shown and the flow moves straight on.
                         if("6".equals(payType)){
@@ -293,18 +293,18 @@ public final class PayCertificationActivity extends BaseActivity implements View
                             // are copied under camelCase names into a new object, whose string
                             // form is passed to checkWxPay. "sign" is a fixed literal, not taken
                             // from the response.
-                            o jsonObject = new o();
+                            JsonObject jsonObject = new JsonObject();
                             try {
-                                o res = result.getData().B("body").l();
-                                jsonObject.z("nonceStr",res.B("noncestr").q());
-                                jsonObject.z("partnerId",res.B("partnerid").q());
-                                jsonObject.z("prepayId",res.B("prepayid").q());
-                                jsonObject.z("package",res.B("package").q());
-                                jsonObject.z("sign",  "MD5");
-                                jsonObject.z("timeStamp",res.B("timestamp").q());
+                                JsonObject res = result.getData().get("body").getAsJsonObject();
+                                jsonObject.addProperty("nonceStr",res.get("noncestr").getAsString());
+                                jsonObject.addProperty("partnerId",res.get("partnerid").getAsString());
+                                jsonObject.addProperty("prepayId",res.get("prepayid").getAsString());
+                                jsonObject.addProperty("package",res.get("package").getAsString());
+                                jsonObject.addProperty("sign",  "MD5");
+                                jsonObject.addProperty("timeStamp",res.get("timestamp").getAsString());
                                 String result1 = jsonObject.toString();
                                 checkWxPay(result1);
-                            } catch (p e) {
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -314,7 +314,7 @@ public final class PayCertificationActivity extends BaseActivity implements View
 
     @SuppressLint("CheckResult")
     private void checkWxPay(String result) {
-        e_2  wxPay = new e_2(this);
+        RxPay  wxPay = new RxPay(this);
         wxPay
                 .g(result)
                 .x5(aBoolean -> onWxPayStatusResult(aBoolean),
@@ -348,26 +348,26 @@ public final class PayCertificationActivity extends BaseActivity implements View
      * 认证请求
      */
     private void submitCertification() {
-        b_2.j(this)
-                .a(new OrderQueryRequest()
+        EasyHttp.post(this)
+                .api(new OrderQueryRequest()
                         .setOrderId(orderId)
                         .setOrderSn(orderSn)
                         .setPayType(payType)
                         .setType("4"))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // On a failed query the activity closes, even though the payment step
                         // already reported true.
                         finish();
                     }
 
                     @Override
-                    public void M(ApiResponse<o> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
                         ((AppApplication) PayCertificationActivity.this.getApplicationContext()).setShouldRefresh(true);
                         // When "state" is false, no message is shown and the activity stays open.
-                        if(result.getData().B("state").d()){
+                        if(result.getData().get("state").getAsBoolean()){
                             toast(result.getMessage());
                             // The "ms" path opens the success screen without finishing this
                             // activity. The other path also finishes

@@ -14,25 +14,25 @@ import com.hb.android.R;
 import com.hb.android.app.AppApplication;
 import com.hjq.bar.TitleBar;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.d.b.a.e_2;
-import e.i.c.o;
-import e.i.c.p;
-import com.project.app.base.BaseActivity;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.cuieney.sdk.rxpay.RxPay;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.hb.android.app.BaseActivity;
 import app.api.request.OrderPayRequest;
 import app.api.request.OrderQueryRequest;
 import app.api.request.MyOrderDetailsByTypeRequest;
 import app.model.OfflineOrderData;
 import app.ui.dialog.LoadingDialogBuilder;
 import app.util.CountdownTimer;
-import com.project.base.BaseDialog;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import com.project.app.http.image.ImageLoader;
-import com.project.app.http.model.ApiResponse;
-import f.a.r0.g_2;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -173,9 +173,9 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
      */
     @SuppressLint("CheckResult")
     private void invokeWxPay(String orderInfo) {
-        new e_2(this)
-                .g(orderInfo)
-                .x5(new g_2<Boolean>() {
+        new RxPay(this)
+                .requestWXpay(orderInfo)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // aBoolean 是否支付成功
@@ -202,7 +202,7 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                             queryPayState();
                         }
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 微信支付异常,throwable 微信支付错误提示信息
@@ -215,15 +215,15 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
      * 调起测试微信支付
      */
     private void testWxPay() {
-        new e_2(this)
-                .g("{\"prepayId\":\"wx20171130142918877d249e440347896475\"}")
-                .x5(new g_2<Boolean>() {
+        new RxPay(this)
+                .requestWXpay("{\"prepayId\":\"wx20171130142918877d249e440347896475\"}")
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         // aBoolean 是否支付成功
                         toast("微信支付状态：" + aBoolean);
                     }
-                }, new g_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 微信支付异常
@@ -237,20 +237,20 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
      * 查询支付结果
      */
     private void queryPayState() {
-        b_2.j(this)
-                .a(new OrderQueryRequest()
+        EasyHttp.post(this)
+                .api(new OrderQueryRequest()
                         .setId(orderId)
                         .setOrderNo(orderNumber)
                         .setPayType(payType)
                         .setOrderType("3")
                 )
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         ((AppApplication) getApplicationContext()).setShouldRefresh(true);
                         // The screen changes only when the server reports state true. Otherwise
                         // the user stays here and can pay again.
-                        if (data.getData().B("state").d()) {
+                        if (data.getData().get("state").getAsBoolean()) {
                             toast(data.getMessage());
 
                             OfflineOrderActivity.instance.finish();
@@ -263,8 +263,8 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // A failed query closes this screen without reopening the order screen.
                         finish();
                     }
@@ -275,14 +275,14 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
      * 加载订单详情
      */
     private void loadOrderDetail() {
-        b_2.f(this)
-                .a(new MyOrderDetailsByTypeRequest()
+        EasyHttp.get(this)
+                .api(new MyOrderDetailsByTypeRequest()
                         .setId(getIntent().getStringExtra("id"))
                         .setType("3")
                 )
-                .s(new a_2<ApiResponse<OfflineOrderData>>(this) {
+                .request(new HttpCallback<ApiResponse<OfflineOrderData>>(this) {
                     @Override
-                    public void M(ApiResponse<OfflineOrderData> data) {
+                    public void onSucceed(ApiResponse<OfflineOrderData> data) {
                         // Later pay and query requests use the id and order number from this
                         // response, not the id passed in the intent.
                         orderId = data.getData().getObject().getId();
@@ -291,9 +291,9 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                         availablePoints = data.getData().getObject().getAvailablePoints();
                         orderText.setText("订单号:" + data.getData().getObject().getOrderNo());
                         ImageLoader.with(getContext())
-                                .s(data.getData().getObject().getImage())
-                                .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
-                                .k1(imageView);
+                                .load(data.getData().getObject().getImage())
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                                .into(imageView);
                         titleText.setText(data.getData().getObject().getTitle());
                         priceText.setText("总金额：¥" + data.getData().getObject().getTotalAmount());
                         payPriceText.setText(totalAmount);
@@ -311,8 +311,8 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                 });
     }
@@ -321,15 +321,15 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
      * 请求支付
      */
     private void requestPay() {
-        b_2.j(this)
-                .a(new OrderPayRequest()
+        EasyHttp.post(this)
+                .api(new OrderPayRequest()
                         .setId(orderId)
                         .setOrderType("3")
                         .setPayType(payType)
                 )
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         // Points payment completes with this request alone. The order screen is
                         // reopened for this order and this screen closes.
                         if ("6".equals(payType)) {
@@ -343,27 +343,27 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                             // The server's lowercase body fields are copied under camelCase keys
                             // before being handed to invokeWxPay. The "sign" key always gets the
                             // constant "MD5", not a server value.
-                            o jsonObject = new o();
+                            JsonObject jsonObject = new JsonObject();
                             try {
-                                o object = data.getData().B("body").l();
-                                jsonObject.z("nonceStr", object.B("noncestr").q());
-                                jsonObject.z("partnerId", object.B("partnerid").q());
-                                jsonObject.z("prepayId", object.B("prepayid").q());
-                                jsonObject.z("package", object.B("package").q());
-                                jsonObject.z("sign", "MD5");
-                                jsonObject.z("timeStamp", object.B("timestamp").q());
+                                JsonObject object = data.getData().get("body").getAsJsonObject();
+                                jsonObject.addProperty("nonceStr", object.get("noncestr").getAsString());
+                                jsonObject.addProperty("partnerId", object.get("partnerid").getAsString());
+                                jsonObject.addProperty("prepayId", object.get("prepayid").getAsString());
+                                jsonObject.addProperty("package", object.get("package").getAsString());
+                                jsonObject.addProperty("sign", "MD5");
+                                jsonObject.addProperty("timeStamp", object.get("timestamp").getAsString());
 
                                 String orderInfo = jsonObject.toString();
                                 invokeWxPay(orderInfo);
-                            } catch (p e) {
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
                         }
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
                 });
     }

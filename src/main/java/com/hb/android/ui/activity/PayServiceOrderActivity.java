@@ -22,10 +22,10 @@ import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
-import com.app.base.BaseDialog;
-import com.app.core.base.BaseActivity;
-import com.app.core.http.image.ImageLoader;
-import com.app.core.http.model.ApiResponse;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderDetailRequest;
 import app.api.request.OrderPayRequest;
 import app.api.request.OrderQueryRequest;

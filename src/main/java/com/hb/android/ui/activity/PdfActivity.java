@@ -11,8 +11,8 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 
-import com.app.base.BaseDialog;
-import com.app.core.base.BaseActivity;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.LoadingDialogBuilder;
 
 import java.io.File;

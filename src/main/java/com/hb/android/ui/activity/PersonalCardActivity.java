@@ -15,10 +15,10 @@ import androidx.cardview.widget.CardView;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import com.hb.android.base.BaseActivity;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hb.android.app.BaseActivity;
 import app.api.request.MemberInfoRequest;
 import app.model.MemberHolder;
 import app.util.ViewBitmapUtils;
@@ -27,9 +27,9 @@ import com.hb.share.ShareContent;
 import com.hb.share.ShareHelper;
 import com.hb.android.config.ApiConfig;
 import com.hb.android.http.model.ApiResponse;
-import com.hb.android.http.image.ImageLoader;
-import e.m.c.b_2;
-import e.m.e.e_2;
+import com.hb.android.http.glide.ImageLoader;
+import com.hjq.http.EasyHttp;
+import com.hjq.permissions.OnPermissionCallback;
 import e.p.a.z.a_2;
 
 import java.io.File;
@@ -165,17 +165,17 @@ public final class PersonalCardActivity extends BaseActivity {
      * "null".
      */
     private void loadMemberInfo() {
-        b_2.f(this)
-                .a(new MemberInfoRequest())
-                .s(new e.m.c.l.a_2<ApiResponse<MemberHolder>>(this) {
+        EasyHttp.get(this)
+                .api(new MemberInfoRequest())
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberHolder>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberHolder> data) {
+                    public void onSucceed(ApiResponse<MemberHolder> data) {
                         // Expects data, its holder and its member to be present; any of them being
                         // null throws inside this callback.
                         ImageLoader.with(PersonalCardActivity.this)
-                                .s(data.getData().getMember().getImg())
-                                .J0(new h_2<>(new l_2(), new n_2()))
-                                .k1(getHeadView(PersonalCardActivity.this));
+                                .load(data.getData().getMember().getImg())
+                                .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                                .into(getHeadView(PersonalCardActivity.this));
                         getNameView(PersonalCardActivity.this).setText(data.getData().getMember().getRealName());
                         
                         // Example: base URL +
@@ -189,24 +189,24 @@ public final class PersonalCardActivity extends BaseActivity {
      * Capturing and saving happen only in the allGranted branch; a partial grant does nothing.
      */
     private void requestStoragePermission(int type) {
-        e.m.e.l_2.P(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        com.hjq.permissions.XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
 
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         // With doNotAskAgain set, a toast is shown and the permission list is
                         // passed on; otherwise only a toast is shown.
                         if (doNotAskAgain) {
                             toast("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u5b58\u50a8\u6743\u9650");
-                            e.m.e.l_2.w(PersonalCardActivity.this,permissions);
+                            com.hjq.permissions.XXPermissions.startPermissionActivity(PersonalCardActivity.this,permissions);
                         } else {
                             toast("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25");
                         }
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean allGranted) {
+                    public void onGranted(List<String> permissions, boolean allGranted) {
                         if (allGranted){
                             shareCardView(PersonalCardActivity.this,getCardView(PersonalCardActivity.this),type);
                         }

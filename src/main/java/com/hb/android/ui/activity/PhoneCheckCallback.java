@@ -4,22 +4,22 @@ import com.hb.android.R;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.SendSmsRequest;
 
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-public class PhoneCheckCallback extends a_2<ApiResponse<o>> {
+public class PhoneCheckCallback extends HttpCallback<ApiResponse<JsonObject>> {
     private final RegisterActivity activity;
 
-    public PhoneCheckCallback(RegisterActivity registerActivity, e_2 callback) {
+    public PhoneCheckCallback(RegisterActivity registerActivity, OnHttpListener callback) {
         super(callback);
         this.activity = registerActivity;
     }
 
     @Override
-    public void M(ApiResponse<o> model) {
-        if (model.getData().B("ifRegister").d()) {
+    public void onSucceed(ApiResponse<JsonObject> model) {
+        if (model.getData().get("ifRegister").getAsBoolean()) {
             activity.showToast(R.string.sjyzc);
             return;
         }
@@ -27,22 +27,22 @@ public class PhoneCheckCallback extends a_2<ApiResponse<o>> {
     }
 
     private void sendSmsCode() {
-        b_2.j(activity)
-                .a(new SendSmsRequest()
+        EasyHttp.post(activity)
+                .api(new SendSmsRequest()
                         .setCategory("1")
                         .setSendType("1")
                         .setMobile(activity.getPhoneInput().getText().toString())
                         .setArea(activity.getAreaCodeView().getText().toString()))
-                .s(new a_2<ApiResponse<Void>>(activity) {
+                .request(new HttpCallback<ApiResponse<Void>>(activity) {
 
                     @Override
-                    public void M(ApiResponse<Void> model) {
+                    public void onSucceed(ApiResponse<Void> model) {
                         activity.getCountdownView().reset();
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         activity.getCountdownView().reset();
                     }
                 });

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import com.hb.android.base.BaseActivity;
-import com.hb.android.http.request.IncomeHome;
+import com.hb.android.app.BaseActivity;
+import app.api.request.IncomeHome;
 import com.hb.android.http.response.IncomeHomeBean;
 import com.hb.android.http.model.ApiResponse;
 import com.hb.android.config.ApiConfig;
 import app.ui.adapter.PointsAdapter;
 import app.util.HttpStatisticsRequestUtils;
-import e.m.c.b_2;
+import com.hjq.http.EasyHttp;
 
 //积分页面
 public final class PointsActivity extends BaseActivity implements View.OnClickListener {
@@ -87,11 +87,11 @@ public final class PointsActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadStatistics() {
         adapter.clearData();
-        b_2.f(this)
-                .a(new IncomeHome())
-                .s(new e.m.c.l.a_2<ApiResponse<IncomeHomeBean>>(this) {
+        EasyHttp.get(this)
+                .api(new IncomeHome())
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<IncomeHomeBean>>(this) {
                     @Override
-                    public void M(ApiResponse<IncomeHomeBean> data) {
+                    public void onSucceed(ApiResponse<IncomeHomeBean> data) {
                         // Replaces the adapter rows with the server list. Expects data, its bean
                         // and info to be non-null.
                         getAdapter(PointsActivity.this).setData(data.getData().getInfo().getList());

@@ -10,30 +10,30 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import core.kit.app.action.ClickStatistics;
-import core.kit.app.action.PageStateView;
-import core.kit.app.base.BaseActivity;
-import core.kit.app.http.model.ApiResponse;
+import app.aop.ClickStatistics;
+import app.action.PageStateView;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.NewProductListRequest;
 import app.model.GrowthInfo;
 import app.ui.adapter.PointsMallAdapter;
-import core.kit.base.action.ClickGuard;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import base.util.ClickGuard;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * 积分商城页面
  */
-public final class PointsMallActivity extends BaseActivity implements h_2, PageStateView {
+public final class PointsMallActivity extends BaseActivity implements OnRefreshLoadMoreListener, PageStateView {
 
     /**
      * 积分
@@ -167,8 +167,8 @@ public final class PointsMallActivity extends BaseActivity implements h_2, PageS
         // Clicks on these five views are handled in onClick().
         setOnClickListener(jfGainTextView, czzGainTextView, allLayout, jfExchangeLayout, czzExchangeLayout);
         // 设置下拉刷新监听
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     /**
@@ -187,13 +187,13 @@ public final class PointsMallActivity extends BaseActivity implements h_2, PageS
      * 分页查询
      */
     private void loadPoints() {
-        ((g_2) b_2.f(this)
-                .a(new NewProductListRequest()
+        ((GetRequest) EasyHttp.get(this)
+                .api(new NewProductListRequest()
                         .setPageNo(page)
                         .setPageSize(10)
-                        .setType(tabType))).s(new a_2<ApiResponse<GrowthInfo>>(this) {
+                        .setType(tabType))).request(new HttpCallback<ApiResponse<GrowthInfo>>(this) {
             @Override
-            public void M(ApiResponse<GrowthInfo> result) {
+            public void onSucceed(ApiResponse<GrowthInfo> result) {
                 // Every page response also overwrites the header values, so the header always
                 // shows the latest response.
                 jfGainContent = result.getData().getList().getJfGainContent();
@@ -216,7 +216,7 @@ public final class PointsMallActivity extends BaseActivity implements h_2, PageS
                 // off. Example: with a total of 3, the request for page 4 ends the list.
                 if (page > result.getData().getList().getPageInfo().getTotal()) {
                     adapter.loadMoreEnd(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(result.getData().getList().getPageInfo().getItems());
                 }
@@ -228,13 +228,13 @@ public final class PointsMallActivity extends BaseActivity implements h_2, PageS
      * 刷新顶部积分和成长值
      */
     private void loadHeader() {
-        ((g_2) b_2.f(this)
-                .a(new NewProductListRequest()
+        ((GetRequest) EasyHttp.get(this)
+                .api(new NewProductListRequest()
                         .setPageNo(page)
                         .setPageSize(10)
-                        .setType(tabType))).s(new a_2<ApiResponse<GrowthInfo>>(this) {
+                        .setType(tabType))).request(new HttpCallback<ApiResponse<GrowthInfo>>(this) {
             @Override
-            public void M(ApiResponse<GrowthInfo> result) {
+            public void onSucceed(ApiResponse<GrowthInfo> result) {
                 // Uses the same request as the list but only reads the header fields; its items
                 // are ignored so the list is not appended a second time.
                 jfGainContent = result.getData().getList().getJfGainContent();
@@ -306,22 +306,22 @@ public final class PointsMallActivity extends BaseActivity implements h_2, PageS
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so this fetches the next page; the following
         // call runs right away, not when the response arrives.
         page += 1;
         loadPoints();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page is reset and the adapter cleared before loading, so the first page is not
         // appended after the old items.
         page = 1;
         adapter.clear();
         loadPoints();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override

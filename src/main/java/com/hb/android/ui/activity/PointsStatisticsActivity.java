@@ -16,24 +16,24 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.shared.core.action.PageStateView;
-import app.shared.core.action.StateViews;
-import app.shared.core.base.BaseActivity;
-import app.shared.core.http.model.ApiResponse2;
+import app.action.PageStateView;
+import app.action.StateViews;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.IncomeListRequest;
 import app.model.ScoreRecord;
 import app.ui.adapter.PointsStatisticsAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ import java.util.Map;
  * 积分统计
  */
 
-public final class PointsStatisticsActivity extends BaseActivity implements View.OnClickListener, h_2,
+public final class PointsStatisticsActivity extends BaseActivity implements View.OnClickListener, OnRefreshLoadMoreListener,
         PageStateView {
     private TextView allText;
     private LinearLayoutCompat typeLayout;
@@ -123,8 +123,8 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
         recyclerView = findViewById(R.id.recyclerView);
         statusView = findViewById(R.id.sl_status_hint);
         setOnClickListener(allText, typeLayout, statusFilterLayout, timeLayout);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
 
@@ -132,15 +132,15 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
      * Each request sends the current page, a page size of 10, and the three filter ids.
      */
     private void loadPoints() {
-        ((g_2) b_2.f(this).a(new IncomeListRequest()
+        ((GetRequest) EasyHttp.get(this).api(new IncomeListRequest()
                 .setPageNo(pageIndex)
                 .setPageSize(10)
                 .setType(typeId)//类型
                 .setScoreType(statusId)      //状态
                 .setTimeType(timeId)//时间
-        )).s(new a_2<ApiResponse2<ScoreRecord>>(this) {
+        )).request(new HttpCallback<ApiResponse2<ScoreRecord>>(this) {
             @Override
-            public void M(ApiResponse2<ScoreRecord> result) {
+            public void onSucceed(ApiResponse2<ScoreRecord> result) {
                 // The empty state follows only this response's list, not what the adapter already
                 // holds from earlier pages.
                 if (result.getData().getPageInfo().getList().isEmpty()) {
@@ -152,7 +152,7 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
                 // last page instead.
                 if (pageIndex > result.getData().getPageInfo().getTotalPage()) {
                     adapter.setLastPage(true);//没有更多数据了
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(result.getData().getPageInfo().getList());
                 }
@@ -163,23 +163,23 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
 
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts at page 1 and drops the loaded rows before requesting.
         pageIndex = 1;
         adapter.clearData();
         loadPoints();
         // This is called right after the request is issued, not when its result arrives.
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request, so pageIndex always names the page being
         // fetched.
         pageIndex++;
         loadPoints();
         // This is called right after the request is issued, not when its result arrives.
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
 

@@ -16,23 +16,23 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.client.main.state.PageStateView;
-import app.client.main.state.StateViews;
-import app.client.main.base.BaseActivity;
-import app.client.main.data.response.ApiResponse2;
+import app.action.PageStateView;
+import app.action.StateViews;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.IncomeWithdrawListRequest;
 import app.model.WithdrawRecord;
 import app.ui.adapter.WithdrawalAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +43,7 @@ import java.util.Map;
  *  积分提现
  */
 public final class PointsWithdrawalActivity extends BaseActivity
-        implements View.OnClickListener, h_2, PageStateView {
+        implements View.OnClickListener, OnRefreshLoadMoreListener, PageStateView {
 
     /**
      * One shared popup serves both the status and time filters. The adapter set on dropdownList
@@ -115,8 +115,8 @@ public final class PointsWithdrawalActivity extends BaseActivity
         statusHint = findViewById(R.id.sl_status_hint);
 
         setOnClickListeners(allTab, statusContainer, timeContainer);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -161,35 +161,35 @@ public final class PointsWithdrawalActivity extends BaseActivity
     }
 
     @Override
-    public void k0(@k0 f_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Moves to the next page and requests it; the response handler appends the rows.
         pageNumber++;
         loadData();
-        refreshLayout.i();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@k0 f_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Starts again from page 1 and empties the list first, so the reloaded page is not added
         // after the old rows.
         pageNumber = 1;
         adapter.clearData();
         loadData();
-        refreshLayout.S();
+        refreshLayout.finishRefresh();
     }
 
     // 加载数据
     private void loadData() {
-        b_2.f(this)
-                .a(new IncomeWithdrawListRequest()
+        EasyHttp.get(this)
+                .api(new IncomeWithdrawListRequest()
                         .setPageNo(pageNumber)
                         .setPageSize(10)
                         .setScoreType(statusId)
                         .setTimeType(timeId))
-                .s(new a_2<ApiResponse2<WithdrawRecord>>(this) {
+                .request(new HttpCallback<ApiResponse2<WithdrawRecord>>(this) {
 
                     @Override
-                    public void M(ApiResponse2<WithdrawRecord> result) {
+                    public void onSucceed(ApiResponse2<WithdrawRecord> result) {
                         // The empty state is decided only from the page just returned.
                         if (result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
@@ -201,7 +201,7 @@ public final class PointsWithdrawalActivity extends BaseActivity
                         // the request for page 4 sets the last page.
                         if (pageNumber > result.getData().getPage().getTotalPage()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }

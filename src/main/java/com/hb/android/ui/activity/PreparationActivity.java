@@ -4,12 +4,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 
-import app.client.main.base.BaseActivity;
-import app.client.main.base.BaseFragment;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
 import app.home.fragment.OfflineActivityFragment;
 import app.home.fragment.CourseMaterialsFragment;
 import app.home.fragment.OnlineCourseFragment;
-import app.client.base.FragmentPagerAdapter;
+import com.hb.base.FragmentPagerAdapter;
 
 /**
  * 备课资源

@@ -13,17 +13,17 @@ import com.donkingliang.labels.LabelsView;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import app.core.base.BaseDialog;
-import app.core.main.common.BaseActivity;
-import app.core.main.config.ApiConfig;
-import app.core.main.data.image.ImageLoader;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.glide.ImageLoader;
 import app.model.MallProductResult;
 import app.api.request.ProductDetailsRequest;
-import app.core.main.data.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.ui.dialog.ConfirmDialog;
-import app.core.main.util.HtmlUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.util.HtmlUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -342,8 +342,8 @@ public final class ProductDetailsActivity extends BaseActivity {
                 this::submitExchange
         );
         // 选择规格
-        labelsView.g0(
-                new LabelsView.e_2() {
+        labelsView.setOnLabelSelectChangeListener(
+                new LabelsView.OnLabelSelectChangeListener() {
                     @Override
                     public void a(TextView label, Object data, boolean isSelect, int position) {
                         if (isSelect) {
@@ -436,12 +436,12 @@ public final class ProductDetailsActivity extends BaseActivity {
     private void loadProductDetails() {
         // Loads the product whose id is returned by getString("id"); all pricing fields stay unset
         // until M runs.
-        b_2.f(this)
-                .a(new ProductDetailsRequest().setId(getString("id")))
-                .s(new a_2<ApiResponse<MallProductResult>>(this) {
+        EasyHttp.get(this)
+                .api(new ProductDetailsRequest().setId(getString("id")))
+                .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
 
                     @Override
-                    public void M(ApiResponse<MallProductResult> data) {
+                    public void onSucceed(ApiResponse<MallProductResult> data) {
                         // 暂无规格隐藏规格栏
                         if (data.getData().getMallProductVO().getSpecList().isEmpty()) {
                             selectLabelsText.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public final class ProductDetailsActivity extends BaseActivity {
                         nameText.setText(title);
                         // The labels are bound to the same spec list that was stored in specList,
                         // so a label's position equals its index in specList.
-                        labelsView.Y(data.getData().getMallProductVO().getSpecList(),
+                        labelsView.setLabels(data.getData().getMallProductVO().getSpecList(),
                                 (label, position, spec) -> spec.getName());
                         // 按商品类型（1 积分、2 成长值、其他两者皆有）显示价格
                         if ("1".equals(productType)) {
@@ -533,10 +533,10 @@ public final class ProductDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void K0(Exception e) {
+                    public void onFail(Exception e) {
                         // Only passes the error to the base handler; no field is set, so the price
                         // fields stay null.
-                        super.K0(e);
+                        super.onFail(e);
                     }
                 });
     }

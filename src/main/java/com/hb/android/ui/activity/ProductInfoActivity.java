@@ -14,15 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 
-import app.client.main.base.BaseActivity;
-import app.client.main.data.image.ImageLoader;
-import app.client.main.data.response.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ProductRequest;
 import app.model.ProductDetailsHolder;
 import app.ui.adapter.ProductInfoAdapter;
-import app.client.main.util.HtmlUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.util.HtmlUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * 产品资料
@@ -103,13 +103,13 @@ public final class ProductInfoActivity extends BaseActivity {
      * 加载详情数据
      */
     private void loadDetail(){
-        b_2.f(this)
-                .a(new ProductRequest().setId(productId))
-                .s(new a_2<ApiResponse<ProductDetailsHolder>>(this) {
+        EasyHttp.get(this)
+                .api(new ProductRequest().setId(productId))
+                .request(new HttpCallback<ApiResponse<ProductDetailsHolder>>(this) {
 
                     @Override
-                    public void M(ApiResponse<ProductDetailsHolder> result) {
-                        (ImageLoader.with(getActivity()).s(result.getData().getDetails().getImageUrl())).k1(coverImage);
+                    public void onSucceed(ApiResponse<ProductDetailsHolder> result) {
+                        (ImageLoader.with(getActivity()).load(result.getData().getDetails().getImageUrl())).into(coverImage);
                         titleText.setText(result.getData().getDetails().getTitle());
                         //加载网络数据
                         if (!"".equals(result.getData().getDetails().getContent())) {

@@ -29,18 +29,18 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.core.base.BaseDialog;
-import app.core.base.BaseRecyclerAdapter;
-import app.core.main.common.AppAdapter;
-import app.core.main.common.BaseActivity;
-import app.core.main.http.image.ImageLoader;
-import app.core.main.http.model.ApiResponse;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
+import app.common.AppAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderDetailsRequest;
 import app.model.OrderHolder;
 import app.ui.dialog.InputDialog;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,14 +181,14 @@ public final class ProductOrderActivity extends BaseActivity implements BaseRecy
 
         // The order is looked up by the "id" extra of the launching intent.
         OrderDetailsRequest request = new OrderDetailsRequest().setId(getIntent().getStringExtra("id"));
-        b_2.f(this).a(request).s(new a_2<ApiResponse<OrderHolder>>(this) {
+        EasyHttp.get(this).api(request).request(new HttpCallback<ApiResponse<OrderHolder>>(this) {
             @Override
-            public void K0(Exception e) {
-                super.K0(e);
+            public void onFail(Exception e) {
+                super.onFail(e);
             }
 
             @Override
-            public void M(ApiResponse<OrderHolder> data) {
+            public void onSucceed(ApiResponse<OrderHolder> data) {
                 // With no order in the response, every view keeps its layout default and the go
                 // button keeps its default behaviour.
                 if (data.getData().getOrder() == null) {

@@ -12,18 +12,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 import com.hb.android.app.AppApplication;
 import com.hb.widget.view.RegexEditText;
 
-import e.d.b.a.e_2;
-import e.i.c.o;
-import e.i.c.p;
-import project.module.app.common.BaseActivity;
-import project.module.app.http.image.ImageLoader;
-import project.module.app.http.response.ApiResponse;
+import com.cuieney.sdk.rxpay.RxPay;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.GetAddress;
 import app.api.request.SaveProductOrderRequest;
 import app.api.request.BuyMallRequest;
@@ -31,11 +31,11 @@ import app.api.request.OrderPayRequest;
 import app.api.request.OrderQueryRequest;
 import app.model.MallAddressHolder;
 import app.ui.dialog.LoadingDialogBuilder;
-import project.module.base.BaseDialog;
-import project.module.base.style.DialogStyles;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import f.a.r0.g_2;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import io.reactivex.functions.Consumer;
 
 import java.math.BigDecimal;
 
@@ -368,12 +368,12 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
 
     // 请求用户配送地址
     private void loadOrderPrice() {
-        b_2.f(this)
-                .a(new GetAddress())
-                .s(new a_2<ApiResponse<MallAddressHolder>>(this) {
+        EasyHttp.get(this)
+                .api(new GetAddress())
+                .request(new HttpCallback<ApiResponse<MallAddressHolder>>(this) {
 
                     @Override
-                    public void M(ApiResponse<MallAddressHolder> data) {
+                    public void onSucceed(ApiResponse<MallAddressHolder> data) {
                         // Without an address nothing below runs. boundPhone stays "", imageUrl
                         // stays null, and both address layouts keep their current visibility.
                         if (data.getData().getAddress() == null) return;
@@ -416,8 +416,8 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
     private void submitOrder() {
         // This is the deduction path. It pays by deductType and reads the phone field at submit
         // time, so edits made after loading are sent.
-        b_2.j(this)
-                .a(new SaveProductOrderRequest()
+        EasyHttp.post(this)
+                .api(new SaveProductOrderRequest()
                         .setShopId(shopId)
                         .setBaseUrl(baseUrl)
                         .setImageDomain(imageDomain)
@@ -433,11 +433,11 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                         .setProductSpecId(productSpecId)
                         .setPayType(deductType)
                         .setPhone(phoneEdit.getText().toString()))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void M(ApiResponse<o> data) {
-                        String result = data.getData().B("id").q();
+                    public void onSucceed(ApiResponse<JsonObject> data) {
+                        String result = data.getData().get("id").getAsString();
 
                         new BaseDialog.DialogBuilder<>(ProductOrderDetailsActivity.this)
                                 .setContentView(R.layout.product_pay_ok)
@@ -471,40 +471,40 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
      * requestExchange sends.
      */
     private void requestWechatPay() {
-        b_2.j(this)
-                .a(new OrderPayRequest()
+        EasyHttp.post(this)
+                .api(new OrderPayRequest()
                         .setId(orderId)
                         .setOrderType("7")
                         .setPayType(paymentMode))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
-                        o payload = new o();
+                    public void onSucceed(ApiResponse<JsonObject> data) {
+                        JsonObject payload = new JsonObject();
 
                         try {
                             // The response's lowercase keys are copied under camelCase names.
                             // "sign" carries the fixed text "MD5" rather than a value from the
                             // response.
-                            o body = data.getData().B("body").l();
-                            payload.z("nonceStr", body.B("noncestr").q());
-                            payload.z("partnerId", body.B("partnerid").q());
-                            payload.z("prepayId", body.B("prepayid").q());
-                            payload.z("package", body.B("package").q());
-                            payload.z("sign", "MD5");
-                            payload.z("timeStamp", body.B("timestamp").q());
+                            JsonObject body = data.getData().get("body").getAsJsonObject();
+                            payload.addProperty("nonceStr", body.get("noncestr").getAsString());
+                            payload.addProperty("partnerId", body.get("partnerid").getAsString());
+                            payload.addProperty("prepayId", body.get("prepayid").getAsString());
+                            payload.addProperty("package", body.get("package").getAsString());
+                            payload.addProperty("sign", "MD5");
+                            payload.addProperty("timeStamp", body.get("timestamp").getAsString());
 
                             // orderNo is kept for requestExchange. If any read above throws the
                             // caught exception, this line and the launch are skipped and orderNo
                             // keeps its previous value.
-                            orderNo = body.B("orderNo").q();
+                            orderNo = body.get("orderNo").getAsString();
                             String ss = payload.toString();
                             ProductOrderDetailsActivity.this.launchWechatPay(ss);
-                        } catch (p e) {
+                        } catch (JsonParseException e) {
                             e.printStackTrace();
                         }
 
@@ -516,8 +516,8 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
     private void submitPointsOrder() {
         // This is the first step of the WeChat path. It creates the order with paymentMode as the
         // pay type, and the response id becomes orderId for requestWechatPay.
-        b_2.j(this)
-                .a(new BuyMallRequest()
+        EasyHttp.post(this)
+                .api(new BuyMallRequest()
                         .setShopId(shopId)
                         .setBaseUrl(baseUrl)
                         .setImageDomain(imageDomain)
@@ -533,15 +533,15 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                         .setProductSpecId(productSpecId)
                         .setPayType(paymentMode)
                         .setPhone(phoneEdit.getText().toString()))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
-                        orderId = data.getData().B("id").q();
+                    public void onSucceed(ApiResponse<JsonObject> data) {
+                        orderId = data.getData().get("id").getAsString();
                         ProductOrderDetailsActivity.this.requestWechatPay();
                     }
                 });
@@ -553,8 +553,8 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
      */
     @SuppressLint("CheckResult")
     private void launchWechatPay(String ss) {
-        e_2 rxWeChat = new e_2(this);
-        rxWeChat.g(ss).x5((g_2<Boolean>) aBoolean -> {
+        RxPay rxWeChat = new RxPay(this);
+        rxWeChat.g(ss).x5((Consumer<Boolean>) aBoolean -> {
             Log.d("accept", "微信支付状态："+aBoolean);
             if (aBoolean) {
                 // The dialog is built once and reused for later payments.
@@ -573,7 +573,7 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                 // 微信支付成功后调起兑换
                 ProductOrderDetailsActivity.this.requestExchange();
             }
-        }, (g_2<Throwable>) throwable -> {
+        }, (Consumer<Throwable>) throwable -> {
             Log.d("throwable", String.valueOf(throwable.getMessage()));
         });
     }
@@ -582,27 +582,27 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
     private void requestExchange(){
         // This is the third step. It confirms the paid order with orderId, orderNo and paymentMode
         // from the two earlier steps.
-        b_2.j(this)
-                .a(new OrderQueryRequest()
+        EasyHttp.post(this)
+                .api(new OrderQueryRequest()
                         .setId(orderId)
                         .setOrderNo(orderNo)
                         .setPayType(paymentMode)
                         .setOrderType("7"))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // A failed confirmation closes this screen after the base handling runs.
                         finish();
                     }
 
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         ((AppApplication) getApplicationContext()).setShouldRefresh(true);
                         // The refresh flag is raised before this check, so it is set whether or
                         // not state is true. Only a true state opens the order page.
-                        if (data.getData().B("state").d()) {
+                        if (data.getData().get("state").getAsBoolean()) {
                             Intent intent = new Intent(ProductOrderDetailsActivity.this, ProductOrderActivity.class);
                             intent.putExtra("id", orderId);
                             intent.putExtra("flag", orderId);
@@ -623,7 +623,7 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The address reloads after any result, including a cancelled picker, because the request
         // code and result are not checked.
         super.onActivityResult(requestCode, resultCode, data);

@@ -6,9 +6,9 @@ import com.hb.android.R;
 import com.hb.android.widget.JzvdStdSpeed;
 import com.tencent.mmkv.MMKV;
 
-import d.a.x;
+import cn.jzvd.Jzvd;
 
-import app.core.main.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 public final class ProductVidoActivity extends BaseActivity implements View.OnClickListener {
 
@@ -38,7 +38,7 @@ public final class ProductVidoActivity extends BaseActivity implements View.OnCl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        x.O();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -47,15 +47,15 @@ public final class ProductVidoActivity extends BaseActivity implements View.OnCl
         // A missing "play" flag counts as false and takes the same call as onDestroy. A true flag
         // takes the same call as onResume.
         if (!kv.decodeBool("play",false)) {
-            x.O();
+            Jzvd.releaseAllVideos();
         }else {
-            x.t();
+            Jzvd.goOnPlayOnResume();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        x.t();
+        Jzvd.goOnPlayOnResume();
     }
 }

@@ -8,9 +8,9 @@ import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
 
-import app.core.base.FragmentPagerAdapter;
-import app.core.main.common.BaseActivity;
-import app.core.main.common.BaseFragment;
+import com.hb.base.FragmentPagerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
 import app.home.fragment.DocumentFragment;
 
 import java.io.File;
@@ -40,7 +40,7 @@ public class ProductWordActivity extends BaseActivity {
         titleBar = findViewById(R.id.titleBar);
         String pdfUrl = getIntent().getStringExtra("PdfUrl");
         String infoUrl = getIntent().getStringExtra("InfoUrl");
-        titleBar.O(getString("title"));
+        titleBar.setTitle(getString("title"));
         // 初始化适配器
         pagerAdapter = new FragmentPagerAdapter<>(this);
         // Two tabs only when both URLs are given. With one page the tab strip is hidden. When

@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import app.api.request.WorkEthicsListRequest;
 import app.model.IntroducedItem;
 import app.ui.adapter.EthicsAdapter;
-import com.project.app.base.BaseActivity;
-import com.project.app.http.model.ApiResponse2;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse2;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -43,7 +43,7 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
         recyclerView = findViewById(R.id.recyclerView);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -56,16 +56,16 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
      * page instead of appending; e.g. with totalPage 3, the request for page 4 adds no rows.
      */
     private void loadData() {
-        EasyHttp.f(this)
-                .a(new WorkEthicsListRequest()
+        EasyHttp.get(this)
+                .api(new WorkEthicsListRequest()
                         .setPageNo(page)
                         .setPageSize(10)
-                ).s(new HttpCallback<ApiResponse2<IntroducedItem>>(this) {
+                ).request(new HttpCallback<ApiResponse2<IntroducedItem>>(this) {
             @Override
-            public void M(ApiResponse2<IntroducedItem> data) {
+            public void onSucceed(ApiResponse2<IntroducedItem> data) {
                 if (page > data.getData().getInfo().getTotalPage()) {
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(data.getData().getInfo().getList());
                 }
@@ -99,7 +99,7 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
         // The page number is advanced before the request so loadData asks for the next page.
         page++;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -108,8 +108,8 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
         // after old rows.
         page = 1;
         adapter.clearData();
-        this.refreshLayout.c(false);
+        this.refreshLayout.setNoMoreData(false);
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 }

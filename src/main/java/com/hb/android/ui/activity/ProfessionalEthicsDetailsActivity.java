@@ -7,9 +7,9 @@ import com.hb.android.R;
 
 import app.api.request.WorkEthicsDetailRequest;
 import com.project.app.http.response.EthicsDetail;
-import com.project.app.util.HtmlUtils;
-import com.project.app.base.BaseActivity;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.util.HtmlUtils;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -40,12 +40,12 @@ public final class ProfessionalEthicsDetailsActivity extends BaseActivity {
     }
 
     private void loadDetails() {
-        EasyHttp.f(this)
-                .a(new WorkEthicsDetailRequest()
+        EasyHttp.get(this)
+                .api(new WorkEthicsDetailRequest()
                         .setId(getStringExtra("id"))
-                ).s(new HttpCallback<ApiResponse<EthicsDetail>>(this) {
+                ).request(new HttpCallback<ApiResponse<EthicsDetail>>(this) {
             @Override
-            public void M(ApiResponse<EthicsDetail> data) {
+            public void onSucceed(ApiResponse<EthicsDetail> data) {
                 titleView.setText(data.getData().getInfo().getTitle());
                 // The content is HTML. It is passed through HtmlUtils.wrap and rendered as UTF-8
                 // text/html with no base URL and no history URL.

@@ -16,13 +16,13 @@ import com.tencent.mmkv.MMKV;
 import app.api.request.ChangeExpertStartRequest;
 import app.api.request.ServicesTypeListRequest;
 import app.model.ServiceProviderBean;
-import com.project.app.http.glide.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.project.app.base.BaseActivity;
-import com.project.app.http.model.ApiResponse;
-import com.project.app.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.config.ApiConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -112,11 +112,11 @@ public final class ProfessionalServiceActivity extends BaseActivity
     }
 
     private void loadServiceInfo() {
-        EasyHttp.f(this)
-                .a(new ServicesTypeListRequest())
-                .s(new HttpCallback<ApiResponse<ServiceProviderBean>>(this) {
+        EasyHttp.get(this)
+                .api(new ServicesTypeListRequest())
+                .request(new HttpCallback<ApiResponse<ServiceProviderBean>>(this) {
             @Override
-            public void M(ApiResponse<ServiceProviderBean> data) {
+            public void onSucceed(ApiResponse<ServiceProviderBean> data) {
                 expertId = data.getData().getInfo().getExpertId();
 
                 // The avatar is center-cropped, then its corners are rounded by 5dp converted to
@@ -222,11 +222,11 @@ public final class ProfessionalServiceActivity extends BaseActivity
      * a toast.
      */
     private void loadSwitchStatus() {
-        EasyHttp.j(this)
-                .a(new ChangeExpertStartRequest())
-                .s(new HttpCallback<ApiResponse<ServiceProviderBean>>(this) {
+        EasyHttp.post(this)
+                .api(new ChangeExpertStartRequest())
+                .request(new HttpCallback<ApiResponse<ServiceProviderBean>>(this) {
                     @Override
-                    public void M(ApiResponse<ServiceProviderBean> data) {
+                    public void onSucceed(ApiResponse<ServiceProviderBean> data) {
                         showToast(data.getMessage());
                     }
                 });

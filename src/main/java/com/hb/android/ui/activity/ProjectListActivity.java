@@ -15,8 +15,8 @@ import app.api.request.TeacherSubjectCourseRequest;
 import app.model.Course;
 import app.ui.adapter.TutorCourseAdapter2;
 import app.util.HttpStatisticsRequestUtils;
-import com.project.app.base.BaseActivity;
-import com.project.app.http.model.ApiResponse2;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse2;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -44,7 +44,7 @@ public final class ProjectListActivity extends BaseActivity implements OnRefresh
         refreshLayout = findViewById(R.id.rl_refresh);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -59,16 +59,16 @@ public final class ProjectListActivity extends BaseActivity implements OnRefresh
      * e.g. with totalPage 2, the third load adds no rows.
      */
     private void loadData() {
-        EasyHttp.f(this)
-                .a(new TeacherSubjectCourseRequest()
+        EasyHttp.get(this)
+                .api(new TeacherSubjectCourseRequest()
                         .setPageNo(page)
                         .setPageSize(10)
-                ).s(new HttpCallback<ApiResponse2<Course>>(this) {
+                ).request(new HttpCallback<ApiResponse2<Course>>(this) {
             @Override
-            public void M(ApiResponse2<Course> result) {
+            public void onSucceed(ApiResponse2<Course> result) {
                 if (page > result.getData().getInfo().getTotalPage()) {
                     adapter.setLastPage(true);
-                    refreshLayout.c(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     adapter.addData(result.getData().getInfo().getList());
                 }
@@ -113,7 +113,7 @@ public final class ProjectListActivity extends BaseActivity implements OnRefresh
         // The page number is advanced before the request so loadData asks for the next page.
         page++;
         loadData();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -123,6 +123,6 @@ public final class ProjectListActivity extends BaseActivity implements OnRefresh
         page = 1;
         adapter.clearData();
         loadData();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 }

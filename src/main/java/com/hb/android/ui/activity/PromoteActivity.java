@@ -6,9 +6,9 @@ import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
 
 import app.home.fragment.PromoteListFragment;
-import com.project.app.base.BaseActivity;
-import com.project.app.base.BaseFragment;
-import com.project.base.FragmentPagerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.base.FragmentPagerAdapter;
 
 /**
  * Three tabs, each a PromoteListFragment created with the keys "1", "2" and "3" in tab order.

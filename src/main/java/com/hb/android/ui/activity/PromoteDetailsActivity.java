@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.VoucherResult;
 import app.api.request.GrantVoucherInfoRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
-import app.base.BaseRecyclerAdapter;
-import app.util.HtmlUtils;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.util.HtmlUtils;
 
 import com.hb.android.R;
-import com.kit.base.BaseAdapter;
-import com.kit.http.EasyHttp;
-import com.kit.http.callback.HttpCallback;
+import com.hb.base.BaseAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 public final class PromoteDetailsActivity extends BaseActivity {
 

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
 import com.hb.android.app.BaseActivity;
-import com.hb.android.http.image.ImageLoader;
+import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.CurriculumDetailRequest;
 import app.model.BookDetailResult;
@@ -25,14 +25,14 @@ import com.hb.android.util.HtmlUtils;
 import com.hb.base.BaseDialog;
 import com.hb.widget.view.ClearEditText;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.l.c_2;
-import e.m.c.m.h_2;
-import e.m.c.n.g_2;
-import e.m.e.e_2;
-import e.m.e.l_2;
-import e.m.f.k_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.http.request.GetRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 
 import java.io.File;
 import java.util.List;
@@ -105,11 +105,11 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
     }
 
     private void loadDetail() {
-        ((g_2) b_2.f(PurchasedTextbooksDownloadActivity.this).a(new CurriculumDetailRequest()
-                .setId(getString("id")))).s(new a_2<ApiResponse<BookDetailResult>>(this) {
+        ((GetRequest) EasyHttp.get(PurchasedTextbooksDownloadActivity.this).api(new CurriculumDetailRequest()
+                .setId(getString("id")))).request(new HttpCallback<ApiResponse<BookDetailResult>>(this) {
 
             @Override
-            public void M(ApiResponse<BookDetailResult> result) {
+            public void onSucceed(ApiResponse<BookDetailResult> result) {
                 // The download area is shown only when status is exactly the string "1". Any other
                 // value, including null, hides it.
                 if ("1".equals(result.getData().getDetail().getStatus())) {
@@ -121,8 +121,8 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
                 // The detail name is reused as the base name of the saved file.
                 fileName = result.getData().getDetail().getName();
                 ImageLoader.with(getContext())
-                        .s(result.getData().getDetail().getImage())
-                        .k1(coverImage);
+                        .load(result.getData().getDetail().getImage())
+                        .into(coverImage);
                 nameText.setText(result.getData().getDetail().getName());
                 // 设置 HTML 字符串
                 webView.loadDataWithBaseURL(null, HtmlUtils.formatHtml(result.getData().getDetail().getContent()),
@@ -135,15 +135,15 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
     private void requestStoragePermission() {
         // Only MANAGE_EXTERNAL_STORAGE is requested. The download starts from the grant callback,
         // not from here.
-        l_2.P(PurchasedTextbooksDownloadActivity.this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(PurchasedTextbooksDownloadActivity.this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean doNotAskAgain) {
+                    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                         if (doNotAskAgain) {
                             toast("被永久拒绝授权，请手动授予存储权限");
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
-                            l_2.w(PurchasedTextbooksDownloadActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(PurchasedTextbooksDownloadActivity.this, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }
@@ -151,7 +151,7 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
                     }
 
                     @Override
-                    public void b(List<String> permissions, boolean isAll) {
+                    public void onGranted(List<String> permissions, boolean isAll) {
                         // The download runs only when isAll is true. A partial grant ends
                         // silently.
                         if (isAll) {
@@ -166,11 +166,11 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
         File targetFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName + ".pdf");
         // The file goes into the public Downloads folder as the name plus ".pdf". For example, the
         // name "Algebra" becomes Download/Algebra.pdf.
-        b_2.e(PurchasedTextbooksDownloadActivity.this)
-                .B(targetFile)
-                .H(h_2.GET)
-                .K(pdfUrl)
-                .F(new c_2() {
+        EasyHttp.download(PurchasedTextbooksDownloadActivity.this)
+                .file(targetFile)
+                .method(HttpMethod.GET)
+                .url(pdfUrl)
+                .listener(new OnDownloadListener() {
                     @Override
                     public void e(File file) {
 
@@ -178,7 +178,7 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
 
                     @Override
                     public void c(File file, long currentSize, long totalSize) {
-                        e.m.c.l.b_2.a(this, file, currentSize, totalSize);
+                        com.hjq.http.listener.OnDownloadListener.a(this, file, currentSize, totalSize);
                     }
 
                     @Override
@@ -220,9 +220,9 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
 
                     @Override
                     public void d(File file, Exception e) {
-                        k_2.o("下载出错：" + e.getMessage());
+                        ToastUtils.show("下载出错：" + e.getMessage());
                     }
                 })
-                .I();
+                .start();
     }
 }

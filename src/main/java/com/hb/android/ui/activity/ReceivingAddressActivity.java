@@ -17,11 +17,11 @@ import app.model.SignInResponse;
 import app.util.HttpStatisticsRequestUtils;
 import com.hjq.bar.TitleBar;
 
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.m.c.n.k_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
 
 /**
  * @desc :   收货地址
@@ -98,10 +98,10 @@ public final class ReceivingAddressActivity extends BaseActivity {
     }
 
     private void loadAddress() {
-        ((g_2) b_2.f(ReceivingAddressActivity.this).a(new AuthenticationOrderInfoRequest()
-        )).s(new a_2<ApiResponse<SignInResponse>>(ReceivingAddressActivity.this) {
+        ((GetRequest) EasyHttp.get(ReceivingAddressActivity.this).api(new AuthenticationOrderInfoRequest()
+        )).request(new HttpCallback<ApiResponse<SignInResponse>>(ReceivingAddressActivity.this) {
             @Override
-            public void M(ApiResponse<SignInResponse> data) {
+            public void onSucceed(ApiResponse<SignInResponse> data) {
                 areaCode = data.getData().getSignInforVO().getArea();
                 phone = data.getData().getSignInforVO().getMobile();
                 name = data.getData().getSignInforVO().getName();
@@ -114,10 +114,10 @@ public final class ReceivingAddressActivity extends BaseActivity {
                 // titleBar.M gets "添加"; otherwise it gets an empty string.
                 if (TextUtils.isEmpty(name)) {
                     infoLayout.setVisibility(View.GONE);
-                    titleBar.M("添加");
+                    titleBar.setRightTitle("添加");
                 } else {
                     infoLayout.setVisibility(View.VISIBLE);
-                    titleBar.M("");
+                    titleBar.setRightTitle("");
                 }
 
                 nameView.setText(name);
@@ -137,7 +137,7 @@ public final class ReceivingAddressActivity extends BaseActivity {
     }
 
     private void submitOrder() {
-        ((k_2) b_2.j(ReceivingAddressActivity.this).a(new CertificateApplyRequest()
+        ((PostRequest) EasyHttp.post(ReceivingAddressActivity.this).api(new CertificateApplyRequest()
                 .setArea(areaCode)
                 .setCity(city)
                 .setMobile(phone)
@@ -146,13 +146,13 @@ public final class ReceivingAddressActivity extends BaseActivity {
                 .setRegion(district)
                 .setSite(detail)
                 .setTypeId(getString("typeId"))
-        )).s(new a_2<ApiResponse<o>>(this) {
+        )).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
             @Override
-            public void M(ApiResponse<o> result) {
+            public void onSucceed(ApiResponse<JsonObject> result) {
                 // The order id comes from the "id" field of the response. The same id is passed to
                 // the statistics call and to PayCourseActivity as "order", with type "4".
-                String id = result.getData().B("id").q();
+                String id = result.getData().get("id").getAsString();
                 HttpStatisticsRequestUtils.start(ReceivingAddressActivity.this, "03", "05", "06", id);
                 Intent intent = new Intent(ReceivingAddressActivity.this, PayCourseActivity.class);
                 intent.putExtra("order", id);

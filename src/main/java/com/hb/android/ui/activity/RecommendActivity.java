@@ -16,15 +16,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import common.project.app.annotation.SingleClick;
-import common.project.app.api.model.ApiResponse;
-import common.project.app.api.model.ApiResponse2;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.Collection2;
 import app.api.request.RecommendOnlineListRequest;
 import app.model.CourseSummary;
-import common.project.app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.RecommendAdapter;
-import common.project.base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
 /**
  * <p>
@@ -52,7 +52,7 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
         page = 1;
         adapter.clearData();
         requestRecommendList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
         // request.
         page++;
         requestRecommendList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     /**
@@ -121,7 +121,7 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
                         // 3, a load-more that raises page to 4 lands here.
                         if (page > result.getData().getPage().getTotalPages()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
                         }

@@ -13,13 +13,13 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.aop.DebugLog;
 import com.hb.android.aop.SingleClick;
 import com.hb.android.app.AppActivity;
-import com.hb.android.common.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import com.hb.android.common.DeviceInfo;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.CheckMobileRequest;
@@ -27,18 +27,18 @@ import app.api.request.InvitationFlagRequest;
 import app.api.request.LoginRequest;
 import app.api.request.RegisterRequest;
 import app.model.ActionLog;
-import com.hb.android.manager.InputFormHelper;
+import com.hb.android.helper.InputFormHelper;
 import app.home.fragment.CredentialsFragment;
 import app.util.AppUtils;
-import com.hb.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import com.hb.widget.view.CountdownView;
 import com.hb.widget.view.SubmitButton;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.o;
-import e.j.a.i_2;
-import e.m.c.a_2;
-import e.m.c.b_2;
+import com.google.gson.JsonObject;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyHttp;
 
 import okhttp3.Call;
 
@@ -52,8 +52,8 @@ public final class RegisterActivity extends AppActivity
     }
 
     @Override
-    @k0
-    public i_2 initImmersionBar() {
+    @NonNull
+    public ImmersionBar initImmersionBar() {
         return super.initImmersionBar().c1(true);
     }
 
@@ -130,12 +130,12 @@ public final class RegisterActivity extends AppActivity
 
     //更新邀请码填写框
     private void updateInvitationVisibility(){
-        b_2.f(RegisterActivity.this)
-                .a(new InvitationFlagRequest())
-                .s(new e.m.c.l.a_2<ApiResponse<o>>(RegisterActivity.this) {
+        EasyHttp.get(RegisterActivity.this)
+                .api(new InvitationFlagRequest())
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<JsonObject>>(RegisterActivity.this) {
                     @Override
-                    public void M(ApiResponse<o> model) {
-                        if (model.getData().B("flag").d()){
+                    public void onSucceed(ApiResponse<JsonObject> model) {
+                        if (model.getData().get("flag").getAsBoolean()){
                             invitationLayout.setVisibility(View.VISIBLE);
                         }else {
                             invitationLayout.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public final class RegisterActivity extends AppActivity
 
         setClickListeners(areaCodeView, countdownView, submitButton, agreementCheckBox, serviceAgreementView, privacyPolicyView);
         passwordInput.setOnEditorActionListener(this);
-        i_2.a2(this, findViewById(R.id.top_back));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.top_back));
         InputFormHelper.with(this)
                 .addInput(phoneInput)
                 .addInput(codeInput)
@@ -223,9 +223,9 @@ public final class RegisterActivity extends AppActivity
                     return;
                 }
             }
-            b_2.j(this)
-                    .a(new CheckMobileRequest().setMobile(phoneInput.getText().toString()))
-                    .s(new PhoneCheckCallback(this, this));
+            EasyHttp.post(this)
+                    .api(new CheckMobileRequest().setMobile(phoneInput.getText().toString()))
+                    .request(new PhoneCheckCallback(this, this));
         } else if (view == submitButton) {
             if(phoneInput.getText().toString().length()<8){
                 phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
@@ -260,8 +260,8 @@ public final class RegisterActivity extends AppActivity
             }
             hideKeyboard(getCurrentFocus());
 
-            b_2.j(this)
-                    .a(new RegisterRequest()
+            EasyHttp.post(this)
+                    .api(new RegisterRequest()
                             .setCategory("1")
                             .setArea(areaCodeView.getText().toString())
                             .setMobile(phoneInput.getText().toString())
@@ -269,7 +269,7 @@ public final class RegisterActivity extends AppActivity
                             .setPassword(AppUtils.md5Salted(passwordInput.getText().toString()))
                             .setInvitationCode(invitationCodeInput.getText().toString())
                     )
-                    .s(new RegisterCallback(this, this));
+                    .request(new RegisterCallback(this, this));
         } else if (view == areaCodeView) {
             // 切换地区
             if(areaCodeView.getText().toString().equals("+86")){
@@ -303,28 +303,28 @@ public final class RegisterActivity extends AppActivity
         Log.e("系统参数：", "手机型号：" + DeviceInfo.model());
         Log.e("系统参数：", "手机当前系统语言：" + DeviceInfo.language());
         Log.e("系统参数：", "Android系统版本号：" + DeviceInfo.osVersion());
-        b_2.j(this)
-                .a(new LoginRequest()
+        EasyHttp.post(this)
+                .api(new LoginRequest()
                         .setClient("2")
                         .setDeviceType(DeviceInfo.model()) // 手机型号
                         .setDeviceUid(DeviceInfo.deviceUid()) // 设备唯一标识
                         .setMobile(phoneInput.getText().toString())
                         .setPassword(AppUtils.md5Salted(passwordInput.getText().toString())))
-                .s(new e.m.c.l.a_2<ApiResponse<ActionLog>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<ActionLog>>(this) {
 
                     @Override
-                    public void l0(Call call) {
+                    public void onStart(Call call) {
                         getSubmitButton().showLoading();
                     }
 
                     @Override
-                    public void M(ApiResponse<ActionLog> model) {
+                    public void onSucceed(ApiResponse<ActionLog> model) {
                         String key = model.getData().getKey();
                         String time = model.getData().getTime();
                         String uid = model.getData().getUid();
-                        a_2.f().b("key",key);
-                        a_2.f().b("time",time);
-                        a_2.f().b("uid",uid);
+                        EasyConfig.getInstance().addParam("key",key);
+                        EasyConfig.getInstance().addParam("time",time);
+                        EasyConfig.getInstance().addParam("uid",uid);
                         getKvStore().encode("key",key);
                         getKvStore().encode("time",time);
                         getKvStore().encode("uid",uid);
@@ -407,15 +407,15 @@ public final class RegisterActivity extends AppActivity
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         postDelayed(() -> {
                             getSubmitButton().enableAfterDelay(1500);
                         }, 500);
                     }
 
                     @Override
-                    public void Y0(Call call) {
+                    public void onEnd(Call call) {
                     }
                 });
     }

@@ -3,40 +3,40 @@ package com.hb.android.ui.activity;
 import com.hb.android.http.model.ApiResponse;
 import app.model.Placeholder;
 
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import okhttp3.Call;
 
-public class RegisterCallback extends a_2<ApiResponse<Placeholder>> {
+public class RegisterCallback extends HttpCallback<ApiResponse<Placeholder>> {
     private final RegisterActivity activity;
 
-    public RegisterCallback(RegisterActivity registerActivity, e_2 callback) {
+    public RegisterCallback(RegisterActivity registerActivity, OnHttpListener callback) {
         super(callback);
         this.activity = registerActivity;
     }
 
     @Override
-    public void l0(Call call) {
+    public void onStart(Call call) {
         activity.getSubmitButton().showLoading();
     }
 
     @Override
-    public void M(ApiResponse<Placeholder> model) {
+    public void onSucceed(ApiResponse<Placeholder> model) {
         activity.getSubmitButton().hideLoading();
         activity.startLogin();
     }
 
     @Override
-    public void K0(Exception e) {
-        super.K0(e);
+    public void onFail(Exception e) {
+        super.onFail(e);
         activity.postDelayed(() -> {
             delayEnableSubmit();
         }, 1000);
     }
 
     @Override
-    public void Y0(Call call) {
+    public void onEnd(Call call) {
     }
 
     private void delayEnableSubmit() {

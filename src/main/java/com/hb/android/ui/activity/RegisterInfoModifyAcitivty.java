@@ -13,13 +13,13 @@ import com.hjq.bar.TitleBar;
 
 import app.api.request.AuthenticationOrderInfoRequest;
 import app.api.request.UpdateInfoRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
-import app.helper.InputFormHelper;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.helper.InputFormHelper;
 import app.model.SignInResponse;
 import app.ui.dialog.AddressPickerDialog;
-import core.BaseDialog;
-import e.m.c.b_2;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
 
 /**
  * Edits one person's registration info: the starting values come from the launching intent's
@@ -158,9 +158,9 @@ public final class RegisterInfoModifyAcitivty
      * saved fields pick them up from there on submit.
      */
     private void loadUserInfo() {
-        b_2.f(this).a(new AuthenticationOrderInfoRequest()).s(new e.m.c.l.a_2<ApiResponse<SignInResponse>>(RegisterInfoModifyAcitivty.this) {
+        EasyHttp.get(this).api(new AuthenticationOrderInfoRequest()).request(new com.hjq.http.listener.HttpCallback<ApiResponse<SignInResponse>>(RegisterInfoModifyAcitivty.this) {
             @Override
-            public void M(ApiResponse<SignInResponse> data) {
+            public void onSucceed(ApiResponse<SignInResponse> data) {
                 setSelectedProvince(RegisterInfoModifyAcitivty.this, data.getData().getSignInforVO().getProvince());
                 setSelectedCity(RegisterInfoModifyAcitivty.this, data.getData().getSignInforVO().getCity());
                 setSelectedRegion(RegisterInfoModifyAcitivty.this, data.getData().getSignInforVO().getRegion());
@@ -182,7 +182,7 @@ public final class RegisterInfoModifyAcitivty
 
     private void saveUserInfo() {
         // Sends the fields captured by onSubmitClick, so it must run after them.
-        b_2.j(this).a(new UpdateInfoRequest()
+        EasyHttp.post(this).api(new UpdateInfoRequest()
                 .setId(infoId)
                 .setName(name)
                 .setArea(areaCode)
@@ -192,10 +192,10 @@ public final class RegisterInfoModifyAcitivty
                 .setCity(city)
                 .setRegion(region)
                 .setSite(site))
-                .s(new e.m.c.l.a_2<ApiResponse<Void>>(RegisterInfoModifyAcitivty.this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(RegisterInfoModifyAcitivty.this) {
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         // Reports back with result code 999. The extra keys match those read in
                         // initData, so the caller can read them back the same way. infoId is not
                         // returned.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
@@ -17,20 +17,20 @@ import app.action.PageStateView;
 import app.action.StateViews;
 import app.api.request.OfflineStudentRequest;
 import app.api.response.ApiResult;
-import app.base.BaseActivity;
-import app.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.model.ActivityItem;
 import app.ui.adapter.RegisteredAdapter;
-import core.BaseRecyclerAdapter;
-import e.m.c.b_2;
-import e.u.a.a.b.d.h_2;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of items. Each item opens a page in the browser.
  */
 public final class RegisteredActivity
         extends BaseActivity
-        implements h_2, PageStateView {
+        implements OnRefreshLoadMoreListener, PageStateView {
 
     private RecyclerView recyclerView;
     private RegisteredAdapter adapter;
@@ -106,18 +106,18 @@ public final class RegisteredActivity
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
         statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     private void loadList(){
-        b_2.f(this).a(new OfflineStudentRequest()
+        EasyHttp.get(this).api(new OfflineStudentRequest()
                 .setPageNo(pageIndex)
                 .setPageSize(10))
-                .s(new e.m.c.l.a_2<ApiResult<ActivityItem>>(this){
+                .request(new com.hjq.http.listener.HttpCallback<ApiResult<ActivityItem>>(this){
 
                     @Override
-                    public void M(ApiResult<ActivityItem> result) {
+                    public void onSucceed(ApiResult<ActivityItem> result) {
                         // The empty or complete state is chosen from this page's list alone.
                         if(result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
@@ -159,22 +159,22 @@ public final class RegisteredActivity
     }
 
     @Override
-    public void J(@k0 e.u.a.a.b.a.f_2 refreshLayout) {
+    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Starts over at page 1 and clears the old rows first, so the reload does not append to
         // them.
         pageIndex = 1;
         adapter.clearData();
         loadList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 e.u.a.a.b.a.f_2 refreshLayout) {
+    public void k0(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The index moves on before the request, so the callback compares the new page number with
         // totalPage.
         pageIndex++;
         loadList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     public static RegisteredAdapter getAdapter(RegisteredActivity activity){

@@ -12,18 +12,18 @@ import com.hb.android.R;
 import com.hb.widget.view.ClearEditText;
 import com.hb.widget.view.SubmitButton;
 
-import com.project.app.common.BaseActivity;
-import com.project.app.helper.InputFormHelper;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.helper.InputFormHelper;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.RegisterInfoRequest;
 import app.model.AuthRegisterResponse;
 import app.ui.dialog.AddressPickerDialog;
 import app.ui.dialog.StatusCallbacks;
-import com.project.app.util.IdCardUtils;
+import com.hb.android.util.IdCardUtils;
 import app.util.TitleCaseUtils;
-import com.project.base.BaseDialog;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -289,11 +289,11 @@ public final class RegistrationInfoAddActivity extends BaseActivity {
      * 加载用户信息
      **/
     private void loadUserInfo() {
-        b_2.f(this)
-                .a(new RegisterInfoRequest())
-                .s(new a_2<ApiResponse<AuthRegisterResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new RegisterInfoRequest())
+                .request(new HttpCallback<ApiResponse<AuthRegisterResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<AuthRegisterResponse> response) {
+                    public void onSucceed(ApiResponse<AuthRegisterResponse> response) {
                         areaRegister = response.getData().getInfo().getAreaRegister();
                         mobile = response.getData().getInfo().getMobile();
                         // The number is display-only here, for example "+852-12345678".

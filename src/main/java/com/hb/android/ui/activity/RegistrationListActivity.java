@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import com.project.app.common.BaseActivity;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.SubjectListRequest;
 import app.model.SubjectCategoryResult;
 import app.ui.adapter.CertificationAdapter3;
-import com.project.base.BaseRecyclerAdapter;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  *    desc   : 注册列表页面
@@ -72,11 +72,11 @@ public final class RegistrationListActivity extends BaseActivity implements Base
      **/
     private void loadListData() {
         // The list is requested once, from initData, after the adapter is attached.
-        b_2.f(this)
-                .a(new SubjectListRequest())
-                .s(new a_2<ApiResponse<SubjectCategoryResult>>(this) {
+        EasyHttp.get(this)
+                .api(new SubjectListRequest())
+                .request(new HttpCallback<ApiResponse<SubjectCategoryResult>>(this) {
                     @Override
-                    public void M(ApiResponse<SubjectCategoryResult> response) {
+                    public void onSucceed(ApiResponse<SubjectCategoryResult> response) {
                         // Each load replaces the adapter's list with the response list.
                         adapter.setData(response.getData().getList());
                     }

@@ -6,26 +6,26 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
-import com.hb.android.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import com.hb.android.http.model.ApiResponse2;
 import app.api.request.DynamicListRequest;
 import app.model.ItemSummary;
 import app.ui.adapter.ResearchNewsAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged list of research news. page starts at 1, k0 moves it forward one page and J resets it to
  * 1.
  */
-public final class ResearchInsNewsActivity extends BaseActivity implements h_2 {
+public final class ResearchInsNewsActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -46,8 +46,8 @@ public final class ResearchInsNewsActivity extends BaseActivity implements h_2 {
         refreshLayout = findViewById(R.id.rl_refresh);
         recyclerView = findViewById(R.id.recyclerView);
 
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     private void setupRecyclerView() {
@@ -73,19 +73,19 @@ public final class ResearchInsNewsActivity extends BaseActivity implements h_2 {
     }
 
     private void loadNews() {
-        b_2.f(this)
-                .a(new DynamicListRequest()
+        EasyHttp.get(this)
+                .api(new DynamicListRequest()
                         .setPage(page) // 当前第几页
                         .setPageSize(10))
-                .s(new a_2<ApiResponse2<ItemSummary>>(this) {
+                .request(new HttpCallback<ApiResponse2<ItemSummary>>(this) {
                     @Override
-                    public void M(ApiResponse2<ItemSummary> body) {
+                    public void onSucceed(ApiResponse2<ItemSummary> body) {
                         int totalPage = body.getData().getResult().getTotalPage(); // 总页数
                         // A page past totalPage ends the list instead of appending. With totalPage
                         // 3, a request for page 4 adds nothing and marks the last page.
                         if (page > totalPage) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else { // 否则进入条目添加
                             adapter.addData(body.getData().getResult().getList());
                         }
@@ -94,19 +94,19 @@ public final class ResearchInsNewsActivity extends BaseActivity implements h_2 {
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         loadNews();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The page is reset and old rows are cleared before reloading, so the first page does not
         // land after stale data.
         page = 1;
         adapter.clearData();
         loadNews();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 }

@@ -4,14 +4,14 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.hb.android.R;
-import com.hb.android.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.DynamicDetailRequest;
 import app.model.ContentDetail;
 import com.hb.android.util.HtmlUtils;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows one news item, looked up by the "id" extra set by the list screen.
@@ -42,13 +42,13 @@ public final class ResearchInsNewsDetailsActivity extends BaseActivity {
     }
 
     private void loadDetails() {
-        b_2.f(this)
-                .a(new DynamicDetailRequest()
+        EasyHttp.get(this)
+                .api(new DynamicDetailRequest()
                     .setId(getIntentString("id"))
                 )
-                .s(new a_2<ApiResponse<ContentDetail>>(this) {
+                .request(new HttpCallback<ApiResponse<ContentDetail>>(this) {
                     @Override
-                    public void M(ApiResponse<ContentDetail> body) {
+                    public void onSucceed(ApiResponse<ContentDetail> body) {
                         // The title, time and body all come from the same detail object in the
                         // response.
                         titleView.setText(body.getData().getDetail().getTitle());

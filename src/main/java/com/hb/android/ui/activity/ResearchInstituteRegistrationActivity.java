@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.hb.android.R;
-import com.hb.android.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.RegisterInfoRequest;
 import app.api.request.UpdateRegisterInfoRequest;
@@ -16,8 +16,8 @@ import com.hb.android.util.IdCardUtils;
 import com.hb.base.BaseDialog;
 import com.hb.widget.layout.SettingBar;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -276,11 +276,11 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
     }
 
     private void loadInfo() {
-        b_2.f(this)
-                .a(new RegisterInfoRequest())
-                .s(new a_2<ApiResponse<AuthRegisterResponse>>(this) {
+        EasyHttp.get(this)
+                .api(new RegisterInfoRequest())
+                .request(new HttpCallback<ApiResponse<AuthRegisterResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<AuthRegisterResponse> body) {
+                    public void onSucceed(ApiResponse<AuthRegisterResponse> body) {
                         // modifyFlag and info are refreshed on every load, so later dialogs use
                         // the newest server values.
                         modifyFlag = body.getData().getInfo().getModifyFlag();
@@ -332,8 +332,8 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
         // Every field is resent, read from the bars' current text rather than from info, so dialog
         // edits not yet saved are included. The id is the username from the last load, and the
         // area code and phone cannot be edited here.
-        b_2.j(this)
-                .a(new UpdateRegisterInfoRequest()
+        EasyHttp.post(this)
+                .api(new UpdateRegisterInfoRequest()
                 .setId(username)
                 .setAreaRegister(countryCode)
                 .setMobileRegister(phone)
@@ -347,9 +347,9 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
                 .setRegion(area)
                 .setSite(detailedAddressBar.getRightText().toString())
                 .setSex(sexBar.getRightText().toString()))
-                .s(new a_2<ApiResponse<String>>(this) {
+                .request(new HttpCallback<ApiResponse<String>>(this) {
                     @Override
-                    public void M(ApiResponse<String> body) {
+                    public void onSucceed(ApiResponse<String> body) {
                         // Success only shows a message. The record is not reloaded.
                         toast("修改成功");
                     }

@@ -1,13 +1,13 @@
 package com.hb.android.ui.activity;
 
-import app.base.core.http.model.ApiResponse;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
-public class ResetPasswordCallback extends a_2<ApiResponse<Void>> {
+public class ResetPasswordCallback extends HttpCallback<ApiResponse<Void>> {
     public final PasswordForgetActivity activity;
 
-    public ResetPasswordCallback(PasswordForgetActivity activity, e_2 listener) {
+    public ResetPasswordCallback(PasswordForgetActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
@@ -16,8 +16,8 @@ public class ResetPasswordCallback extends a_2<ApiResponse<Void>> {
      * After the base handling, waits 1 s, then shows the button's error state for 3000 ms.
      */
     @Override
-    public void K0(Exception e) {
-        super.K0(e);
+    public void onFail(Exception e) {
+        super.onFail(e);
         activity.postDelayed(()->{resetSubmitButton();}, 1000);
     }
 
@@ -26,7 +26,7 @@ public class ResetPasswordCallback extends a_2<ApiResponse<Void>> {
      * back does not return here.
      */
     @Override
-    public void M(ApiResponse<Void> data) {
+    public void onSucceed(ApiResponse<Void> data) {
         PasswordForgetActivity.getSubmitButton(activity).showSucceed();
 
         activity.toastText("修改密码成功");

@@ -1,22 +1,22 @@
 package com.hb.android.ui.activity;
 
-import com.app.main.http.response.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * Callback for the view report. The success handler ignores the returned body.
  */
-public class ResultCallback extends a_2<ApiResponse<Void>> {
+public class ResultCallback extends HttpCallback<ApiResponse<Void>> {
 
     public final ExploreShortVideosActivity activity;
-    public ResultCallback(final ExploreShortVideosActivity activity, e_2 listener) {
+    public ResultCallback(final ExploreShortVideosActivity activity, OnHttpListener listener) {
         super(listener);
         this.activity = activity;
     }
 
     @Override
-    public void M(ApiResponse<Void> result) {
+    public void onSucceed(ApiResponse<Void> result) {
     }
 }

@@ -3,7 +3,7 @@ package com.hb.android.ui.activity;
 import android.webkit.WebView;
 
 import com.hb.android.R;
-import com.hb.android.common.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import com.hb.android.util.HtmlUtils;
 import com.hjq.bar.TitleBar;
 
@@ -29,7 +29,7 @@ public class RichTextActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        titleBar.O(getIntent().getStringExtra("title"));
+        titleBar.setTitle(getIntent().getStringExtra("title"));
         // The body is wrapped by HtmlUtils.toHtml and loaded as UTF-8 with a null base URL.
         webView.loadDataWithBaseURL(null, HtmlUtils.toHtml(getIntent().getStringExtra("Content")), "text/html", "utf-8", null);
     }

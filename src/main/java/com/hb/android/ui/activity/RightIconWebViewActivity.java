@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.annotation.RequiresApi;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -40,19 +40,19 @@ import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.tencent.mmkv.MMKV;
 
-import e.d.b.a.e_2;
-import e.i.c.p;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.g_2;
+import com.cuieney.sdk.rxpay.RxPay;
+import com.google.gson.JsonParseException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.action.PageStateView;
 import app.aop.CheckNet;
-import app.api.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.CountRemindRequest;
 import app.api.request.OrderQueryRequest;
 import app.api.request.UnreadQuantityRequest;
-import app.base.BaseActivity;
-import app.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.ui.dialog.BitmapShareBuilder;
 import app.ui.dialog.ByteImageShareBuilder;
 import app.ui.dialog.DefaultImages;
@@ -65,15 +65,15 @@ import app.home.fragment.HomeFragment;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.WindowHelper;
 
-import base.BaseDialog;
+import com.hb.base.BaseDialog;
 
-import share.ShareContent;
-import share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.util.List;
 
-public class RightIconWebViewActivity extends BaseActivity implements PageStateView, g_2 {
+public class RightIconWebViewActivity extends BaseActivity implements PageStateView, OnRefreshListener {
 
     private TitleBar titleBar;
     private BrowserView browserView;
@@ -206,7 +206,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 String _objectId = asJsonObject.get("objectId").getAsString();
                 byte[] bytesImg = asJsonObject.get("shareBaseImgSrc").getAsString().getBytes();
                 shareWithBytes(shareUrl, shareImg, shareInfo, shareTitle, _numberNo, _objectId, bytesImg);
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -224,7 +224,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                     intent.putExtra("type", "1");
                     startActivity(intent);
                 }
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -257,12 +257,12 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                         numberNo = asJsonObject.get("numberNo").getAsString();
                         objectId = asJsonObject.get("objectId").getAsString();
                     }
-                } catch (p exp) {
+                } catch (JsonParseException exp) {
                     exp.printStackTrace();
                 }
 
                 subscribeWechatPayResult(payJson);
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -278,7 +278,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 String rightTitleColor = rightTitleJson.get("color").getAsString();
                 strUrl = rightTitleJson.get("strUrl").getAsString();
                 rightTitleUrl = rightTitleJson.get("rightTitleUrl").getAsString();
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -322,7 +322,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                         toast(throwable.getMessage());
                     }
                 }).show();
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -364,7 +364,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                             }
                         })
                         .show();
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -405,7 +405,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                             }
                         })
                         .show();
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -425,7 +425,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 byte[] bytesImg = shareBaseImgSrc.getBytes();
                 shareWithBytesAndPageId(shareUrl,shareImg,shareInfo,shareTitle,_numberNo,
                         _objectId,bytesImg,sharePageId);
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -440,7 +440,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 String _numberNo = asJsonObject.get("numberNo").getAsString();
                 String _objectId = asJsonObject.get("objectId").getAsString();
                 shareWebPage(shareUrl,shareImg,shareInfo,shareTitle,_numberNo,_objectId);
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -458,7 +458,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
 
                 shareWithPageId(shareUrl,shareImg,shareInfo,shareTitle, _numberNo,
                         _objectId, sharePageId);
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -481,7 +481,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 String asJsonString = new Gson().toJson(jsonObject.toString());
                 String type1 = askParametersJson.get("type").getAsString();
                 if ("common".equals(type1)) { browserView.loadUrl("javascript:getParameters(" +  asJsonString + ")"); }
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -490,7 +490,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
             try {
                 String id = asJsonObject.get("type").getAsString();
                 openToolPackagePay(id);
-            } catch (p exp) {
+            } catch (JsonParseException exp) {
                 exp.printStackTrace();
             }
         }
@@ -607,9 +607,9 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
 
     @SuppressLint("CheckResult")
     private void subscribeWechatPayResult(String payJson) {
-        new e_2(this)
-                .g(payJson)
-                .x5(
+        new RxPay(this)
+                .requestWXpay(payJson)
+                .subscribe(
                         aBoolean -> {
                             onWechatPayResult(aBoolean);
                         },
@@ -920,7 +920,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reload();
     }
 

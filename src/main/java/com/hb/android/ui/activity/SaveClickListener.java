@@ -2,7 +2,7 @@ package com.hb.android.ui.activity;
 
 import android.view.View;
 
-import lib.core.app.aop.SingleClick;
+import com.hb.android.aop.SingleClick;
 
 /**
  * 保存按钮点击事件

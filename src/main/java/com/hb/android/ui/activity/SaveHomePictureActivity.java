@@ -25,7 +25,7 @@ import app.api.request.MemberHomeInfoRequest;
 import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
 import app.model.MemberHomeResult;
-import com.hb.android.other.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import app.util.ViewBitmapUtils;
 import com.hjq.bar.TitleBar;
 import com.hjq.http.EasyHttp;

@@ -1,7 +1,7 @@
 package com.hb.android.ui.activity;
 
 import app.ui.dialog.StatusCallbacks;
-import core.project.kit.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * Carries the activity and image URL of one dialog into the save path. Selecting any item starts

@@ -27,7 +27,7 @@ import app.api.request.ShareInfoRequest;
 import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
 import app.model.MemberShareResult;
-import com.hb.android.other.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import app.ui.dialog.BitmapShareBuilder;
 import app.ui.dialog.DefaultImages;
 import app.ui.dialog.ImageShareWithPageBuilder;

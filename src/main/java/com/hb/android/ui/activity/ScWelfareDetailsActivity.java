@@ -15,25 +15,25 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import e.k.app.base.AppAdapter;
-import e.k.app.base.BaseActivity;
-import e.k.app.config.ApiConfig;
+import app.common.AppAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.api.request.MallOrderSaveRequest;
 import app.api.request.VoucherDetailRequest;
-import e.k.app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.model.VoucherDetail;
 import app.ui.dialog.ConfirmDialog;
-import e.k.app.util.HtmlUtils;
-import e.k.b.e_2;
-import e.k.b.f_2;
-import e.k.b.m.c_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.util.HtmlUtils;
+import com.hb.base.BaseAdapter;
+import com.hb.base.BaseDialog;
+import com.hb.base.action.AnimAction;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -384,12 +384,12 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                                     .setCancel(getString(R.string.common_cancel))
                                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                         @Override
-                                        public void onCancel(f_2 dialog) {
+                                        public void onCancel(BaseDialog dialog) {
 
                                         }
 
                                         @Override
-                                        public void onConfirm(f_2 dialog) {
+                                        public void onConfirm(BaseDialog dialog) {
                                             // Confirm opens the promotion page with queryString,
                                             // whose timeStamp was fixed when this screen was set
                                             // up.
@@ -412,12 +412,12 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                                     .setCancel(null)
                                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                         @Override
-                                        public void onCancel(f_2 dialog) {
+                                        public void onCancel(BaseDialog dialog) {
 
                                         }
 
                                         @Override
-                                        public void onConfirm(f_2 dialog) {
+                                        public void onConfirm(BaseDialog dialog) {
                                             finish();
                                         }
                                     }).g0();
@@ -443,12 +443,12 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                                         .setCancel(null)
                                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                                             @Override
-                                            public void onCancel(f_2 dialog) {
+                                            public void onCancel(BaseDialog dialog) {
 
                                             }
 
                                             @Override
-                                            public void onConfirm(f_2 dialog) {
+                                            public void onConfirm(BaseDialog dialog) {
                                                 finish();
                                             }
                                         }).g0();
@@ -496,12 +496,12 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
      * list. A successful exchange calls this again to refresh the screen.
      */
     private void loadDetails() {
-        b_2.f(this)
-                .a(new VoucherDetailRequest()
+        EasyHttp.get(this)
+                .api(new VoucherDetailRequest()
                         .setId(j("objectId")))
-                .s(new a_2<ApiResponse<VoucherDetail>>(this) {
+                .request(new HttpCallback<ApiResponse<VoucherDetail>>(this) {
                     @Override
-                    public void M(ApiResponse<VoucherDetail> data) {
+                    public void onSucceed(ApiResponse<VoucherDetail> data) {
                         czzAmount = data.getData().getDetail().getVoucherId();
                         // status drives the card below. "1" shows the used mark and the use date.
                         // "2" shows the exchange button and the validity period. "3" greys the
@@ -701,18 +701,18 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
      * Places an order for count items of the voucher under "objectId".
      */
     private void submitExchange() {
-        b_2.j(this)
-                .a(new MallOrderSaveRequest()
+        EasyHttp.post(this)
+                .api(new MallOrderSaveRequest()
                         .setId(j("objectId"))
                         .setNum("" + count))
-                .s(new a_2<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         String info;
                         // Level type "2" adds a pointer to the exchange details.
                         if ("2".equals(getLevelType())) {
@@ -720,11 +720,11 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                         } else {
                             info = "恭喜您！兑换成功。";
                         }
-                        new f_2.b_2<>(ScWelfareDetailsActivity.this)
+                        new BaseDialog.Builder<>(ScWelfareDetailsActivity.this)
                                 .M(R.layout.custom_welfare)
-                                .F(c_2.C0)
+                                .F(AnimAction.C0)
                                 .Z(R.id.tv_info, info)
-                                .V(R.id.btn_dialog_custom_ok, (f_2.i_2<Button>) (dialog, button) -> {
+                                .V(R.id.btn_dialog_custom_ok, (BaseDialog.OnClickListener<Button>) (dialog, button) -> {
                                     // Reloading refreshes status, limit and the button visibility
                                     // after the exchange.
                                     dialog.dismiss();
@@ -745,13 +745,13 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
             super(context);
         }
 
-        @k0
+        @NonNull
         @Override
-        public ItemHolder onCreateViewHolder(@k0 ViewGroup parent, int viewType) {
+        public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             return new WelfareAdapter.ItemHolder();
         }
 
-        public final class ItemHolder extends e_2<?>.e_3 {
+        public final class ItemHolder extends BaseAdapter<?>.e_3 {
             private TextView titleView;
             private TextView infoView;
             private TextView ckView;

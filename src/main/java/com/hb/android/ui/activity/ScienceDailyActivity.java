@@ -25,8 +25,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.l0;
-import b.b.p0;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
@@ -34,33 +34,33 @@ import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import e.i.c.f_2;
-import e.i.c.o;
-import e.i.c.p;
-import e.i.c.q;
-import e.m.e.e_2;
-import e.m.e.l_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
-import com.project.app.action.ClickStatistics;
-import com.project.app.core.BaseActivity;
+import app.aop.ClickStatistics;
+import com.hb.android.app.BaseActivity;
 import app.api.request.DayInfoRequest;
 import app.api.request.ShareInfoRequest;
-import com.project.app.http.image.ImageLoader;
-import com.project.app.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.model.DayPopularizationResponse;
 import app.model.MemberShareResult;
-import com.project.app.other.ApiConfig;
+import com.hb.android.config.ApiConfig;
 import com.project.app.other.KeyboardHelper;
 import app.ui.dialog.BitmapShareBuilder;
-import com.project.app.ui.dialog.DialogUtils;
-import com.project.app.ui.dialog.InputDialog;
+import app.ui.dialog.DialogUtils;
+import app.ui.dialog.InputDialog;
 import app.ui.dialog.ShareDialogs2;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.SdShareView;
 import app.util.ViewBitmapUtils;
-import com.project.base.BaseDialog;
-import com.project.share.ShareContent;
-import com.project.share.SharePlatform;
+import com.hb.base.BaseDialog;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,7 +162,7 @@ public final class ScienceDailyActivity extends BaseActivity {
         tabImage.setBackgroundResource(R.mipmap.dt_tab_one);  // 设置tab图片位置
 
         //监听滑动事件
-        pager.c(new ViewPager.j_2() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // While scrolling, position is the page at the left edge, so the tab image follows
             // that page during a drag and settles in onPageSelected. Only positions 0 to 2 occur,
             // matching the adapter's count of 3.
@@ -288,17 +288,17 @@ public final class ScienceDailyActivity extends BaseActivity {
         // Order matters: the adapter is built first so the QR bitmap and the day's science data
         // both have pages to write into. Every call builds new pages, so anything set on the old
         // ones is lost and must be set again.
-        e.m.c.b_2.f(this)
-                .a(new ShareInfoRequest())
-                .s(new e.m.c.l.a_2<ApiResponse<MemberShareResult>>(this) {
+        com.hjq.http.EasyHttp.get(this)
+                .api(new ShareInfoRequest())
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberShareResult> result) {
+                    public void onSucceed(ApiResponse<MemberShareResult> result) {
                         // 保存会员分享信息
                         memberShareInfo = result.getData().getMemberShareInforVO();
 
                         // 使用ViewPager加载3张分享图片
                         shareAdapter = new ShareImagePagerAdapter(ScienceDailyActivity.this, memberShareInfo, shareImageBytes);
-                        pager.d0(shareAdapter);
+                        pager.setAdapter(shareAdapter);
                         // 拼接注册页链接，用来生成二维码
                         MMKV mmkv = MMKV.defaultMMKV();
                         String language = mmkv.decodeString("language", "1");;
@@ -326,16 +326,16 @@ public final class ScienceDailyActivity extends BaseActivity {
 
     /*重新设置分享信息内容后，再次获取分享内容*/
     private void loadMemberShareInfoAndFlip() {
-        e.m.c.b_2.f(this)
-                .a(new ShareInfoRequest())
-                .s(new e.m.c.l.a_2<ApiResponse<MemberShareResult>>(this) {
+        com.hjq.http.EasyHttp.get(this)
+                .api(new ShareInfoRequest())
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberShareResult> result) {
+                    public void onSucceed(ApiResponse<MemberShareResult> result) {
                         // 保存会员分享信息
                         memberShareInfo = result.getData().getMemberShareInforVO();
                         // 使用ViewPager加载3张分享图片
                         shareAdapter = new ShareImagePagerAdapter(ScienceDailyActivity.this, memberShareInfo, shareImageBytes);
-                        pager.d0(shareAdapter);
+                        pager.setAdapter(shareAdapter);
 
                         // 拼接注册页链接，用来生成二维码
                         MMKV mmkv = MMKV.defaultMMKV();
@@ -351,7 +351,7 @@ public final class ScienceDailyActivity extends BaseActivity {
                         generateShareBitmapAsync(url);
 
                         // 切换到返回的页码
-                        pager.e0(resultPosition);
+                        pager.setCurrentItem(resultPosition);
                         loadSharePage("");
                     }
                 });
@@ -365,11 +365,11 @@ public final class ScienceDailyActivity extends BaseActivity {
             }
         }
 
-        e.m.c.b_2.f(this)
-                .a(new DayInfoRequest().setPopuDate(date))
-                .s(new e.m.c.l.a_2<ApiResponse<DayPopularizationResponse>>(this) {
+        com.hjq.http.EasyHttp.get(this)
+                .api(new DayInfoRequest().setPopuDate(date))
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayPopularizationResponse>>(this) {
                     @Override
-                    public void M(ApiResponse<DayPopularizationResponse> result) {
+                    public void onSucceed(ApiResponse<DayPopularizationResponse> result) {
                         // Without data for the date only a toast appears, and the web page and
                         // posters keep what they showed before.
                         if(result.getData().getDayPopularizationScienceVO()!= null){
@@ -524,26 +524,26 @@ public final class ScienceDailyActivity extends BaseActivity {
                 }
             }
         }
-        l_2.P(this)
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new e_2() {
+        XXPermissions.with(this)
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         // When never is true the user has refused for good, so only a manual grant
                         // helps.
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
-                            l_2.w(ScienceDailyActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(ScienceDailyActivity.this, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }
                     }
                     @Override
-                    public void b(List<String> permissions, boolean all) {
+                    public void onGranted(List<String> permissions, boolean all) {
                         // Sharing goes ahead only when every requested permission was granted. The
-                        // scroll view of the page at pager.x() is the one captured.
+                        // scroll view of the page at pager.getCurrentItem() is the one captured.
                         if (all) {
-                            shareScrollAsImage(shareAdapter.getPages().get(pager.x()).scrollView);
+                            shareScrollAsImage(shareAdapter.getPages().get(pager.getCurrentItem()).scrollView);
                         }
                     }
                 });
@@ -594,15 +594,15 @@ public final class ScienceDailyActivity extends BaseActivity {
      * thread before touching views.
      */
     public class JsBridge {
-        @p0(api = 26)
+        @RequiresApi(api = 26)
         @JavascriptInterface
         public void goNewImageShare(String info) {
             // JS调用Java中的方法
             runOnUiThread(() -> {
                 // js传入base64编码的图片
-                o jsonObject = new q().c(info).l();
+                JsonObject jsonObject = new JsonParser().parse(info).getAsJsonObject();
                 try {
-                    String shareImg = jsonObject.B("shareImg").q();
+                    String shareImg = jsonObject.get("shareImg").getAsString();
                     // 获取到分享的图片后转成图片用来分享到第三方平台。
                     byte[] decodedString = new String(shareImg).split(",")[1].getBytes();
                     decodedString = Base64.decode(decodedString, Base64.DEFAULT);
@@ -613,7 +613,7 @@ public final class ScienceDailyActivity extends BaseActivity {
                             .setImage(decodedByte)
                             .setListener(new ShareCallback(ScienceDailyActivity.this)).show();
 
-                } catch (p e) {
+                } catch (JsonParseException e) {
                     e.printStackTrace();
                 }
             });
@@ -629,8 +629,8 @@ public final class ScienceDailyActivity extends BaseActivity {
          * dropped. The reply carries the stored version, language, key, time, uid and appVersion.
          */
         private void handleAskParameters(String info) {
-            q parser = new q();
-            o jsonObject = parser.c(info).l();
+            JsonParser parser = new JsonParser();
+            JsonObject jsonObject = parser.parse(info).getAsJsonObject();
 
             //读取客户端保存的公共参数，拼接成json字符串
             try {
@@ -641,22 +641,22 @@ public final class ScienceDailyActivity extends BaseActivity {
                 String uid = mmkv.decodeString("uid");
                 String version = "1";
                 String appVersion = "1";
-                o jo = new o();
-                jo.z("version", version);
-                jo.z("language", language);
-                jo.z("key", responseKey);
-                jo.z("time", responseTime);
-                jo.z("uid", uid);
-                jo.z("appVersion", appVersion);
+                JsonObject jo = new JsonObject();
+                jo.addProperty("version", version);
+                jo.addProperty("language", language);
+                jo.addProperty("key", responseKey);
+                jo.addProperty("time", responseTime);
+                jo.addProperty("uid", uid);
+                jo.addProperty("appVersion", appVersion);
 
-                f_2 gson = new f_2();
-                String parameters = gson.z(jo.toString());
-                String type = jsonObject.B("type").q();
+                Gson gson = new Gson();
+                String parameters = gson.toJson(jo.toString());
+                String type = jsonObject.get("type").getAsString();
                 if ("common".equals(type)) {
                     //需要公共参数时，把parameters传给网页
                     runOnUiThread(() -> sendParametersToWeb(parameters));
                 }
-            } catch (p ex) {
+            } catch (JsonParseException ex) {
                 ex.printStackTrace();
             }
         }
@@ -668,7 +668,7 @@ public final class ScienceDailyActivity extends BaseActivity {
                     return;
                 }
                 browserView.loadUrl("javascript:getParameters("+parameters+")");
-            } catch (p ex) {
+            } catch (JsonParseException ex) {
                 ex.printStackTrace();
             }
         }
@@ -688,7 +688,7 @@ public final class ScienceDailyActivity extends BaseActivity {
     }
     /*从ShareInfoActivity返回后的处理*/
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only answers from the edit screen (888) that carry result 999 and data. A
         // missing "position" extra means page 0.
@@ -745,7 +745,7 @@ public final class ScienceDailyActivity extends BaseActivity {
      * Adapter for three fixed poster pages. The pages are built once in the constructor and then
      * reused, so text set through getPages survives pages leaving and re-entering the pager.
      */
-    public static class ShareImagePagerAdapter extends b.d0.a.a_2 {
+    public static class ShareImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         public Context context;
 

@@ -13,29 +13,29 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.widget.view.ClearEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import app.common.core.base.BaseActivity;
-import app.common.core.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.model.ProfileInfo;
 import app.api.request.SearchByTypeRequest;
-import app.common.core.http.response.ApiResponse2;
+import com.hb.android.http.model.ApiResponse2;
 import app.ui.adapter.SearchDetailsAdapter;
-import e.j.a.i_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  *    desc   : 搜索列表页
  */
-public final class SearchDetailsActivity extends BaseActivity implements h_2 {
+public final class SearchDetailsActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     private SmartRefreshLayout refreshLayout;
     private LinearLayout      searchTop;
@@ -81,9 +81,9 @@ public final class SearchDetailsActivity extends BaseActivity implements h_2 {
         searchEdit = (ClearEditText) findViewById(R.id.et_study_search);
         confirmButton = (TextView) findViewById(R.id.tv_confirm_search);
         recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
-        i_2.a2(this, findViewById(R.id.ll_search_top));
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+        ImmersionBar.setTitleBar(this, findViewById(R.id.ll_search_top));
         backButton.setOnClickListener(view -> onBackClick(view));
         confirmButton.setOnClickListener(view -> onSearchClick(view));
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -158,22 +158,22 @@ public final class SearchDetailsActivity extends BaseActivity implements h_2 {
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is advanced before the request so the next page is fetched.
         page++;
         loadPage();
         // Ends the load-more animation right after the request is sent, before the response
         // arrives.
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh goes back to the first page and drops all loaded rows before reloading.
         page = 1;
         adapter.clearData();
         loadPage();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
     private void initList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -269,21 +269,21 @@ public final class SearchDetailsActivity extends BaseActivity implements h_2 {
 
     private void loadPage() {
         // Requests 25 rows per page for the current keyword and the type from the intent.
-        b_2.f(this)
-                .a(new SearchByTypeRequest()
+        EasyHttp.get(this)
+                .api(new SearchByTypeRequest()
                         .setPageNo(this.page)
                         .setPageSize(25)
                         .setName(keyword)
                         .setType(getIntent().getStringExtra("type"))
                 )
-                .s(new a_2<ApiResponse2<ProfileInfo>>(this) {
+                .request(new HttpCallback<ApiResponse2<ProfileInfo>>(this) {
                     @Override
-                    public void M(ApiResponse2<ProfileInfo> result) {
+                    public void onSucceed(ApiResponse2<ProfileInfo> result) {
 
                         // past the last page: stop loading more
                         if (page > result.getData().getPageData().getTotalPage()) {
                             adapter.setLastPage(true);
-                            refreshLayout.c(true);
+                            refreshLayout.setNoMoreData(true);
                         } else {
                             // Rows are appended, so any caller that wants a fresh list must clear
                             // the adapter first. For example, with totalPage 3, a request for page

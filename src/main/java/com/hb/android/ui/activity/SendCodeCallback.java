@@ -1,28 +1,28 @@
 package com.hb.android.ui.activity;
 
-import app.base.core.http.model.ApiResponse;
-import e.m.c.l.a_2;
-import e.m.c.l.e_2;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 /**
  * Both overrides start the activity's countdown, on the exception path as well as with a response.
  */
-public class SendCodeCallback extends a_2<ApiResponse<Void>> {
+public class SendCodeCallback extends HttpCallback<ApiResponse<Void>> {
     public final CaptchaCallback captchaCallback;
 
-    public SendCodeCallback(CaptchaCallback captchaCallback, e_2 activity) {
+    public SendCodeCallback(CaptchaCallback captchaCallback, OnHttpListener activity) {
         super(activity);
         this.captchaCallback = captchaCallback;
     }
 
     @Override
-    public void K0(Exception e) {
-        super.K0(e);
+    public void onFail(Exception e) {
+        super.onFail(e);
         PasswordForgetActivity.getCountdownView(captchaCallback.activity).start();
     }
 
     @Override
-    public void M(ApiResponse<Void> result) {
+    public void onSucceed(ApiResponse<Void> result) {
         PasswordForgetActivity.getCountdownView(captchaCallback.activity).start();
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hb.widget.view.ClearEditText;
 
-import app.common.core.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.api.request.ApplyStudentByEmail;
 import app.api.request.ApplyTeacherByEmailRequest;
-import app.common.core.http.response.ApiResponse;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.android.http.model.ApiResponse;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  *    desc   : 投递邮箱填写页
@@ -55,38 +55,38 @@ public final class SendEmailActivity extends BaseActivity {
         // A "type" of "1" sends a teacher application that includes teacherType. Any other value
         // sends a student application with the email only.
         if (getIntent().getStringExtra("type").equals("1")) {
-            b_2.j(this)
-                    .a(new ApplyTeacherByEmailRequest()
+            EasyHttp.post(this)
+                    .api(new ApplyTeacherByEmailRequest()
                             .setSendEmail(emailEdit.getText().toString())
                             .setType(teacherType))
-                    .s(new a_2<ApiResponse<String>>(this) {
+                    .request(new HttpCallback<ApiResponse<String>>(this) {
                         @Override
-                        public void K0(Exception e) {
+                        public void onFail(Exception e) {
                             // The base handling runs before the error toast is shown.
-                            super.K0(e);
+                            super.onFail(e);
                             SendEmailActivity.this.toast("请求错误");
                         }
 
                         @Override
-                        public void M(ApiResponse<String> result) {
+                        public void onSucceed(ApiResponse<String> result) {
                             // Any response delivered here opens the success screen. The result
                             // content is not inspected.
                             SendEmailActivity.this.startActivity(InfoSubmitSuccessActivity.class);
                         }
                     });
         } else {
-            b_2.j(this)
-                    .a(new ApplyStudentByEmail()
+            EasyHttp.post(this)
+                    .api(new ApplyStudentByEmail()
                             .setSendEmail(emailEdit.getText().toString()))
-                    .s(new a_2<ApiResponse<String>>(this) {
+                    .request(new HttpCallback<ApiResponse<String>>(this) {
                         @Override
-                        public void K0(Exception e) {
-                            super.K0(e);
+                        public void onFail(Exception e) {
+                            super.onFail(e);
                             SendEmailActivity.this.toast("请求错误");
                         }
 
                         @Override
-                        public void M(ApiResponse<String> result) {
+                        public void onSucceed(ApiResponse<String> result) {
                             SendEmailActivity.this.startActivity(InfoSubmitSuccessActivity.class);
                         }
                     });

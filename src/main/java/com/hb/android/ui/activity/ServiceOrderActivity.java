@@ -19,16 +19,16 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.PostRequest;
 
-import core.kit.app.base.AppActivity;
+import com.hb.android.app.AppActivity;
 import core.kit.app.http.api.CancelOrderApi;
 import core.kit.app.http.api.ServiceOrderDetailApi;
 import core.kit.app.http.api.ServiceOrderUpdateApi;
-import core.kit.app.http.glide.GlideApp;
-import core.kit.app.http.model.HttpData;
+import com.hb.android.http.glide.GlideApp;
+import com.hb.android.http.model.HttpData;
 import core.kit.app.http.response.ServiceOrderDetailBean;
 import app.util.CountdownTimer;
 import core.kit.app.ui.dialog.MessageDialog;
-import core.kit.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.TimeZone;

@@ -1,7 +1,7 @@
 package com.hb.android.ui.activity;
 
-import com.project.share.ShareContent;
-import com.project.share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 /**
  * 分享图片的结果回调，提示分享结果

@@ -2,7 +2,7 @@ package com.hb.android.ui.activity;
 
 import android.view.View;
 
-import e.k.a.c.SingleClick;
+import com.hb.android.aop.SingleClick;
 
 public class ShareClickListener implements View.OnClickListener {
 

@@ -20,15 +20,15 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import e.p.a.z.a_2;
-import modules.app.main.base.BaseActivity;
-import modules.app.main.config.ApiConfig;
-import modules.app.main.http.image.ImageLoader;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.glide.ImageLoader;
 import app.ui.dialog.ShareDialogs2;
 import app.util.ViewBitmapUtils;
-import modules.app.share.ShareHelper;
-import modules.app.share.SharePlatform;
+import com.hb.share.ShareHelper;
+import com.hb.share.SharePlatform;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +85,7 @@ public final class SharePictureActivity extends BaseActivity {
         if (!url.isEmpty()) {
             // Loading at the original size in ARGB_8888 keeps the poster at full resolution and
             // full colour when the scroll view is captured.
-            ImageLoader.with(getContext()).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).diskCacheStrategy(j_2.d).format(DecodeFormat.PREFER_ARGB_8888).into(posterImage);
+            ImageLoader.with(getContext()).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).diskCacheStrategy(DiskCacheStrategy.d).format(DecodeFormat.PREFER_ARGB_8888).into(posterImage);
         }
         saveText.setOnClickListener(view -> {
             // 申请有些本地的读取权限

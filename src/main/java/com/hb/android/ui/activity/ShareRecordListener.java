@@ -2,8 +2,8 @@ package com.hb.android.ui.activity;
 
 import app.util.HttpStatisticsRequestUtils;
 
-import share.ShareContent;
-import share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 public class ShareRecordListener implements ShareContent.ShareListener {
 

@@ -14,8 +14,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-import modules.app.main.base.BaseActivity;
-import modules.app.main.http.model.ApiResponse2;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.RecommendOnlineRequest;
 import app.model.CourseSummary;
 import app.ui.adapter.SignStudyAdapter;
@@ -60,7 +60,7 @@ public final class SignStudyActivity extends BaseActivity implements OnRefreshLo
         refreshLayout = findViewById(R.id.rl_refresh);
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.q0(false);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class SignStudyActivity extends BaseActivity implements OnRefreshLo
         adapter.clearData();
         requestList();
         // This call runs right after the request is sent, not when its response arrives.
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -128,6 +128,6 @@ public final class SignStudyActivity extends BaseActivity implements OnRefreshLo
         // The page is raised before the request so the next page is asked for.
         page += 1;
         requestList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 }

@@ -20,12 +20,12 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
-import modules.app.base.FragmentPagerAdapter;
-import modules.app.main.annotation.SingleClick;
-import modules.app.main.base.BaseActivity;
-import modules.app.main.base.BaseFragment;
-import modules.app.main.http.image.ImageLoader;
-import modules.app.main.http.model.ApiResponse;
+import com.hb.base.FragmentPagerAdapter;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.AddCreditRequest;
 import app.api.request.OnlineDataRequest;
 import app.model.OnlineDataResult;
@@ -266,7 +266,7 @@ public final class SignStudyVideoDetailsActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyJzvdStdNoTitleNoClarity.O();
+        MyJzvdStdNoTitleNoClarity.releaseAllVideos();
     }
 
     @Override
@@ -275,15 +275,15 @@ public final class SignStudyVideoDetailsActivity extends BaseActivity implements
         // The stored "play" flag, false when absent, decides which player call runs on pause.
         // Resume always makes the second call.
         if (!kv.decodeBool("play", false)) {
-            MyJzvdStdNoTitleNoClarity.O();
+            MyJzvdStdNoTitleNoClarity.releaseAllVideos();
         } else {
-            MyJzvdStdNoTitleNoClarity.t();
+            MyJzvdStdNoTitleNoClarity.goOnPlayOnResume();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MyJzvdStdNoTitleNoClarity.t();
+        MyJzvdStdNoTitleNoClarity.goOnPlayOnResume();
     }
 }

@@ -16,21 +16,21 @@ import com.hb.android.R;
 import com.hb.widget.view.SubmitButton;
 import com.tencent.mmkv.MMKV;
 
-import app.aop.SingleClick;
-import app.core.BaseActivity;
-import app.helper.InputFormHelper;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.helper.InputFormHelper;
 import app.model.AnnualAmountRange;
 import app.model.InterestResponse;
-import app.http.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.SimpleToolIrrRequest;
 import app.ui.adapter.RangeInputAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AmountFormatter;
 
-import base.BaseRecyclerAdapter;
+import com.hb.base.BaseRecyclerAdapter;
 
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
@@ -320,22 +320,22 @@ public final class SimpleActivity extends BaseActivity implements BaseRecyclerAd
     private void requestCalculation() {
         // Both amount fields go through AmountFormatter.format before sending; rows are sent in
         // the state onClick left them.
-        b_2.j(this)
-                .a(new SimpleToolIrrRequest()
+        EasyHttp.post(this)
+                .api(new SimpleToolIrrRequest()
                         .setPayTrem(paymentPeriodEdit.getText().toString())
                         .setYearPrice(AmountFormatter.format(annualPremiumEdit.getText().toString()))
                         .setCashList(items)
                         .setPayYear(policyYearEdit.getText().toString())
                         .setMoney(AmountFormatter.format(cashValueEdit.getText().toString()))
                 )
-                .s(new a_2<ApiResponse<InterestResponse>>(this) {
+                .request(new HttpCallback<ApiResponse<InterestResponse>>(this) {
                     @Override
-                    public void l0(Call call) {
+                    public void onStart(Call call) {
                         shareButton.showProgress();
                     }
 
                     @Override
-                    public void M(ApiResponse<InterestResponse> data) {
+                    public void onSucceed(ApiResponse<InterestResponse> data) {
                         // Inputs and rows are saved only after a successful response, so a failed
                         // calculation keeps the previously saved values.
                         if (storage != null) {
@@ -375,8 +375,8 @@ public final class SimpleActivity extends BaseActivity implements BaseRecyclerAd
                     }
 
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                         // The error state is shown on the calculate button after a 1000 delay.
                         postDelayed(() -> {
                             shareButton.showError(3000);
@@ -384,7 +384,7 @@ public final class SimpleActivity extends BaseActivity implements BaseRecyclerAd
                     }
 
                     @Override
-                    public void Y0(Call call) {
+                    public void onEnd(Call call) {
 
                     }
 

@@ -13,7 +13,7 @@ import com.hb.android.R;
 import app.model.AnnualAmountRange;
 import app.ui.adapter.AnnualWithdrawAdapter;
 import app.ui.dialog.ConfirmDialog;
-import com.common.app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

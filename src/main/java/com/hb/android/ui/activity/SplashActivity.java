@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.BarHide;
@@ -33,14 +33,14 @@ import app.api.request.UpdateUMInfoRequest;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
-import com.common.app.base.BaseActivity;
-import com.common.app.api.model.ApiResponse;
-import com.common.app.manager.AppHolder;
-import com.common.app.config.ApiConfig;
-import com.common.app.config.push.PushHelper;
-import com.common.base.BaseDialog;
-import com.common.base.style.DialogStyles;
-import com.common.share.ShareHelper;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.manager.AppHolder;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.other.push.PushHelper;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
+import com.hb.share.ShareHelper;
 
 import java.util.HashMap;
 
@@ -67,7 +67,7 @@ public final class SplashActivity extends BaseActivity {
     }
 
     @Override
-    @k0
+    @NonNull
     public ImmersionBar configStatusBar() {
         // Hides the system bars for a full-screen splash.
         return super.configStatusBar()
@@ -522,7 +522,7 @@ public final class SplashActivity extends BaseActivity {
      * for useCode 0, 2, 3, 4 and 9. useCode 1 changes no component and only schedules the jump.
      */
     private void switchAppIcon(int useCode) {
-        l.a.b_2.b("useCode:" + useCode);
+        timber.log.Timber.d("useCode:" + useCode);
         try {
             switch (useCode) {
                 case 0: {

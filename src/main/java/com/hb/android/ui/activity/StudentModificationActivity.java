@@ -37,11 +37,11 @@ import com.hb.base.BaseAdapter;
 import com.hb.widget.layout.SettingBar;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import e.m.c.n.g_2;
-import e.m.c.n.k_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,11 +92,11 @@ public final class StudentModificationActivity extends AppActivity
      * null value still reaches the Glide calls.
      */
     private void loadStudentInfo() {
-        ((g_2) e.m.c.b_2.f(this).a(new StudentInfoApi()))
-                .s(new e.m.c.l.a_2<HttpData<StudentInfoBean>>(StudentModificationActivity.this) {
+        ((GetRequest) com.hjq.http.EasyHttp.get(this).api(new StudentInfoApi()))
+                .request(new com.hjq.http.listener.HttpCallback<HttpData<StudentInfoBean>>(StudentModificationActivity.this) {
 
                     @Override
-                    public void M(HttpData<StudentInfoBean> infoBeanHttpData) {
+                    public void onSucceed(HttpData<StudentInfoBean> infoBeanHttpData) {
 
 
                         // Kept for submitModification, which sends it as the record id.
@@ -110,7 +110,7 @@ public final class StudentModificationActivity extends AppActivity
                             avatarUri = Uri.parse(infoBeanHttpData.getData().getInfo().getAvatar());
                                 GlideApp.with(getActivity())
                                 .load(infoBeanHttpData.getData().getInfo().getAvatar())
-                                .transform(new h_2<>(new l_2(), new n_2()))
+                                .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                                 .into(avatarView);
                         }
                         if (TextUtils.isEmpty(infoBeanHttpData.getData().getInfo().getExperience())) {
@@ -157,17 +157,17 @@ public final class StudentModificationActivity extends AppActivity
      * success it closes the screen.
      */
     private void submitModification() {
-        ((g_2) e.m.c.b_2.f(this).a(
+        ((GetRequest) com.hjq.http.EasyHttp.get(this).api(
                 new UpdateStudentInfoApi().setId(studentId)
                         .setImage(imageUrl)
                         .setIntroduction(introductionView.getText().toString())
                         .setExperience(experienceText)
                         .setAvatar(String.valueOf(avatarUri) )))
-                .s(new e.m.c.l.a_2<HttpData<Void>>(
+                .request(new com.hjq.http.listener.HttpCallback<HttpData<Void>>(
                         StudentModificationActivity.this) {
 
                     @Override
-                    public void M(HttpData<Void> infoBeanHttpData) {
+                    public void onSucceed(HttpData<Void> infoBeanHttpData) {
 
                         toast("修改已提交,审核成功后将会更新");
                         finish();
@@ -180,30 +180,30 @@ private void uploadImage(final String tag, final String data) {
 
 
         // Empty paths and .gif files skip compression and go on unchanged; the check ignores case.
-        m.a.a.f_2.n(StudentModificationActivity.this).p(data).l(200).i(new m.a.a.c_2() {
+        top.zibin.luban.Luban.with(StudentModificationActivity.this).load(data).ignoreBy(200).filter(new top.zibin.luban.CompressionPredicate() {
             //自定义压缩条件回调
             @Override
-            public boolean a(String path) {
+            public boolean apply(String path) {
                 //判断是否需要压缩，不压缩则直接通过
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
-        }).t(new m.a.a.g_2() {
+        }).setCompressListener(new top.zibin.luban.OnCompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
 
             }
 
             @Override
-            public void b(File file) {
-                ((k_2) e.m.c.b_2.j(StudentModificationActivity.this).a(new UpdateImageApi().setFile(new File(data)))).s(new e.m.c.l.a_2<HttpData<UploadFileBean>>(
+            public void onSuccess(File file) {
+                ((PostRequest) com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(new File(data)))).request(new com.hjq.http.listener.HttpCallback<HttpData<UploadFileBean>>(
                         StudentModificationActivity.this) {
                     @Override
-                    public void K0(Exception e4) {
-                        super.K0(e4);
+                    public void onFail(Exception e4) {
+                        super.onFail(e4);
                     }
 
                     @Override
-                    public void M(HttpData<UploadFileBean> fileBeanHttpData) {
+                    public void onSucceed(HttpData<UploadFileBean> fileBeanHttpData) {
                         // An "Img" upload also sets avatarUri to the same URL, so the image stands
                         // in as the avatar until an avatar upload replaces it.
                         if ("Img".equals(tag)) {
@@ -212,7 +212,7 @@ private void uploadImage(final String tag, final String data) {
                             GlideApp.with(getActivity()).load(imageUrl).into(infoImageView);
                         } else {
                             avatarUri = Uri.parse(fileBeanHttpData.getData().getUrl());
-                            GlideApp.with(getActivity()).load(avatarUri).transform(new h_2<>(new l_2(), new n_2())).into(avatarView);
+                            GlideApp.with(getActivity()).load(avatarUri).transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(avatarView);
                         }
                     }
                 });
@@ -222,7 +222,7 @@ private void uploadImage(final String tag, final String data) {
             public void onError(Throwable e4) {
                 toast("上传图片出错");
             }
-        }).m();
+        }).launch();
     }
 
     /**
@@ -345,23 +345,23 @@ private void uploadImage(final String tag, final String data) {
             imagePath = file.getPath();
             cropSourcePath = String.valueOf(Uri.parse(file.getPath()));
 
-            if (file instanceof e.m.c.m.e_2) {
-                imagePath = String.valueOf(((e.m.c.m.e_2) file).getFileUri());
-                cropSourcePath = String.valueOf(((e.m.c.m.e_2) file).getFileUri());
+            if (file instanceof com.hjq.http.model.FileContentResolver) {
+                imagePath = String.valueOf(((com.hjq.http.model.FileContentResolver) file).getFileUri());
+                cropSourcePath = String.valueOf(((com.hjq.http.model.FileContentResolver) file).getFileUri());
             } else {
                 imagePath = String.valueOf(Uri.fromFile(file));
                 cropSourcePath = String.valueOf(Uri.fromFile(file));
             }
             GlideApp.with(getActivity())
                     .load(imagePath)
-                    .transform(new h_2<>(new l_2(), new n_2()))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                     .into(avatarView);
 
             String path;
-            if (file instanceof e.m.c.m.e_2) {
-                path = getPathFromUri(((e.m.c.m.e_2) file).getFileUri());
-                imagePath = getPathFromUri(((e.m.c.m.e_2) file).getFileUri());
-                cropSourcePath = getPathFromUri(((e.m.c.m.e_2) file).getFileUri());
+            if (file instanceof com.hjq.http.model.FileContentResolver) {
+                path = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
+                imagePath = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
+                cropSourcePath = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
             } else {
                 path = getPathFromUri(Uri.fromFile(file));
                 imagePath = getPathFromUri(Uri.fromFile(file));
@@ -380,20 +380,20 @@ private void uploadImage(final String tag, final String data) {
             // avatarUri ends up as a plain path parsed as a Uri; a successful upload replaces it
             // with the server URL.
             avatarUri = Uri.parse(file.getPath());
-            if (file instanceof e.m.c.m.e_2) {
-                avatarUri = ((e.m.c.m.e_2) file).getFileUri();
+            if (file instanceof com.hjq.http.model.FileContentResolver) {
+                avatarUri = ((com.hjq.http.model.FileContentResolver) file).getFileUri();
             } else {
                 avatarUri = Uri.fromFile(file);
             }
             GlideApp.with(getActivity())
                     .load(avatarUri)
-                    .transform(new h_2<>(new l_2(), new n_2()))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                     .into(avatarView);
 
             String path;
-            if (file instanceof e.m.c.m.e_2) {
-                path = getPathFromUri(((e.m.c.m.e_2) file).getFileUri());
-                avatarUri = Uri.parse(getPathFromUri(((e.m.c.m.e_2) file).getFileUri()));
+            if (file instanceof com.hjq.http.model.FileContentResolver) {
+                path = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
+                avatarUri = Uri.parse(getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri()));
             } else {
                 path = getPathFromUri(Uri.fromFile(file));
                 avatarUri = Uri.parse(getPathFromUri(Uri.fromFile(file)));
@@ -486,7 +486,7 @@ private void uploadImage(final String tag, final String data) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q on, the output is a content URI, so it is wrapped to let handleCroppedImage
             // read it back through getFileUri.
-            cuttingFile = new e.m.c.m.e_2(getContentResolver(), fileUri, sourceName);
+            cuttingFile = new com.hjq.http.model.FileContentResolver(getContentResolver(), fileUri, sourceName);
         } else {
             cuttingFile = new File(fileUri.toString());
         }

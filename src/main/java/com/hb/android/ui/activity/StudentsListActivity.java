@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 import com.hb.android.app.AppActivity;
@@ -20,15 +20,15 @@ import com.hb.widget.view.ClearEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import e.m.c.n.g_2;
-import e.u.a.a.b.a.f_2;
-import e.u.a.a.b.d.h_2;
+import com.hjq.http.request.GetRequest;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Paged, searchable student list; tapping a row opens its detail page.
  */
 public final class StudentsListActivity extends AppActivity
-        implements    h_2 {
+        implements    OnRefreshLoadMoreListener {
     private ClearEditText searchView;
     private RecyclerView recyclerView;
     private StudentsAdapter studentsAdapter;
@@ -51,8 +51,8 @@ public final class StudentsListActivity extends AppActivity
         searchView = findViewById(R.id.et_status_search);
         recyclerView = findViewById(R.id.rv_status);
         searchButton = findViewById(R.id.tv_confirm_search);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         searchButton.setOnClickListener(view -> onSearchClick(view));
     }
 
@@ -69,24 +69,24 @@ public final class StudentsListActivity extends AppActivity
      * text is in the box at that moment.
      */
     private void requestList() {
-        ((g_2) e.m.c.b_2.f(this).a(new StudentsListApi()
+        ((GetRequest) com.hjq.http.EasyHttp.get(this).api(new StudentsListApi()
                 .setPage(page)
                 .setPageSize(10)
                 .setKeyword(searchView.getText().toString())))
-                .s(new e.m.c.l.a_2<HttpListData<StudentsListBean>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<HttpListData<StudentsListBean>>(this) {
                     @Override
-                    public void K0(Exception e4) {
-                        super.K0(e4);
+                    public void onFail(Exception e4) {
+                        super.onFail(e4);
                     }
 
                     @Override
-                    public void M(HttpListData<StudentsListBean> httpData) {
+                    public void onSucceed(HttpListData<StudentsListBean> httpData) {
                         // Once page passes the server's page count, nothing is appended and the
                         // list is marked as ended. For example, with 3 pages, a request for page 4
                         // only sets the last-page state.
                         if (  page > httpData.getData().getData().getPages()) {
                             studentsAdapter.setLastPage(true);
-                            refreshLayout.c( true );
+                            refreshLayout.setNoMoreData( true );
                         }else {
                             studentsAdapter.addData(httpData.getData().getData().getList());}
                     }
@@ -95,18 +95,18 @@ public final class StudentsListActivity extends AppActivity
     }
 
     @Override
-    public void J(@k0 f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page=1;
         studentsAdapter.clearData();
         requestList();
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
-    public void k0(@k0 f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         page++;
         requestList();
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
     private void initList() {
         // The query strings are built once, so every tap reuses this timestamp. Language defaults
@@ -135,7 +135,7 @@ public final class StudentsListActivity extends AppActivity
         // "...?id=7&version=1&language=1&timeStamp=...".
         String url=AppConfig.getHostUrl()+"/appother/scattered/outstandingStudents.html?id="+studentsAdapter.getItem(position).getId ()+"&"+strTimeStamp;
         String shareUrl=AppConfig.getHostUrl()+"/appother/scatteredOutsideH5/outstandingStudentsShare.html?id="+studentsAdapter.getItem(position).getId ()+shareTimeStamp;
-        l.a.b_2.i(shareUrl);
+        timber.log.Timber.i(shareUrl);
         Intent intent = new Intent(this, TraineeDetailsActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("shareUrl", shareUrl);

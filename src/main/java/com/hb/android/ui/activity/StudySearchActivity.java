@@ -17,13 +17,13 @@ import com.hb.android.R;
 import com.hb.widget.view.ClearEditText;
 import com.tencent.mmkv.MMKV;
 
-import e.j.a.i_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import project.client.app.aop.SingleClick;
-import project.client.app.common.BaseActivity;
-import project.client.app.config.ApiConfig;
-import project.client.app.http.model.HttpData;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hb.android.aop.SingleClick;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.model.HttpData;
 import app.api.request.SchoolSearchRequest;
 import app.model.HomeData3;
 import app.ui.adapter.CourseExpandableAdapter;
@@ -118,7 +118,7 @@ public final class StudySearchActivity extends BaseActivity {
                 }
             }
         });
-        i_2.a2(this, findViewById(R.id.ll_search_top));
+        ImmersionBar.setTitleBar(this, findViewById(R.id.ll_search_top));
     }
 
     @Override
@@ -163,11 +163,11 @@ public final class StudySearchActivity extends BaseActivity {
         // arrives and the adapter is rebuilt.
         groups.clear();
         children.clear();
-        b_2.f(this).a(new SchoolSearchRequest()
+        EasyHttp.get(this).api(new SchoolSearchRequest()
                 .setName(searchEditText.getText().toString()))
-                .s(new a_2<HttpData<HomeData3>>(this) {
+                .request(new HttpCallback<HttpData<HomeData3>>(this) {
                     @Override
-                    public void M(HttpData<HomeData3> result) {
+                    public void onSucceed(HttpData<HomeData3> result) {
                         // Group order is fixed here. Positions 0–8 must match the count array
                         // below and the cases in onGroupClick and onChildClick (for example, 6 is
                         // 行业资讯 from getArticlePage_2, 7 is 精品文章 from getArticlePage_1, 8 is 导师).

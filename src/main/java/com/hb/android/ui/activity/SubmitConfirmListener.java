@@ -1,7 +1,7 @@
 package com.hb.android.ui.activity;
 
 import app.ui.dialog.ConfirmDialog;
-import app.module.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * Holds the activity the dialog was opened from. Confirm starts its submit; cancel does nothing.

@@ -9,8 +9,8 @@ import com.hb.android.app.AppApplication;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import project.client.app.common.BaseActivity;
-import project.client.app.config.ApiConfig;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 
 /**
  *    desc   : 成功页面

@@ -24,10 +24,10 @@ import com.hb.android.R;
 import com.hb.android.app.AppApplication;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.r.MultiTransformation;
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import e.core.app.common.BaseActivity;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hb.android.app.BaseActivity;
 import app.api.request.MemberBuyInfoRequest;
 import app.api.request.MemberInfoRequest;
 import app.api.request.MemberMallBuyProRequest;
@@ -44,19 +44,19 @@ import app.model.MemberMallOrder;
 import app.model.MemberProfile;
 import app.model.PaymentResult;
 import app.model.RightsGroup;
-import e.core.app.http.glide.ImageLoader;
-import e.core.app.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import e.core.app.ui.adapter.AllRightsAdapter;
 import e.core.app.ui.adapter.MainRightsAdapter;
 import app.ui.dialog.LoadingDialogBuilder;
 import app.home.fragment.HomeFragment3;
-import e.core.base.BaseDialog;
-import e.core.base.BaseRecyclerAdapter;
+import com.hb.base.BaseDialog;
+import com.hb.base.BaseRecyclerAdapter;
 import e.core.base.action.ClickHandler;
-import e.i.c.JsonObject;
-import e.i.c.p;
-import e.m.c.EasyHttp;
-import e.m.c.l.HttpCallback;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -428,8 +428,8 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
             }
             // At index 0 the tab text decides the level. Levels 1 and 2 put "高级会员" first, but
             // level 3 has only "超级会员", so the label is what tells them apart.
-            if (tabLayout.z() == 0) {
-                if ("高级会员".equals(tabLayout.A(0).l())) {
+            if (tabLayout.getSelectedTabPosition() == 0) {
+                if ("高级会员".equals(tabLayout.getTabAt(0).getText())) {
                     vipLevelCode = "1";
                     orderType = "1";
                     requestVipOrder();
@@ -438,11 +438,11 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                     orderType = "1";
                     requestVipOrder();
                 }
-            } else if (tabLayout.z() == 1) {
+            } else if (tabLayout.getSelectedTabPosition() == 1) {
                 vipLevelCode = "2";
                 orderType = "1";
                 requestVipOrder();
-            } else if (tabLayout.z() == 2) {
+            } else if (tabLayout.getSelectedTabPosition() == 2) {
                 //工具任用卡
                 vipLevelCode = "9";
                 // Cards use the combo order endpoint rather than the member order endpoint.
@@ -491,12 +491,12 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
      */
     private void loadMemberInfo() {
         EasyHttp.get(this)
-                .a(new MemberBuyInfoRequest())
-                .s(new HttpCallback<ApiResponse<MemberProfile>>(this) {
+                .api(new MemberBuyInfoRequest())
+                .request(new HttpCallback<ApiResponse<MemberProfile>>(this) {
                     private String expireDate;
 
                     @Override
-                    public void M(ApiResponse<MemberProfile> result) {
+                    public void onSucceed(ApiResponse<MemberProfile> result) {
                         // The profile expiry plus one year, in the same "yyyy-MM-dd" format. Level
                         // 2 and 3 members see it as their renewal date. If parsing fails,
                         // expireDate stays null.
@@ -513,7 +513,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                         }
                         nameView.setText(result.getData().getInfo().getNickname());
                         ImageLoader.with(SynthesisVipActivity.this).load(result.getData().getInfo().getAvatar())
-                                .transform(new MultiTransformation<>(new l_2(), new n_2()))
+                                .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                                 .into(avatarView);
                         // setCompoundDrawables draws nothing without bounds, so each badge is
                         // sized to its own minimum width and height here.
@@ -555,19 +555,19 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                         // Tabs are added per level: level 1 gets four, level 2 gets two, level 3
                         // gets only "超级会员". The okButton branch relies on this order.
                         if ("1".equals(result.getData().getInfo().getMemberLevel())) {//普通会员
-                            tabLayout.d(tabLayout.P().A("高级会员"));
-                            tabLayout.d(tabLayout.P().A("超级会员"));
-                            tabLayout.d(tabLayout.P().A("工具任用卡"));
-                            tabLayout.d(tabLayout.P().A("学社畅听卡"));
+                            tabLayout.addTab(tabLayout.newTab().setText("高级会员"));
+                            tabLayout.addTab(tabLayout.newTab().setText("超级会员"));
+                            tabLayout.addTab(tabLayout.newTab().setText("工具任用卡"));
+                            tabLayout.addTab(tabLayout.newTab().setText("学社畅听卡"));
                             // A status of "1" hides the tab but keeps it in the layout, so indices
                             // 2 and 3 still match the card branches in onClick and setupTabs.
                             if ("1".equals(result.getData().getInfo().getToolCardStatus())) {
-                                TabLayout.i_2 chaoji = tabLayout.A(2);
+                                TabLayout.Tab chaoji = tabLayout.getTabAt(2);
                                 chaoji.j.setVisibility(View.GONE);
 
                             }
                             if ("1".equals(result.getData().getInfo().getListenCardStatus())) {
-                                TabLayout.i_2 changting = tabLayout.A(3);
+                                TabLayout.Tab changting = tabLayout.getTabAt(3);
                                 changting.j.setVisibility(View.GONE);
                             }
                             gjhyLayout.setVisibility(View.VISIBLE);
@@ -593,8 +593,8 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
 
                             nameView.setCompoundDrawables(null, null, syn_gjhy_drawable, null);
 
-                            tabLayout.d(tabLayout.P().A("高级会员"));
-                            tabLayout.d(tabLayout.P().A("超级会员"));
+                            tabLayout.addTab(tabLayout.newTab().setText("高级会员"));
+                            tabLayout.addTab(tabLayout.newTab().setText("超级会员"));
                             intentLayout.setVisibility(View.VISIBLE);
 
                             // expireDate here is the existing expiry extended by one year.
@@ -605,7 +605,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                             cjhyLayout.setVisibility(View.VISIBLE);
                             qyNum.setText("超级会员尊享" + superRightsCount + "+特权");
                             nameView.setCompoundDrawables(null, null, syn_cjhy_drawable, null);
-                            tabLayout.d(tabLayout.P().A("超级会员"));
+                            tabLayout.addTab(tabLayout.newTab().setText("超级会员"));
                             timeView.setText("有效期至：" + result.getData().getInfo().getExpireDate());
                             intentLayout.setVisibility(View.VISIBLE);
 
@@ -631,20 +631,20 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
      */
     private void loadPriceInfo() {
         EasyHttp.get(this)
-                .a(new MemberPriceRequest())
-                .s(new HttpCallback<ApiResponse<JsonObject>>(this) {
+                .api(new MemberPriceRequest())
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override
-                    public void M(ApiResponse<JsonObject> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
 
-                        JsonObject senior = result.getData().B("senior").l();
-                        JsonObject aSuper = result.getData().B("super").l();
-                        String gjvip_info = senior.B("remark").q();
-                        seniorCurrentPrice = senior.B("currentPrice").q();
-                        String gj_hxjg = senior.B("originalPrice").q();
-                        String cjvip_info = aSuper.B("remark").q();
-                        superCurrentPrice = aSuper.B("currentPrice").q();
-                        String cj_hxjg = aSuper.B("originalPrice").q();
+                        JsonObject senior = result.getData().get("senior").getAsJsonObject();
+                        JsonObject aSuper = result.getData().get("super").getAsJsonObject();
+                        String gjvip_info = senior.get("remark").getAsString();
+                        seniorCurrentPrice = senior.get("currentPrice").getAsString();
+                        String gj_hxjg = senior.get("originalPrice").getAsString();
+                        String cjvip_info = aSuper.get("remark").getAsString();
+                        superCurrentPrice = aSuper.get("currentPrice").getAsString();
+                        String cj_hxjg = aSuper.get("originalPrice").getAsString();
 
                         if (seniorCurrentPrice != null && !seniorCurrentPrice.isEmpty()) {
                             // Prices are shown rounded to whole units. For example, "199.5"
@@ -680,13 +680,13 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                 });
 
         EasyHttp.get(this)
-                .a(new MemberMallBuyProRequest())
-                .s(new HttpCallback<ApiResponse<MemberMallList>>(this) {
+                .api(new MemberMallBuyProRequest())
+                .request(new HttpCallback<ApiResponse<MemberMallList>>(this) {
                     private MemberMallList.MemberMallItem firstItem;
                     private MemberMallList.MemberMallItem secondItem;
 
                     @Override
-                    public void M(ApiResponse<MemberMallList> result) {
+                    public void onSucceed(ApiResponse<MemberMallList> result) {
 
                         // The first entry fills the 学社畅听卡 panel and the second fills the tool card
                         // panel, so at least two entries are expected.
@@ -735,12 +735,12 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
     private void setupTabs() {
 
         // 设置TabLayout的监听器
-        tabLayout.c(new TabLayout.f_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void f(TabLayout.i_2 tab) {
+            public void f(TabLayout.Tab tab) {
                 // Tabs 0 and 1 reload the rights grid for their level and show the bottom rights
                 // panel. The card tabs hide that panel.
-                int position = tab.i();
+                int position = tab.getPosition();
                 // 在这里处理tab选中事件
                 if (position == 0) {//点击的是高级会员
                     // The other level's rows are cleared before reloading, so the adapter does not
@@ -790,27 +790,27 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
             }
 
             @Override
-            public void d(TabLayout.i_2 tab) {
+            public void d(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.i_2 tab) {
+            public void j(TabLayout.Tab tab) {
 
             }
         });
 
         // 添加TabLayout的Tab项
-        botTabLayout.d(botTabLayout.P().A("主要权益"));
+        botTabLayout.addTab(botTabLayout.newTab().setText("主要权益"));
         // Index 0 shows the grid of main rights and index 1 shows the full list. The tab listener
         // below relies on this order.
-        botTabLayout.d(botTabLayout.P().A("全部权益"));
+        botTabLayout.addTab(botTabLayout.newTab().setText("全部权益"));
 
         // 设置TabLayout的监听器
-        botTabLayout.c(new TabLayout.f_2() {
+        botTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void f(TabLayout.i_2 tab) {
-                int position = tab.i();
+            public void f(TabLayout.Tab tab) {
+                int position = tab.getPosition();
                 // 在这里处理tab选中事件
                 // 根据位置更新显示
                 if (position == 0) {
@@ -823,12 +823,12 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
             }
 
             @Override
-            public void d(TabLayout.i_2 tab) {
+            public void d(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.i_2 tab) {
+            public void j(TabLayout.Tab tab) {
 
             }
         });
@@ -841,7 +841,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
     private void setupRecyclerViews() {
 
         GridLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.u(new GridLayoutManager.c_2() {
+        manager.u(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int f(int position) {
 
@@ -874,10 +874,10 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
      */
     public void loadRightsList(int position) {
         EasyHttp.get(this)
-                .a(new MemberRightsRequest())
-                .s(new HttpCallback<ApiResponse<RightsGroup>>(this) {
+                .api(new MemberRightsRequest())
+                .request(new HttpCallback<ApiResponse<RightsGroup>>(this) {
                     @Override
-                    public void M(ApiResponse<RightsGroup> result) {
+                    public void onSucceed(ApiResponse<RightsGroup> result) {
                         seniorRightsCount = result.getData().getSenior().getCount();
                         superRightsCount = result.getData().getSuper().getCount();
                         qyNum.setText("高级会员尊享" + seniorRightsCount + "+特权");
@@ -942,10 +942,10 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
      */
     private void requestComboOrder() {
         EasyHttp.post(this)
-                .a(new MemberMallOrderRequest().setComboId(comboId).setPackageType(packageType))
-                .s(new HttpCallback<ApiResponse<MemberMallOrder>>(this) {
+                .api(new MemberMallOrderRequest().setComboId(comboId).setPackageType(packageType))
+                .request(new HttpCallback<ApiResponse<MemberMallOrder>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberMallOrder> result) {
+                    public void onSucceed(ApiResponse<MemberMallOrder> result) {
                         payProductId = result.getData().getObject().getPayProductId();
                         orderPrice = result.getData().getObject().getOrderPrice();
                         requestWechatPay();
@@ -959,15 +959,15 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
      */
     private void requestVipOrder() {
         EasyHttp.post(this)
-                .a(new SaveMemberOrderRequest2().setMemberLevel(vipLevelCode))
-                .s(new HttpCallback<ApiResponse<PaymentResult>>(this) {
+                .api(new SaveMemberOrderRequest2().setMemberLevel(vipLevelCode))
+                .request(new HttpCallback<ApiResponse<PaymentResult>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<PaymentResult> result) {
+                    public void onSucceed(ApiResponse<PaymentResult> result) {
                         payProductId = result.getData().getObject().getPayProductId();
                         orderPrice = result.getData().getObject().getOrderPrice();
                         requestWechatPay();
@@ -980,18 +980,18 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
      */
     private void requestWechatPay() {
         EasyHttp.post(this)
-                .a(new OrderPayRequest()
+                .api(new OrderPayRequest()
                         .setPayProductId(payProductId)
                         .setOrderType(orderType)
                         .setPayType(payType))
-                .s(new HttpCallback<ApiResponse<JsonObject>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<JsonObject> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
                         ((AppApplication) getApplicationContext()).setShouldRefresh(true);
                         // A points payment finishes on the server, so the result message is shown
                         // and the user goes straight home with no order query.
@@ -1004,16 +1004,16 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                             // the pay call is given.
                             JsonObject wxpay = new JsonObject();
                             try {
-                                JsonObject body = result.getData().B("body").l();
-                                wxpay.z("nonceStr", body.B("noncestr").q());
-                                wxpay.z("partnerId", body.B("partnerid").q());
-                                wxpay.z("prepayId", body.B("prepayid").q());
-                                wxpay.z("package", body.B("package").q());
+                                JsonObject body = result.getData().get("body").getAsJsonObject();
+                                wxpay.addProperty("nonceStr", body.get("noncestr").getAsString());
+                                wxpay.addProperty("partnerId", body.get("partnerid").getAsString());
+                                wxpay.addProperty("prepayId", body.get("prepayid").getAsString());
+                                wxpay.addProperty("package", body.get("package").getAsString());
                                 // "sign" is sent as the fixed text "MD5", not taken from the body.
-                                wxpay.z("sign", "MD5");
-                                wxpay.z("timeStamp", body.B("timestamp").q());
+                                wxpay.addProperty("sign", "MD5");
+                                wxpay.addProperty("timeStamp", body.get("timestamp").getAsString());
                                 requestWechatPlugIn(wxpay.toString());
-                            } catch (p e) {
+                            } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
 
@@ -1024,7 +1024,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                     private void requestWechatPlugIn(String resultData) {
                         // The order is queried only after the pay call reports success. A failure
                         // is only logged.
-                        new e.d.b.a.e_2(SynthesisVipActivity.this).g(resultData)
+                        new com.cuieney.sdk.rxpay.RxPay(SynthesisVipActivity.this).g(resultData)
                                 .x5(granted -> {
                                     Log.d("accept", "微信支付状态：" + granted);
                                     if (granted) {
@@ -1043,19 +1043,19 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                                         }
                                         // 请求订单查询接口
                                         EasyHttp.post(SynthesisVipActivity.this)
-                                                .a(new OrderQueryRequest()
+                                                .api(new OrderQueryRequest()
                                                         .setPayProductId(payProductId)
                                                         .setOrderPrice(orderPrice)
                                                         .setPayType(payType)
                                                         .setMemberLevel(vipLevelCode))
-                                                .s(new HttpCallback<ApiResponse<JsonObject>>(SynthesisVipActivity.this) {
+                                                .request(new HttpCallback<ApiResponse<JsonObject>>(SynthesisVipActivity.this) {
                                                     @Override
-                                                    public void K0(Exception e) {
-                                                        super.K0(e);
+                                                    public void onFail(Exception e) {
+                                                        super.onFail(e);
                                                     }
 
                                                     @Override
-                                                    public void M(ApiResponse<JsonObject> result) {
+                                                    public void onSucceed(ApiResponse<JsonObject> result) {
                                                         ((AppApplication) getApplicationContext()).setShouldRefresh(true);
                                                         // The user is sent home before the level is cached
                                                         // and before state is checked.
@@ -1065,7 +1065,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                                                                 .a(new MemberInfoRequest())
                                                                 .s(new HttpCallback<ApiResponse<MemberHolder>>(SynthesisVipActivity.this) {
                                                                     @Override
-                                                                    public void M(ApiResponse<MemberHolder> result) {
+                                                                    public void onSucceed(ApiResponse<MemberHolder> result) {
                                                                         String memberLevel = result.getData().getMember().getMemberLevel();
                                                                         MMKV mmkv = MMKV.defaultMMKV();
                                                                         mmkv.encode("memberLevel", memberLevel);
@@ -1073,7 +1073,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                                                                 });
                                                         // Only a true state shows the message and returns
                                                         // result code 666 to the caller before finishing.
-                                                        boolean state = result.getData().B("state").d();
+                                                        boolean state = result.getData().get("state").getAsBoolean();
                                                         if (state) {
                                                             toast(result.getMessage());
                                                             Intent intent = new Intent();
@@ -1098,12 +1098,12 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
         // Opens the comparison text in RichTextActivity. The extra keys "title" and "Content" are
         // case-sensitive.
         EasyHttp.get(this)
-                .a(new RightsComparison())
-                .s(new HttpCallback<ApiResponse<JsonObject>>(this) {
+                .api(new RightsComparison())
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<JsonObject> result) {
-                        JsonObject rightsComparison = result.getData().B("rightsComparison").l();
-                        String content = rightsComparison.B("content").q();
+                    public void onSucceed(ApiResponse<JsonObject> result) {
+                        JsonObject rightsComparison = result.getData().get("rightsComparison").getAsJsonObject();
+                        String content = rightsComparison.get("content").getAsString();
                         Intent intent = new Intent(SynthesisVipActivity.this, RichTextActivity.class);
                         intent.putExtra("title", "权益对比");
                         intent.putExtra("Content", content);

@@ -4,13 +4,13 @@ import android.webkit.WebView;
 
 import com.hb.android.R;
 
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import project.client.app.common.BaseActivity;
-import project.client.app.http.model.HttpData;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.HttpData;
 import app.api.request.CommonContentRequest;
-import project.client.app.util.HtmlUtil;
+import com.hb.android.util.HtmlUtils;
 
 /**
  *    desc   : 税务说明页面
@@ -34,16 +34,16 @@ public class TaxExplanationActivity extends BaseActivity {
     }
 
     private void loadTaxExplanation() {
-        b_2.f(this)
-                .a(new CommonContentRequest()
+        EasyHttp.get(this)
+                .api(new CommonContentRequest()
                         .setType("9"))
-                .s(new a_2<HttpData<o>>(this) {
+                .request(new HttpCallback<HttpData<JsonObject>>(this) {
                     @Override
-                    public void M(HttpData<o> result) {
-                        String content = result.getData().B("body").l().B("content").q();
+                    public void onSucceed(HttpData<JsonObject> result) {
+                        String content = result.getData().get("body").getAsJsonObject().get("content").getAsString();
                         // A null base URL loads the page as about:blank, so relative links and
                         // resources in the content have no host to resolve against.
-                        webView.loadDataWithBaseURL(null, HtmlUtil.formatHtml(content), "text/html", "utf-8", null);
+                        webView.loadDataWithBaseURL(null, HtmlUtils.formatHtml(content), "text/html", "utf-8", null);
                     }
                 });
     }

@@ -18,9 +18,9 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.model.OrderRecord;
 import app.api.request.TeamPersonIncomeOrderRequest;
 import app.client.core.api.response.PagedApiResponse;
-import app.client.core.base.BaseActivity;
-import app.client.core.state.PageStateView;
-import app.client.core.state.StateViews;
+import com.hb.android.app.BaseActivity;
+import app.action.PageStateView;
+import app.action.StateViews;
 import app.ui.adapter.TeamOrderAdapter;
 
 public final class TeamOrderActivity extends BaseActivity
@@ -36,15 +36,15 @@ public final class TeamOrderActivity extends BaseActivity
      * 1.
      */
     private void requestOrderList() {
-        EasyHttp.f(this).a(new TeamPersonIncomeOrderRequest()
+        EasyHttp.get(this).api(new TeamPersonIncomeOrderRequest()
                 .setId(getIntent().getStringExtra("id"))
                 .setPageNo(pageIndex)
                 .setPageSize(10)
         )
-                .s(
+                .request(
                         new HttpCallback<PagedApiResponse<OrderRecord>>(this) {
                             @Override
-                            public void M(PagedApiResponse<OrderRecord> data) {
+                            public void onSucceed(PagedApiResponse<OrderRecord> data) {
                                 // The empty or content state is decided by this page's list alone.
                                 if (data.getData().getPageData().getList().isEmpty()) {
                                     showEmpty();
@@ -54,7 +54,7 @@ public final class TeamOrderActivity extends BaseActivity
                                 // Past the last page: mark the list as fully loaded
                                 if (pageIndex > data.getData().getPageData().getPages()) {
                                     adapter.setLastPage(true);
-                                    refreshLayout.c(true);
+                                    refreshLayout.setNoMoreData(true);
                                 } else {
                                     // Rows are appended only while pageIndex is within the
                                     // reported page count. For example, with 3 pages, the response
@@ -84,7 +84,7 @@ public final class TeamOrderActivity extends BaseActivity
         adapter.clearData();
         requestOrderList();
         // This runs as soon as the request is issued, not when its response arrives.
-        this.refreshLayout.S();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class TeamOrderActivity extends BaseActivity
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.rl_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);
-        refreshLayout.t0(this);
-        refreshLayout.q0(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class TeamOrderActivity extends BaseActivity
         pageIndex ++;
         requestOrderList();
         // This runs right after the request is issued, without waiting for the response.
-        this.refreshLayout.i();
+        this.refreshLayout.finishLoadMore();
     }
 
     @Override

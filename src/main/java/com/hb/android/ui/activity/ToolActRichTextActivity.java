@@ -14,8 +14,8 @@ import com.hjq.http.listener.HttpCallback;
 
 import app.model.MemberDiscountHolder;
 import app.api.request.DiscountActivityInfoRequest;
-import app.client.core.api.response.ApiResponse;
-import app.client.core.base.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
 import app.client.core.util.RichTextUtil;
 
 public class ToolActRichTextActivity extends BaseActivity {
@@ -43,15 +43,15 @@ public class ToolActRichTextActivity extends BaseActivity {
   }
 
   private void loadRichText() {
-    EasyHttp.f(this).a(new DiscountActivityInfoRequest().setId(getIntent().getStringExtra("id")))
-        .s(new HttpCallback<ApiResponse<MemberDiscountHolder>>(this) {
+    EasyHttp.get(this).api(new DiscountActivityInfoRequest().setId(getIntent().getStringExtra("id")))
+        .request(new HttpCallback<ApiResponse<MemberDiscountHolder>>(this) {
           @Override
-          public void M(ApiResponse<MemberDiscountHolder> data) {
+          public void onSucceed(ApiResponse<MemberDiscountHolder> data) {
             order = data.getData().getMemberDiscountActivityVO().getOrder();
             timeType = data.getData().getMemberDiscountActivityVO().getTimeType();
             vipType = data.getData().getMemberDiscountActivityVO().getVipType();
             payPriceView.setText(data.getData().getMemberDiscountActivityVO().getPayPrice());
-            titleBar.O(data.getData().getMemberDiscountActivityVO().getTitle());
+            titleBar.setTitle(data.getData().getMemberDiscountActivityVO().getTitle());
             String htmlData = RichTextUtil.toHtml(data.getData().getMemberDiscountActivityVO().getContent());
             // The content is converted to HTML and loaded as UTF-8 with no base URL.
             webView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);

@@ -13,20 +13,20 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.google.gson.JsonObject;
 import com.hb.android.R;
 
-import e.c.a.r.r.d.l_2;
-import e.c.a.r.r.d.n_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import lib.kit.app.common.BaseActivity;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.hb.android.app.BaseActivity;
 import app.model.MemberMallHolder;
-import lib.kit.app.http.image.ImageLoader;
-import lib.kit.app.http.model.ApiResponse;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MemberBuyTypeNewRequest;
 import app.api.request.MemberMallRequest;
 import app.ui.dialog.StatusCallbacks;
-import lib.kit.base.BaseDialog;
-import lib.kit.base.util.ClickGuard;
+import com.hb.base.BaseDialog;
+import base.util.ClickGuard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,22 +142,22 @@ public final class ToolAppointmentActivity extends BaseActivity {
      */
     private void loadData() {
         // Senior ("gj") and super ("cj") package prices and descriptions
-        ((g_2) b_2.f(this)
-                .a(new MemberBuyTypeNewRequest()))
-                .s(new a_2<ApiResponse<JsonObject>>(this) {
+        ((GetRequest) EasyHttp.get(this)
+                .api(new MemberBuyTypeNewRequest()))
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<JsonObject> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
                         // The response must contain both "senior" and "super" objects, each with
                         // "remark", "currentPrice" and "info".
-                        JsonObject senior = result.getData().B("senior").l();
-                        JsonObject supper = result.getData().B("super").l();
+                        JsonObject senior = result.getData().get("senior").getAsJsonObject();
+                        JsonObject supper = result.getData().get("super").getAsJsonObject();
                         
-                        String seniorRemark = senior.B("remark").q();
-                        seniorPrice = senior.B("currentPrice").q();
-                        seniorInfo = senior.B("info").q();
-                        String superRemark = supper.B("remark").q();
-                        superPrice = supper.B("currentPrice").q();
-                        superInfo = supper.B("info").q();
+                        String seniorRemark = senior.get("remark").getAsString();
+                        seniorPrice = senior.get("currentPrice").getAsString();
+                        seniorInfo = senior.get("info").getAsString();
+                        String superRemark = supper.get("remark").getAsString();
+                        superPrice = supper.get("currentPrice").getAsString();
+                        superInfo = supper.get("info").getAsString();
 
                         gjInfo.setText(seniorRemark);
                         // The label shows a rounded whole number, for example "199.5" becomes 200
@@ -171,15 +171,15 @@ public final class ToolAppointmentActivity extends BaseActivity {
                 });
 
         // Member profile, current memberships and the time-based packages
-        ((g_2) b_2.f(this)
-                .a(new MemberMallRequest()))
-                .s(new a_2<ApiResponse<MemberMallHolder>>(this) {
+        ((GetRequest) EasyHttp.get(this)
+                .api(new MemberMallRequest()))
+                .request(new HttpCallback<ApiResponse<MemberMallHolder>>(this) {
                     @Override
-                    public void M(ApiResponse<MemberMallHolder> result) {
+                    public void onSucceed(ApiResponse<MemberMallHolder> result) {
                         ImageLoader.with(ToolAppointmentActivity.this.getContext())
-                                .s(result.getData().getMemberMall().getImg())
-                                .J0(new MultiTransformation<>(new l_2(), new n_2()))
-                                .k1(image);
+                                .load(result.getData().getMemberMall().getImg())
+                                .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
+                                .into(image);
                         name.setText(result.getData().getMemberMall().getRealName());
 
                         // With no memberships, the label shows a plain member text and the loop is

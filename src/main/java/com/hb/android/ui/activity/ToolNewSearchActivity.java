@@ -26,17 +26,17 @@ import com.hb.android.http.response.HomeSearchBean;
 import com.hb.android.widget.StatusLayout;
 import com.tencent.mmkv.MMKV;
 
-import app.core.main.action.PageStateView;
-import app.core.main.action.StateViews;
-import app.core.main.common.BaseActivity;
-import app.core.main.http.model.ApiResponse;
-import app.core.main.config.ApiConfig;
+import app.action.PageStateView;
+import app.action.StateViews;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.config.ApiConfig;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.AppUtils;
-import app.core.base.BaseDialog;
-import app.core.base.action.DialogStyles;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import app.api.request.SearchToolByKeywordRequest;
 import app.ui.adapter.SearchToolAdapter2;
 import app.ui.callbacks.OneLoginHelper;
@@ -361,9 +361,9 @@ public final class ToolNewSearchActivity extends BaseActivity implements PageSta
         // Existing rows are removed before the request, so results for the previous search are
         // gone while this one loads.
         adapter.clearData();
-        b_2.f(this).a(new SearchToolByKeywordRequest().setKeyword(keyword)).s(new a_2<ApiResponse<HomeSearchBean>>(this) {
+        EasyHttp.get(this).api(new SearchToolByKeywordRequest().setKeyword(keyword)).request(new HttpCallback<ApiResponse<HomeSearchBean>>(this) {
             @Override
-            public void M(ApiResponse<HomeSearchBean> result) {
+            public void onSucceed(ApiResponse<HomeSearchBean> result) {
                 // An empty result hides statusLayout and shows the empty text. Any other result
                 // does the reverse and replaces the adapter data.
                 if (result.getData().getList().isEmpty()) {

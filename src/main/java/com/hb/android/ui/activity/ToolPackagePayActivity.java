@@ -10,15 +10,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
 
-import e.c.a.r.h_2;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import app.core.main.common.BaseActivity;
-import app.core.main.http.image.ImageLoader;
-import app.core.main.http.model.ApiResponse;
-import app.core.base.action.ClickGuard;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
+import base.util.ClickGuard;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import app.api.request.ToolPriceRequest;
 import app.model.ToolPrice;
 
@@ -87,14 +87,14 @@ public final class ToolPackagePayActivity extends BaseActivity {
     }
 
     private void loadPackageInfo() {
-        b_2.f(this).a(new ToolPriceRequest().setToolType(getString("id"))).s(new a_2<ApiResponse<ToolPrice>>(this) {
+        EasyHttp.get(this).api(new ToolPriceRequest().setToolType(getString("id"))).request(new HttpCallback<ApiResponse<ToolPrice>>(this) {
             @Override
-            public void M(ApiResponse<ToolPrice> result) {
+            public void onSucceed(ApiResponse<ToolPrice> result) {
                 // The 10dp value is converted to pixels for the current screen, for example 30 px
                 // at density 3.0.
-                ImageLoader.with(ToolPackagePayActivity.this.getActivity()).s(result.getData().getToolPriceVO().getImage())
-                        .J0(new h_2<>(new l_2(), new e0((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ToolPackagePayActivity.this.getResources().getDisplayMetrics()))))
-                        .k1(getImageView(ToolPackagePayActivity.this));
+                ImageLoader.with(ToolPackagePayActivity.this.getActivity()).load(result.getData().getToolPriceVO().getImage())
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ToolPackagePayActivity.this.getResources().getDisplayMetrics()))))
+                        .into(getImageView(ToolPackagePayActivity.this));
                 getNameView(ToolPackagePayActivity.this).setText(result.getData().getToolPriceVO().getName());
                 // Prices arrive as strings. A non-numeric value makes parseDouble throw inside
                 // this callback. "0.0" keeps one decimal place, so "99.99" shows as "100.0".

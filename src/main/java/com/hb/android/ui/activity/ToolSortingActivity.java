@@ -7,14 +7,14 @@ import com.hb.android.http.response.ToolBean;
 import com.hb.android.widget.DragGridView;
 import com.tencent.mmkv.MMKV;
 
-import com.app.main.base.BaseActivity;
-import com.app.main.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ToolSortListRequest;
 import app.ui.adapter.ToolSortAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,11 +35,11 @@ public final class ToolSortingActivity extends BaseActivity{
      * 加载工具
      */
     private void loadTools() {
-        b_2.f(this)
-                .a(new ToolSortListRequest())
-                .s(new a_2<ApiResponse<ToolBean>>(this) {
+        EasyHttp.get(this)
+                .api(new ToolSortListRequest())
+                .request(new HttpCallback<ApiResponse<ToolBean>>(this) {
             @Override
-            public void M(ApiResponse<ToolBean> data) {
+            public void onSucceed(ApiResponse<ToolBean> data) {
                 // A non-empty cached list is merged with the server list so the user's order
                 // survives. With no cache, the server list is taken as it is.
                 if(tools.size()!=0){

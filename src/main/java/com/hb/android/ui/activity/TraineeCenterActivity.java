@@ -16,21 +16,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
-import com.app.base.BaseDialog;
-import com.app.base.style.DialogStyles;
-import com.app.main.base.BaseActivity;
-import com.app.main.config.ApiConfig;
-import com.app.main.http.image.ImageLoader;
-import com.app.main.http.model.ApiResponse;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.http.glide.ImageLoader;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.MyStudentHomeRequest;
 import app.model.StudentHome;
 import app.ui.adapter.TraineeCenterAdapter;
 import app.util.AppUtils;
 import com.bumptech.glide.load.MultiTransformation;
-import e.c.a.r.r.d.e0;
-import e.c.a.r.r.d.l_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows the trainee's avatar, name and membership, plus a fixed menu of study pages.
@@ -105,17 +105,17 @@ public final class TraineeCenterActivity extends BaseActivity{
      * 加载用户信息
      */
     private void loadUserInfo() {
-        b_2.f(this)
-                .a(new MyStudentHomeRequest())
-                .s(new a_2<ApiResponse<StudentHome>>(this) {
+        EasyHttp.get(this)
+                .api(new MyStudentHomeRequest())
+                .request(new HttpCallback<ApiResponse<StudentHome>>(this) {
             @Override
-            public void M(ApiResponse<StudentHome> data) {
+            public void onSucceed(ApiResponse<StudentHome> data) {
                 // 10dp is converted to pixels for the current density. For example, at density 3.0
                 // this gives 30px.
                 ImageLoader.with(getContext())
-                        .s(data.getData().getUserInfo().getAvatar())
-                        .J0(new MultiTransformation<>(new l_2(), new e0((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))))
-                        .k1(headImage);
+                        .load(data.getData().getUserInfo().getAvatar())
+                        .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))))
+                        .into(headImage);
                 if(TextUtils.isEmpty(data.getData().getUserInfo().getName()))
                 {
                     nameText.setText("请设置姓名");

@@ -5,10 +5,10 @@ import android.view.View;
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
 
-import com.app.main.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.dialog.LinkShareBuilder;
-import com.app.share.ShareContent;
-import com.app.share.SharePlatform;
+import com.hb.share.ShareContent;
+import com.hb.share.SharePlatform;
 
 /**
  * Shows the page from the "url" extra, and the right title button shares it.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
 
-import com.app.main.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
 /**
  * Offers three ways to apply: file upload, email, or filling in details.
@@ -43,7 +43,7 @@ public final class TutorApplicationActivity extends BaseActivity implements View
         // This may be null, since callers such as the trainee center send only "type"; null is
         // then forwarded as is.
         teacherType = getIntent().getStringExtra("teacherType");
-        titleBar.O("申请");
+        titleBar.setTitle("申请");
         methodText.setText("选择一种申请方式");
     }
 

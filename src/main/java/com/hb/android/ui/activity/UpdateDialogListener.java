@@ -1,7 +1,7 @@
 package com.hb.android.ui.activity;
 
 import app.ui.dialog.ConfirmDialog;
-import com.common.base.BaseDialog;
+import com.hb.base.BaseDialog;
 
 /**
  * Confirm dialog shown when the user closes an update of type "0".

@@ -12,19 +12,19 @@ import com.hb.android.R;
 import com.hb.android.ui.activity.demo.ImageSelectActivity;
 import com.hb.widget.layout.WrapRecyclerView;
 
-import com.app.base.BaseRecyclerAdapter;
-import com.app.main.base.BaseActivity;
-import com.app.main.http.model.ApiResponse;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ClassifyApplySimple;
 import app.api.request.UploadImageRequest;
 import app.model.LinkUrl;
 import app.ui.adapter.SelectImageAdapter;
-import e.i.c.o;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import m.a.a.c_2;
-import m.a.a.f_2;
-import m.a.a.g_2;
+import com.google.gson.JsonObject;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,13 +61,13 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
     private void submitForm() {
         // If no upload has finished yet, idBuffer is still null and String.valueOf sends the text
         // "null".
-        b_2.j(this)
-                .a(new ClassifyApplySimple()
+        EasyHttp.post(this)
+                .api(new ClassifyApplySimple()
                 .setImg(String.valueOf(idBuffer))
                 .setTypeId(getString("typeId")))
-                .s(new a_2<ApiResponse<o>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void M(ApiResponse<o> data) {
+                    public void onSucceed(ApiResponse<JsonObject> data) {
                         toast(data.getMessage());
                         finish();
                     }
@@ -84,19 +84,19 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
 
             @Override
             public void onSelected(List<String> data) {
-                f_2.n(UploadIdActivity.this)
-                        .q(data)
-                        .l(100)
-                        .i(new c_2() {
+                Luban.with(UploadIdActivity.this)
+                        .load(data)
+                        .ignoreBy(100)
+                        .filter(new CompressionPredicate() {
                             @Override
-                            public boolean a(String s) {
+                            public boolean apply(String s) {
                                 // Lowercasing first makes ".GIF" match as well.
                                 return !TextUtils.isEmpty(s) && !s.toLowerCase().endsWith(".gif");
                             }
                         })
-                        .t(new g_2() {
+                        .setCompressListener(new OnCompressListener() {
                             @Override
-                            public void b(File file) {
+                            public void onSuccess(File file) {
                                 // This runs once per processed file. Each image is listed, shown
                                 // and uploaded on its own.
                                 UploadIdActivity.this.imagePaths.add(file.getPath());
@@ -116,10 +116,10 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
                             }
 
                             @Override
-                            public void a() {
+                            public void onStart() {
                             }
                         })
-                        .m();
+                        .launch();
             }
 
             @Override
@@ -153,17 +153,17 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
      * 上传图片
      */
     private void uploadImage(String path) {
-        b_2.j(this)
-                .a(new UploadImageRequest()
+        EasyHttp.post(this)
+                .api(new UploadImageRequest()
                 .setFile(new File(path)))
-                .s(new a_2<ApiResponse<LinkUrl>>(this) {
+                .request(new HttpCallback<ApiResponse<LinkUrl>>(this) {
                     @Override
-                    public void K0(Exception e) {
-                        super.K0(e);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
-                    public void M(ApiResponse<LinkUrl> data) {
+                    public void onSucceed(ApiResponse<LinkUrl> data) {
                         // Only successful uploads add a URL.
                         uploadedIds.add(data.getData().getUrl());
 

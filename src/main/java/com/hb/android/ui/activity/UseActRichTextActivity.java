@@ -16,8 +16,8 @@ import app.api.request.MemberMallOrderRequest;
 import app.model.MemberDiscountHolder;
 import app.model.MemberMallOrder;
 import com.hb.android.util.HtmlUtils;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hb.android.http.model.ApiResponse;
 
 /**
@@ -48,19 +48,19 @@ public class UseActRichTextActivity extends BaseActivity {
 
   private void loadDetail() {
     // 网络请求
-    b_2.f(this)
-        .a(new DiscountActivityInfoRequest().setId(getIntent().getStringExtra("id")))
-        .s(new a_2<ApiResponse<MemberDiscountHolder>>(this) {
+    EasyHttp.get(this)
+        .api(new DiscountActivityInfoRequest().setId(getIntent().getStringExtra("id")))
+        .request(new HttpCallback<ApiResponse<MemberDiscountHolder>>(this) {
 
           @Override
-          public void M(ApiResponse<MemberDiscountHolder> data) {
+          public void onSucceed(ApiResponse<MemberDiscountHolder> data) {
             // The activity's mall id is kept as "order". It goes into the order request as mallId
             // and to the pay screen as "order".
             order = data.getData().getMemberDiscountActivityVO().getMallId();
             timeType = data.getData().getMemberDiscountActivityVO().getTimeType();
             vipType = data.getData().getMemberDiscountActivityVO().getVipType();
             tvPayPrice.setText(data.getData().getMemberDiscountActivityVO().getPrice());
-            titleBar.O(data.getData().getMemberDiscountActivityVO().getTitle());
+            titleBar.setTitle(data.getData().getMemberDiscountActivityVO().getTitle());
             // The content passes through HtmlUtils.toHtml and loads with a null base URL.
             webView.loadDataWithBaseURL(null, HtmlUtils.toHtml(data.getData().getMemberDiscountActivityVO().getContent()), "text/html", "utf-8", null);
           }
@@ -75,14 +75,14 @@ public class UseActRichTextActivity extends BaseActivity {
   private void goToPay() {
 
     //网络请求
-    b_2.j(this)
-        .a(new MemberMallOrderRequest()
+    EasyHttp.post(this)
+        .api(new MemberMallOrderRequest()
             .setMallId(order)
             .setTimeType(timeType))
-        .s(new a_2<ApiResponse<MemberMallOrder>>(this) {
+        .request(new HttpCallback<ApiResponse<MemberMallOrder>>(this) {
 
           @Override
-          public void M(ApiResponse<MemberMallOrder> data) {
+          public void onSucceed(ApiResponse<MemberMallOrder> data) {
             Intent intent = new Intent(UseActRichTextActivity.this, PayCourseActivity.class);
             intent.putExtra("activityId", getIntent().getStringExtra("id"));
             intent.putExtra("order", order);

@@ -23,8 +23,8 @@ import com.hb.android.util.IdCardUtils;
 import com.hb.android.http.model.ApiResponse;
 import com.hb.base.BaseDialog;
 import com.hb.base.style.DialogStyles;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.text.ParseException;
 import java.util.Objects;
@@ -66,13 +66,13 @@ public final class VerifiedActivity extends BaseActivity implements View.OnClick
    */
   private void loadPoints() {
     // 网络请求
-    b_2.f(this)
-        .a(new WithdrawalTaxRequest()
+    EasyHttp.get(this)
+        .api(new WithdrawalTaxRequest()
             .setPoints(getString("points")))
-        .s(new a_2<ApiResponse<IncomeWithdrawTaxHolder>>(this) {
+        .request(new HttpCallback<ApiResponse<IncomeWithdrawTaxHolder>>(this) {
 
           @Override
-          public void M(ApiResponse<IncomeWithdrawTaxHolder> data) {
+          public void onSucceed(ApiResponse<IncomeWithdrawTaxHolder> data) {
             pointsValue = data.getData().getIncomeWithdrawTaxVO().getPoints();
             etName.setText(data.getData().getIncomeWithdrawTaxVO().getName());
             etIdNumber.setText(data.getData().getIncomeWithdrawTaxVO().getIdNumber());
@@ -90,18 +90,18 @@ public final class VerifiedActivity extends BaseActivity implements View.OnClick
    */
   private void submitWithdraw() {
     // 网络请求
-    b_2.j(this)
-        .a(new IncomeWithdrawalRequest()
+    EasyHttp.post(this)
+        .api(new IncomeWithdrawalRequest()
             .setPayId(getString("payId"))
             .setPoints(getString("points"))
             .setName(etName.getText().toString())
             .setIdNumber(etIdNumber.getText().toString())
             .setPhone(etPhone.getText().toString())
         )
-        .s(new a_2<ApiResponse<Void>>(this) {
+        .request(new HttpCallback<ApiResponse<Void>>(this) {
 
           @Override
-          public void M(ApiResponse<Void> data) {
+          public void onSucceed(ApiResponse<Void> data) {
             new BaseDialog.DialogBuilder<>(VerifiedActivity.this)
                 .setContentView(R.layout.custom_withdraw_ok)
                 .setAnimStyle(DialogStyles.ANIM_STYLE)

@@ -8,11 +8,11 @@ import com.hjq.http.listener.OnHttpListener;
 
 import app.model.AppVersionBean;
 import app.ui.dialog.ConfirmDialog;
-import com.common.app.ui.dialog.UpdateDialog;
+import app.ui.dialog.UpdateDialog;
 import app.util.AppUtils;
-import com.common.app.api.model.ApiResponse;
-import com.common.app.config.ApiConfig;
-import com.common.base.BaseDialog;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.config.ApiConfig;
+import com.hb.base.BaseDialog;
 
 /**
  * Handles the version response requested in SplashActivity.initAppConfig. It decides between an

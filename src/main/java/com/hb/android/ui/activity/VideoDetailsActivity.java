@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import cn.jzvd.Jzvd;
 
@@ -168,10 +168,10 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
         adapter = new FragmentPagerAdapter<>(this);
 
         if ("BasicKnowledge".equals(flag)) {
-            titleBar.O(getString(R.string.jczsxq));
+            titleBar.setTitle(getString(R.string.jczsxq));
             loadBasicKnowledge();
         } else if ("OnlineStudy".equals(flag)) {
-            titleBar.O(getString(R.string.xsszxq));
+            titleBar.setTitle(getString(R.string.xsszxq));
             payLayout.bringToFront();
             loadOnlineStudy(true);
         }
@@ -186,7 +186,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
     @Override
     public void setupPageListener() {
         // 监听ViewPager事件
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -212,7 +212,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 如果支付成功
         if (requestCode == 666 && resultCode == 666) {
@@ -229,7 +229,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.d()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -238,7 +238,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Jzvd.O();
+        Jzvd.releaseAllVideos();
         if (timer != null) {
             timer.cancel();
             timer = null;
@@ -255,7 +255,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
         super.onPause();
         String play = kv.decodeString("play", "");
         if ("".equals(play) || "0".equals(play)) {
-            Jzvd.O();
+            Jzvd.releaseAllVideos();
             if ("".equals(play)) {
                 showSwitchAppDialog();
             }
@@ -263,9 +263,9 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
             Jzvd video = Jzvd.t;
             if (video != null) {
                 if (6 == video.G) {
-                    Jzvd.O();
+                    Jzvd.releaseAllVideos();
                 } else {
-                    Jzvd.t();
+                    Jzvd.goOnPlayOnResume();
                 }
             }
         }
@@ -274,7 +274,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
-        Jzvd.t();
+        Jzvd.goOnPlayOnResume();
     }
 
     /**
@@ -317,7 +317,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
      * 加载基础课程详情
      */
     private void loadBasicKnowledge() {
-        EasyHttp.f(VideoDetailsActivity.this)
+        EasyHttp.get(VideoDetailsActivity.this)
                 .api(new DataContentRequest().setId(this.courseId))
                 .request(new HttpCallback<ApiResponse<SchoolBasisResult>>(VideoDetailsActivity.this) {
                     @Override
@@ -358,7 +358,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
      * 加载在线学习详情
      */
     private void loadOnlineStudy(boolean isFirst) {
-        EasyHttp.f(VideoDetailsActivity.this)
+        EasyHttp.get(VideoDetailsActivity.this)
                 .api(new OnlineDataRequest().setId(getIntent().getStringExtra("id")))
                 .request(new HttpCallback<ApiResponse<OnlineDataResult>>(VideoDetailsActivity.this) {
                     @Override
@@ -524,7 +524,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
      */
     private void closeDialog(BaseDialog baseDialog, AppCompatImageView submitButton) {
         baseDialog.dismiss();
-        viewPager.e0(0);
+        viewPager.setOffscreenPageLimit(0);
     }
 
     /**
@@ -534,7 +534,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
      * @param courseType 课程类型
      */
     private void toggleFavorite(String courseId, String courseType) {
-        EasyHttp.j(VideoDetailsActivity.this)
+        EasyHttp.post(VideoDetailsActivity.this)
                 .api(new Collection2()
                         .setCollectionId(courseId)
                         .setType(courseType)
@@ -616,7 +616,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private static final void checkSingleClick(VideoDetailsActivity activity, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
-        Signature signature = (j.c.b.k.g_2) proceedingJoinPoint.getSignature();
+        Signature signature = (org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
         StringBuilder builder = new StringBuilder(className + "." + methodName);
@@ -636,8 +636,8 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
         long currentTime = System.currentTimeMillis();
         if (currentTime - SingleClickAspect.ajc$inlineAccessFieldGet$com_hb_android_aop_SingleClickAspect$com_hb_android_aop_SingleClickAspect$mLastTime(aspect) < singleClick.value() &&
                 (tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_hb_android_aop_SingleClickAspect$com_hb_android_aop_SingleClickAspect$mLastTag(aspect)))) {
-            l.a.b_2.q("SingleClick");
-            l.a.b_2.i("%s 毫秒内发生快速点击：%s", singleClick.value(), tag);
+            timber.log.Timber.tag("SingleClick");
+            timber.log.Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), tag);
             return;
         }
         SingleClickAspect.ajc$inlineAccessFieldSet$com_hb_android_aop_SingleClickAspect$com_hb_android_aop_SingleClickAspect$mLastTime(aspect, currentTime);

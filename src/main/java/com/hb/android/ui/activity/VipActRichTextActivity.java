@@ -14,9 +14,9 @@ import com.hb.android.app.BaseActivity;
 import app.api.request.DiscountActivityInfoRequest;
 import app.model.MemberDiscountHolder;
 import com.hb.android.util.HtmlUtils;
-import e.m.c.b_2;
+import com.hjq.http.EasyHttp;
 import com.hb.android.http.model.ApiResponse;
-import e.m.c.l.a_2;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Shows a discount activity chosen by the "id" extra. The pay button opens PayCourseActivity
@@ -43,15 +43,15 @@ public class VipActRichTextActivity extends BaseActivity {
 
   private void loadDetail() {
     // 网络请求
-    b_2.f(this)
-        .a(new DiscountActivityInfoRequest().setId(getIntent().getStringExtra("id")))
-        .s(new a_2<ApiResponse<MemberDiscountHolder>>(this) {
+    EasyHttp.get(this)
+        .api(new DiscountActivityInfoRequest().setId(getIntent().getStringExtra("id")))
+        .request(new HttpCallback<ApiResponse<MemberDiscountHolder>>(this) {
 
           @Override
-          public void M(ApiResponse<MemberDiscountHolder> data) {
+          public void onSucceed(ApiResponse<MemberDiscountHolder> data) {
             vipType = data.getData().getMemberDiscountActivityVO().getVipType();
             tvPayPrice.setText(data.getData().getMemberDiscountActivityVO().getPrice());
-            titleBar.O(data.getData().getMemberDiscountActivityVO().getTitle());
+            titleBar.setTitle(data.getData().getMemberDiscountActivityVO().getTitle());
             // The content passes through HtmlUtils.toHtml and loads with a null base URL.
             webView.loadDataWithBaseURL(null, HtmlUtils.toHtml(data.getData().getMemberDiscountActivityVO().getContent()), "text/html", "utf-8", null);
           }

@@ -20,7 +20,7 @@ public class VipRichTextActivity extends BaseActivity {
   @Override
   public void initData() {
     // Title and HTML body come only from intent extras. No request is made.
-    titleBar.O(getIntent().getStringExtra("title"));
+    titleBar.setTitle(getIntent().getStringExtra("title"));
     webView.loadDataWithBaseURL(null, HtmlUtils.toHtml(getIntent().getStringExtra("text")), "text/html", "utf-8", null);
 
 

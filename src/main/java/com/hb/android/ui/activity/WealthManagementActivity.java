@@ -10,25 +10,25 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.l0;
+import androidx.annotation.Nullable;
 
 import com.hb.android.R;
 
-import app.api.model.ApiResponse;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.SignUpDataRequest;
 import app.api.request.SignUpRequest;
 import app.model.SubjectSelection;
-import app.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 import app.ui.adapter.LocationAdapter;
 import app.ui.adapter.SubjectSelectAdapter;
 import app.ui.adapter.TextbookAdapter;
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ListSelectDialog;
-import e.i.c.o;
-import e.k.b.e_2;
-import e.k.b.f_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.google.gson.JsonObject;
+import com.hb.base.BaseAdapter;
+import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import java.util.Map;
  * pick one, shows the contact details and submits the sign-up. It handles its own clicks and
  * list-row callbacks.
  */
-public final class WealthManagementActivity extends BaseActivity implements View.OnClickListener, e_2.a_2 {
+public final class WealthManagementActivity extends BaseActivity implements View.OnClickListener, BaseAdapter.OnChildClickListener {
 
     /**
      * Holds whichever instance last ran X1. The shown code never resets it.
@@ -104,10 +104,10 @@ public final class WealthManagementActivity extends BaseActivity implements View
     }
 
     private void loadUserInfo(){
-        b_2.f(this).a(new SignUpDataRequest().setTypeId(j("typeId")).setClassifyId(j("classifyId")))
-                .s(new a_2<ApiResponse<SubjectSelection>>(this) {
+        EasyHttp.get(this).api(new SignUpDataRequest().setTypeId(j("typeId")).setClassifyId(j("classifyId")))
+                .request(new HttpCallback<ApiResponse<SubjectSelection>>(this) {
                     @Override
-                    public void M(ApiResponse<SubjectSelection> data) {
+                    public void onSucceed(ApiResponse<SubjectSelection> data) {
                         // Cleared first so a repeated response does not append duplicate location
                         // items.
                         subjectList.clear();
@@ -325,7 +325,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
                     .setCancel(getString(R.string.common_cancel))
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
-                        public void onConfirm(f_2 dialog) {
+                        public void onConfirm(BaseDialog dialog) {
                             // subjectMaps and textbookMaps were built before the dialog opened.
                             // Selection changes made while it is showing are not included.
                             SignUpRequest signUpRequest = new SignUpRequest();
@@ -356,14 +356,14 @@ public final class WealthManagementActivity extends BaseActivity implements View
                                     .setSite(j("address"))
                                     .setSex(j("sex"))
                                             .setMobileRegister(j("mobile")));
-                            b_2.j(WealthManagementActivity.this).a(signUpRequest)
-                                    .s(new a_2<ApiResponse<o>>(WealthManagementActivity.this) {
+                            EasyHttp.post(WealthManagementActivity.this).api(signUpRequest)
+                                    .request(new HttpCallback<ApiResponse<JsonObject>>(WealthManagementActivity.this) {
                                         @Override
-                                        public void M(ApiResponse<o> data) {
+                                        public void onSucceed(ApiResponse<JsonObject> data) {
 
                                                 // The order id taken from the response is handed to
                                                 // the payment screen as the "order" extra.
-                                                String orderId = data.getData().B("id").q();
+                                                String orderId = data.getData().get("id").getAsString();
 
                                                 Intent intent = new Intent(WealthManagementActivity.this, PayCertificationActivity.class);
                                                 intent.putExtra("order", orderId);
@@ -375,14 +375,14 @@ public final class WealthManagementActivity extends BaseActivity implements View
                         }
 
                         @Override
-                        public void onCancel(f_2 dialog) {
+                        public void onCancel(BaseDialog dialog) {
 
                         }
                     }).g0();
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @l0 @j.e.a.f_2 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
         // Only result 999 with data from request 888 updates the fields. Any other result leaves
         // the current values and display unchanged. infoId, mobile and sex are not changed by this

@@ -4,10 +4,10 @@ import com.google.android.material.tabs.TabLayout;
 import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 
-import app.base.BaseActivity;
-import app.base.BaseFragment;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.app.BaseFragment;
 import app.home.fragment.WelfareFragment;
-import e.k.b.k_2;
+import com.hb.base.FragmentPagerAdapter;
 
 /**
  * Two-tab screen. Each tab holds a WelfareFragment created with a different argument.
@@ -17,7 +17,7 @@ public final class WelfareActivity extends BaseActivity {
     private TabLayout tabLayout;
     private NestedViewPager viewPager;
 
-    private k_2<BaseFragment<?>> pagerAdapter;
+    private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
 
     @Override
     public int S1() {
@@ -29,13 +29,13 @@ public final class WelfareActivity extends BaseActivity {
         tabLayout=findViewById(R.id.tl_tab);
         viewPager=findViewById(R.id.vp_pager);
 
-        pagerAdapter=new k_2<>(this);
+        pagerAdapter=new FragmentPagerAdapter<>(this);
         // Tab order is fixed: the fragment built with "2" comes first, then the one built with
         // "1".
         pagerAdapter.e(WelfareFragment.newInstance("2"),getString(R.string.wsy));
         pagerAdapter.e(WelfareFragment.newInstance("1"),getString(R.string.ysy));
-        viewPager.d0(pagerAdapter);
-        tabLayout.A0(viewPager);
+        viewPager.setAdapter(pagerAdapter);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override

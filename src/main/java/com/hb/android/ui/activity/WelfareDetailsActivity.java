@@ -18,16 +18,16 @@ import com.hb.android.R;
 import app.model.VoucherResponse;
 import app.api.request.UseVoucherRequest;
 import app.api.request.VoucherInfoRequest;
-import app.api.response.ApiResponse;
-import app.base.BaseActivity;
-import app.base.BaseRecyclerAdapter;
-import app.config.ApiConfig;
+import com.hb.android.http.model.ApiResponse;
+import com.hb.android.app.BaseActivity;
+import com.hb.base.BaseRecyclerAdapter;
+import com.hb.android.config.ApiConfig;
 import app.ui.dialog.InputDialog;
-import app.util.HtmlUtils;
-import http.EasyHttp;
-import http.callback.HttpCallback;
-import ui.base.BaseDialog;
-import ui.base.style.DialogStyles;
+import com.hb.android.util.HtmlUtils;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hb.base.BaseDialog;
+import com.hb.base.style.DialogStyles;
 
 /**
  * @Describe 福利兑换详情

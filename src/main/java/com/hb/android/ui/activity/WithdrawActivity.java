@@ -22,12 +22,12 @@ import app.ui.dialog.ConfirmDialog;
 import com.hb.base.BaseDialog;
 import com.hjq.bar.TitleBar;
 
-import e.i.c.o;
-import e.m.a.c_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
-import e.m.c.n.g_2;
-import e.m.c.n.k_2;
+import com.google.gson.JsonObject;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.request.GetRequest;
+import com.hjq.http.request.PostRequest;
 
 /**
  * 提现页面
@@ -122,9 +122,9 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
         });
 
         availablePoints.setText("可提现积分" + withdrawPoints);
-        titleBar.setOnTitleBarListener(new c_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View v) {
+            public void onTitleClick(View v) {
 
             }
 
@@ -235,15 +235,15 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
      * 点击提现
      */
     private void requestWithdraw() {
-        ((k_2) b_2.j(this).a(new WithdrawalTaxRequest2().setScore(pointsInput.getText().toString()))).s(new a_2<ApiResponse<o>>(this) {
+        ((PostRequest) EasyHttp.post(this).api(new WithdrawalTaxRequest2().setScore(pointsInput.getText().toString()))).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             // The request sends the input text as typed. The tax from the response is passed on
             // with the account id and the amount.
             @Override
-            public void M(ApiResponse<o> response) {
+            public void onSucceed(ApiResponse<JsonObject> response) {
                 Intent intent = new Intent(WithdrawActivity.this, VerifiedActivity.class);
                 intent.putExtra("payId", payId);
                 intent.putExtra("points", pointsInput.getText().toString());
-                intent.putExtra("tax", response.getData().B("tax").q());
+                intent.putExtra("tax", response.getData().get("tax").getAsString());
                 startActivity(intent);
             }
         });
@@ -262,10 +262,10 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
      * 加载账户信息
      */
     private void loadAccountInfo() {
-        ((g_2) b_2.f(this).a(new FindWithdrawalAccountNumber())).s(new a_2<ApiResponse<AccountInfo>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new FindWithdrawalAccountNumber())).request(new HttpCallback<ApiResponse<AccountInfo>>(this) {
 
             @Override
-            public void M(ApiResponse<AccountInfo> response) {
+            public void onSucceed(ApiResponse<AccountInfo> response) {
                 // An empty id means there is no account of that kind. With neither account, only
                 // the no-account prompt shows.
                 if ("".equals(response.getData().getAccountWX().getId()) && "".equals(response.getData().getAccountZFB().getId())) {
@@ -296,11 +296,11 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
                 }
             }
         });
-        ((g_2) b_2.f(this).a(new WithdrawalSettingRequest())).s(new a_2<ApiResponse<IncomeWithdrawSettingResponse>>(this) {
+        ((GetRequest) EasyHttp.get(this).api(new WithdrawalSettingRequest())).request(new HttpCallback<ApiResponse<IncomeWithdrawSettingResponse>>(this) {
             // The settings request runs alongside the account request, and neither waits for the
             // other.
             @Override
-            public void M(ApiResponse<IncomeWithdrawSettingResponse> response) {
+            public void onSucceed(ApiResponse<IncomeWithdrawSettingResponse> response) {
                 noticeText = response.getData().getIncomeWithdrawSettingVO().getNotice();
                 maxPoints = response.getData().getIncomeWithdrawSettingVO().getMaxPoints();
                 minPoints = response.getData().getIncomeWithdrawSettingVO().getMinPoints();

@@ -51,11 +51,11 @@ import com.hb.android.ui.activity.WelfareActivity;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
-import e.app.base.BaseDialog;
-import e.app.main.base.BaseActivity;
-import e.app.main.config.ApiConfig;
-import e.app.main.config.AppState;
-import e.app.main.http.model.ApiResponse;
+import com.hb.base.BaseDialog;
+import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
+import app.helper.AppState;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.HomeCommonUseRequest;
 import app.api.request.HomeUseTrackingRequest;
 import app.model.HomeMenu;
@@ -70,10 +70,10 @@ import app.home.module.GridSpaceDecoration;
 import app.home.module.SaveHomeModuleRequest;
 import app.home.module.TouchHelperCallback;
 import app.home.module.item.ModuleItem;
-import e.j.a.i_2;
-import e.m.a.c_2;
-import e.m.c.b_2;
-import e.m.c.l.a_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.bar.OnTitleBarListener;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import timber.log.Timber;
 
@@ -245,9 +245,9 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
         rg_tab = findViewById(R.id.rg_tab);
         recyclerViewAll = findViewById(R.id.recyclerViewAll);
 
-        titleBar.D(new c_2() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
-            public void a(View view) {
+            public void onTitleClick(View view) {
 
             }
 
@@ -283,10 +283,10 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
                                         jsonArray.put(jsonObject);
                                     }
                                     // 保存到服务器
-                                    b_2.j(HomeMoreMainActivity.this).a(new SaveHomeModuleRequest().setList(jsonArray))
-                                            .s(new a_2<ApiResponse<Void>>(HomeMoreMainActivity.this) {
+                                    EasyHttp.post(HomeMoreMainActivity.this).api(new SaveHomeModuleRequest().setList(jsonArray))
+                                            .request(new HttpCallback<ApiResponse<Void>>(HomeMoreMainActivity.this) {
                                                 @Override
-                                                public void M(ApiResponse<Void> data) {
+                                                public void onSucceed(ApiResponse<Void> data) {
                                                     showToast("保存成功");
                                                     Intent resultIntent = new Intent();
                                                     resultIntent.putExtra("homeData", "1");
@@ -307,12 +307,12 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
                 // isModified is set on every toggle, so leaving afterwards always asks to save,
                 // even if nothing else changed.
                 isModified = true;
-                String text = titleBar.g().toString();
+                String text = titleBar.getRightTitle().toString();
                 // Edit mode is entered when the right title text is R.string.bj. The next press
                 // sees the other text and leaves edit mode, which triggers the save below.
                 boolean isEdit = getString(R.string.bj).contentEquals(text);
-                titleBar.M(isEdit ? getString(R.string.bc) : getString(R.string.bj));
-                titleBar.O(getString(isEdit ? R.string.bjyy : R.string.ssyy));
+                titleBar.setRightTitle(isEdit ? getString(R.string.bc) : getString(R.string.bj));
+                titleBar.setTitle(getString(isEdit ? R.string.bjyy : R.string.ssyy));
 
 
                 // setOK(isEdit) flags every item in both lists. The click listeners skip
@@ -344,10 +344,10 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
                         jsonArray.put(jsonObject);
                     }
                     // 保存到服务器
-                    b_2.j(HomeMoreMainActivity.this).a(new SaveHomeModuleRequest().setList(jsonArray))
-                            .s(new a_2<ApiResponse<Void>>(HomeMoreMainActivity.this) {
+                    EasyHttp.post(HomeMoreMainActivity.this).api(new SaveHomeModuleRequest().setList(jsonArray))
+                            .request(new HttpCallback<ApiResponse<Void>>(HomeMoreMainActivity.this) {
                                 @Override
-                                public void M(ApiResponse<Void> data) {
+                                public void onSucceed(ApiResponse<Void> data) {
                                     showToast("保存成功");
                                     Intent resultIntent = new Intent();
                                     resultIntent.putExtra("homeData", "1");
@@ -362,7 +362,7 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        i_2.a2(this, titleBar);
+        ImmersionBar.setTitleBar(this, titleBar);
 
 
     }
@@ -482,10 +482,10 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
      * 点击统计接口
      */
     private void reportNumber(String type) {
-        b_2.j(this).a(new HomeUseTrackingRequest().setType(type).setSource("1"))
-                .s(new a_2<Void>(this) {
+        EasyHttp.post(this).api(new HomeUseTrackingRequest().setType(type).setSource("1"))
+                .request(new HttpCallback<Void>(this) {
                     @Override
-                    public void l0(Call call) {
+                    public void onStart(Call call) {
                     }
                 })
         ;
@@ -833,10 +833,10 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
                                     jsonArray.put(jsonObject);
                                 }
                                 // 保存到服务器
-                                b_2.j(HomeMoreMainActivity.this).a(new SaveHomeModuleRequest().setList(jsonArray))
-                                        .s(new a_2<ApiResponse<Void>>(HomeMoreMainActivity.this) {
+                                EasyHttp.post(HomeMoreMainActivity.this).api(new SaveHomeModuleRequest().setList(jsonArray))
+                                        .request(new HttpCallback<ApiResponse<Void>>(HomeMoreMainActivity.this) {
                                             @Override
-                                            public void M(ApiResponse<Void> data) {
+                                            public void onSucceed(ApiResponse<Void> data) {
                                                 showToast("保存成功");
                                                 Intent resultIntent = new Intent();
                                                 resultIntent.putExtra("homeData", "1");
@@ -857,10 +857,10 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
     public void loadData() {
         // Everything on this screen is built from this response. Before it arrives the grids are
         // empty, and selList and allList are null.
-        b_2.f(this).a(new HomeCommonUseRequest())
-                .s(new a_2<ApiResponse<HomeMenu>>(this) {
+        EasyHttp.get(this).api(new HomeCommonUseRequest())
+                .request(new HttpCallback<ApiResponse<HomeMenu>>(this) {
                     @Override
-                    public void M(ApiResponse<HomeMenu> data) {
+                    public void onSucceed(ApiResponse<HomeMenu> data) {
                         // 常用功能
                         List<HomeMenu.MenuData.CommonUseItem> commonUseList = data.getData().getBack().getCommonUseList();
 
@@ -931,8 +931,8 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
                                 // state the right title button enables.
                                 if (!isEditMode) {
                                     isEditMode = true;
-                                    titleBar.M("保存");
-                                    titleBar.O("编辑应用");
+                                    titleBar.setRightTitle("保存");
+                                    titleBar.setTitle("编辑应用");
                                     for (ModuleItem item : selList) {
                                         item.setOK(isEditMode);
                                     }

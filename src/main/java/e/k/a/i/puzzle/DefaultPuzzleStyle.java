@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathEffect;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import java.util.Random;
 
@@ -80,7 +80,7 @@ public class DefaultPuzzleStyle extends PuzzleStyle {
     }
 
     @Override
-    @k0
+    @NonNull
     public Point pickPosition(int w, int h, int side) {
         // w must be at least side or nextInt throws. Left is then raised to at least side, e.g. w
         // 300 and side 60 give left in 60..240.
@@ -97,7 +97,7 @@ public class DefaultPuzzleStyle extends PuzzleStyle {
     }
 
     @Override
-    @k0
+    @NonNull
     public Point choosePosition(int width, int height, int pieceLength) {
         Random random = new Random();
         // Unlike pickPosition, left may be anywhere from 0 to width minus pieceLength; width and

@@ -15,9 +15,9 @@ import com.hb.android.aop.DebugLog;
 import com.hb.android.aop.RequirePermissions;
 import com.hb.android.app.AppActivity;
 import com.hb.android.config.ApiConfig;
-import com.hb.base.BaseActivity;
+import com.hb.android.app.BaseActivity;
 
-import e.m.e.l_2;
+import com.hjq.permissions.XXPermissions;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -105,7 +105,7 @@ public final class CameraActivity extends AppActivity  {
         final Intent captureIntent = new Intent(getBoolean("video") ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
         // Without the permissions, or with no app for the capture action, the activity closes
         // before anything is written.
-        if (!l_2.h(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA) || captureIntent.resolveActivity(getPackageManager()) == null) {
+        if (!XXPermissions.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA) || captureIntent.resolveActivity(getPackageManager()) == null) {
             toast(R.string.camera_launch_fail);
             finish();
             return;
