@@ -56,6 +56,9 @@ public final class AccountInfo {
          * 账户ID
          */
         private String id;
+        private String account;
+        private String bindId;
+        private String name;
 
         /**
          * AlipayAccount and WeChatAccount have identical fields but no common type. A change to
@@ -109,6 +112,30 @@ public final class AccountInfo {
         public void setId(String id) {
             this.id = id;
         }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
+
+        public String getBindId() {
+            return bindId;
+        }
+
+        public void setBindId(String bindId) {
+            this.bindId = bindId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 
     /**
@@ -136,6 +163,9 @@ public final class AccountInfo {
          * 账户ID
          */
         private String id;
+        private String account;
+        private String bindId;
+        private String name;
 
         public String getAccountBank() {
             return accountBank;
@@ -184,6 +214,30 @@ public final class AccountInfo {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getAccount() {
+            return account;
+        }
+
+        public void setAccount(String account) {
+            this.account = account;
+        }
+
+        public String getBindId() {
+            return bindId;
+        }
+
+        public void setBindId(String bindId) {
+            this.bindId = bindId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 

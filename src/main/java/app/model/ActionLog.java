@@ -15,6 +15,10 @@ public final class ActionLog {
     private String passFlag;
     private String time;
     private String uid;
+    /** 一键登录后的跳转："1" 跳转 */
+    private String jumpFlag;
+    private String jumpType;
+    private String jumpId;
 
     public String getGoStatus() {
         return goStatus;
@@ -94,6 +98,33 @@ public final class ActionLog {
 
     public ActionLog setUid(String uid) {
         this.uid = uid;
+        return this;
+    }
+
+    public String getJumpFlag() {
+        return jumpFlag;
+    }
+
+    public String getJumpType() {
+        return jumpType;
+    }
+
+    public String getJumpId() {
+        return jumpId;
+    }
+
+    public ActionLog setJumpFlag(String jumpFlag) {
+        this.jumpFlag = jumpFlag;
+        return this;
+    }
+
+    public ActionLog setJumpType(String jumpType) {
+        this.jumpType = jumpType;
+        return this;
+    }
+
+    public ActionLog setJumpId(String jumpId) {
+        this.jumpId = jumpId;
         return this;
     }
 }

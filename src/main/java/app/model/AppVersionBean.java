@@ -31,6 +31,9 @@ public class AppVersionBean {
     private int id;
     private String isForceFlag;
     private String name;
+    private String version;
+    private String url;
+    private String md5;
 
     public String getContent() {
       return content;
@@ -81,6 +84,44 @@ public class AppVersionBean {
 
     public void setName(String name) {
       this.name = name;
+    }
+
+    public String getVersion() {
+      return version;
+    }
+
+    public AppVersion setVersion(String version) {
+      this.version = version;
+      return this;
+    }
+
+    public String getUrl() {
+      return url;
+    }
+
+    public AppVersion setUrl(String url) {
+      this.url = url;
+      return this;
+    }
+
+    public String getMd5() {
+      return md5;
+    }
+
+    public AppVersion setMd5(String md5) {
+      this.md5 = md5;
+      return this;
+    }
+
+    private String updateType;
+    private String title;
+
+    public String getUpdateType() {
+      return updateType;
+    }
+
+    public String getTitle() {
+      return title;
     }
   }
 }

@@ -25,6 +25,7 @@ public final class ApplyIntroductionData {
          * 价格
          */
         private String price;
+        private String content;
 
         public String getApplyIntroduction() {
             return applyIntroduction;
@@ -44,6 +45,14 @@ public final class ApplyIntroductionData {
 
         public void setPrice(String price) {
             this.price = price;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
         }
     }
 

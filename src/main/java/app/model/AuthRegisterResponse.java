@@ -178,5 +178,116 @@ public class AuthRegisterResponse {
         public void setNameEn(String nameEn) {
             this.nameEn = nameEn;
         }
+
+        private String areaCode;
+        private String createTime;
+        private String email;
+        private String mobile;
+        private String modifyFlag;
+        private String username;
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public void setAreaCode(String areaCode) {
+            this.areaCode = areaCode;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public void setCreateTime(String createTime) {
+            this.createTime = createTime;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getModifyFlag() {
+            return modifyFlag;
+        }
+
+        public void setModifyFlag(String modifyFlag) {
+            this.modifyFlag = modifyFlag;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        private String address;
+        private String chName;
+        private String idNumber;
+        private String idType;
+        private String usName;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getChName() {
+            return chName;
+        }
+
+        public void setChName(String chName) {
+            this.chName = chName;
+        }
+
+        public String getIdNumber() {
+            return idNumber;
+        }
+
+        public void setIdNumber(String idNumber) {
+            this.idNumber = idNumber;
+        }
+
+        public String getIdType() {
+            return idType;
+        }
+
+        public void setIdType(String idType) {
+            this.idType = idType;
+        }
+
+        public String getUsName() {
+            return usName;
+        }
+
+        public void setUsName(String usName) {
+            this.usName = usName;
+        }
+    }
+
+    private AuthRegister info;
+
+    public AuthRegister getInfo() {
+        return info;
+    }
+
+    public void setInfo(AuthRegister info) {
+        this.info = info;
     }
 }

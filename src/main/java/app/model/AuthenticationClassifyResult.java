@@ -34,6 +34,8 @@ public class AuthenticationClassifyResult {
          */
         private String subjectList;
         private String type;
+        private String status;
+        private String title;
 
         public String getContent() {
             return content;
@@ -129,6 +131,22 @@ public class AuthenticationClassifyResult {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

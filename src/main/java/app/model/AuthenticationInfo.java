@@ -35,6 +35,25 @@ public final class AuthenticationInfo {
         this.authentication_curriculum = authentication_curriculum;
     }
 
+    private List<CurriculumItem> materialList;
+    private List<OrderItem> typeList;
+
+    public List<CurriculumItem> getMaterialList() {
+        return materialList;
+    }
+
+    public void setMaterialList(List<CurriculumItem> materialList) {
+        this.materialList = materialList;
+    }
+
+    public List<OrderItem> getTypeList() {
+        return typeList;
+    }
+
+    public void setTypeList(List<OrderItem> typeList) {
+        this.typeList = typeList;
+    }
+
     /**
      * Course entry. Prices and the electronic, paper and download values are strings, so check for
      * null and parse them before any arithmetic.

@@ -24,6 +24,9 @@ public final class AuthenticationResult {
         private String isRegister;
         private String name;
         private String realName;
+        private List<String> certificateList;
+        private String avatar;
+        private String certType;
 
         public String getImg() {
             return img;
@@ -72,6 +75,33 @@ public final class AuthenticationResult {
 
         public Authentication setRealName(String realName) {
             this.realName = realName;
+            return this;
+        }
+
+        public List<String> getCertificateList() {
+            return certificateList;
+        }
+
+        public Authentication setCertificateList(List<String> certificateList) {
+            this.certificateList = certificateList;
+            return this;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public Authentication setAvatar(String avatar) {
+            this.avatar = avatar;
+            return this;
+        }
+
+        public String getCertType() {
+            return certType;
+        }
+
+        public Authentication setCertType(String certType) {
+            this.certType = certType;
             return this;
         }
     }

@@ -180,5 +180,130 @@ public final class BannerList {
             this.jumpType = jumpType;
             return this;
         }
+
+        private String actType;
+        private String activityType;
+        private String authType;
+        private String certType;
+        private String contentType;
+        private String exName;
+        private String informationId;
+        private String informationType;
+        private String name;
+        private String richTextType;
+        private String toolJumpType;
+        private String toolType;
+
+        public String getActType() {
+            return actType;
+        }
+
+        public Banner2 setActType(String actType) {
+            this.actType = actType;
+            return this;
+        }
+
+        public String getActivityType() {
+            return activityType;
+        }
+
+        public Banner2 setActivityType(String activityType) {
+            this.activityType = activityType;
+            return this;
+        }
+
+        public String getAuthType() {
+            return authType;
+        }
+
+        public Banner2 setAuthType(String authType) {
+            this.authType = authType;
+            return this;
+        }
+
+        public String getCertType() {
+            return certType;
+        }
+
+        public Banner2 setCertType(String certType) {
+            this.certType = certType;
+            return this;
+        }
+
+        public String getContentType() {
+            return contentType;
+        }
+
+        public Banner2 setContentType(String contentType) {
+            this.contentType = contentType;
+            return this;
+        }
+
+        public String getExName() {
+            return exName;
+        }
+
+        public Banner2 setExName(String exName) {
+            this.exName = exName;
+            return this;
+        }
+
+        public String getInformationId() {
+            return informationId;
+        }
+
+        public Banner2 setInformationId(String informationId) {
+            this.informationId = informationId;
+            return this;
+        }
+
+        public String getInformationType() {
+            return informationType;
+        }
+
+        public Banner2 setInformationType(String informationType) {
+            this.informationType = informationType;
+            return this;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Banner2 setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public String getRichTextType() {
+            return richTextType;
+        }
+
+        public Banner2 setRichTextType(String richTextType) {
+            this.richTextType = richTextType;
+            return this;
+        }
+
+        public String getToolJumpType() {
+            return toolJumpType;
+        }
+
+        public Banner2 setToolJumpType(String toolJumpType) {
+            this.toolJumpType = toolJumpType;
+            return this;
+        }
+
+        public String getToolType() {
+            return toolType;
+        }
+
+        public Banner2 setToolType(String toolType) {
+            this.toolType = toolType;
+            return this;
+        }
+
+        public String getTypeId() {
+            return typeid;
+        }
     }
 }

@@ -110,5 +110,96 @@ public final class BookDetailResult {
         public void setPaperPrice(String paperPrice) {
             this.paperPrice = paperPrice;
         }
+
+        private String status;
+        private String pdfUrl;
+        private String image;
+        private String title;
+        private String price;
+        private String cover;
+        private String courseFlag;
+        private String coursePrice;
+        private String ebookFlag;
+        private String ebookPrice;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getPdfUrl() {
+            return pdfUrl;
+        }
+
+        public void setPdfUrl(String pdfUrl) {
+            this.pdfUrl = pdfUrl;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public String getCourseFlag() {
+            return courseFlag;
+        }
+
+        public void setCourseFlag(String courseFlag) {
+            this.courseFlag = courseFlag;
+        }
+
+        public String getCoursePrice() {
+            return coursePrice;
+        }
+
+        public void setCoursePrice(String coursePrice) {
+            this.coursePrice = coursePrice;
+        }
+
+        public String getEbookFlag() {
+            return ebookFlag;
+        }
+
+        public void setEbookFlag(String ebookFlag) {
+            this.ebookFlag = ebookFlag;
+        }
+
+        public String getEbookPrice() {
+            return ebookPrice;
+        }
+
+        public void setEbookPrice(String ebookPrice) {
+            this.ebookPrice = ebookPrice;
+        }
     }
 }

@@ -19,6 +19,7 @@ public final class CategoryLabelResponse {
         private int label;
         private String name;
         private int sort;
+        private String id;
 
         public String getCategoryId() {
             return categoryId;
@@ -53,6 +54,15 @@ public final class CategoryLabelResponse {
 
         public CategoryLabel setSort(int sort) {
             this.sort = sort;
+            return this;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public CategoryLabel setId(String id) {
+            this.id = id;
             return this;
         }
     }

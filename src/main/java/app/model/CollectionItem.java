@@ -17,6 +17,7 @@ public final class CollectionItem {
      */
     private String isCollection;
     private String name;
+    private String isLike;
 
     public String getCategoryName() {
         return categoryName;
@@ -69,6 +70,15 @@ public final class CollectionItem {
 
     public CollectionItem setName(String name) {
         this.name = name;
+        return this;
+    }
+
+    public String getIsLike() {
+        return isLike;
+    }
+
+    public CollectionItem setIsLike(String isLike) {
+        this.isLike = isLike;
         return this;
     }
 }

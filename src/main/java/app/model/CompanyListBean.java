@@ -71,6 +71,16 @@ public final class CompanyListBean {
             return logoImg;
         }
 
+        /** 同 {@link #getCompanyName()} */
+        public String getName() {
+            return companyName;
+        }
+
+        /** 简称，同 {@link #getCompanyOthername()} */
+        public String getShortName() {
+            return companyOthername;
+        }
+
         public boolean isSelected() {
             return isSelected;
         }

@@ -45,6 +45,13 @@ public final class ConsultationArticleDetailsBean {
         private String isShare;       // 是否分享
         private String name;
         private String viewFlag;      // 浏览量
+        private String title;
+        private String imageUrl;
+        private String shareFlag;
+        private String level;
+        private String collectFlag;
+        private String description;
+        private String document;
 
         public String getArticleFiles() {
             return articleFiles;
@@ -166,6 +173,69 @@ public final class ConsultationArticleDetailsBean {
 
         public ConsultationArticle setViewFlag(String viewFlag) {
             this.viewFlag = viewFlag;
+            return this;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public ConsultationArticle setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public ConsultationArticle setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+            return this;
+        }
+
+        public String getShareFlag() {
+            return shareFlag;
+        }
+
+        public ConsultationArticle setShareFlag(String shareFlag) {
+            this.shareFlag = shareFlag;
+            return this;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+
+        public ConsultationArticle setLevel(String level) {
+            this.level = level;
+            return this;
+        }
+
+        public String getCollectFlag() {
+            return collectFlag;
+        }
+
+        public ConsultationArticle setCollectFlag(String collectFlag) {
+            this.collectFlag = collectFlag;
+            return this;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public ConsultationArticle setDescription(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public String getDocument() {
+            return document;
+        }
+
+        public ConsultationArticle setDocument(String document) {
+            this.document = document;
             return this;
         }
     }

@@ -67,5 +67,24 @@ public final class ContentDetail {
         public void setName(String name) {
             this.name = name;
         }
+
+        private String title;
+        private String time;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
     }
 }

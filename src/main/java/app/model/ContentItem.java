@@ -51,4 +51,31 @@ public final class ContentItem {
 
     private String videoImg ;
     private String videoUrl ;//视频url
+    private String image;
+    private String title;
+    private String collectFlag;
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getCollectFlag() {
+        return collectFlag;
+    }
+
+    public void setCollectFlag(String collectFlag) {
+        this.collectFlag = collectFlag;
+    }
 }

@@ -1,6 +1,14 @@
 package app.model;
 
 public final class CourseCard2 {
+    private String image;
+    private String tags;
+    private String isCollect;
+    private String teacherName;
+    private String teacherTitle;
+    private String studyNum;
+    private String priceType;
+    private String courseNum;
 
     /**
      * Fifteen string fields. Counts and prices such as pvNum, numberOfCourses and discountPrice
@@ -135,5 +143,69 @@ public final class CourseCard2 {
 
     public void setTutorDescribe(String tutorDescribe) {
         this.tutorDescribe = tutorDescribe;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public void setTags(String tags) {
+        this.tags = tags;
+    }
+
+    public String getIsCollect() {
+        return isCollect;
+    }
+
+    public void setIsCollect(String isCollect) {
+        this.isCollect = isCollect;
+    }
+
+    public String getTeacherName() {
+        return teacherName;
+    }
+
+    public void setTeacherName(String teacherName) {
+        this.teacherName = teacherName;
+    }
+
+    public String getTeacherTitle() {
+        return teacherTitle;
+    }
+
+    public void setTeacherTitle(String teacherTitle) {
+        this.teacherTitle = teacherTitle;
+    }
+
+    public String getStudyNum() {
+        return studyNum;
+    }
+
+    public void setStudyNum(String studyNum) {
+        this.studyNum = studyNum;
+    }
+
+    public String getPriceType() {
+        return priceType;
+    }
+
+    public void setPriceType(String priceType) {
+        this.priceType = priceType;
+    }
+
+    public String getCourseNum() {
+        return courseNum;
+    }
+
+    public void setCourseNum(String courseNum) {
+        this.courseNum = courseNum;
     }
 }

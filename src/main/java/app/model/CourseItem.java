@@ -25,6 +25,7 @@ public class CourseItem {
     private String tutorDescribe;
     private String tutorName;
     private String viewFlag;
+    private String isHot;
 
     public String getCategoryName() {
         return categoryName;
@@ -131,6 +132,15 @@ public class CourseItem {
 
     public CourseItem setViewFlag(String viewFlag) {
         this.viewFlag = viewFlag;
+        return this;
+    }
+
+    public String getIsHot() {
+        return isHot;
+    }
+
+    public CourseItem setIsHot(String isHot) {
+        this.isHot = isHot;
         return this;
     }
 }

@@ -143,4 +143,95 @@ public final class CourseProduct {
         this.viewFlag = viewFlag;
         return this;
     }
+
+    private String isLike;
+    private String image;
+    private String collectFlag;
+    private String nameDetail;
+    private String num;
+    private String price;
+    private String priceType;
+    private String recommendFlag;
+    private String keywords;
+    private String name;
+
+    public String getIsLike() {
+        return isLike;
+    }
+
+    public void setIsLike(String isLike) {
+        this.isLike = isLike;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getCollectFlag() {
+        return collectFlag;
+    }
+
+    public void setCollectFlag(String collectFlag) {
+        this.collectFlag = collectFlag;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getNameDetail() {
+        return nameDetail;
+    }
+
+    public void setNameDetail(String nameDetail) {
+        this.nameDetail = nameDetail;
+    }
+
+    public String getNum() {
+        return num;
+    }
+
+    public void setNum(String num) {
+        this.num = num;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getPriceType() {
+        return priceType;
+    }
+
+    public void setPriceType(String priceType) {
+        this.priceType = priceType;
+    }
+
+    public String getRecommendFlag() {
+        return recommendFlag;
+    }
+
+    public void setRecommendFlag(String recommendFlag) {
+        this.recommendFlag = recommendFlag;
+    }
+
+    public String getKeywords() {
+        return keywords;
+    }
+
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
 }

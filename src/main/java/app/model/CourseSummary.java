@@ -23,6 +23,15 @@ public final class CourseSummary {
     private String tutorDescribe;
     private String tutorName;
     private String viewFlag;
+    private String imageUrl;
+    private String isCollect;
+    private String label;
+    private String name;
+    private String studyCount;
+    private String price;
+    private String discountFlag;
+    private String recommendFlag;
+    private String tags;
 
     public String getCategoryName() {
         return categoryName;
@@ -138,6 +147,87 @@ public final class CourseSummary {
 
     public CourseSummary setViewFlag(String viewFlag) {
         this.viewFlag = viewFlag;
+        return this;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public CourseSummary setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+        return this;
+    }
+
+    public String getIsCollect() {
+        return isCollect;
+    }
+
+    public CourseSummary setIsCollect(String isCollect) {
+        this.isCollect = isCollect;
+        return this;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public CourseSummary setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public CourseSummary setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getStudyCount() {
+        return studyCount;
+    }
+
+    public CourseSummary setStudyCount(String studyCount) {
+        this.studyCount = studyCount;
+        return this;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public CourseSummary setPrice(String price) {
+        this.price = price;
+        return this;
+    }
+
+    public String getDiscountFlag() {
+        return discountFlag;
+    }
+
+    public CourseSummary setDiscountFlag(String discountFlag) {
+        this.discountFlag = discountFlag;
+        return this;
+    }
+
+    public String getRecommendFlag() {
+        return recommendFlag;
+    }
+
+    public CourseSummary setRecommendFlag(String recommendFlag) {
+        this.recommendFlag = recommendFlag;
+        return this;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public CourseSummary setTags(String tags) {
+        this.tags = tags;
         return this;
     }
 }

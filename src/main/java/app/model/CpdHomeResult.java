@@ -34,6 +34,11 @@ public final class CpdHomeResult {
         private String isPass;
         private String requireScore;
         private String requireScoreLast;
+        private String info;
+        private String yq;
+        private String yh;
+        private String mnYq;
+        private String mnYh;
 
         /**
          * Reads the field named getLastScore, whose setter is setGetLastScore, so the accessor and
@@ -99,6 +104,54 @@ public final class CpdHomeResult {
         public CpdHome setRequireScoreLast(String requireScoreLast) {
             this.requireScoreLast = requireScoreLast;
             return this;
+        }
+
+        public String getIsDeclare() {
+            return isDeclare;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+
+        public void setInfo(String info) {
+            this.info = info;
+        }
+
+        public String getYq() {
+            return yq;
+        }
+
+        public void setYq(String yq) {
+            this.yq = yq;
+        }
+
+        public String getYh() {
+            return yh;
+        }
+
+        public void setYh(String yh) {
+            this.yh = yh;
+        }
+
+        public String getMnYq() {
+            return mnYq;
+        }
+
+        public void setMnYq(String mnYq) {
+            this.mnYq = mnYq;
+        }
+
+        public String getMnYh() {
+            return mnYh;
+        }
+
+        public void setMnYh(String mnYh) {
+            this.mnYh = mnYh;
+        }
+
+        public String getIsPass() {
+            return isPass;
         }
     }
 

@@ -28,6 +28,7 @@ public final class CustomerServiceInfo {
         private String iosStatus;
         private String mobile;
         private String wechat;
+        private String phone;
     }
 
     @Getter
@@ -45,6 +46,8 @@ public final class CustomerServiceInfo {
         private String imgHk;
         private String name;
         private String nameHk;
+        private String info;
+        private String imageUrl;
 
         /**
          * The only chaining setter in CustomerService; Lombok's setters for the other fields

@@ -105,6 +105,7 @@ public final class DayGreetResult {
             private String img;
             private String imgList;
             private String thumbnail;
+            private String image;
 
             public String getContent() {
                 return content;
@@ -154,6 +155,13 @@ public final class DayGreetResult {
                 this.thumbnail = thumbnail;
             }
 
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
         }
 
     }

@@ -84,5 +84,26 @@ public final class DayPopularizationResponse {
         public void setTypeName(String typeName) {
             this.typeName = typeName;
         }
+
+        private String wd;
+        private String jd;
+        private String skTitle;
+        private String sk;
+
+        public String getWd() {
+            return wd;
+        }
+
+        public String getJd() {
+            return jd;
+        }
+
+        public String getSkTitle() {
+            return skTitle;
+        }
+
+        public String getSk() {
+            return sk;
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.model;
 
 public class ExamAnswerHolder {
     private ExamAnswerResult examAnswerResult;
+    private ExamAnswerResult result;
 
     public ExamAnswerResult getExamAnswerResult() {
         return examAnswerResult;
@@ -11,6 +12,14 @@ public class ExamAnswerHolder {
         this.examAnswerResult = examAnswerResult;
     }
 
+    public ExamAnswerResult getResult() {
+        return result;
+    }
+
+    public void setResult(ExamAnswerResult result) {
+        this.result = result;
+    }
+
     /**
      * Both results are Strings with no parsing here. isQualified is not a boolean, so callers must
      * interpret its text themselves.
@@ -18,10 +27,20 @@ public class ExamAnswerHolder {
     public static class ExamAnswerResult {
 
         private String isQualified;
+        private String passStatus;
+        private String rightCount;
         private String score;
 
         public String getIsQualified() {
             return this.isQualified;
+        }
+
+        public String getPassStatus() {
+            return this.passStatus;
+        }
+
+        public String getRightCount() {
+            return this.rightCount;
         }
 
         public String getScore() {
@@ -30,6 +49,14 @@ public class ExamAnswerHolder {
 
         public void setIsQualified(String isQualified) {
             this.isQualified = isQualified;
+        }
+
+        public void setPassStatus(String passStatus) {
+            this.passStatus = passStatus;
+        }
+
+        public void setRightCount(String rightCount) {
+            this.rightCount = rightCount;
         }
 
         public void setScore(String score) {

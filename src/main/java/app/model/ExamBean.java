@@ -34,6 +34,16 @@ public final class ExamBean {
         private String answerB ;
         private String answerA ;
         private String answer ;
+        private String examId;
+        private String score;
+        private String shareBaseUrl;
+        private String shareUrlSuffix;
+        private String optionAText;
+        private String optionBText;
+        private String optionCText;
+        private String optionDText;
+        private String time;
+        private String analysisHtml;
 
         /**
          * Setters return void, so fields are set one statement at a time. Getters return null for
@@ -157,6 +167,86 @@ public final class ExamBean {
 
         public void setOptionB(String optionB) {
             this.optionB = optionB;
+        }
+
+        public String getExamId() {
+            return examId;
+        }
+
+        public void setExamId(String examId) {
+            this.examId = examId;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+
+        public String getShareBaseUrl() {
+            return shareBaseUrl;
+        }
+
+        public void setShareBaseUrl(String shareBaseUrl) {
+            this.shareBaseUrl = shareBaseUrl;
+        }
+
+        public String getShareUrlSuffix() {
+            return shareUrlSuffix;
+        }
+
+        public void setShareUrlSuffix(String shareUrlSuffix) {
+            this.shareUrlSuffix = shareUrlSuffix;
+        }
+
+        public String getOptionAText() {
+            return optionAText;
+        }
+
+        public void setOptionAText(String optionAText) {
+            this.optionAText = optionAText;
+        }
+
+        public String getOptionBText() {
+            return optionBText;
+        }
+
+        public void setOptionBText(String optionBText) {
+            this.optionBText = optionBText;
+        }
+
+        public String getOptionCText() {
+            return optionCText;
+        }
+
+        public void setOptionCText(String optionCText) {
+            this.optionCText = optionCText;
+        }
+
+        public String getOptionDText() {
+            return optionDText;
+        }
+
+        public void setOptionDText(String optionDText) {
+            this.optionDText = optionDText;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getAnalysisHtml() {
+            return analysisHtml;
+        }
+
+        public void setAnalysisHtml(String analysisHtml) {
+            this.analysisHtml = analysisHtml;
         }
     }
 }

@@ -25,6 +25,8 @@ public final class ExamResultResponse {
     public static class ExamResult {
         private List<ExamNotItem> examNot;
         private List<ExamYesItem> examYes;
+        private List<ExamNotItem> list;
+        private List<ExamYesItem> bottomList;
 
         public List<ExamNotItem> getExamNot() {
             return examNot;
@@ -63,6 +65,10 @@ public final class ExamResultResponse {
             private String name;
             private String orderId;
             private String subjectId;
+            private String isExempt;
+            private String sort;
+            private String examType;
+            private String time;
 
             public String getCreateDate() {
                 return createDate;
@@ -149,6 +155,38 @@ public final class ExamResultResponse {
                 this.subjectId = subjectId;
                 return this;
             }
+
+            public String getIsExempt() {
+                return isExempt;
+            }
+
+            public void setIsExempt(String isExempt) {
+                this.isExempt = isExempt;
+            }
+
+            public String getSort() {
+                return sort;
+            }
+
+            public void setSort(String sort) {
+                this.sort = sort;
+            }
+
+            public String getExamType() {
+                return examType;
+            }
+
+            public void setExamType(String examType) {
+                this.examType = examType;
+            }
+
+            public String getTime() {
+                return time;
+            }
+
+            public void setTime(String time) {
+                this.time = time;
+            }
         }
 
         /**
@@ -228,6 +266,22 @@ public final class ExamResultResponse {
             public void setName(String name) {
                 this.name = name;
             }
+        }
+
+        public List<ExamNotItem> getList() {
+            return list;
+        }
+
+        public void setList(List<ExamNotItem> list) {
+            this.list = list;
+        }
+
+        public List<ExamYesItem> getBottomList() {
+            return bottomList;
+        }
+
+        public void setBottomList(List<ExamYesItem> bottomList) {
+            this.bottomList = bottomList;
         }
     }
 }

@@ -21,7 +21,9 @@ public final class GrowthIncomeResult {
          * growth is a string here, while the page counters below are ints.
          */
         private String content, growth;
+        private String growthValue, rule;
         private GrowthPage page;
+        private GrowthPage pageInfo;
 
         public String getContent() {
             return content;
@@ -45,6 +47,30 @@ public final class GrowthIncomeResult {
 
         public void setPage(GrowthPage page) {
             this.page = page;
+        }
+
+        public String getGrowthValue() {
+            return growthValue;
+        }
+
+        public GrowthPage getPageInfo() {
+            return pageInfo;
+        }
+
+        public String getRule() {
+            return rule;
+        }
+
+        public void setGrowthValue(String growthValue) {
+            this.growthValue = growthValue;
+        }
+
+        public void setPageInfo(GrowthPage pageInfo) {
+            this.pageInfo = pageInfo;
+        }
+
+        public void setRule(String rule) {
+            this.rule = rule;
         }
 
         public static class GrowthPage {

@@ -311,7 +311,119 @@ public final class GrowthInfo {
                 public void setName(String name) {
                     this.name = name;
                 }
+
+                private String jfXy;
+                private String czzXy;
+                private String picture;
+
+                public String getJfXy() {
+                    return jfXy;
+                }
+
+                public void setJfXy(String jfXy) {
+                    this.jfXy = jfXy;
+                }
+
+                public String getCzzXy() {
+                    return czzXy;
+                }
+
+                public void setCzzXy(String czzXy) {
+                    this.czzXy = czzXy;
+                }
+
+                public String getPicture() {
+                    return picture;
+                }
+
+                public void setPicture(String picture) {
+                    this.picture = picture;
+                }
             }
+
+            private List<ExchangeGoods> items;
+            private int total;
+
+            public List<ExchangeGoods> getItems() {
+                return items;
+            }
+
+            public void setItems(List<ExchangeGoods> items) {
+                this.items = items;
+            }
+
+            public int getTotal() {
+                return total;
+            }
+
+            public void setTotal(int total) {
+                this.total = total;
+            }
+        }
+
+        private String jfGainContent;
+        private String jfValue;
+        private String czzValue;
+        private String growthFlag;
+        private String czzGainContent;
+        private PageInfo pageInfo;
+        private String count;
+
+        public String getJfGainContent() {
+            return jfGainContent;
+        }
+
+        public void setJfGainContent(String jfGainContent) {
+            this.jfGainContent = jfGainContent;
+        }
+
+        public String getJfValue() {
+            return jfValue;
+        }
+
+        public void setJfValue(String jfValue) {
+            this.jfValue = jfValue;
+        }
+
+        public String getCzzValue() {
+            return czzValue;
+        }
+
+        public void setCzzValue(String czzValue) {
+            this.czzValue = czzValue;
+        }
+
+        public String getGrowthFlag() {
+            return growthFlag;
+        }
+
+        public void setGrowthFlag(String growthFlag) {
+            this.growthFlag = growthFlag;
+        }
+
+        public String getCzzGainContent() {
+            return czzGainContent;
+        }
+
+        public void setCzzGainContent(String czzGainContent) {
+            this.czzGainContent = czzGainContent;
+        }
+
+        public PageInfo getPageInfo() {
+            return pageInfo;
+        }
+
+        public void setPageInfo(PageInfo pageInfo) {
+            this.pageInfo = pageInfo;
+        }
+
+        public String getCount() {
+            return count;
+        }
+
+        public GrowthData setCount(String count) {
+            this.count = count;
+            return this;
         }
     }
 }

@@ -210,6 +210,70 @@ public final class HomeData {
         this.school_online = school_online;
     }
 
+    public List<MallProduct> getMallList() {
+        return list_mall;
+    }
+
+    public List<ToolSection.Tool> getToolList() {
+        return list_tool;
+    }
+
+    public BasicCourses getBasicCourses() {
+        return school_basic;
+    }
+
+    public OnlineCourses getOnlineCourses() {
+        return school_online;
+    }
+
+    public OfflineCourses getOfflineCourses() {
+        return school_offline;
+    }
+
+    public LiveCourses getLiveCourses() {
+        return school_live;
+    }
+
+    public InformationCourses getInformationCourses() {
+        return school_information;
+    }
+
+    public ArticleCourses getArticleCourses() {
+        return school_article;
+    }
+
+    public SubjectCourses getSubjectCourses() {
+        return school_subject;
+    }
+
+    public TeacherCourses getTeacherCourses() {
+        return school_teacher;
+    }
+
+    public List<ClassifyAuth> getClassifyAuthList() {
+        return authentication_classfity;
+    }
+
+    public List<CurriculumAuth> getCurriculumAuthList() {
+        return authentication_curriculum;
+    }
+
+    public List<RemoteItem> getRemoteList() {
+        return service_remote;
+    }
+
+    public List<SceneItem> getSceneList() {
+        return service_scene;
+    }
+
+    public List<CustomizedItem> getCustomizedList() {
+        return service_customized;
+    }
+
+    public List<ManageItem> getManageList() {
+        return service_manage;
+    }
+
     /**
      * Each course container pairs a count with a list. count is a String set on its own, so
      * nothing keeps it equal to list.size(). For example, a count of "12" with four courses is
@@ -233,6 +297,10 @@ public final class HomeData {
 
         public void setList(List<OfflineCourse> list) {
             this.list = list;
+        }
+
+        public String getTotal() {
+            return count;
         }
 
         /**
@@ -426,6 +494,10 @@ public final class HomeData {
             this.list = list;
         }
 
+        public String getTotal() {
+            return count;
+        }
+
         /**
          * Same fields as OfflineCourse; only the view type differs.
          */
@@ -596,6 +668,10 @@ public final class HomeData {
             this.list = list;
         }
 
+        public String getTotal() {
+            return count;
+        }
+
         public static class ArticleCourse implements CardItem {
             private String categoryName;
             private String discountPrice;
@@ -761,6 +837,10 @@ public final class HomeData {
 
         public void setList(List<OnlineCourse> list) {
             this.list = list;
+        }
+
+        public String getTotal() {
+            return count;
         }
 
         public static class OnlineCourse implements CardItem {
@@ -930,6 +1010,10 @@ public final class HomeData {
             this.list = list;
         }
 
+        public String getTotal() {
+            return count;
+        }
+
         public static class TeacherCourse implements CardItem {
             private String categoryName;
             private String discountPrice;
@@ -1071,6 +1155,14 @@ public final class HomeData {
             public int getViewType() {
                 return 18;
             }
+
+            public String getAvatar() {
+                return img;
+            }
+
+            public String getName() {
+                return tutorName;
+            }
         }
     }
 
@@ -1108,6 +1200,10 @@ public final class HomeData {
         @Override
         public int getViewType() {
             return 5;
+        }
+
+        public String getTotal() {
+            return count;
         }
 
         /**
@@ -1283,6 +1379,10 @@ public final class HomeData {
             this.list = list;
         }
 
+        public String getTotal() {
+            return count;
+        }
+
         public static class InformationCourse implements CardItem {
             private String categoryName;
             private String discountPrice;
@@ -1448,6 +1548,10 @@ public final class HomeData {
 
         public void setList(List<SubjectCourse> list) {
             this.list = list;
+        }
+
+        public String getTotal() {
+            return count;
         }
 
         public static class SubjectCourse implements CardItem {
@@ -1672,6 +1776,10 @@ public final class HomeData {
         public int getViewType() {
             return 25;
         }
+
+        public String getUrl() {
+            return link;
+        }
     }
 
     public static class CustomizedItem implements CardItem {
@@ -1747,6 +1855,10 @@ public final class HomeData {
         @Override
         public int getViewType() {
             return 27;
+        }
+
+        public String getUrl() {
+            return link;
         }
     }
 
@@ -2050,6 +2162,70 @@ public final class HomeData {
         public int getViewType() {
             return 1;
         }
+
+        private String category;
+        private String jf;
+        private String czz;
+        private String jfXy;
+        private String czzXy;
+        private String picture;
+        private String text;
+
+        public String getCategory() {
+            return category;
+        }
+
+        public void setCategory(String category) {
+            this.category = category;
+        }
+
+        public String getJf() {
+            return jf;
+        }
+
+        public void setJf(String jf) {
+            this.jf = jf;
+        }
+
+        public String getCzz() {
+            return czz;
+        }
+
+        public void setCzz(String czz) {
+            this.czz = czz;
+        }
+
+        public String getJfXy() {
+            return jfXy;
+        }
+
+        public void setJfXy(String jfXy) {
+            this.jfXy = jfXy;
+        }
+
+        public String getCzzXy() {
+            return czzXy;
+        }
+
+        public void setCzzXy(String czzXy) {
+            this.czzXy = czzXy;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public void setPicture(String picture) {
+            this.picture = picture;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
     }
 
     /**
@@ -2091,6 +2267,10 @@ public final class HomeData {
         @Override
         public int getViewType() {
             return 3;
+        }
+
+        public List<Tool> getList() {
+            return list_tool;
         }
 
         /**
@@ -2302,6 +2482,10 @@ public final class HomeData {
                 this.inforCount = inforCount;
                 return this;
             }
+
+            public String getUrl() {
+                return link;
+            }
         }
     }
 
@@ -2378,6 +2562,10 @@ public final class HomeData {
         public int getViewType() {
             return 23;
         }
+
+        public String getUrl() {
+            return link;
+        }
     }
 
     public static class ManageItem implements CardItem {
@@ -2452,6 +2640,10 @@ public final class HomeData {
         @Override
         public int getViewType() {
             return 29;
+        }
+
+        public String getUrl() {
+            return link;
         }
     }
 

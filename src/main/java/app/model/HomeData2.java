@@ -36,5 +36,13 @@ public class HomeData2 {
         public void setImg(String img) {
             this.img = img;
         }
+
+        public String getAvatarUrl() {
+            return img;
+        }
+
+        public String getTopImageUrl() {
+            return bigImg;
+        }
     }
 }

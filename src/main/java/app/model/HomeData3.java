@@ -232,6 +232,8 @@ public final class HomeData3 {
             private String photo;
             private String type;
             private String url;
+            private String picture;
+            private String describe;
 
             public String getId() {
                 return id;
@@ -255,6 +257,14 @@ public final class HomeData3 {
 
             public String getUrl() {
                 return url;
+            }
+
+            public String getPicture() {
+                return picture;
+            }
+
+            public String getDescribe() {
+                return describe;
             }
 
             public PageItem setId(String id) {

@@ -195,6 +195,133 @@ public final class HomeMenuBean {
         private String jumpInnerType ;//内部跳转类型
         private String jumpType ;//是否内部跳转
 
+        private String actType;
+        private String activityType;
+        private String authType;
+        private String certType;
+        private String contentType;
+        private String exName;
+        private String informationId;
+        private String informationType;
+        private String name;
+        private String richTextType;
+        private String toolJumpType;
+        private String toolType;
 
+        public String getActType() {
+            return actType;
+        }
+
+        public MenuItem2 setActType(String actType) {
+            this.actType = actType;
+            return this;
+        }
+
+        public String getActivityType() {
+            return activityType;
+        }
+
+        public MenuItem2 setActivityType(String activityType) {
+            this.activityType = activityType;
+            return this;
+        }
+
+        public String getAuthType() {
+            return authType;
+        }
+
+        public MenuItem2 setAuthType(String authType) {
+            this.authType = authType;
+            return this;
+        }
+
+        public String getCertType() {
+            return certType;
+        }
+
+        public MenuItem2 setCertType(String certType) {
+            this.certType = certType;
+            return this;
+        }
+
+        public String getContentType() {
+            return contentType;
+        }
+
+        public MenuItem2 setContentType(String contentType) {
+            this.contentType = contentType;
+            return this;
+        }
+
+        public String getExName() {
+            return exName;
+        }
+
+        public MenuItem2 setExName(String exName) {
+            this.exName = exName;
+            return this;
+        }
+
+        public String getInformationId() {
+            return informationId;
+        }
+
+        public MenuItem2 setInformationId(String informationId) {
+            this.informationId = informationId;
+            return this;
+        }
+
+        public String getInformationType() {
+            return informationType;
+        }
+
+        public MenuItem2 setInformationType(String informationType) {
+            this.informationType = informationType;
+            return this;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public MenuItem2 setName(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public String getRichTextType() {
+            return richTextType;
+        }
+
+        public MenuItem2 setRichTextType(String richTextType) {
+            this.richTextType = richTextType;
+            return this;
+        }
+
+        public String getToolJumpType() {
+            return toolJumpType;
+        }
+
+        public MenuItem2 setToolJumpType(String toolJumpType) {
+            this.toolJumpType = toolJumpType;
+            return this;
+        }
+
+        public String getToolType() {
+            return toolType;
+        }
+
+        public MenuItem2 setToolType(String toolType) {
+            this.toolType = toolType;
+            return this;
+        }
+
+        public String getTypeId() {
+            return typeid;
+        }
+
+        public String getImage() {
+            return img;
+        }
     }
 }

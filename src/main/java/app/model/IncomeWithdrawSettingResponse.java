@@ -86,5 +86,21 @@ public final class IncomeWithdrawSettingResponse {
         public void setMinScore(int minScore) {
             this.minScore = minScore;
         }
+
+        private String notice;
+        private int maxPoints;
+        private int minPoints;
+
+        public String getNotice() {
+            return notice;
+        }
+
+        public int getMaxPoints() {
+            return maxPoints;
+        }
+
+        public int getMinPoints() {
+            return minPoints;
+        }
     }
 }

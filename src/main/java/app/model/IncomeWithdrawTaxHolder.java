@@ -132,5 +132,31 @@ public final class IncomeWithdrawTaxHolder {
         public void setTaxSpouseName(String taxSpouseName) {
             this.taxSpouseName = taxSpouseName;
         }
+
+        private String points;
+        private String name;
+        private String idNumber;
+        private String phone;
+        private String content;
+
+        public String getPoints() {
+            return points;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIdNumber() {
+            return idNumber;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getContent() {
+            return content;
+        }
     }
 }

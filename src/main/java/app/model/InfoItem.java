@@ -77,4 +77,54 @@ public final class InfoItem {
         return this;
     }
 
+    private String accessType;
+    private String isLike;
+    private String image;
+    private String collectFlag;
+    private String title;
+
+    public String getAccessType() {
+        return accessType;
+    }
+
+    public InfoItem setAccessType(String accessType) {
+        this.accessType = accessType;
+        return this;
+    }
+
+    public String getIsLike() {
+        return isLike;
+    }
+
+    public InfoItem setIsLike(String isLike) {
+        this.isLike = isLike;
+        return this;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public InfoItem setImage(String image) {
+        this.image = image;
+        return this;
+    }
+
+    public String getCollectFlag() {
+        return collectFlag;
+    }
+
+    public InfoItem setCollectFlag(String collectFlag) {
+        this.collectFlag = collectFlag;
+        return this;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public InfoItem setTitle(String title) {
+        this.title = title;
+        return this;
+    }
 }

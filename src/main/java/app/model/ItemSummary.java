@@ -5,6 +5,9 @@ public final class ItemSummary {
     private String id;
     private String img;
     private String name;
+    private String image;
+    private String title;
+    private String info;
 
     public String getCreateDate() {
         return this.createDate;
@@ -42,5 +45,29 @@ public final class ItemSummary {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getInfo() {
+        return info;
+    }
+
+    public void setInfo(String info) {
+        this.info = info;
     }
 }

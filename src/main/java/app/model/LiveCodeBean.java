@@ -18,6 +18,7 @@ public final class LiveCodeBean {
     public static class LiveCodeVO{
         private String code ;
         private String content ;
+        private String tip ;
         private String type ;
 
         public String getCode() {
@@ -26,6 +27,10 @@ public final class LiveCodeBean {
 
         public String getContent() {
             return content;
+        }
+
+        public String getTip() {
+            return tip;
         }
 
         public String getType() {
@@ -39,6 +44,10 @@ public final class LiveCodeBean {
         public LiveCodeVO setContent(String content) {
             this.content = content;
             return this;
+        }
+
+        public void setTip(String tip) {
+            this.tip = tip;
         }
 
         public void setType(String type) {

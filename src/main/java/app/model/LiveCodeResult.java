@@ -19,6 +19,7 @@ public final class LiveCodeResult {
     @FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
     public static class LiveCode {
         private String code;
+        private String tip;
         private String type;
 
     }

@@ -17,6 +17,10 @@ public final class LiveHomeResult {
         this.schoolLiveHome = schoolLiveHome;
     }
 
+    public LiveHomeSection getSection() {
+        return schoolLiveHome;
+    }
+
     public static class LiveHomeSection {
 
         /**

@@ -25,6 +25,7 @@ public final class LiveResult {
          * Setters return this through chain = true; isShow and sort remain strings.
          */
         private String content;
+        private String codeStatus;
 
         private String img;
         private String isShow;

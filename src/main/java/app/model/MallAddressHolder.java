@@ -29,6 +29,10 @@ public final class MallAddressHolder {
         private String province;
         private String region;
         private String site;
+        private String district;
+        private String detailAddress;
+        private String phone;
+        private String areaCode;
 
         public String getArea() {
             return area;
@@ -93,5 +97,118 @@ public final class MallAddressHolder {
         public void setSite(String site) {
             this.site = site;
         }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public void setDistrict(String district) {
+            this.district = district;
+        }
+
+        public String getDetailAddress() {
+            return detailAddress;
+        }
+
+        public void setDetailAddress(String detailAddress) {
+            this.detailAddress = detailAddress;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public void setAreaCode(String areaCode) {
+            this.areaCode = areaCode;
+        }
+    }
+
+    /**
+     * The mall's delivery info for the current user: bound phone, image url parts and the price
+     * text shown on the order page.
+     */
+    public static class Address {
+
+        private String baseUrl;
+        private String boundPhone;
+        private String imageDomain;
+        private String imagePath;
+        private String priceText;
+        private String shopId;
+        private String unitText;
+
+        public String getBaseUrl() {
+            return baseUrl;
+        }
+
+        public void setBaseUrl(String baseUrl) {
+            this.baseUrl = baseUrl;
+        }
+
+        public String getBoundPhone() {
+            return boundPhone;
+        }
+
+        public void setBoundPhone(String boundPhone) {
+            this.boundPhone = boundPhone;
+        }
+
+        public String getImageDomain() {
+            return imageDomain;
+        }
+
+        public void setImageDomain(String imageDomain) {
+            this.imageDomain = imageDomain;
+        }
+
+        public String getImagePath() {
+            return imagePath;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
+        }
+
+        public String getPriceText() {
+            return priceText;
+        }
+
+        public void setPriceText(String priceText) {
+            this.priceText = priceText;
+        }
+
+        public String getShopId() {
+            return shopId;
+        }
+
+        public void setShopId(String shopId) {
+            this.shopId = shopId;
+        }
+
+        public String getUnitText() {
+            return unitText;
+        }
+
+        public void setUnitText(String unitText) {
+            this.unitText = unitText;
+        }
+    }
+
+    private Address address;
+
+    public Address getAddress() {
+        return address;
+    }
+
+    public void setAddress(Address address) {
+        this.address = address;
     }
 }

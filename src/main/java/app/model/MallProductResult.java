@@ -17,6 +17,10 @@ public final class MallProductResult {
         this.mallProductVO = mallProductVO;
     }
 
+    public MallProductDetail getInfo() {
+        return mallProductVO;
+    }
+
     /**
      * Same fields as MallProduct except productType, but specList is typed here. The two classes
      * share no supertype, so moving data between them means copying each field.
@@ -239,6 +243,73 @@ public final class MallProductResult {
         public MallProductDetail setType(String type) {
             this.type = type;
             return this;
+        }
+
+        private String jf;
+        private String czz;
+        private String jfXy;
+        private String czzXy;
+        private String picture;
+
+        public String getJf() {
+            return jf;
+        }
+
+        public MallProductDetail setJf(String jf) {
+            this.jf = jf;
+            return this;
+        }
+
+        public String getCzz() {
+            return czz;
+        }
+
+        public MallProductDetail setCzz(String czz) {
+            this.czz = czz;
+            return this;
+        }
+
+        public String getJfXy() {
+            return jfXy;
+        }
+
+        public MallProductDetail setJfXy(String jfXy) {
+            this.jfXy = jfXy;
+            return this;
+        }
+
+        public String getCzzXy() {
+            return czzXy;
+        }
+
+        public MallProductDetail setCzzXy(String czzXy) {
+            this.czzXy = czzXy;
+            return this;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public MallProductDetail setPicture(String picture) {
+            this.picture = picture;
+            return this;
+        }
+
+        public String getIntegral() {
+            return jf;
+        }
+
+        public String getGrowthValue() {
+            return czz;
+        }
+
+        public String getIntegralAgreement() {
+            return jfXy;
+        }
+
+        public String getGrowthAgreement() {
+            return czzXy;
         }
 
         /**

@@ -20,6 +20,7 @@ public class MemberApplyList {
     public static class MemberApplyItem {
 
         private String applyType;
+        private String code;
         private String img;
         private String joinTime;
         private String name;
@@ -28,6 +29,10 @@ public class MemberApplyList {
 
         public String getApplyType() {
             return applyType;
+        }
+
+        public String getCode() {
+            return code;
         }
 
         public String getImg() {
@@ -52,6 +57,10 @@ public class MemberApplyList {
 
         public void setApplyType(String applyType) {
             this.applyType = applyType;
+        }
+
+        public void setCode(String code) {
+            this.code = code;
         }
 
         public void setImg(String img) {

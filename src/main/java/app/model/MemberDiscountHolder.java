@@ -108,5 +108,31 @@ public final class MemberDiscountHolder {
             this.timeType = timeType;
             return this;
         }
+
+        private String mallId;
+        private String order;
+        private String payPrice;
+        private String vipType;
+        private String title;
+
+        public String getMallId() {
+            return mallId;
+        }
+
+        public String getOrder() {
+            return order;
+        }
+
+        public String getPayPrice() {
+            return payPrice;
+        }
+
+        public String getVipType() {
+            return vipType;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

@@ -31,6 +31,8 @@ public final class MemberHomeResult {
         private String audit, content, imagePhoto, inShort, introduction,
                 isFirstsAudit, name, photo, realName, teacherEvaluate, teacherId,
                 teacherIntroduction, teacherName, teacherPhoto, teacherTitle;
+        private String auditStatus, avatar, background, backgroundImage, backgroundImg, honor,
+                jdTitle, noData, personalProfile, teacherAvatar, teacherExperience, teacherPost, title;
 
         public String getAudit() {
             return audit;
@@ -158,6 +160,110 @@ public final class MemberHomeResult {
 
         public void setTeacherTitle(String teacherTitle) {
             this.teacherTitle = teacherTitle;
+        }
+
+        public String getAuditStatus() {
+            return auditStatus;
+        }
+
+        public void setAuditStatus(String auditStatus) {
+            this.auditStatus = auditStatus;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getBackground() {
+            return background;
+        }
+
+        public void setBackground(String background) {
+            this.background = background;
+        }
+
+        public String getBackgroundImage() {
+            return backgroundImage;
+        }
+
+        public void setBackgroundImage(String backgroundImage) {
+            this.backgroundImage = backgroundImage;
+        }
+
+        public String getBackgroundImg() {
+            return backgroundImg;
+        }
+
+        public void setBackgroundImg(String backgroundImg) {
+            this.backgroundImg = backgroundImg;
+        }
+
+        public String getHonor() {
+            return honor;
+        }
+
+        public void setHonor(String honor) {
+            this.honor = honor;
+        }
+
+        public String getJdTitle() {
+            return jdTitle;
+        }
+
+        public void setJdTitle(String jdTitle) {
+            this.jdTitle = jdTitle;
+        }
+
+        public String getNoData() {
+            return noData;
+        }
+
+        public void setNoData(String noData) {
+            this.noData = noData;
+        }
+
+        public String getPersonalProfile() {
+            return personalProfile;
+        }
+
+        public void setPersonalProfile(String personalProfile) {
+            this.personalProfile = personalProfile;
+        }
+
+        public String getTeacherAvatar() {
+            return teacherAvatar;
+        }
+
+        public void setTeacherAvatar(String teacherAvatar) {
+            this.teacherAvatar = teacherAvatar;
+        }
+
+        public String getTeacherExperience() {
+            return teacherExperience;
+        }
+
+        public void setTeacherExperience(String teacherExperience) {
+            this.teacherExperience = teacherExperience;
+        }
+
+        public String getTeacherPost() {
+            return teacherPost;
+        }
+
+        public void setTeacherPost(String teacherPost) {
+            this.teacherPost = teacherPost;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

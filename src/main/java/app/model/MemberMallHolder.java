@@ -53,6 +53,11 @@ public final class MemberMallHolder {
         private ArbitraryInfo arbitraryInfor;
         private ToolBack toolBack;
         private UnlimitedInfo unlimitedInfor;
+        /** 会员商城首页读取的字段：头像、名称、各会员的有效期、会员卡 */
+        private String avatar;
+        private String name;
+        private List<EndDate> endDates;
+        private List<MallInfo> cards;
 
         public ArbitraryInfo getArbitraryInfor() {
             return arbitraryInfor;
@@ -129,6 +134,38 @@ public final class MemberMallHolder {
 
         public void setUnlimitedInfor(UnlimitedInfo unlimitedInfor) {
             this.unlimitedInfor = unlimitedInfor;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<EndDate> getEndDates() {
+            return endDates;
+        }
+
+        public void setEndDates(List<EndDate> endDates) {
+            this.endDates = endDates;
+        }
+
+        public List<MallInfo> getCards() {
+            return cards;
+        }
+
+        public void setCards(List<MallInfo> cards) {
+            this.cards = cards;
         }
 
         /**
@@ -320,6 +357,121 @@ public final class MemberMallHolder {
                 return name;
             }
 
+            /** 工具套餐购买页读取的字段 */
+            private String address, halfYearDays, halfYearGift, halfYearPrice, info, model, monthDays, monthGift, monthPrice, quarterDays, toolPrice, yearDays, yearGift, yearPrice;
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getHalfYearDays() {
+                return halfYearDays;
+            }
+
+            public void setHalfYearDays(String halfYearDays) {
+                this.halfYearDays = halfYearDays;
+            }
+
+            public String getHalfYearGift() {
+                return halfYearGift;
+            }
+
+            public void setHalfYearGift(String halfYearGift) {
+                this.halfYearGift = halfYearGift;
+            }
+
+            public String getHalfYearPrice() {
+                return halfYearPrice;
+            }
+
+            public void setHalfYearPrice(String halfYearPrice) {
+                this.halfYearPrice = halfYearPrice;
+            }
+
+            public String getInfo() {
+                return info;
+            }
+
+            public void setInfo(String info) {
+                this.info = info;
+            }
+
+            public String getModel() {
+                return model;
+            }
+
+            public void setModel(String model) {
+                this.model = model;
+            }
+
+            public String getMonthDays() {
+                return monthDays;
+            }
+
+            public void setMonthDays(String monthDays) {
+                this.monthDays = monthDays;
+            }
+
+            public String getMonthGift() {
+                return monthGift;
+            }
+
+            public void setMonthGift(String monthGift) {
+                this.monthGift = monthGift;
+            }
+
+            public String getMonthPrice() {
+                return monthPrice;
+            }
+
+            public void setMonthPrice(String monthPrice) {
+                this.monthPrice = monthPrice;
+            }
+
+            public String getQuarterDays() {
+                return quarterDays;
+            }
+
+            public void setQuarterDays(String quarterDays) {
+                this.quarterDays = quarterDays;
+            }
+
+            public String getToolPrice() {
+                return toolPrice;
+            }
+
+            public void setToolPrice(String toolPrice) {
+                this.toolPrice = toolPrice;
+            }
+
+            public String getYearDays() {
+                return yearDays;
+            }
+
+            public void setYearDays(String yearDays) {
+                this.yearDays = yearDays;
+            }
+
+            public String getYearGift() {
+                return yearGift;
+            }
+
+            public void setYearGift(String yearGift) {
+                this.yearGift = yearGift;
+            }
+
+            public String getYearPrice() {
+                return yearPrice;
+            }
+
+            public void setYearPrice(String yearPrice) {
+                this.yearPrice = yearPrice;
+            }
+
             public String getPriceHalfYear() {
                 return priceHalfYear;
             }
@@ -440,6 +592,8 @@ public final class MemberMallHolder {
             private String priceYearIos;
             private String title;
             private String type;
+            private String price;
+            private String status;
 
             /**
              * Every UnlimitedInfo setter returns void, so none of them chain.
@@ -602,6 +756,22 @@ public final class MemberMallHolder {
 
             public void setId(String id) {
                 this.id = id;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public void setStatus(String status) {
+                this.status = status;
             }
         }
 
@@ -849,6 +1019,41 @@ public final class MemberMallHolder {
                 return title;
             }
 
+            /** 工具套餐购买页读取的字段 */
+            private String personInfo, personPrice, personTitle, toolNotice;
+
+            public String getPersonInfo() {
+                return personInfo;
+            }
+
+            public void setPersonInfo(String personInfo) {
+                this.personInfo = personInfo;
+            }
+
+            public String getPersonPrice() {
+                return personPrice;
+            }
+
+            public void setPersonPrice(String personPrice) {
+                this.personPrice = personPrice;
+            }
+
+            public String getPersonTitle() {
+                return personTitle;
+            }
+
+            public void setPersonTitle(String personTitle) {
+                this.personTitle = personTitle;
+            }
+
+            public String getToolNotice() {
+                return toolNotice;
+            }
+
+            public void setToolNotice(String toolNotice) {
+                this.toolNotice = toolNotice;
+            }
+
             public String getType() {
                 return type;
             }
@@ -861,6 +1066,77 @@ public final class MemberMallHolder {
                 this.avgHalfYearText = avgHalfYearText;
                 return this;
             }
+
+                private String name;
+                private String quarterDays;
+                private String quarterPrice;
+                private String quarterValidity;
+                private String monthDays;
+                private String monthPrice;
+                private String monthValidity;
+                private String halfYearDays;
+                private String halfYearPrice;
+                private String halfYearValidity;
+                private String yearDays;
+                private String yearPrice;
+                private String yearValidity;
+                private String summary;
+
+                public String getName() {
+                        return name;
+                }
+
+                public String getQuarterDays() {
+                        return quarterDays;
+                }
+
+                public String getQuarterPrice() {
+                        return quarterPrice;
+                }
+
+                public String getQuarterValidity() {
+                        return quarterValidity;
+                }
+
+                public String getMonthDays() {
+                        return monthDays;
+                }
+
+                public String getMonthPrice() {
+                        return monthPrice;
+                }
+
+                public String getMonthValidity() {
+                        return monthValidity;
+                }
+
+                public String getHalfYearDays() {
+                        return halfYearDays;
+                }
+
+                public String getHalfYearPrice() {
+                        return halfYearPrice;
+                }
+
+                public String getHalfYearValidity() {
+                        return halfYearValidity;
+                }
+
+                public String getYearDays() {
+                        return yearDays;
+                }
+
+                public String getYearPrice() {
+                        return yearPrice;
+                }
+
+                public String getYearValidity() {
+                        return yearValidity;
+                }
+
+                public String getSummary() {
+                        return summary;
+                }
         }
 
         /**

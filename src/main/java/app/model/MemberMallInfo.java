@@ -190,4 +190,75 @@ public class MemberMallInfo {
             return this;
         }
     }
+
+    /**
+     * Package detail: name, image and four prices (qn 全年, bn 半年, jd 季度, yd 月度), all as text.
+     */
+    public static class MallDetail {
+
+        private String name;
+        private String imageUrl;
+        private String qnPrice;
+        private String bnPrice;
+        private String jdPrice;
+        private String ydPrice;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getQnPrice() {
+            return qnPrice;
+        }
+
+        public void setQnPrice(String qnPrice) {
+            this.qnPrice = qnPrice;
+        }
+
+        public String getBnPrice() {
+            return bnPrice;
+        }
+
+        public void setBnPrice(String bnPrice) {
+            this.bnPrice = bnPrice;
+        }
+
+        public String getJdPrice() {
+            return jdPrice;
+        }
+
+        public void setJdPrice(String jdPrice) {
+            this.jdPrice = jdPrice;
+        }
+
+        public String getYdPrice() {
+            return ydPrice;
+        }
+
+        public void setYdPrice(String ydPrice) {
+            this.ydPrice = ydPrice;
+        }
+    }
+
+    private MallDetail detail;
+
+    public MallDetail getDetail() {
+        return detail;
+    }
+
+    public void setDetail(MallDetail detail) {
+        this.detail = detail;
+    }
 }

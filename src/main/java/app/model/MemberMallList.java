@@ -313,5 +313,31 @@ public final class MemberMallList {
             this.priceYearIos = priceYearIos;
         }
 
+        private String price;
+        private String monthPrice;
+        private String quarterPrice;
+        private String halfYearPrice;
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getMonthPrice() {
+            return monthPrice;
+        }
+
+        public String getQuarterPrice() {
+            return quarterPrice;
+        }
+
+        public String getHalfYearPrice() {
+            return halfYearPrice;
+        }
+    }
+
+    private List<MemberMallItem> list;
+
+    public List<MemberMallItem> getList() {
+        return list;
     }
 }

@@ -195,5 +195,50 @@ public class MemberMallOrder {
         public void setMallType(String mallType) {
             this.mallType = mallType;
         }
+
+        private String availablePoints;
+        private String totalPrice;
+        private String image;
+
+        public String getAvailablePoints() {
+            return availablePoints;
+        }
+
+        public void setAvailablePoints(String availablePoints) {
+            this.availablePoints = availablePoints;
+        }
+
+        public String getTotalPrice() {
+            return totalPrice;
+        }
+
+        public void setTotalPrice(String totalPrice) {
+            this.totalPrice = totalPrice;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        private String payProductId;
+        private String orderPrice;
+
+        public String getPayProductId() {
+            return payProductId;
+        }
+
+        public String getOrderPrice() {
+            return orderPrice;
+        }
+    }
+
+    private MemberMallOrderDetail object;
+
+    public MemberMallOrderDetail getObject() {
+        return object;
     }
 }

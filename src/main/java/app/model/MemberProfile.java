@@ -142,5 +142,57 @@ public final class MemberProfile {
                 this.type = type;
             }
         }
+
+        private String expireDate;
+        private String nickname;
+        private String avatar;
+        private List<MemberBuyRecord> purchasedList;
+        private String memberLevel;
+        private String toolCardStatus;
+        private String listenCardStatus;
+        private String validityText;
+        private String points;
+
+        public String getExpireDate() {
+            return expireDate;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public List<MemberBuyRecord> getPurchasedList() {
+            return purchasedList;
+        }
+
+        public String getMemberLevel() {
+            return memberLevel;
+        }
+
+        public String getToolCardStatus() {
+            return toolCardStatus;
+        }
+
+        public String getListenCardStatus() {
+            return listenCardStatus;
+        }
+
+        public String getValidityText() {
+            return validityText;
+        }
+
+        public String getPoints() {
+            return points;
+        }
+    }
+
+    private MemberDetail info;
+
+    public MemberDetail getInfo() {
+        return info;
     }
 }

@@ -58,6 +58,16 @@ public final class MemberShareResult {
             return memberWenxin;
         }
 
+        /** 微信号，同 {@link #getMemberWenxin()} */
+        public String getMemberWeChat() {
+            return memberWenxin;
+        }
+
+        /** 二维码地址，同 {@link #getMemberErweima()} */
+        public String getQrCodeUrl() {
+            return memberErweima;
+        }
+
         public void setId(String id) {
             this.id = id;
         }

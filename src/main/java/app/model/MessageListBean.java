@@ -151,5 +151,17 @@ public final class MessageListBean {
         public void setTypeId(String typeId) {
             this.typeId = typeId;
         }
+
+        public String getIsJump() {
+            return status;
+        }
+
+        public String getJumpType() {
+            return pushType;
+        }
+
+        public String getTargetId() {
+            return typeId;
+        }
     }
 }

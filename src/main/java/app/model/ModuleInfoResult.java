@@ -198,6 +198,110 @@ public final class ModuleInfoResult {
         public void setWriting(String writing) {
             this.writing = writing;
         }
+
+        private String activityType;
+        private String jumpType;
+        private String layoutSub;
+        private String layoutType;
+        private String message;
+        private String remarks;
+        private String showFlag;
+        private String status;
+        private String style;
+        private String targetId;
+        private String titleType;
+
+        public String getActivityType() {
+            return activityType;
+        }
+
+        public void setActivityType(String activityType) {
+            this.activityType = activityType;
+        }
+
+        public String getJumpType() {
+            return jumpType;
+        }
+
+        public void setJumpType(String jumpType) {
+            this.jumpType = jumpType;
+        }
+
+        public String getLayoutSub() {
+            return layoutSub;
+        }
+
+        public void setLayoutSub(String layoutSub) {
+            this.layoutSub = layoutSub;
+        }
+
+        public String getLayoutType() {
+            return layoutType;
+        }
+
+        public void setLayoutType(String layoutType) {
+            this.layoutType = layoutType;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+
+        public String getRemarks() {
+            return remarks;
+        }
+
+        public void setRemarks(String remarks) {
+            this.remarks = remarks;
+        }
+
+        public String getShowFlag() {
+            return showFlag;
+        }
+
+        public void setShowFlag(String showFlag) {
+            this.showFlag = showFlag;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getStyle() {
+            return style;
+        }
+
+        public void setStyle(String style) {
+            this.style = style;
+        }
+
+        public String getTargetId() {
+            return targetId;
+        }
+
+        public void setTargetId(String targetId) {
+            this.targetId = targetId;
+        }
+
+        public String getTitleType() {
+            return titleType;
+        }
+
+        public void setTitleType(String titleType) {
+            this.titleType = titleType;
+        }
+
+        public String getImage() {
+            return img;
+        }
     }
 
 }

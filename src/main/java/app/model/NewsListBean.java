@@ -35,6 +35,8 @@ public final class NewsListBean {
         private String isNew;
         private String name;
         private String viewFlag;
+        private String imageUrl;
+        private String time;
 
         public String getCreateDate() {
             return createDate;
@@ -103,6 +105,22 @@ public final class NewsListBean {
 
         public void setViewFlag(String viewFlag) {
             this.viewFlag = viewFlag;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
         }
     }
 }

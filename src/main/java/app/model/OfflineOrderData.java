@@ -232,5 +232,161 @@ public class OfflineOrderData {
             public void setId(String id) {
                 this.id = id;
             }
+
+            private String totalAmount;
+            private String availablePoints;
+            private String image;
+            private String peopleCount;
+            private String startTime;
+            private String endTime;
+            private int remainingSeconds;
+
+            public String getTotalAmount() {
+                return totalAmount;
+            }
+
+            public void setTotalAmount(String totalAmount) {
+                this.totalAmount = totalAmount;
+            }
+
+            public String getAvailablePoints() {
+                return availablePoints;
+            }
+
+            public void setAvailablePoints(String availablePoints) {
+                this.availablePoints = availablePoints;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getPeopleCount() {
+                return peopleCount;
+            }
+
+            public void setPeopleCount(String peopleCount) {
+                this.peopleCount = peopleCount;
+            }
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public void setEndTime(String endTime) {
+                this.endTime = endTime;
+            }
+
+            public int getRemainingSeconds() {
+                return remainingSeconds;
+            }
+
+            public void setRemainingSeconds(int remainingSeconds) {
+                this.remainingSeconds = remainingSeconds;
+            }
+
+            /** 订单详情页读取的字段 */
+            private String houseId;
+            private String mobile;
+            private String orderId;
+            private String isFood;
+            private String area;
+            private String foodName;
+            private String name;
+            private int email;
+            private String payType;
+            private String select;
+
+            public String getHouseId() {
+                return houseId;
+            }
+
+            public void setHouseId(String houseId) {
+                this.houseId = houseId;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getOrderId() {
+                return orderId;
+            }
+
+            public void setOrderId(String orderId) {
+                this.orderId = orderId;
+            }
+
+            public String getIsFood() {
+                return isFood;
+            }
+
+            public void setIsFood(String isFood) {
+                this.isFood = isFood;
+            }
+
+            public String getArea() {
+                return area;
+            }
+
+            public void setArea(String area) {
+                this.area = area;
+            }
+
+            public String getFoodName() {
+                return foodName;
+            }
+
+            public void setFoodName(String foodName) {
+                this.foodName = foodName;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public int getEmail() {
+                return email;
+            }
+
+            public void setEmail(int email) {
+                this.email = email;
+            }
+
+            public String getPayType() {
+                return payType;
+            }
+
+            public void setPayType(String payType) {
+                this.payType = payType;
+            }
+
+            public String isSelect() {
+                return select;
+            }
+
+            public void setSelect(String select) {
+                this.select = select;
+            }
         }
     }

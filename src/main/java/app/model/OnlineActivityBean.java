@@ -32,6 +32,16 @@ public final class OnlineActivityBean {
         this.schoolOnlineActivityVO = schoolOnlineActivityVO;
     }
 
+    private OnlineActivity info;
+
+    public OnlineActivity getInfo() {
+        return info;
+    }
+
+    public void setInfo(OnlineActivity info) {
+        this.info = info;
+    }
+
     /**
      * Static, so it can be built without an OnlineActivityBean. Every field is text and null until
      * set.
@@ -160,6 +170,81 @@ public final class OnlineActivityBean {
 
         public void setVoucherPrizeId(String voucherPrizeId) {
             this.voucherPrizeId = voucherPrizeId;
+        }
+
+        /** 内测活动页读取的字段 */
+        private String coverUrl, days, expireDate, status, toolImageUrl, toolName, topImageUrl, videoUrl, voucherId;
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public void setCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
+        }
+
+        public String getDays() {
+            return days;
+        }
+
+        public void setDays(String days) {
+            this.days = days;
+        }
+
+        public String getExpireDate() {
+            return expireDate;
+        }
+
+        public void setExpireDate(String expireDate) {
+            this.expireDate = expireDate;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getToolImageUrl() {
+            return toolImageUrl;
+        }
+
+        public void setToolImageUrl(String toolImageUrl) {
+            this.toolImageUrl = toolImageUrl;
+        }
+
+        public String getToolName() {
+            return toolName;
+        }
+
+        public void setToolName(String toolName) {
+            this.toolName = toolName;
+        }
+
+        public String getTopImageUrl() {
+            return topImageUrl;
+        }
+
+        public void setTopImageUrl(String topImageUrl) {
+            this.topImageUrl = topImageUrl;
+        }
+
+        public String getVideoUrl() {
+            return videoUrl;
+        }
+
+        public void setVideoUrl(String videoUrl) {
+            this.videoUrl = videoUrl;
+        }
+
+        public String getVoucherId() {
+            return voucherId;
+        }
+
+        public void setVoucherId(String voucherId) {
+            this.voucherId = voucherId;
         }
     }
 }

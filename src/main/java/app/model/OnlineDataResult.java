@@ -16,6 +16,14 @@ public final class OnlineDataResult {
      * Null until set; toString then prints schoolOnlineVO=null.
      */
     private OnlineCourse schoolOnlineVO;
+    private OnlineCourse info;
+
+    /**
+     * 同 getSchoolOnlineVO()
+     */
+    public OnlineCourse getCourse() {
+        return schoolOnlineVO;
+    }
 
     @Override
     public String toString() {
@@ -46,6 +54,11 @@ public final class OnlineDataResult {
         private String videoImg;
         private String videoUrl;
         private String viewFlag;
+        private String collectStatus;
+        private String courseImage;
+        private String coverUrl;
+        private String haveCourseware;
+        private String posterImage;
     }
 
 }

@@ -6,6 +6,7 @@ package app.model;
 public class OrderDetailResult {
 
     private OrderDetail orderDetail;
+    private OrderDetail detail;
 
     public OrderDetail getOrderDetail() {
         return orderDetail;
@@ -299,6 +300,140 @@ public class OrderDetailResult {
         public String getServiceSite() {
             return serviceSite;
         }
+
+        private String totalAmount;
+        private String availablePoints;
+        private String imageUrl;
+        private String serviceName;
+        private String serviceType;
+        private String serviceHours;
+        private int countdownSeconds;
+        private String period;
+        private String cover;
+        private String amount;
+        private String payStatus;
+        private String payMethod;
+        private String orderNumber;
+        private String payTime;
+
+        public String getTotalAmount() {
+            return totalAmount;
+        }
+
+        public void setTotalAmount(String totalAmount) {
+            this.totalAmount = totalAmount;
+        }
+
+        public String getAvailablePoints() {
+            return availablePoints;
+        }
+
+        public void setAvailablePoints(String availablePoints) {
+            this.availablePoints = availablePoints;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public String getServiceName() {
+            return serviceName;
+        }
+
+        public void setServiceName(String serviceName) {
+            this.serviceName = serviceName;
+        }
+
+        public String getServiceType() {
+            return serviceType;
+        }
+
+        public void setServiceType(String serviceType) {
+            this.serviceType = serviceType;
+        }
+
+        public String getServiceHours() {
+            return serviceHours;
+        }
+
+        public void setServiceHours(String serviceHours) {
+            this.serviceHours = serviceHours;
+        }
+
+        public int getCountdownSeconds() {
+            return countdownSeconds;
+        }
+
+        public void setCountdownSeconds(int countdownSeconds) {
+            this.countdownSeconds = countdownSeconds;
+        }
+
+        public String getPeriod() {
+            return period;
+        }
+
+        public void setPeriod(String period) {
+            this.period = period;
+        }
+
+        public String getCover() {
+            return cover;
+        }
+
+        public void setCover(String cover) {
+            this.cover = cover;
+        }
+
+        public String getAmount() {
+            return amount;
+        }
+
+        public void setAmount(String amount) {
+            this.amount = amount;
+        }
+
+        public String getPayStatus() {
+            return payStatus;
+        }
+
+        public void setPayStatus(String payStatus) {
+            this.payStatus = payStatus;
+        }
+
+        public String getPayMethod() {
+            return payMethod;
+        }
+
+        public void setPayMethod(String payMethod) {
+            this.payMethod = payMethod;
+        }
+
+        public String getOrderNumber() {
+            return orderNumber;
+        }
+
+        public void setOrderNumber(String orderNumber) {
+            this.orderNumber = orderNumber;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public void setPayTime(String payTime) {
+            this.payTime = payTime;
+        }
     }
 
+    public OrderDetail getDetail() {
+        return detail;
+    }
+
+    public void setDetail(OrderDetail detail) {
+        this.detail = detail;
+    }
 }

@@ -373,5 +373,176 @@ public class OrderHolder {
         public String getProductImg() {
             return productImg;
         }
+        private String welfareId;
+        private String cdKeyContent;
+        private String cdKeyImg;
+        private String miniProgramParams;
+        private String kmNames;
+        private String goodsType;
+        private String payType;
+        private String points;
+        private String growthValue;
+        private String image;
+        private String title;
+        private String number;
+        private String model;
+        private String receiver;
+        private String address;
+        private String status;
+        private String shipmentNumber;
+        private String shipmentCompany;
+        private String payTime;
+
+        public String getWelfareId() {
+            return welfareId;
+        }
+
+        public void setWelfareId(String welfareId) {
+            this.welfareId = welfareId;
+        }
+
+        public String getCdKeyContent() {
+            return cdKeyContent;
+        }
+
+        public void setCdKeyContent(String cdKeyContent) {
+            this.cdKeyContent = cdKeyContent;
+        }
+
+        public String getCdKeyImg() {
+            return cdKeyImg;
+        }
+
+        public void setCdKeyImg(String cdKeyImg) {
+            this.cdKeyImg = cdKeyImg;
+        }
+
+        public String getMiniProgramParams() {
+            return miniProgramParams;
+        }
+
+        public void setMiniProgramParams(String miniProgramParams) {
+            this.miniProgramParams = miniProgramParams;
+        }
+
+        public String getKmNames() {
+            return kmNames;
+        }
+
+        public void setKmNames(String kmNames) {
+            this.kmNames = kmNames;
+        }
+
+        public String getGoodsType() {
+            return goodsType;
+        }
+
+        public void setGoodsType(String goodsType) {
+            this.goodsType = goodsType;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public void setPayType(String payType) {
+            this.payType = payType;
+        }
+
+        public String getPoints() {
+            return points;
+        }
+
+        public void setPoints(String points) {
+            this.points = points;
+        }
+
+        public String getGrowthValue() {
+            return growthValue;
+        }
+
+        public void setGrowthValue(String growthValue) {
+            this.growthValue = growthValue;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public void setNumber(String number) {
+            this.number = number;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public void setModel(String model) {
+            this.model = model;
+        }
+
+        public String getReceiver() {
+            return receiver;
+        }
+
+        public void setReceiver(String receiver) {
+            this.receiver = receiver;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getShipmentNumber() {
+            return shipmentNumber;
+        }
+
+        public void setShipmentNumber(String shipmentNumber) {
+            this.shipmentNumber = shipmentNumber;
+        }
+
+        public String getShipmentCompany() {
+            return shipmentCompany;
+        }
+
+        public void setShipmentCompany(String shipmentCompany) {
+            this.shipmentCompany = shipmentCompany;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public void setPayTime(String payTime) {
+            this.payTime = payTime;
+        }
     }
 }

@@ -38,6 +38,11 @@ public final class OrderList {
          * it; no other setter touches it.
          */
         private boolean select = false;
+        private String areaCode;
+        private String phone;
+        private String hotel;
+        private String mealStandard;
+        private boolean selected;
 
         public String getArea() {
             return area;
@@ -143,6 +148,46 @@ public final class OrderList {
         public OrderItem setSelect(boolean select) {
             this.select = select;
             return this;
+        }
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public void setAreaCode(String areaCode) {
+            this.areaCode = areaCode;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getHotel() {
+            return hotel;
+        }
+
+        public void setHotel(String hotel) {
+            this.hotel = hotel;
+        }
+
+        public String getMealStandard() {
+            return mealStandard;
+        }
+
+        public void setMealStandard(String mealStandard) {
+            this.mealStandard = mealStandard;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 }

@@ -425,6 +425,142 @@ public final class OrderResult {
             public void setType(String type) {
                 this.type = type;
             }
+
+            private String image;
+            private String totalPrice;
+            private String availablePoints;
+            private String orderSn;
+            private String totalAmount;
+            private String areaCode;
+            private String phone;
+            private String district;
+            private String address;
+            private String amount;
+            private String serialNumber;
+            private String payTime;
+            private String contact;
+            private String detailAddress;
+            private String payType;
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public String getTotalPrice() {
+                return totalPrice;
+            }
+
+            public void setTotalPrice(String totalPrice) {
+                this.totalPrice = totalPrice;
+            }
+
+            public String getAvailablePoints() {
+                return availablePoints;
+            }
+
+            public void setAvailablePoints(String availablePoints) {
+                this.availablePoints = availablePoints;
+            }
+
+            public String getOrderSn() {
+                return orderSn;
+            }
+
+            public void setOrderSn(String orderSn) {
+                this.orderSn = orderSn;
+            }
+
+            public String getTotalAmount() {
+                return totalAmount;
+            }
+
+            public void setTotalAmount(String totalAmount) {
+                this.totalAmount = totalAmount;
+            }
+
+            public String getAreaCode() {
+                return areaCode;
+            }
+
+            public void setAreaCode(String areaCode) {
+                this.areaCode = areaCode;
+            }
+
+            public String getPhone() {
+                return phone;
+            }
+
+            public void setPhone(String phone) {
+                this.phone = phone;
+            }
+
+            public String getDistrict() {
+                return district;
+            }
+
+            public void setDistrict(String district) {
+                this.district = district;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public void setAddress(String address) {
+                this.address = address;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public void setAmount(String amount) {
+                this.amount = amount;
+            }
+
+            public String getSerialNumber() {
+                return serialNumber;
+            }
+
+            public void setSerialNumber(String serialNumber) {
+                this.serialNumber = serialNumber;
+            }
+
+            public String getPayTime() {
+                return payTime;
+            }
+
+            public void setPayTime(String payTime) {
+                this.payTime = payTime;
+            }
+
+            public String getContact() {
+                return contact;
+            }
+
+            public void setContact(String contact) {
+                this.contact = contact;
+            }
+
+            public String getDetailAddress() {
+                return detailAddress;
+            }
+
+            public void setDetailAddress(String detailAddress) {
+                this.detailAddress = detailAddress;
+            }
+
+            public String getPayType() {
+                return payType;
+            }
+
+            public void setPayType(String payType) {
+                this.payType = payType;
+            }
         }
 
         /**
@@ -571,6 +707,16 @@ public final class OrderResult {
             public void setTypeId(String typeId) {
                 this.typeId = typeId;
             }
+
+            private String goodsId;
+
+            public String getGoodsId() {
+                return goodsId;
+            }
+
+            public void setGoodsId(String goodsId) {
+                this.goodsId = goodsId;
+            }
         }
 
         /**
@@ -714,5 +860,79 @@ public final class OrderResult {
                 return this;
             }
         }
+
+        private OrderInfo info;
+        private List<SubjectOrder> examList;
+        private List<CurriculumOrder> textbookList;
+        private RegisterInfo registration;
+        private OrderInfo orderInfo;
+        private RegisterInfo registrationInfo;
+        private List<SubjectOrder> subjectList;
+
+        public OrderInfo getInfo() {
+            return info;
+        }
+
+        public void setInfo(OrderInfo info) {
+            this.info = info;
+        }
+
+        public List<SubjectOrder> getExamList() {
+            return examList;
+        }
+
+        public void setExamList(List<SubjectOrder> examList) {
+            this.examList = examList;
+        }
+
+        public List<CurriculumOrder> getTextbookList() {
+            return textbookList;
+        }
+
+        public void setTextbookList(List<CurriculumOrder> textbookList) {
+            this.textbookList = textbookList;
+        }
+
+        public RegisterInfo getRegistration() {
+            return registration;
+        }
+
+        public void setRegistration(RegisterInfo registration) {
+            this.registration = registration;
+        }
+
+        public OrderInfo getOrderInfo() {
+            return orderInfo;
+        }
+
+        public void setOrderInfo(OrderInfo orderInfo) {
+            this.orderInfo = orderInfo;
+        }
+
+        public RegisterInfo getRegistrationInfo() {
+            return registrationInfo;
+        }
+
+        public void setRegistrationInfo(RegisterInfo registrationInfo) {
+            this.registrationInfo = registrationInfo;
+        }
+
+        public List<SubjectOrder> getSubjectList() {
+            return subjectList;
+        }
+
+        public void setSubjectList(List<SubjectOrder> subjectList) {
+            this.subjectList = subjectList;
+        }
+    }
+
+    private OrderData data;
+
+    public OrderData getData() {
+        return data;
+    }
+
+    public void setData(OrderData data) {
+        this.data = data;
     }
 }

@@ -121,6 +121,34 @@ public class PayOrderResult implements Serializable {
         public void setTitle(String title) {
             this.title = title;
         }
+
+        private String availablePoints;
+        private String totalPrice;
+        private String image;
+
+        public String getAvailablePoints() {
+            return availablePoints;
+        }
+
+        public void setAvailablePoints(String availablePoints) {
+            this.availablePoints = availablePoints;
+        }
+
+        public String getTotalPrice() {
+            return totalPrice;
+        }
+
+        public void setTotalPrice(String totalPrice) {
+            this.totalPrice = totalPrice;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
     }
 
 }

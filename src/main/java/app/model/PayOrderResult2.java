@@ -191,5 +191,33 @@ public class PayOrderResult2 {
         public void setVersion(String version) {
             this.version = version;
         }
+
+        private String availablePoints;
+        private String totalPrice;
+        private String image;
+
+        public String getAvailablePoints() {
+            return availablePoints;
+        }
+
+        public void setAvailablePoints(String availablePoints) {
+            this.availablePoints = availablePoints;
+        }
+
+        public String getTotalPrice() {
+            return totalPrice;
+        }
+
+        public void setTotalPrice(String totalPrice) {
+            this.totalPrice = totalPrice;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
     }
 }

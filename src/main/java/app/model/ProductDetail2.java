@@ -11,6 +11,8 @@ public final class ProductDetail2 {
     private String img;
     private String isCollection;
     private String isHot;
+    private String isLike;
+    private String isPay;
     private String priceCh;
     private String priceHk;
     private String pvNum;
@@ -140,6 +142,24 @@ public final class ProductDetail2 {
 
     public ProductDetail2 setViewFlag(String viewFlag) {
         this.viewFlag = viewFlag;
+        return this;
+    }
+
+    public String getIsLike() {
+        return isLike;
+    }
+
+    public ProductDetail2 setIsLike(String isLike) {
+        this.isLike = isLike;
+        return this;
+    }
+
+    public String getIsPay() {
+        return isPay;
+    }
+
+    public ProductDetail2 setIsPay(String isPay) {
+        this.isPay = isPay;
         return this;
     }
 }

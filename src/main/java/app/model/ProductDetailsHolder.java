@@ -201,6 +201,73 @@ public final class ProductDetailsHolder {
                 this.videoUrl = videoUrl;
                 return this;
             }
+
+            private String pdfUrl;
+            private String infoUrl;
+            private String title;
+
+            public String getPdfUrl() {
+                return pdfUrl;
+            }
+
+            public void setPdfUrl(String pdfUrl) {
+                this.pdfUrl = pdfUrl;
+            }
+
+            public String getInfoUrl() {
+                return infoUrl;
+            }
+
+            public void setInfoUrl(String infoUrl) {
+                this.infoUrl = infoUrl;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
         }
+
+        private String imageUrl;
+        private List<ProductModuleVO> files;
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public List<ProductModuleVO> getFiles() {
+            return files;
+        }
+
+        public void setFiles(List<ProductModuleVO> files) {
+            this.files = files;
+        }
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+    }
+
+    private ProductDetailsVO details;
+
+    public ProductDetailsVO getDetails() {
+        return details;
+    }
+
+    public void setDetails(ProductDetailsVO details) {
+        this.details = details;
     }
 }

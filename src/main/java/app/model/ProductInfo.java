@@ -18,6 +18,13 @@ public final class ProductInfo {
     private String tutorDescribe;
     private String tutorName;
     private String viewFlag;
+    private String image;
+    private String tutorTitle;
+    private String studyCount;
+    private String price;
+    private String priceType;
+    private String collectState;
+    private String tags;
 
     public String getCategoryName() {
         return categoryName;
@@ -132,6 +139,69 @@ public final class ProductInfo {
 
     public ProductInfo setViewFlag(String viewFlag) {
         this.viewFlag = viewFlag;
+        return this;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public ProductInfo setImage(String image) {
+        this.image = image;
+        return this;
+    }
+
+    public String getTutorTitle() {
+        return tutorTitle;
+    }
+
+    public ProductInfo setTutorTitle(String tutorTitle) {
+        this.tutorTitle = tutorTitle;
+        return this;
+    }
+
+    public String getStudyCount() {
+        return studyCount;
+    }
+
+    public ProductInfo setStudyCount(String studyCount) {
+        this.studyCount = studyCount;
+        return this;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public ProductInfo setPrice(String price) {
+        this.price = price;
+        return this;
+    }
+
+    public String getPriceType() {
+        return priceType;
+    }
+
+    public ProductInfo setPriceType(String priceType) {
+        this.priceType = priceType;
+        return this;
+    }
+
+    public String getCollectState() {
+        return collectState;
+    }
+
+    public ProductInfo setCollectState(String collectState) {
+        this.collectState = collectState;
+        return this;
+    }
+
+    public String getTags() {
+        return tags;
+    }
+
+    public ProductInfo setTags(String tags) {
+        this.tags = tags;
         return this;
     }
 }

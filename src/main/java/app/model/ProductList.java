@@ -35,6 +35,9 @@ public final class ProductList {
         private String productView;
         private String saleStatus;
         private String title;
+        private String status;
+        private String imageUrl;
+        private String info;
 
         public String getCompanyImg() {
             return companyImg;
@@ -123,6 +126,33 @@ public final class ProductList {
 
         public Product setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public Product setStatus(String status) {
+            this.status = status;
+            return this;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public Product setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+            return this;
+        }
+
+        public String getInfo() {
+            return info;
+        }
+
+        public Product setInfo(String info) {
+            this.info = info;
             return this;
         }
     }

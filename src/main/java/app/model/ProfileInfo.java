@@ -61,4 +61,15 @@ public final class ProfileInfo {
         this.type = type;
         return this;
     }
+
+    private String picture;
+    private String describe;
+
+    public String getPicture() {
+        return picture;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
 }

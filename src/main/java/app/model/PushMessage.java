@@ -35,6 +35,11 @@ public final class PushMessage {
     private String title;
     private String type;         // 站内信：0   站内推送消息：1  官方消息：2
     private String typeId;       // 具体的站内信的分类？
+    private String time;
+    private String hasCourse;
+    private String courseImage;
+    private String courseTitle;
+    private String unreadFlag;
 
     /**
      * Only the setters for classifyId, img, jumpType, link, name and type return this. The rest
@@ -164,5 +169,45 @@ public final class PushMessage {
 
     public String getTypeId() {
         return typeId;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+
+    public String getHasCourse() {
+        return hasCourse;
+    }
+
+    public void setHasCourse(String hasCourse) {
+        this.hasCourse = hasCourse;
+    }
+
+    public String getCourseImage() {
+        return courseImage;
+    }
+
+    public void setCourseImage(String courseImage) {
+        this.courseImage = courseImage;
+    }
+
+    public String getCourseTitle() {
+        return courseTitle;
+    }
+
+    public void setCourseTitle(String courseTitle) {
+        this.courseTitle = courseTitle;
+    }
+
+    public String getUnreadFlag() {
+        return unreadFlag;
+    }
+
+    public void setUnreadFlag(String unreadFlag) {
+        this.unreadFlag = unreadFlag;
     }
 }

@@ -11,7 +11,7 @@ import lombok.experimental.FieldDefaults;
 @Setter
 @FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
 public final class QuestionResult {
-    private List< Question > list;
+    private List< Item > list;
 
     @Getter
     @Setter
@@ -31,5 +31,22 @@ public final class QuestionResult {
         @Setter(AccessLevel.NONE)
         public int que_state;
         private String title;
+    }
+
+    /**
+     * One exam question as the server sends it: the stem, the right option's letter and the four
+     * option texts.
+     */
+    @Getter
+    @Setter
+    @FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
+    public static class Item {
+        private String answer;
+        private String id;
+        private String optionA;
+        private String optionB;
+        private String optionC;
+        private String optionD;
+        private String question;
     }
 }

@@ -28,6 +28,17 @@ public final class QuizResult {
          */
         private String answer, answerA, answerB, answerC, answerD, expound, id,
                 isShare, isSignIn, optionA, optionB, optionC, optionD, shareGrowth, title;
+        private String content;
+        private String examId;
+        private String score;
+        private String shareBaseUrl;
+        private String shareUrlSuffix;
+        private String optionAText;
+        private String optionBText;
+        private String optionCText;
+        private String optionDText;
+        private String time;
+        private String analysisHtml;
 
         public String getAnswer() {
             return answer;
@@ -147,6 +158,94 @@ public final class QuizResult {
 
         public void setTitle(String title) {
             this.title = title;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public String getExamId() {
+            return examId;
+        }
+
+        public void setExamId(String examId) {
+            this.examId = examId;
+        }
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+
+        public String getShareBaseUrl() {
+            return shareBaseUrl;
+        }
+
+        public void setShareBaseUrl(String shareBaseUrl) {
+            this.shareBaseUrl = shareBaseUrl;
+        }
+
+        public String getShareUrlSuffix() {
+            return shareUrlSuffix;
+        }
+
+        public void setShareUrlSuffix(String shareUrlSuffix) {
+            this.shareUrlSuffix = shareUrlSuffix;
+        }
+
+        public String getOptionAText() {
+            return optionAText;
+        }
+
+        public void setOptionAText(String optionAText) {
+            this.optionAText = optionAText;
+        }
+
+        public String getOptionBText() {
+            return optionBText;
+        }
+
+        public void setOptionBText(String optionBText) {
+            this.optionBText = optionBText;
+        }
+
+        public String getOptionCText() {
+            return optionCText;
+        }
+
+        public void setOptionCText(String optionCText) {
+            this.optionCText = optionCText;
+        }
+
+        public String getOptionDText() {
+            return optionDText;
+        }
+
+        public void setOptionDText(String optionDText) {
+            this.optionDText = optionDText;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public void setTime(String time) {
+            this.time = time;
+        }
+
+        public String getAnalysisHtml() {
+            return analysisHtml;
+        }
+
+        public void setAnalysisHtml(String analysisHtml) {
+            this.analysisHtml = analysisHtml;
         }
     }
 }

@@ -3,8 +3,8 @@ package app.model;
 import java.util.List;
 
 /**
- * Root of two parallel trees. rightsSenior holds a RightsBundle and rightsSuper holds a
- * RightIndex. Both trees have the same shape: a num, a list of cards or panels that can be shown
+ * Root of two parallel trees. rightsSenior holds a RightIndex and rightsSuper holds a
+ * RightsBundle. Both trees have the same shape: a num, a list of cards or panels that can be shown
  * or hidden, and a list of named sections, each ending in leaves with identical fields. They still
  * use separate nested types, so an object from one tree can only go into the other by copying it
  * field by field.
@@ -14,36 +14,50 @@ public class RightsGroup {
     /**
      * Null until setRightsSenior is called. Nothing in this class builds a default bundle.
      */
-    private RightsBundle rightsSenior;
+    private RightIndex rightsSenior;
     /**
      * Null until setRightsSuper is called, so callers must handle a missing index.
      */
-    private RightIndex rightsSuper;
+    private RightsBundle rightsSuper;
 
-    public RightsBundle getRightsSenior() {
+    public RightIndex getRightsSenior() {
         return rightsSenior;
     }
 
-    public RightIndex getRightsSuper() {
+    public RightsBundle getRightsSuper() {
+        return rightsSuper;
+    }
+
+    /**
+     * 高级会员权益，同 {@link #getRightsSenior()}
+     */
+    public RightIndex getSenior() {
+        return rightsSenior;
+    }
+
+    /**
+     * 超级会员权益，同 {@link #getRightsSuper()}
+     */
+    public RightsBundle getSuper() {
         return rightsSuper;
     }
 
     /**
      * Stores the reference as given. Passing null clears the senior tree.
      */
-    public void setRightsSenior(RightsBundle rightsSenior) {
+    public void setRightsSenior(RightIndex rightsSenior) {
         this.rightsSenior = rightsSenior;
     }
 
     /**
      * Stores the reference as given. Passing null clears the super tree.
      */
-    public void setRightsSuper(RightIndex rightsSuper) {
+    public void setRightsSuper(RightsBundle rightsSuper) {
         this.rightsSuper = rightsSuper;
     }
 
     /**
-     * Index tree under rightsSuper. It has a num, the full card list (allRightList) and the
+     * Index tree under rightsSenior. It has a num, the full card list (allRightList) and the
      * section list (mainRightList). All three are null until their setters are called.
      */
     public static class RightIndex {
@@ -73,6 +87,21 @@ public class RightsGroup {
         }
 
         public List<RightSection> getMainRightList() {
+            return mainRightList;
+        }
+
+        /** 权益数量，同 {@link #getNum()} */
+        public String getCount() {
+            return num;
+        }
+
+        /** 全部权益，同 {@link #getAllRightList()} */
+        public List<RightCard> getAllRights() {
+            return allRightList;
+        }
+
+        /** 主要权益分组，同 {@link #getMainRightList()} */
+        public List<RightSection> getSections() {
             return mainRightList;
         }
 
@@ -107,6 +136,11 @@ public class RightsGroup {
             }
 
             public List<RightSpec> getRightsList() {
+                return rightsList;
+            }
+
+            /** 同 {@link #getRightsList()} */
+            public List<RightSpec> getItems() {
                 return rightsList;
             }
 
@@ -881,7 +915,7 @@ public class RightsGroup {
     }
 
     /**
-     * Bundle tree under rightsSenior. It has the same shape as RightIndex (num, allRightList,
+     * Bundle tree under rightsSuper. It has the same shape as RightIndex (num, allRightList,
      * mainRightList), but its panel, category and leaf types are separate classes.
      */
     public static class RightsBundle {
@@ -905,6 +939,21 @@ public class RightsGroup {
         }
 
         public List<RightsCategory> getMainRightList() {
+            return mainRightList;
+        }
+
+        /** 权益数量，同 {@link #getNum()} */
+        public String getCount() {
+            return num;
+        }
+
+        /** 全部权益，同 {@link #getAllRightList()} */
+        public List<RightPanel> getAllRights() {
+            return allRightList;
+        }
+
+        /** 主要权益分组，同 {@link #getMainRightList()} */
+        public List<RightsCategory> getCategories() {
             return mainRightList;
         }
 
@@ -939,6 +988,11 @@ public class RightsGroup {
             }
 
             public List<RightItem> getRightsList() {
+                return rightsList;
+            }
+
+            /** 同 {@link #getRightsList()} */
+            public List<RightItem> getItems() {
                 return rightsList;
             }
 

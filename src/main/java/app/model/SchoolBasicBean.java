@@ -111,5 +111,86 @@ public final class SchoolBasicBean {
             this.toolProductType = toolProductType;
             return this;
         }
+
+        private String companyFlag;
+        private String companyId;
+        private String companyType;
+        private String insuranceFlag;
+        private String insuranceType;
+        private String tutorApplicationFlag;
+        private String wzRedDotText;
+        private String zxRedDotText;
+
+        public String getCompanyFlag() {
+            return companyFlag;
+        }
+
+        public SchoolBasicInfo setCompanyFlag(String companyFlag) {
+            this.companyFlag = companyFlag;
+            return this;
+        }
+
+        public String getCompanyId() {
+            return companyId;
+        }
+
+        public SchoolBasicInfo setCompanyId(String companyId) {
+            this.companyId = companyId;
+            return this;
+        }
+
+        public String getCompanyType() {
+            return companyType;
+        }
+
+        public SchoolBasicInfo setCompanyType(String companyType) {
+            this.companyType = companyType;
+            return this;
+        }
+
+        public String getInsuranceFlag() {
+            return insuranceFlag;
+        }
+
+        public SchoolBasicInfo setInsuranceFlag(String insuranceFlag) {
+            this.insuranceFlag = insuranceFlag;
+            return this;
+        }
+
+        public String getInsuranceType() {
+            return insuranceType;
+        }
+
+        public SchoolBasicInfo setInsuranceType(String insuranceType) {
+            this.insuranceType = insuranceType;
+            return this;
+        }
+
+        public String getTutorApplicationFlag() {
+            return tutorApplicationFlag;
+        }
+
+        public SchoolBasicInfo setTutorApplicationFlag(String tutorApplicationFlag) {
+            this.tutorApplicationFlag = tutorApplicationFlag;
+            return this;
+        }
+
+        public String getWzRedDotText() {
+            return wzRedDotText;
+        }
+
+        public SchoolBasicInfo setWzRedDotText(String wzRedDotText) {
+            this.wzRedDotText = wzRedDotText;
+            return this;
+        }
+
+        public String getZxRedDotText() {
+            return zxRedDotText;
+        }
+
+        public SchoolBasicInfo setZxRedDotText(String zxRedDotText) {
+            this.zxRedDotText = zxRedDotText;
+            return this;
+        }
     }
 }

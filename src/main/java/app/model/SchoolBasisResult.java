@@ -3,9 +3,19 @@ package app.model;
 public final class SchoolBasisResult {
 
     private SchoolBasis schoolBasisVO;
+    private SchoolBasis info;
 
     public SchoolBasis getSchoolBasisVO() {
         return schoolBasisVO;
+    }
+
+    public SchoolBasis getInfo() {
+        return info;
+    }
+
+    public SchoolBasisResult setInfo(SchoolBasis info) {
+        this.info = info;
+        return this;
     }
 
     /**
@@ -38,6 +48,9 @@ public final class SchoolBasisResult {
         private String nameSimple;
         private String videoImg;
         private String videoUrl;
+        private String collectStatus;
+        private String coverUrl;
+        private String title;
 
         public String getBasisInfo() {
             return basisInfo;
@@ -102,6 +115,33 @@ public final class SchoolBasisResult {
 
         public SchoolBasis setVideoUrl(String videoUrl) {
             this.videoUrl = videoUrl;
+            return this;
+        }
+
+        public String getCollectStatus() {
+            return collectStatus;
+        }
+
+        public SchoolBasis setCollectStatus(String collectStatus) {
+            this.collectStatus = collectStatus;
+            return this;
+        }
+
+        public String getCoverUrl() {
+            return coverUrl;
+        }
+
+        public SchoolBasis setCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
+            return this;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public SchoolBasis setTitle(String title) {
+            this.title = title;
             return this;
         }
     }

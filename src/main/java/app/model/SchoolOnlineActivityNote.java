@@ -46,5 +46,23 @@ public final class SchoolOnlineActivityNote {
         public void setUseDays(String useDays) {
             this.useDays = useDays;
         }
+
+        private String days, imageUrl;
+
+        public String getDays() {
+            return days;
+        }
+
+        public void setDays(String days) {
+            this.days = days;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
     }
 }

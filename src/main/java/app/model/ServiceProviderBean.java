@@ -116,5 +116,70 @@ public final class ServiceProviderBean {
         public void setWechat(String wechat) {
             this.wechat = wechat;
         }
+
+        private String avatar;
+        private String expertId;
+        private String expertState;
+        private String findState;
+        private String phone;
+        private String vipType;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getExpertId() {
+            return expertId;
+        }
+
+        public void setExpertId(String expertId) {
+            this.expertId = expertId;
+        }
+
+        public String getExpertState() {
+            return expertState;
+        }
+
+        public void setExpertState(String expertState) {
+            this.expertState = expertState;
+        }
+
+        public String getFindState() {
+            return findState;
+        }
+
+        public void setFindState(String findState) {
+            this.findState = findState;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getVipType() {
+            return vipType;
+        }
+
+        public void setVipType(String vipType) {
+            this.vipType = vipType;
+        }
+    }
+
+    private ServiceProvider info;
+
+    public ServiceProvider getInfo() {
+        return info;
+    }
+
+    public void setInfo(ServiceProvider info) {
+        this.info = info;
     }
 }

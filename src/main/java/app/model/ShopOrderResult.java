@@ -307,6 +307,129 @@ public class ShopOrderResult {
             return remarks;
         }
 
+        /** 订单详情页读取的字段 */
+        private String address, cdKeyContent, cdKeyImg, image, kmNames, model, number, orderStatus, orderType, payAmount, payTime, payType, receiver, remainTime, shipmentNumber;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getCdKeyContent() {
+            return cdKeyContent;
+        }
+
+        public void setCdKeyContent(String cdKeyContent) {
+            this.cdKeyContent = cdKeyContent;
+        }
+
+        public String getCdKeyImg() {
+            return cdKeyImg;
+        }
+
+        public void setCdKeyImg(String cdKeyImg) {
+            this.cdKeyImg = cdKeyImg;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getKmNames() {
+            return kmNames;
+        }
+
+        public void setKmNames(String kmNames) {
+            this.kmNames = kmNames;
+        }
+
+        public String getModel() {
+            return model;
+        }
+
+        public void setModel(String model) {
+            this.model = model;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public void setNumber(String number) {
+            this.number = number;
+        }
+
+        public String getOrderStatus() {
+            return orderStatus;
+        }
+
+        public void setOrderStatus(String orderStatus) {
+            this.orderStatus = orderStatus;
+        }
+
+        public String getOrderType() {
+            return orderType;
+        }
+
+        public void setOrderType(String orderType) {
+            this.orderType = orderType;
+        }
+
+        public String getPayAmount() {
+            return payAmount;
+        }
+
+        public void setPayAmount(String payAmount) {
+            this.payAmount = payAmount;
+        }
+
+        public String getPayTime() {
+            return payTime;
+        }
+
+        public void setPayTime(String payTime) {
+            this.payTime = payTime;
+        }
+
+        public String getPayType() {
+            return payType;
+        }
+
+        public void setPayType(String payType) {
+            this.payType = payType;
+        }
+
+        public String getReceiver() {
+            return receiver;
+        }
+
+        public void setReceiver(String receiver) {
+            this.receiver = receiver;
+        }
+
+        public String getRemainTime() {
+            return remainTime;
+        }
+
+        public void setRemainTime(String remainTime) {
+            this.remainTime = remainTime;
+        }
+
+        public String getShipmentNumber() {
+            return shipmentNumber;
+        }
+
+        public void setShipmentNumber(String shipmentNumber) {
+            this.shipmentNumber = shipmentNumber;
+        }
+
     }
 
 }

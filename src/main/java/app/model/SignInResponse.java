@@ -32,6 +32,10 @@ public class SignInResponse implements Serializable{
         private String province;
         private String region;
         private String site;
+        private String phone;
+        private String areaCode;
+        private String address;
+        private String detailAddress;
 
         public String getArea() {
             return area;
@@ -103,6 +107,38 @@ public class SignInResponse implements Serializable{
 
         public void setSite(String site) {
             this.site = site;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        public String getAreaCode() {
+            return areaCode;
+        }
+
+        public void setAreaCode(String areaCode) {
+            this.areaCode = areaCode;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+
+        public String getDetailAddress() {
+            return detailAddress;
+        }
+
+        public void setDetailAddress(String detailAddress) {
+            this.detailAddress = detailAddress;
         }
     }
 }

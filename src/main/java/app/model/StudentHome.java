@@ -19,6 +19,41 @@ public final class StudentHome {
         return this;
     }
 
+    private UserInfo userInfo;
+
+    public UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    /**
+     * 学员中心顶部的用户信息
+     */
+    public static class UserInfo {
+
+        private String avatar;
+        private String name;
+        /** "1" 普通学员 */
+        private String memberType;
+        /** "1" 可以升级 */
+        private String canUpgrade;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getMemberType() {
+            return memberType;
+        }
+
+        public String getCanUpgrade() {
+            return canUpgrade;
+        }
+    }
+
     /**
      * Every setter here returns this, so a whole instance can be built in one chained expression.
      * All five lists share the element type StudentCourse. Nothing stops the same course from
@@ -143,6 +178,7 @@ public final class StudentHome {
             private String name;
             private String type;
             private String viewFlag;
+            private String accessType;
 
             public String getCreateDate() {
                 return createDate;
@@ -195,6 +231,15 @@ public final class StudentHome {
 
             public StudentCourse setViewFlag(String viewFlag) {
                 this.viewFlag = viewFlag;
+                return this;
+            }
+
+            public String getAccessType() {
+                return accessType;
+            }
+
+            public StudentCourse setAccessType(String accessType) {
+                this.accessType = accessType;
                 return this;
             }
         }

@@ -37,6 +37,7 @@ public final class SubjectResponse {
         private String price;
         private String sort;
         private String typeId;
+        private String title;
 
         public String getClassifyId() {
             return classifyId;
@@ -120,6 +121,14 @@ public final class SubjectResponse {
 
         public void setTypeId(String typeId) {
             this.typeId = typeId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
         }
     }
 }

@@ -291,4 +291,80 @@ public final class TeacherInfo {
     public String getTeacherTitle() {
         return teacherTitle;
     }
+
+    private String avatar;
+    private String background;
+    private String honor;
+    private String jdTitle;
+    private String vipLevel;
+    private String xyMedal;
+    private String dsMedal;
+    private String jsMedal;
+    private String zjMedal;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getBackground() {
+        return background;
+    }
+
+    public String getHonor() {
+        return honor;
+    }
+
+    public String getJdTitle() {
+        return jdTitle;
+    }
+
+    public TeacherInfo setAvatar(String avatar) {
+        this.avatar = avatar;
+        return this;
+    }
+
+    public String getVipLevel() {
+        return vipLevel;
+    }
+
+    public TeacherInfo setVipLevel(String vipLevel) {
+        this.vipLevel = vipLevel;
+        return this;
+    }
+
+    public String getXyMedal() {
+        return xyMedal;
+    }
+
+    public TeacherInfo setXyMedal(String xyMedal) {
+        this.xyMedal = xyMedal;
+        return this;
+    }
+
+    public String getDsMedal() {
+        return dsMedal;
+    }
+
+    public TeacherInfo setDsMedal(String dsMedal) {
+        this.dsMedal = dsMedal;
+        return this;
+    }
+
+    public String getJsMedal() {
+        return jsMedal;
+    }
+
+    public TeacherInfo setJsMedal(String jsMedal) {
+        this.jsMedal = jsMedal;
+        return this;
+    }
+
+    public String getZjMedal() {
+        return zjMedal;
+    }
+
+    public TeacherInfo setZjMedal(String zjMedal) {
+        this.zjMedal = zjMedal;
+        return this;
+    }
 }

@@ -42,6 +42,13 @@ public final class TeacherSubjectResult {
         private String posterImg;
         private String priceCh;
         private String shareImg;
+        private String status;
+        private String image;
+        private String shareImage;
+        private String subtitle;
+        private String summary;
+        private String price;
+        private List<OnlineCourse> lessons;
 
         public String getDetailsImg() {
             return detailsImg;
@@ -168,6 +175,7 @@ public final class TeacherSubjectResult {
              * text.
              */
             private String viewFlag;
+            private String like;
 
             public String getCategoryName() {
                 return categoryName;
@@ -285,8 +293,79 @@ public final class TeacherSubjectResult {
                 this.viewFlag = viewFlag;
                 return this;
             }
+
+            public String getLike() {
+                return like;
+            }
+
+            public OnlineCourse setLike(String like) {
+                this.like = like;
+                return this;
+            }
         }
 
+        public String getStatus() {
+            return status;
+        }
+
+        public TeacherSubject setStatus(String status) {
+            this.status = status;
+            return this;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public TeacherSubject setImage(String image) {
+            this.image = image;
+            return this;
+        }
+
+        public String getShareImage() {
+            return shareImage;
+        }
+
+        public TeacherSubject setShareImage(String shareImage) {
+            this.shareImage = shareImage;
+            return this;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public TeacherSubject setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+            return this;
+        }
+
+        public String getSummary() {
+            return summary;
+        }
+
+        public TeacherSubject setSummary(String summary) {
+            this.summary = summary;
+            return this;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public TeacherSubject setPrice(String price) {
+            this.price = price;
+            return this;
+        }
+
+        public List<OnlineCourse> getLessons() {
+            return lessons;
+        }
+
+        public TeacherSubject setLessons(List<OnlineCourse> lessons) {
+            this.lessons = lessons;
+            return this;
+        }
     }
 
 }

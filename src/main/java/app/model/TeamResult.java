@@ -12,6 +12,7 @@ import lombok.experimental.FieldDefaults;
 @FieldDefaults(makeFinal = false, level = AccessLevel.PRIVATE)
 public final class TeamResult {
     private TeamInfo myTeam;
+    private TeamInfo result;
 
     @Getter
     @Setter
@@ -23,6 +24,10 @@ public final class TeamResult {
          */
         private List< List< String > > teamPeopleList;
         private List< List< String > > teamScoreList;
+        /** 团队人数：每行 [时间段, 新增, 累计] */
+        private List< List< String > > teamList;
+        /** 团队积分：每行 [类型, 上月, 本月, 本年] */
+        private List< List< String > > pointsList;
     }
 
 }

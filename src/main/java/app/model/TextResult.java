@@ -2,10 +2,19 @@ package app.model;
 
 public final class TextResult {
 
+    private TextContent content;
     private TextContent text;
+
+    public TextContent getContent() {
+        return content;
+    }
 
     public TextContent getText() {
         return text;
+    }
+
+    public void setContent(TextContent content) {
+        this.content = content;
     }
 
     public void setText(TextContent text) {
@@ -16,6 +25,7 @@ public final class TextResult {
 
         private String content;
         private String id;
+        private String text;
 
         public String getContent() {
             return content;
@@ -23,6 +33,14 @@ public final class TextResult {
 
         public String getId() {
             return id;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public void setText(String text) {
+            this.text = text;
         }
 
         public void setContent(String content) {

@@ -73,6 +73,14 @@ public class ToolGroupResult {
         }
 
 
+        public List<ToolItem> getTools() {
+            return groupList;
+        }
+
+        public String getId() {
+            return toolGroup;
+        }
+
         /**
          * Each item repeats toolGroup and toolGroupName. Nothing here keeps those in step with the
          * enclosing ToolGroup's values.
@@ -265,6 +273,52 @@ public class ToolGroupResult {
                 this.inforCount = inforCount;
             }
 
+            private String freeStatus;
+            private String useStatus;
+
+            public String getFreeStatus() {
+                return freeStatus;
+            }
+
+            public void setFreeStatus(String freeStatus) {
+                this.freeStatus = freeStatus;
+            }
+
+            public String getUseStatus() {
+                return useStatus;
+            }
+
+            public void setUseStatus(String useStatus) {
+                this.useStatus = useStatus;
+            }
+
+            public String getIsCharge() {
+                return freeStatus;
+            }
+
+            public String getStatus() {
+                return useStatus;
+            }
+
+            public String getToolId() {
+                return jumpInnerType;
+            }
+
+            public String getIsLink() {
+                return jumpType;
+            }
+
+            public String getUrl() {
+                return link;
+            }
+
+            public String getUseCount() {
+                return useNum;
+            }
+
+            public String getGroupId() {
+                return toolGroup;
+            }
         }
 
     }

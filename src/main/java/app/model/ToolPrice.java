@@ -99,5 +99,31 @@ public class ToolPrice {
         public void setToolType(String toolType) {
             this.toolType = toolType;
         }
+
+        private String image;
+        private String yearPrice;
+        private String halfYearPrice;
+        private String quarterPrice;
+        private String monthPrice;
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getYearPrice() {
+            return yearPrice;
+        }
+
+        public String getHalfYearPrice() {
+            return halfYearPrice;
+        }
+
+        public String getQuarterPrice() {
+            return quarterPrice;
+        }
+
+        public String getMonthPrice() {
+            return monthPrice;
+        }
     }
 }

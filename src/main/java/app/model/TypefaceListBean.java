@@ -27,6 +27,7 @@ public final class TypefaceListBean {
         private Boolean isOk; //是否选择过
         private String name;
         private String typefaceUrl;
+        private String type;
 
         public String getId() {
             return id;
@@ -70,8 +71,31 @@ public final class TypefaceListBean {
             return this;
         }
 
+        /** 字体文件是否已下载，同 {@link #setIsOk(Boolean)} */
+        public Typeface2 setDownloaded(boolean downloaded) {
+            return setIsOk(downloaded);
+        }
+
+        /** 字体文件名，同 {@link #getName()} */
+        public String getFontName() {
+            return name;
+        }
+
+        /** 同 {@link #getTypefaceUrl()} */
+        public String getUrl() {
+            return typefaceUrl;
+        }
+
         public void setTypefaceUrl(String typefaceUrl) {
             this.typefaceUrl = typefaceUrl;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
     }
 }

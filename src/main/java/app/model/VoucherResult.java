@@ -241,7 +241,35 @@ public class VoucherResult {
             public void setTypeValue(String typeValue) {
                 this.typeValue = typeValue;
             }
+
+            private String relevantId;
+            private String description;
+
+            public String getRelevantId() {
+                return relevantId;
+            }
+
+            public void setRelevantId(String relevantId) {
+                this.relevantId = relevantId;
+            }
+
+            public String getDescription() {
+                return description;
+            }
+
+            public void setDescription(String description) {
+                this.description = description;
+            }
         }
     }
 
+    private Voucher voucher;
+
+    public Voucher getVoucher() {
+        return voucher;
+    }
+
+    public void setVoucher(Voucher voucher) {
+        this.voucher = voucher;
+    }
 }

@@ -19,6 +19,10 @@ public final class WelfareDetailResponse {
         this.welfareVO = welfareVO;
     }
 
+    public Welfare getDetail() {
+        return welfareVO;
+    }
+
     /**
      * No serialVersionUID is declared, so Java derives one from the class shape. Adding, removing
      * or retyping a field changes it, and earlier serialized forms will no longer load.

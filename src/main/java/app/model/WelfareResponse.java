@@ -107,5 +107,29 @@ public final class WelfareResponse {
         public void setTypeid(String typeid) {
             this.typeid = typeid;
         }
+
+        public String getStatus() {
+            return flag;
+        }
+
+        public String getShowFlag() {
+            return flag;
+        }
+
+        public String getJumpType() {
+            return goType;
+        }
+
+        public String getTargetId() {
+            return typeid;
+        }
+
+        public String getModuleType() {
+            return type;
+        }
+
+        public String getMessage() {
+            return infor;
+        }
     }
 }

@@ -43,6 +43,10 @@ public class CountdownTimer {
         void onFinish();
     }
 
+    /** 同 {@link CountdownListener} */
+    public interface OnCountdownListener extends CountdownListener {
+    }
+
     /**
      * The handler is nulled for good, so a later start() or resume() posts nothing.
      */
@@ -52,6 +56,11 @@ public class CountdownTimer {
             handler = null;
         }
 
+    }
+
+    /** 同 {@link #cancel()} */
+    public void stop() {
+        cancel();
     }
 
     public long getIntervalTime() {
@@ -87,6 +96,11 @@ public class CountdownTimer {
      */
     public void setIntervalTime(long intervalTime) {
         this.intervalTime = intervalTime;
+    }
+
+    /** 同 {@link #setIntervalTime(long)} */
+    public void setInterval(long intervalTime) {
+        setIntervalTime(intervalTime);
     }
 
     public void setListener(CountdownListener listener) {

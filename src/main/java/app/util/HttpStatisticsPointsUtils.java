@@ -32,7 +32,7 @@ public class HttpStatisticsPointsUtils {
         // types.
         EasyHttp.post((LifecycleOwner) context)
                 .api(new FragmentStudyScoringRequest().setId(pointID).setType(pointType).setName(pointName))
-                .g(pointValue)
+                .delay(pointValue)
                 .request(new HttpCallback<Void>((OnHttpListener)context){
                     // Both callbacks are empty, so the request's outcome is not acted on.
                     @Override

@@ -22,4 +22,15 @@ public final class AuthOrderDetailsRequest implements IRequestApi {
     public String getApi() {
         return "new/authentication/order/getOrderDetails";
     }
+
+    private String order;
+
+    public String getOrder() {
+        return order;
+    }
+
+    public AuthOrderDetailsRequest setOrder(String order) {
+        this.order = order;
+        return this;
+    }
 }

@@ -176,4 +176,105 @@ public final class BuyMallRequest implements IRequestApi {
     public String getApi() {
         return "mall/order/buyMall";
     }
+
+    private String shopId;
+    private String baseUrl;
+    private String imageDomain;
+    private String imagePath;
+    private String boundPhone;
+    private String priceText;
+    private String unitText;
+    private String quantity;
+    private String payType;
+    private String phone;
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public BuyMallRequest setShopId(String shopId) {
+        this.shopId = shopId;
+        return this;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public BuyMallRequest setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+        return this;
+    }
+
+    public String getImageDomain() {
+        return imageDomain;
+    }
+
+    public BuyMallRequest setImageDomain(String imageDomain) {
+        this.imageDomain = imageDomain;
+        return this;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public BuyMallRequest setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+        return this;
+    }
+
+    public String getBoundPhone() {
+        return boundPhone;
+    }
+
+    public BuyMallRequest setBoundPhone(String boundPhone) {
+        this.boundPhone = boundPhone;
+        return this;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public BuyMallRequest setPriceText(String priceText) {
+        this.priceText = priceText;
+        return this;
+    }
+
+    public String getUnitText() {
+        return unitText;
+    }
+
+    public BuyMallRequest setUnitText(String unitText) {
+        this.unitText = unitText;
+        return this;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public BuyMallRequest setQuantity(String quantity) {
+        this.quantity = quantity;
+        return this;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public BuyMallRequest setPayType(String payType) {
+        this.payType = payType;
+        return this;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public BuyMallRequest setPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
 }

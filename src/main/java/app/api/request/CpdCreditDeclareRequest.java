@@ -21,6 +21,10 @@ public final class CpdCreditDeclareRequest implements IRequestApi {
     private String hours;
     private String province;
     private String region;
+    private String name;
+    private String area;
+    private String activityTime;
+    private String duration;
 
     public String getActivity() {
         return this.activity;
@@ -88,5 +92,41 @@ public final class CpdCreditDeclareRequest implements IRequestApi {
     @Override
     public String getApi() {
         return "new/authentication/cpd/cpdCreditDeclare";
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public CpdCreditDeclareRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public CpdCreditDeclareRequest setArea(String area) {
+        this.area = area;
+        return this;
+    }
+
+    public String getActivityTime() {
+        return activityTime;
+    }
+
+    public CpdCreditDeclareRequest setActivityTime(String activityTime) {
+        this.activityTime = activityTime;
+        return this;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public CpdCreditDeclareRequest setDuration(String duration) {
+        this.duration = duration;
+        return this;
     }
 }

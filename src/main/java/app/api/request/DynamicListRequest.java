@@ -35,4 +35,15 @@ public final class DynamicListRequest implements IRequestApi {
     public String getApi() {
         return "new/authenticationCommon/findDynamicList";
     }
+
+    private int page;
+
+    public int getPage() {
+        return page;
+    }
+
+    public DynamicListRequest setPage(int page) {
+        this.page = page;
+        return this;
+    }
 }

@@ -60,6 +60,7 @@ public final class ExemptionApplyByData implements IRequestApi {
 	private String typeId;//类型ID
 	private String uid;//用户id
 	private String version;//版本
+	private String imageUrls;
 
 
 	public String getTime() {
@@ -543,4 +544,12 @@ public final class ExemptionApplyByData implements IRequestApi {
 		}
 	}
 
+	public String getImageUrls() {
+		return imageUrls;
+	}
+
+	public ExemptionApplyByData setImageUrls(String imageUrls) {
+		this.imageUrls = imageUrls;
+		return this;
+	}
 }

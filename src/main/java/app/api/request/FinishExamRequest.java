@@ -11,6 +11,9 @@ import java.util.List;
 public final class FinishExamRequest implements IRequestApi {
 
     private List<HashMap<String, String>> list;
+    private List<HashMap<String, String>> answerList;
+    private String id;
+    private String order;
     private String orderId;
     private String subjectId;
 
@@ -36,6 +39,21 @@ public final class FinishExamRequest implements IRequestApi {
         }
         this.list.clear();
         this.list.addAll(list);
+        return this;
+    }
+
+    public FinishExamRequest setAnswerList(List<HashMap<String, String>> answerList) {
+        this.answerList = answerList;
+        return this;
+    }
+
+    public FinishExamRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public FinishExamRequest setOrder(String order) {
+        this.order = order;
         return this;
     }
 

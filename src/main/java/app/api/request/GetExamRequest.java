@@ -7,6 +7,8 @@ import com.hjq.http.config.IRequestApi;
  */
 public final class GetExamRequest implements IRequestApi {
 
+    private String id;
+    private String order;
     private String orderId;
     private String subjectId;
 
@@ -16,6 +18,16 @@ public final class GetExamRequest implements IRequestApi {
 
     public String getSubjectId() {
         return subjectId;
+    }
+
+    public GetExamRequest setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    public GetExamRequest setOrder(String order) {
+        this.order = order;
+        return this;
     }
 
     public GetExamRequest setOrderId(String orderId) {

@@ -44,6 +44,8 @@ public final class HotSearchListRequest implements IRequestApi {
         private String ownScore;
         private String rate;
         private String type;
+        /** 模块类型（101 基础知识 … 504）、工具和商品的字段 */
+        private String czz, jf, linkType, moduleType, name, picture, toolType, url;
 
         public String getExchangeType() {
             return exchangeType;
@@ -154,6 +156,70 @@ public final class HotSearchListRequest implements IRequestApi {
 
         public void setType(String type) {
             this.type = type;
+        }
+
+        public String getCzz() {
+            return czz;
+        }
+
+        public void setCzz(String czz) {
+            this.czz = czz;
+        }
+
+        public String getJf() {
+            return jf;
+        }
+
+        public void setJf(String jf) {
+            this.jf = jf;
+        }
+
+        public String getLinkType() {
+            return linkType;
+        }
+
+        public void setLinkType(String linkType) {
+            this.linkType = linkType;
+        }
+
+        public String getModuleType() {
+            return moduleType;
+        }
+
+        public void setModuleType(String moduleType) {
+            this.moduleType = moduleType;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public void setPicture(String picture) {
+            this.picture = picture;
+        }
+
+        public String getToolType() {
+            return toolType;
+        }
+
+        public void setToolType(String toolType) {
+            this.toolType = toolType;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
         }
     }
 

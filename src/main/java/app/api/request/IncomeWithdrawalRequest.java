@@ -68,4 +68,35 @@ public final class IncomeWithdrawalRequest implements IRequestApi {
     public String getApi() {
         return "my/income/incomeWithdrawal";
     }
+
+    private String payId;
+    private String points;
+    private String name;
+    private String idNumber;
+    private String phone;
+
+    public IncomeWithdrawalRequest setPayId(String payId) {
+        this.payId = payId;
+        return this;
+    }
+
+    public IncomeWithdrawalRequest setPoints(String points) {
+        this.points = points;
+        return this;
+    }
+
+    public IncomeWithdrawalRequest setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public IncomeWithdrawalRequest setIdNumber(String idNumber) {
+        this.idNumber = idNumber;
+        return this;
+    }
+
+    public IncomeWithdrawalRequest setPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
 }

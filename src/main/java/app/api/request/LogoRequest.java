@@ -24,9 +24,14 @@ public final class LogoRequest implements IRequestApi {
     public static class AppLogo {
 
         private String type;
+        private String logoCode;
 
         public String getType() {
             return type;
+        }
+
+        public String getLogoCode() {
+            return logoCode;
         }
 
         public void setType(String type) {

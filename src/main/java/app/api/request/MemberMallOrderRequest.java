@@ -44,4 +44,25 @@ public final class MemberMallOrderRequest implements IRequestApi {
     public String getApi() {
         return "member/memberMall/memberMallOrder";
     }
+
+    private String comboId;
+    private String packageType;
+
+    public String getComboId() {
+        return comboId;
+    }
+
+    public MemberMallOrderRequest setComboId(String comboId) {
+        this.comboId = comboId;
+        return this;
+    }
+
+    public String getPackageType() {
+        return packageType;
+    }
+
+    public MemberMallOrderRequest setPackageType(String packageType) {
+        this.packageType = packageType;
+        return this;
+    }
 }

@@ -42,4 +42,36 @@ public final class OrderPayRequest implements IRequestApi {
     public String getApi() {
         return "commonpay/orderPayApp";
     }
+
+    private String orderId;
+    private String type;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public OrderPayRequest setOrderId(String orderId) {
+        this.orderId = orderId;
+        return this;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public OrderPayRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    private String payProductId;
+
+    public String getPayProductId() {
+        return payProductId;
+    }
+
+    public OrderPayRequest setPayProductId(String payProductId) {
+        this.payProductId = payProductId;
+        return this;
+    }
 }

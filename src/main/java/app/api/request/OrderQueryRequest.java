@@ -53,4 +53,66 @@ public final class OrderQueryRequest implements IRequestApi {
     public String getApi() {
         return "commonpay/orderQuery";
     }
+
+    private String orderId;
+    private String orderSn;
+    private String type;
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public OrderQueryRequest setOrderId(String orderId) {
+        this.orderId = orderId;
+        return this;
+    }
+
+    public String getOrderSn() {
+        return orderSn;
+    }
+
+    public OrderQueryRequest setOrderSn(String orderSn) {
+        this.orderSn = orderSn;
+        return this;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public OrderQueryRequest setType(String type) {
+        this.type = type;
+        return this;
+    }
+
+    private String payProductId;
+    private String orderPrice;
+    private String memberLevel;
+
+    public String getPayProductId() {
+        return payProductId;
+    }
+
+    public OrderQueryRequest setPayProductId(String payProductId) {
+        this.payProductId = payProductId;
+        return this;
+    }
+
+    public String getOrderPrice() {
+        return orderPrice;
+    }
+
+    public OrderQueryRequest setOrderPrice(String orderPrice) {
+        this.orderPrice = orderPrice;
+        return this;
+    }
+
+    public String getMemberLevel() {
+        return memberLevel;
+    }
+
+    public OrderQueryRequest setMemberLevel(String memberLevel) {
+        this.memberLevel = memberLevel;
+        return this;
+    }
 }

@@ -35,4 +35,15 @@ public final class SaveMemberOrderRequest2 implements IRequestApi {
     public String getApi() {
         return "member/saveMmemberOrderNew";
     }
+
+    private String memberLevel;
+
+    public String getMemberLevel() {
+        return memberLevel;
+    }
+
+    public SaveMemberOrderRequest2 setMemberLevel(String memberLevel) {
+        this.memberLevel = memberLevel;
+        return this;
+    }
 }

@@ -182,4 +182,105 @@ public final class SaveProductOrderRequest implements IRequestApi{
     public String getApi() {
         return "mall/order/saveMallProductOrder";
     }
+
+    private String shopId;
+    private String baseUrl;
+    private String imageDomain;
+    private String imagePath;
+    private String boundPhone;
+    private String priceText;
+    private String unitText;
+    private String quantity;
+    private String payType;
+    private String phone;
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public SaveProductOrderRequest setShopId(String shopId) {
+        this.shopId = shopId;
+        return this;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public SaveProductOrderRequest setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+        return this;
+    }
+
+    public String getImageDomain() {
+        return imageDomain;
+    }
+
+    public SaveProductOrderRequest setImageDomain(String imageDomain) {
+        this.imageDomain = imageDomain;
+        return this;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public SaveProductOrderRequest setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+        return this;
+    }
+
+    public String getBoundPhone() {
+        return boundPhone;
+    }
+
+    public SaveProductOrderRequest setBoundPhone(String boundPhone) {
+        this.boundPhone = boundPhone;
+        return this;
+    }
+
+    public String getPriceText() {
+        return priceText;
+    }
+
+    public SaveProductOrderRequest setPriceText(String priceText) {
+        this.priceText = priceText;
+        return this;
+    }
+
+    public String getUnitText() {
+        return unitText;
+    }
+
+    public SaveProductOrderRequest setUnitText(String unitText) {
+        this.unitText = unitText;
+        return this;
+    }
+
+    public String getQuantity() {
+        return quantity;
+    }
+
+    public SaveProductOrderRequest setQuantity(String quantity) {
+        this.quantity = quantity;
+        return this;
+    }
+
+    public String getPayType() {
+        return payType;
+    }
+
+    public SaveProductOrderRequest setPayType(String payType) {
+        this.payType = payType;
+        return this;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public SaveProductOrderRequest setPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
 }

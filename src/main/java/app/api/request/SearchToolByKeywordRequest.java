@@ -25,4 +25,11 @@ public final class SearchToolByKeywordRequest implements IRequestApi {
     public String getApi() {
         return "new/toolsort/appFindToolListByKeyWord";
     }
+
+    private String keyword;
+
+    public SearchToolByKeywordRequest setKeyword(String keyword) {
+        this.keyword = keyword;
+        return this;
+    }
 }

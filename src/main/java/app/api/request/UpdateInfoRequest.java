@@ -20,6 +20,10 @@ public final class UpdateInfoRequest implements IRequestApi {
     private String province;
     private String region;
     private String site;
+    private String userId;
+    private String areaCode;
+    private String phone;
+    private String address;
 
     public String getArea() {
         return area;
@@ -108,5 +112,41 @@ public final class UpdateInfoRequest implements IRequestApi {
     @Override
     public String getApi() {
         return "new/authentication/order/UpdateInfor";
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public UpdateInfoRequest setUserId(String userId) {
+        this.userId = userId;
+        return this;
+    }
+
+    public String getAreaCode() {
+        return areaCode;
+    }
+
+    public UpdateInfoRequest setAreaCode(String areaCode) {
+        this.areaCode = areaCode;
+        return this;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public UpdateInfoRequest setPhone(String phone) {
+        this.phone = phone;
+        return this;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public UpdateInfoRequest setAddress(String address) {
+        this.address = address;
+        return this;
     }
 }

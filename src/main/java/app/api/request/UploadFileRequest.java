@@ -7,14 +7,14 @@ import com.hjq.http.model.BodyType;
 import java.io.File;
 
 /**
- * This is the only request here that also implements IRequestType and overrides d(). The file stays null
+ * This is the only request here that also implements IRequestType and overrides getBodyType(). The file stays null
  * until setFile runs.
  */
 public final class UploadFileRequest implements IRequestApi, IRequestType {
     private File file;
 
     @Override
-    public BodyType d() {
+    public BodyType getBodyType() {
         return BodyType.FORM;
     }
 

@@ -16,7 +16,7 @@ public final class UploadImageRequest implements com.hjq.http.config.IRequestApi
      * Returns the FORM constant rather than a value derived from the file.
      */
     @Override
-    public com.hjq.http.model.BodyType d() {
+    public com.hjq.http.model.BodyType getBodyType() {
         return com.hjq.http.model.BodyType.FORM;
     }
 

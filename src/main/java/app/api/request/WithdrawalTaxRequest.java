@@ -22,4 +22,11 @@ public final class WithdrawalTaxRequest implements IRequestApi {
     public String getApi() {
         return "my/income/getWithdrawalTax";
     }
+
+    private String points;
+
+    public WithdrawalTaxRequest setPoints(String points) {
+        this.points = points;
+        return this;
+    }
 }

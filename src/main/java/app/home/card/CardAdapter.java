@@ -92,7 +92,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         }
 
         public void bind(CardItem item, Context context) {
-            cardView.bind(item, context);
+            cardView.bindData(item, context);
         }
 
 

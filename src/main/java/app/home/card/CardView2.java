@@ -12,5 +12,5 @@ public interface CardView2 {
 
     int getLayoutId();
 
-    void bind(CardItem item, Context context);
+    void bindData(CardItem item, Context context);
 }

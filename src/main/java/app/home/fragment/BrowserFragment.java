@@ -63,12 +63,12 @@ public final class BrowserFragment extends BaseFragment<BaseActivity>
         // The callback is set before loading so that the first page's events reach WebClient.
         browserView.setBrowserPageCallback(new WebClient());
         browserView.loadUrl(getArgument("url"));
-        showContent();
+        showLoading();
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onDestroy() {
+        super.onDestroy();
         browserView.onDestroy();
     }
 
@@ -102,7 +102,7 @@ public final class BrowserFragment extends BaseFragment<BaseActivity>
         public void onPageFinished(WebView view, String url) {
             refreshLayout.finishRefresh();
 
-            showNetError();
+            showComplete();
         }
 
         @Override

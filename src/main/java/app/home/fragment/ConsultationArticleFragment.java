@@ -88,7 +88,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         mmkv = MMKV.defaultMMKV();
         String lang = mmkv.decodeString("language", "1");
         String key = mmkv.decodeString("key");
@@ -264,7 +264,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
 
         PostRequest postRequest = EasyHttp.post(this).api(request);
 
-        postRequest.s(new HttpCallback<ApiResponse<Void>>(this) {
+        postRequest.request(new HttpCallback<ApiResponse<Void>>(this) {
 
             @Override
             public void onFail(Exception e) {

@@ -21,7 +21,7 @@ public final class CopyFragment extends BaseFragment<CopyActivityLayout> {
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 

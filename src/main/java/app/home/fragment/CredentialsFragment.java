@@ -274,10 +274,10 @@ implements View.OnClickListener {
     }
 
     @Override
-    public void z2() {
+    public void onResume() {
         // loadBanners runs after the super call every time this method runs, so the avatar and top
         // image are fetched again each time.
-        super.z2();
+        super.onResume();
         // 刷新数据
         loadBanners();
     }

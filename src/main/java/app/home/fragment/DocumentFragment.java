@@ -110,7 +110,7 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
                 .listener(new OnDownloadListener() {
                     // 开始下载：显示加载对话框
                     @Override
-                    public void f(File file) {
+                    public void onStart(File file) {
                         // The dialog is built once and then reused. The isShowing check keeps
                         // repeated start callbacks from showing it twice.
                         if (loadingDialog == null) {
@@ -123,32 +123,32 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
                     }
 
                     @Override
-                    public void b(File file, int progress) {
+                    public void onProgress(File file, int progress) {
 
                     }
 
                     // 下载完成：关闭对话框并显示 PDF
                     @Override
-                    public void a(File file) {
+                    public void onComplete(File file) {
                         // The dialog is dismissed before the exists check, so it closes even when
                         // no file was written.
                         loadingDialog.dismiss();
                         pdfFile = file;
                         if (file.exists()) {
                             pdfView.fromFile(new File(file.getPath()))
-                                    .h(true)
-                                    .j();
+                                    .enableSwipe(true)
+                                    .load();
                         }
                     }
 
                     // 下载失败
                     @Override
-                    public void d(File file, Exception e) {
+                    public void onError(File file, Exception e) {
                         ToastUtils.show("下载出错：" + e.getMessage());
                     }
 
                     @Override
-                    public void e(File file) {
+                    public void onEnd(File file) {
 
                     }
                 })

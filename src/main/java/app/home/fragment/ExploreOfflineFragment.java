@@ -226,11 +226,11 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
     private void initList() {
         //瀑布流
         StaggeredGridLayoutManager layoutManager=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.T(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         offlineList.setLayoutManager(layoutManager);
-        ((androidx.recyclerview.widget.DefaultItemAnimator) Objects.requireNonNull(offlineList.getItemAnimator())).Y(false);
-        ((SimpleItemAnimator) offlineList.getItemAnimator()).Y(false);
-        offlineList.getItemAnimator().z(0);
+        ((androidx.recyclerview.widget.DefaultItemAnimator) Objects.requireNonNull(offlineList.getItemAnimator())).setSupportsChangeAnimations(false);
+        ((SimpleItemAnimator) offlineList.getItemAnimator()).setSupportsChangeAnimations(false);
+        offlineList.getItemAnimator().setChangeDuration(0);
         offlineAdapter = new ExploreAdapter(getAttachActivity());
 
         // The banner is hidden again before the list starts scrolling.
@@ -241,7 +241,7 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                layoutManager.I();
+                layoutManager.invalidateSpanAssignments();
                 // Once scrolling stops, item decorations are recomputed so they match the settled
                 // staggered layout.
                 if (newState==RecyclerView.SCROLL_STATE_IDLE){

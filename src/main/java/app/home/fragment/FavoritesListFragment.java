@@ -162,7 +162,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 // Click, child-click and result handlers all index into the field
                                 // by adapter position, so they see only this page.
                                 basicItems = result.getData().getPage().getList();
-                                adapter.setBasicItems(basicItems);
+                                adapter.setFavorites(basicItems);
                             }
                         }
                     });
@@ -182,7 +182,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 refreshLayout.setNoMoreData(true);
                             } else {
                                 onlineItems = result.getData().getPage().getList();
-                                adapter.setOnlineItems(onlineItems);
+                                adapter.setOnlineFavorites(onlineItems);
                             }
                         }
                     });
@@ -203,7 +203,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 refreshLayout.setNoMoreData(true);
                             } else {
                                 articleItems = result.getData().getPage().getList();
-                                adapter.setArticleItems(articleItems);
+                                adapter.setArticles(articleItems);
                             }
                         }
                     });
@@ -223,7 +223,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 refreshLayout.setNoMoreData(true);
                             } else {
                                 featuredItems = result.getData().getPage().getList();
-                                adapter.setFeaturedItems(featuredItems);
+                                adapter.setFeaturedArticles(featuredItems);
                             }
                         }
                     });

@@ -321,7 +321,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
                         ImageLoader.with(getHostContext())
                                 .load(result.getData().getList().get(0).getImg())
                                 .placeholder(R.drawable.study_cpa_place)
-                                .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, HomeFragment.this.v().getDisplayMetrics()))))
+                                .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, HomeFragment.this.getResources().getDisplayMetrics()))))
                                 .into(courseImage);
                         courseTitle.setText(result.getData().getList().get(0).getTitle());
                         introduction.setText(result.getData().getList().get(0).getIntroduction());
@@ -349,7 +349,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
                 Glide.with(holder.itemView)
                         .load(data.getImg())
                         .placeholder(R.drawable.banner_place)
-                        .a(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
                         .into(holder.imageView);
             }
         })
@@ -524,15 +524,15 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
                         intent.putExtra("id", id);
                         startActivity(intent);
                     } else if ("5".equals(typeChild)) {
-                        Intent intent = new Intent(P0(), ToolActRichTextActivity.class);
+                        Intent intent = new Intent(requireContext(), ToolActRichTextActivity.class);
                         intent.putExtra("id", id);
                         startActivity(intent);
                     }
                 } else if ("18".equals(type)) {
-                    BrowserActivity.start(P0(), ApiConfig.getBaseUrl()
+                    BrowserActivity.start(requireContext(), ApiConfig.getBaseUrl()
                             + "/appother/selectMallFIle/selectMall.html?timeStamp=" + timestamp);
                 } else if ("19".equals(type)) {
-                    Intent intent = new Intent(P0(), BroadTopicActivity.class);
+                    Intent intent = new Intent(requireContext(), BroadTopicActivity.class);
                     intent.putExtra("id", id);
                     startActivity(intent);
                 }
@@ -580,7 +580,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void k0(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
 
     }
 
@@ -590,7 +590,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void J(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
         if (AppUtils.isLoggedIn()) {
             loadHomeInfo();
         }
@@ -602,8 +602,8 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         if (AppUtils.isLoggedIn()) {
             loadHomeInfo();
         }

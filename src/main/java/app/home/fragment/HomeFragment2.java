@@ -824,9 +824,9 @@ public final class HomeFragment2
      */
     private void onHomeResult(ActivityResult result) {
 
-        if (result.b() == Activity.RESULT_OK) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
 
-            Intent intent = result.a();
+            Intent intent = result.getData();
             if (intent != null && "1".equals(intent.getStringExtra("homeData"))) {
 
                 loadServiceList();
@@ -883,7 +883,7 @@ public final class HomeFragment2
         // The size is converted from sp to px using the display metrics. Example: at a scaled
         // density of 3.0, 18sp becomes 54px and 14sp becomes 42px. The int cast drops any
         // fraction.
-        int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, v().getDisplayMetrics());
+        int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics());
 
         // TextAppearanceSpan sets only the size, with null family and colors. The StyleSpan on the
         // next line adds bold. Both spans cover the whole trimmed text.
@@ -896,7 +896,7 @@ public final class HomeFragment2
         courseTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void f(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Tabs with no text are left untouched. The text is trimmed before it is
                 // re-wrapped, so leading or trailing spaces in a tab title are dropped.
@@ -912,7 +912,7 @@ public final class HomeFragment2
 
                     StyleSpan boldStyleSpan = new StyleSpan(Typeface.BOLD);
 
-                    int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, HomeFragment2.this.v().getDisplayMetrics());
+                    int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, HomeFragment2.this.getResources().getDisplayMetrics());
 
                     boldSpannableString.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, boldTextSize, null, null), 0, boldTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -925,7 +925,7 @@ public final class HomeFragment2
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
                 if (null != tab && null != tab.getText()) {
 
@@ -935,7 +935,7 @@ public final class HomeFragment2
 
                     StyleSpan normalStyleSpan = new StyleSpan(Typeface.NORMAL);
 
-                    int normalTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, HomeFragment2.this.v().getDisplayMetrics());
+                    int normalTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, HomeFragment2.this.getResources().getDisplayMetrics());
 
                     normalSpannableString.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, normalTextSize, null, null), 0, normalTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -948,7 +948,7 @@ public final class HomeFragment2
             }
 
             @Override
-            public void d(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -960,7 +960,7 @@ public final class HomeFragment2
      * their previous values. Banners are loaded in either case.
      */
     @Override
-    public void loadData() {
+    public void initData() {
 
         if (AppUtils.isLoggedIn()) {
 
@@ -1060,7 +1060,7 @@ public final class HomeFragment2
 
                                     if ("3".equals(result.getData().getList().get(i).getType())) {
 
-                                        topPagerAdapter.addFragment(FutureFragment.newInstance(result.getData().getList().get(i).getTypeChild()), result.getData().getList().get(i).getName());
+                                        topPagerAdapter.addFragment(NewComerFragment.newInstance(result.getData().getList().get(i).getTypeChild()), result.getData().getList().get(i).getName());
 
                                     } else if ("2".equals(result.getData().getList().get(i).getType())) {
 
@@ -1085,7 +1085,7 @@ public final class HomeFragment2
 
                                     StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
 
-                                    int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, HomeFragment2.this.v().getDisplayMetrics());
+                                    int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, HomeFragment2.this.getResources().getDisplayMetrics());
 
                                     spannableString.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, boldTextSize, null, null), 0, tabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -1096,7 +1096,7 @@ public final class HomeFragment2
                                     tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
                                         @Override
-                                        public void f(TabLayout.Tab tab) {
+                                        public void onTabSelected(TabLayout.Tab tab) {
 
                                             if (null != tab && null != tab.getText()) {
 
@@ -1106,7 +1106,7 @@ public final class HomeFragment2
 
                                                 StyleSpan boldStyleSpan = new StyleSpan(Typeface.BOLD);
 
-                                                int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, HomeFragment2.this.v().getDisplayMetrics());
+                                                int boldTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, HomeFragment2.this.getResources().getDisplayMetrics());
 
                                                 boldSpannableString.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, boldTextSize, null, null), 0, boldTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -1119,7 +1119,7 @@ public final class HomeFragment2
                                         }
 
                                         @Override
-                                        public void j(TabLayout.Tab tab) {
+                                        public void onTabUnselected(TabLayout.Tab tab) {
 
                                             if (null != tab && null != tab.getText()) {
 
@@ -1129,7 +1129,7 @@ public final class HomeFragment2
 
                                                 StyleSpan normalStyleSpan = new StyleSpan(Typeface.NORMAL);
 
-                                                int normalTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, HomeFragment2.this.v().getDisplayMetrics());
+                                                int normalTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, HomeFragment2.this.getResources().getDisplayMetrics());
 
                                                 normalSpannableString.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, normalTextSize, null, null), 0, normalTabText.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
@@ -1142,7 +1142,7 @@ public final class HomeFragment2
                                         }
 
                                         @Override
-                                        public void d(TabLayout.Tab tab) {
+                                        public void onTabReselected(TabLayout.Tab tab) {
 
                                         }
 
@@ -1610,7 +1610,7 @@ public final class HomeFragment2
 
                 } else if ("5".equals(informationContentType)) {
 
-                    Intent intent = new Intent(P0(), ToolActRichTextActivity.class);
+                    Intent intent = new Intent(requireContext(), ToolActRichTextActivity.class);
                     intent.putExtra("id", informationId);
                     startActivity(intent);
 
@@ -1618,11 +1618,11 @@ public final class HomeFragment2
 
             } else if ("18".equals(informationType)) {
 
-                BrowserActivity.start(P0(), ApiConfig.getBaseUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + timeStamp + "&id=" + informationId);
+                BrowserActivity.start(requireContext(), ApiConfig.getBaseUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + timeStamp + "&id=" + informationId);
 
             } else if ("19".equals(informationType)) {
 
-                Intent intent = new Intent(P0(), BroadTopicActivity.class);
+                Intent intent = new Intent(requireContext(), BroadTopicActivity.class);
                 intent.putExtra("id", informationId);
                 startActivity(intent);
 
@@ -1923,7 +1923,7 @@ public final class HomeFragment2
 
             } else if ("18".equals(informationType)) {
 
-                BrowserActivity.start(P0(), ApiConfig.getBaseUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + timeStamp + "&id=" + informationId);
+                BrowserActivity.start(requireContext(), ApiConfig.getBaseUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + timeStamp + "&id=" + informationId);
 
             } else if ("19".equals(informationType)) {
 
@@ -2237,7 +2237,7 @@ public final class HomeFragment2
                         }
 
                         com.gongwen.marqueen.MarqueeFactory marqueeFactory = new SimpleMF<>(getHostContext());
-                        marqueeFactory.g(titles);
+                        marqueeFactory.setData(titles);
                         marquee.setMarqueeFactory(marqueeFactory);
                         marquee.startFlipping();
 
@@ -2249,7 +2249,7 @@ public final class HomeFragment2
         marquee.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
 
             @Override
-            public void a(View view, Object data, int position) {
+            public void onItemClickListener(View view, Object data, int position) {
 
                 if (!AppUtils.isLoggedIn()) {
 
@@ -2520,7 +2520,7 @@ public final class HomeFragment2
 
                         } else if ("5".equals(informationContentType)) {
 
-                            Intent intent = new Intent(HomeFragment2.this.P0(), ToolActRichTextActivity.class);
+                            Intent intent = new Intent(HomeFragment2.this.requireContext(), ToolActRichTextActivity.class);
                             intent.putExtra("id", informationId);
                             startActivity(intent);
 
@@ -2528,11 +2528,11 @@ public final class HomeFragment2
 
                     } else if ("18".equals(informationType)) {
 
-                        BrowserActivity.start(HomeFragment2.this.P0(), ApiConfig.getBaseUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + timeStamp + "&id=" + informationId);
+                        BrowserActivity.start(HomeFragment2.this.requireContext(), ApiConfig.getBaseUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + timeStamp + "&id=" + informationId);
 
                     } else if ("19".equals(informationType)) {
 
-                        Intent intent = new Intent(HomeFragment2.this.P0(), BroadTopicActivity.class);
+                        Intent intent = new Intent(HomeFragment2.this.requireContext(), BroadTopicActivity.class);
                         intent.putExtra("id", informationId);
                         startActivity(intent);
 
@@ -2572,12 +2572,12 @@ public final class HomeFragment2
      * later calls skip the refresh.
      */
     @Override
-    public void z2() {
+    public void onResume() {
 
-        super.z2();
+        super.onResume();
 
         // The cast requires the application class to be AppApplication.
-        AppApplication application = (AppApplication) j3().getApplicationContext();
+        AppApplication application = (AppApplication) requireActivity().getApplicationContext();
 
         if (application.getShouldRefresh()) {
 

@@ -689,7 +689,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                         // The same image URL is loaded into both iv_top and
                                         // iv_img.
                                         ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).into(iv);
-                                        ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).x0(null).into(iv_image);
+                                        ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).placeholder((android.graphics.drawable.Drawable) null).into(iv_image);
                                         // Jump type "0" means the button only acknowledges. Its
                                         // text becomes "我知道了", and a click on it matches no branch
                                         // below, so it just dismisses.
@@ -1126,7 +1126,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
 
 
 
-    private void initView(){
+    private void initPager(){
         //设置共用Pager适配器
         mPagerAdapter = new FragmentPagerAdapter<>(this);
         // Page order matters here: the default-tab selection at the end of this method picks pages
@@ -1411,7 +1411,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Nothing is requested while logged out, so queryParams and timeStamp stay unset until a
         // logged-in loadData runs. Every URL that uses them is reached only through dialogs
         // created after that point.
@@ -1467,7 +1467,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
         hygm.setOnClickListener(this);
         ImmersionBar.setTitleBar(getAttachActivity(), m_top);
         //初始化界面
-        initView();
+        initPager();
     }
     @Override
     public void onClick(View view) {

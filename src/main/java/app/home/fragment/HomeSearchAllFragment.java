@@ -307,56 +307,56 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
                         // HomeSearchActivity.viewPager and SocietySearchFragment.labelsView are
                         // static fields, so both screens must already exist when this runs, or
                         // these calls throw.
-                        SocietySearchFragment.labelsView.selectLabel(0);
+                        SocietySearchFragment.labelsView.setSelects(0);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "101");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
                     } else if (getString(R.string.study_online_study).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
-                        SocietySearchFragment.labelsView.selectLabel(1);
+                        SocietySearchFragment.labelsView.setSelects(1);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "102");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
                     } else if (getString(R.string.study_offline_communication).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
-                        SocietySearchFragment.labelsView.selectLabel(2);
+                        SocietySearchFragment.labelsView.setSelects(2);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "103");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
                     } else if (getString(R.string.study_live).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
-                        SocietySearchFragment.labelsView.selectLabel(3);
+                        SocietySearchFragment.labelsView.setSelects(3);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "104");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
                     } else if (getString(R.string.hyzx).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
-                        SocietySearchFragment.labelsView.selectLabel(4);
+                        SocietySearchFragment.labelsView.setSelects(4);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "106");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
                     } else if (getString(R.string.jpwz).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
-                        SocietySearchFragment.labelsView.selectLabel(5);
+                        SocietySearchFragment.labelsView.setSelects(5);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "105");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
                     } else if (getString(R.string.zt).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
-                        SocietySearchFragment.labelsView.selectLabel(6);
+                        SocietySearchFragment.labelsView.setSelects(6);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "107");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
                     } else if (getString(R.string.ds).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
-                        SocietySearchFragment.labelsView.selectLabel(7);
+                        SocietySearchFragment.labelsView.setSelects(7);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "108");
                         intentSelectData.setAction("HomeSearchSocietyFragment");

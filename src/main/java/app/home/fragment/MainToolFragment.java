@@ -39,13 +39,13 @@ public final class MainToolFragment extends BaseFragment2<HomeActivity> {
         String fragmentState = kv.decodeString("fragmentState", "1");
         //设置fragment
         if ("1".equals(fragmentState)) {
-            l1().r()
-                    .D(R.id.container, ToolFragment2.newInstance())
-                    .r();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, ToolFragment2.newInstance())
+                    .commit();
         } else {
-            l1().r()
-                    .D(R.id.container, ToolFragment3.newInstance())
-                    .r();
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.container, ToolFragment3.newInstance())
+                    .commit();
         }
     }
 

@@ -314,7 +314,7 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
                     // Informational only: there is no cancel button and both callbacks are empty,
                     // so confirming just closes it. Until a member response of type 1, 4 or 5 has
                     // been handled, userLevelName is null and the message shows it as null.
-                    new ConfirmDialog.ConfirmDialogBuilder(P0()).setMessage("您现在为<" + userLevelName + ">的试用阶段，个别权益受限，详见会员中心权益说明。您可点击续费，享受完整权益。")
+                    new ConfirmDialog.ConfirmDialogBuilder(requireContext()).setMessage("您现在为<" + userLevelName + ">的试用阶段，个别权益受限，详见会员中心权益说明。您可点击续费，享受完整权益。")
                             .setConfirm(getString(R.string.common_confirm)).setCancel(null).setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {

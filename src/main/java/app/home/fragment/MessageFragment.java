@@ -73,7 +73,7 @@ import com.hb.android.http.model.ApiResponse2;
 import com.hb.android.app.BaseFragment;
 import com.hb.android.config.ApiConfig;
 import app.ui.adapter.MessageAdapter;
-import app.ui.callbacks.CopyActivityLayout;
+import com.hb.android.ui.activity.MessageActivity;
 import app.ui.callbacks.OneLoginHelper;
 import app.util.AppUtils;
 
@@ -83,7 +83,7 @@ import java.io.Serializable;
  * Lists push messages of one type with pull-to-refresh and paging. Tapping a message opens the
  * screen for its push type and then reports it as read.
  */
-public final class MessageFragment extends BaseFragment<CopyActivityLayout> implements OnRefreshLoadMoreListener, PageStateView {
+public final class MessageFragment extends BaseFragment<MessageActivity> implements OnRefreshLoadMoreListener, PageStateView {
     private RecyclerView recyclerView;
     private int page = 1;
     private MessageAdapter adapter;
@@ -108,7 +108,7 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
 
 
     /**
-     * Dereferences recyclerView, which is assigned only in initData.
+     * Dereferences recyclerView, which is assigned in initView.
      */
     private void initAdapter() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
@@ -130,14 +130,14 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
 
 
     @Override
-    public void initView() {
+    public void initData() {
         initAdapter();
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         MMKV instance = MMKV.defaultMMKV();
-        // Built once per initData, so timeStamp records when the view was set up, not when a page
+        // Built once per initView, so timeStamp records when the view was set up, not when a page
         // is opened. It begins with "?", and every URL below adds its own parameters after it with
         // "&". language falls back to "1" when nothing is stored.
         queryParams = "?version=1" +
@@ -557,7 +557,7 @@ public final class MessageFragment extends BaseFragment<CopyActivityLayout> impl
             @Override
             public void onSucceed(ApiResponse2<PushMessage> result) {
                 if (result.getData().getPageInfo().getRecords().isEmpty()) {
-                    showLoading();
+                    showEmpty();
                 } else {
                     restoreStatus();
                 }

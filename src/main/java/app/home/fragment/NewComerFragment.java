@@ -211,7 +211,7 @@ public final class NewComerFragment extends AppFragment<HomeActivity> {
 
                         }else if ("5".equals(courseB.getType())){
 
-                            Intent intentA = new Intent(P0(), NewToolPackagePayActivity.class);
+                            Intent intentA = new Intent(requireContext(), NewToolPackagePayActivity.class);
                             intentA.putExtra("id", courseB.getObjectId());
                             startActivity(intentA);
                         }
@@ -245,8 +245,8 @@ public final class NewComerFragment extends AppFragment<HomeActivity> {
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onDestroy() {
+        super.onDestroy();
         // The timer exists only once the discount response has arrived, and never for the plain
         // list.
         if (countDownTimer != null) {

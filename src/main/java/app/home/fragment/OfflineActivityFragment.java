@@ -69,7 +69,7 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         initAdapter();
         loadList();
     }
@@ -125,7 +125,7 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
         articleRequest.setPageSize(10);
 
         GetRequest getRequest = EasyHttp.get(this).api(articleRequest);
-        getRequest.s(new HttpCallback<ApiResponse2<ActivityBean>>(this) {
+        getRequest.request(new HttpCallback<ApiResponse2<ActivityBean>>(this) {
 
             @Override
             public void onFail(Exception e) {
@@ -135,9 +135,9 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
             @Override
             public void onSucceed(ApiResponse2<ActivityBean> data) {
                 if (data.getData().getPage().getList().isEmpty()) {
-                    showLoading();
+                    showEmpty();
                 } else {
-                    showNetError();
+                    showComplete();
                 }
                 // A requested page beyond the page count marks the list as ended, and that
                 // response's items are not added.

@@ -68,7 +68,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         initAdapter();
         loadList();
     }
@@ -168,7 +168,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
         articleRequest.setPageSize(10);
 
         GetRequest getRequest = EasyHttp.get(this).api(articleRequest);
-        getRequest.s(new HttpCallback<ApiResponse2<ActivityListResponse.Activity2>>(this) {
+        getRequest.request(new HttpCallback<ApiResponse2<ActivityListResponse.Activity2>>(this) {
 
             @Override
             public void onFail(Exception e) {
@@ -178,9 +178,9 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
             @Override
             public void onSucceed(ApiResponse2<ActivityListResponse.Activity2> data) {
                 if (data.getData().getPage().getList().isEmpty()) {
-                    showLoading();
+                    showEmpty();
                 } else {
-                    showNetError();
+                    showComplete();
                 }
                 // Past the last page, the list is marked as ended and no rows are added. For
                 // example, with 2 pages, a request for page 3 only ends loading.

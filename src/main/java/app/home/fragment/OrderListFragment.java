@@ -209,8 +209,8 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         // Same reset as J: back to page 1, clear the rows, then reload.
         pageIndex = 1;
         adapter.clearData();

@@ -131,7 +131,7 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
     }
 
     private void downloadPdf() {
-        Context context = P0();
+        Context context = requireContext();
         File cache = context.getFilesDir();
         File dir = new File(cache, "pdfs");
         if (cache != null) {
@@ -147,21 +147,21 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
                     .listener(new OnDownloadListener() {
 
                         @Override
-                        public void f(File file) {
+                        public void onStart(File file) {
                             progressBar.setVisibility(View.VISIBLE);
                         }
 
                         @Override
-                        public void b(File file, int progress) {
+                        public void onProgress(File file, int progress) {
                             progressBar.setProgress(progress);
                         }
 
                         @Override
-                        public void d(File file, Exception e) {
+                        public void onError(File file, Exception e) {
                         }
 
                         @Override
-                        public void e(File file) {
+                        public void onEnd(File file) {
                             progressBar.setVisibility(View.GONE);
                             // Only status "1" offers sharing; otherwise the file is deleted on destroy
                             if ("1".equals(schoolOnlineVO.getDownStatus())) {
@@ -175,12 +175,12 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
                         }
 
                         @Override
-                        public void a(File file) {
+                        public void onComplete(File file) {
                             filePath = file.getPath();
                             if (file.exists()) {
                                 pdfView.fromFile(new File(file.getPath()))
-                                        .h(true)
-                                        .j();
+                                        .enableSwipe(true)
+                                        .load();
                             }
                         }
                     }).start();
@@ -202,8 +202,8 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
     }
 
     @Override
-    public void j2() {
-        super.j2();
+    public void onDestroy() {
+        super.onDestroy();
         // Deletes only when the course's down status was not "1" and a file path was recorded.
         if (downloadFailed && filePath != null) {
             new File(filePath).delete();

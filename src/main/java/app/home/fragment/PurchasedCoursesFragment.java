@@ -123,7 +123,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                                 refreshLayout.setNoMoreData(true);
                             } else {
                                 albumList = result.getData().getPage().getList();
-                                adapter.setAlbumList(albumList);
+                                adapter.setThematicBeans(albumList);
                             }
                         }
 
@@ -149,7 +149,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                                 refreshLayout.setNoMoreData(true);
                             } else {
                                 videoList = result.getData().getPage().getList();
-                                adapter.setVideoList(videoList);
+                                adapter.setCourseBeans(videoList);
                             }
                         }
 

@@ -77,14 +77,14 @@ public final class RelatedCoursesFragment extends BaseFragment2<HomeActivity>
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         adapter = new VideoRelatedAdapter(getAttachActivity());
-        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onItemClick(recyclerView1, itemView, position));
+        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onListItemClick(recyclerView1, itemView, position));
         adapter.setOnItemChildClickListener(R.id.iv_collection, this);
         recyclerView.setAdapter(adapter);
         // Runs after the adapter is set, so the response always has an adapter to fill.
         loadData();
     }
 
-    private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+    private void onListItemClick(RecyclerView recyclerView, View itemView, int position) {
         // Signed-out users are sent to login instead of the details screen.
         if (AppUtils.isLoggedIn()) {
             Intent intent = new Intent(getAttachActivity(), VideoDetailsActivity.class);

@@ -23,7 +23,7 @@ import app.action.PageStateView;
 import app.model.ActivityInfo;
 import app.model.CategoryGroup;
 import app.model.ProductDetail;
-import app.model.ProductItem;
+import app.model.CourseItem;
 import app.api.request.CurriculumBuyListRequest;
 import app.api.request.CurriculumOfflineBuyListRequest;
 import app.api.request.CurriculumOnlineListRequest;
@@ -57,7 +57,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
     private String ids;
     private String type;
     private List<ProductDetail> textbookList;
-    private List<ProductItem> videoList;
+    private List<CourseItem> videoList;
     private List<ActivityInfo> chatList;
     private String queryParams;
     private long timestamp;
@@ -238,9 +238,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                             .setClassifyId(ids)
                             .setPageNo(pageNum)
                             .setPageSize(10))
-                    .request(new HttpCallback<ApiResponse2<ProductItem>>(this) {
+                    .request(new HttpCallback<ApiResponse2<CourseItem>>(this) {
                         @Override
-                        public void onSucceed(ApiResponse2<ProductItem> result) {
+                        public void onSucceed(ApiResponse2<CourseItem> result) {
                             if (result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {

@@ -271,9 +271,9 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
     }
 
     @Override
-    public void j2() {
+    public void onDestroy() {
         BroadcastHelper.getInstance().unregisterReceiver(getAttachActivity(), searchReceiver);
-        super.j2();
+        super.onDestroy();
     }
 
 
@@ -286,7 +286,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
         SearchResultAdapter adapter = new SearchResultAdapter(getAttachActivity());
 
-        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemClickListener(this::onListItemClick);
         adapter.setOnChildClickListener(R.id.iv_collection, this);
         adapter.setOnChildClickListener(R.id.iv_xs_collection, this);
         this.adapter = adapter;
@@ -304,7 +304,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      * Chooses the target screen by the item's own type, not by the current filter. An unmatched
      * type opens nothing, but the statistics call still runs.
      */
-    private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+    private void onListItemClick(RecyclerView recyclerView, View itemView, int position) {
         String strStudent = adapter.getItem(position).getType();
         String id = adapter.getItem(position).getId();
 
@@ -463,12 +463,12 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                 .setType(typeCode)
                 .setPageNo(pageIndex)
                 .setPageSize(25));
-        call.s(new HttpCallback<ApiResponse2<CourseCard2>>(this) {
+        call.request(new HttpCallback<ApiResponse2<CourseCard2>>(this) {
 
             @Override
             public void onSucceed(ApiResponse2<CourseCard2> response) {
                 if (response.getData().getPage().getList().isEmpty()) {
-                    showLoading();
+                    showEmpty();
                 } else {
                     restoreStatus();
 
@@ -518,12 +518,12 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                 .setType(typeCode)
                 .setPageNo(pageIndex)
                 .setPageSize(25));
-        call.s(new HttpCallback<ApiResponse2<CourseCard2>>(this) {
+        call.request(new HttpCallback<ApiResponse2<CourseCard2>>(this) {
 
             @Override
             public void onSucceed(ApiResponse2<CourseCard2> response) {
                 if (response.getData().getPage().getList().isEmpty()) {
-                    showLoading();
+                    showEmpty();
                 } else {
                     restoreStatus();
 
@@ -578,7 +578,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
     private void toggleFavorite(String id, String type) {
         PostRequest call = EasyHttp.post(this).api(new Collection2().setCollectionId(id).setType(type));
 
-        call.s(new HttpCallback<ApiResponse<Void>>(this) {
+        call.request(new HttpCallback<ApiResponse<Void>>(this) {
 
             @Override
             public void onFail(Exception e) {

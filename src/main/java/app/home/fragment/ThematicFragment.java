@@ -53,7 +53,7 @@ public final class ThematicFragment extends BaseFragment2<HomeActivity> {
     private void loadVideos() {
         GetRequest call = EasyHttp.get(this).api(new SpecialSubjectListRequest());
 
-        call.s(new HttpCallback<ApiResponse<CourseListBean>>(this) {
+        call.request(new HttpCallback<ApiResponse<CourseListBean>>(this) {
 
             @Override
             public void onFail(Exception e) {

@@ -123,7 +123,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
             toolList.addAll(tools);
 
             for (ToolListFragment fragment : fragments) {
-                fragment.updateTools((ArrayList<ToolBean.ListBean>) toolList);
+                fragment.setToolList((ArrayList<ToolBean.ListBean>) toolList);
             }
         }
     }
@@ -261,7 +261,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                         } else if ("4".equals(goType)) {
                             //调起微信小程序;
                             com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
-                            JsonObject json = parser.c(result.getData().getWelfareVO().getLink()).l();
+                            JsonObject json = parser.parse(result.getData().getWelfareVO().getLink()).getAsJsonObject();
                             String url = json.get("url").getAsString();
                             json.get("appid").getAsString();
                             String startid = json.get("startid").getAsString();
@@ -270,7 +270,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                 req.userName = startid; // 填小程序原始id
                                 req.path = url;
-                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                                 iwxapi.sendReq(req);
                                 PackageManager packageManager = getAttachActivity().getPackageManager();
                                 Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
@@ -296,7 +296,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                     ImageLoader.with(holder.itemView)
                             .load(data.getImg())
                             .placeholder(R.drawable.banner_place)
-                            .a(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
                             .into(holder.imageView);
                 }
             }).addPageTransformer(new AlphaPageTransformer())
@@ -493,7 +493,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                         intent.putExtra("id", typeId);
                         startActivity(intent);
                     } else if ("5".equals(typeChild)) {
-                        Intent intent = new Intent(P0(), ToolActRichTextActivity.class);
+                        Intent intent = new Intent(requireContext(), ToolActRichTextActivity.class);
                         intent.putExtra("id", typeId);
                         startActivity(intent);
                     }
@@ -505,7 +505,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                             .append(timestamp)
                             .append("&id=")
                             .append(typeId);
-                    BrowserActivity.start(P0(), sb.toString());
+                    BrowserActivity.start(requireContext(), sb.toString());
                 } else if ("19".equals(type)) {
                     startActivity(BroadTopicActivity.class);
                 }
@@ -513,7 +513,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
             } else if ("4".equals(goType)) {
                 //调起微信小程序;
                 com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
-                JsonObject json = parser.c(list.get(position).getLink()).l();
+                JsonObject json = parser.parse(list.get(position).getLink()).getAsJsonObject();
                 String url = json.get("url").getAsString();
                 json.get("appid").getAsString();
                 String startid = json.get("startid").getAsString();
@@ -522,7 +522,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = startid; // 填小程序原始id
                     req.path = url;
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                     iwxapi.sendReq(req);
                     PackageManager packageManager = getAttachActivity().getPackageManager();
                     Intent intent = packageManager.getLaunchIntentForPackage("com.tencent.mm");
@@ -624,10 +624,10 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                                 fragments.add(fragment);
                             }
                             if (pageCount > 0) {
-                                pagerAdapter = new FragmentPagerAdapter(A0()) {
+                                pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
                                     @org.jetbrains.annotations.NotNull
                                     @Override
-                                    public Fragment a(int i) {
+                                    public Fragment getItem(int i) {
                                         return fragments.get(i);
                                     }
 
@@ -739,8 +739,8 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         loadTools();
         loadBanners();
     }
@@ -799,18 +799,18 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
 
     private void showVipDialog() {
         new com.hb.base.BaseDialog.Builder<>(getAttachActivity())
-                .M(R.layout.vip_dialog)
-                .F(AnimAction.C0)
-                .V(R.id.vip_close, (dialog, view) -> dialog.dismiss())
-                .V(R.id.btn_dialog_custom_ok, (dialog, button) -> {
+                .setContentView(R.layout.vip_dialog)
+                .setAnimStyle(AnimAction.ANIM_DIALOG)
+                .setOnClickListener(R.id.vip_close, (dialog, view) -> dialog.dismiss())
+                .setOnClickListener(R.id.btn_dialog_custom_ok, (dialog, button) -> {
                     String url = ApiConfig.getHostUrl() + "/appother/member/indexNew.html" + queryString + "&type=up";
                     BrowserActivity.start(getAttachActivity(), url);
                     dialog.dismiss();
                 })
-                .X((dialog, event) -> {
+                .setOnKeyListener((dialog, event) -> {
                     return false;
                 })
-                .g0();
+                .show();
     }
 
 }

@@ -183,18 +183,18 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * Marquee flipping is paired: it is started here and stopped in C2.
      */
     @Override
-    public void B2() {
-        super.B2();
+    public void onStart() {
+        super.onStart();
         marqueeView.startFlipping();
     }
     @Override
-    public void C2() {
-        super.C2();
+    public void onStop() {
+        super.onStop();
         marqueeView.stopFlipping();
     }
     @Override
-    public void Z1(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
-        super.Z1(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         //跑马灯的点击事件
         marqueeView.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
             @Override
-            public void a(View mView, Object mData, int mPosition) {
+            public void onItemClickListener(View mView, Object mData, int mPosition) {
                 onMarqueeClick(mPosition);
             }
         });
@@ -412,7 +412,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                 }
                 com.gongwen.marqueen.MarqueeFactory marqueeViewData = new com.gongwen.marqueen.SimpleMF<>
                         (getAttachActivity());
-                marqueeViewData.g(marqueeTitles);
+                marqueeViewData.setData(marqueeTitles);
                 marqueeView.setMarqueeFactory(marqueeViewData);
                 // Flipping starts as soon as data is set, in addition to the start in B2.
                 marqueeView.startFlipping();
@@ -441,7 +441,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         // A transaction is created, and both cached fragments are passed to hideFragments, on
         // every click, whatever the view. Only the switchView branch below goes on to call
         // transaction.commit().
-        final FragmentTransaction transaction = l1().r();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // 隐藏所有 Fragment
        hideFragments(transaction);
         ClickGuard.check(this, v);
@@ -517,14 +517,14 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         if (AppUtils.isLoggedIn()) {
             loadUnreadCount();
         }
         // The tool list is reloaded only when the application's getShouldRefresh flag is true. The
         // unread count is reloaded whenever the user is logged in.
-        if (((AppApplication) j3().getApplicationContext()).getShouldRefresh()) {
+        if (((AppApplication) requireActivity().getApplicationContext()).getShouldRefresh()) {
             // 调用对应页面的数据刷新方法
             refreshToolList();
         }
@@ -567,9 +567,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     DelayHelper.vibrate(getAttachActivity(), 80L);
                     // 初始化 Dialog
                     new SortingPopups.ParentSortingDialog(getAttachActivity(),toolList)
-                            .setSortingListener(new SortingPopups.SortingListener() {
+                            .setSortingListener(new SortingPopups.SortingListener<ToolGroupResult.ToolGroup>() {
                                 @Override
-                                public void onSortChanged(BaseDialog mDialog, List<ToolGroupResult.ToolGroup> mList) {
+                                public void onConfirm(BaseDialog mDialog, List<ToolGroupResult.ToolGroup> mList) {
                                     // Group ids are joined in their new order. For example, groups
                                     // 5, 2, 9 give "5,2,9". An empty list gives "", since no
                                     // trailing comma is added.
@@ -603,7 +603,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         // The adapter can ask for a reload through this listener.
         toolAdapter.setToolListener(new ToolGroupAdapter2.ToolListener() {
             @Override
-            public void refresh() {
+            public void onRefresh() {
                refreshToolList();
             }
         });
@@ -1040,16 +1040,16 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         intent.putExtra("id", Typeid);
                         startActivity(intent);
                     } else if ("5".equals(actType)){
-                        Intent intent = new Intent(P0(), ToolActRichTextActivity.class);
+                        Intent intent = new Intent(requireContext(), ToolActRichTextActivity.class);
                         intent.putExtra("id", Typeid);
                         startActivity(intent);
                     }
                 }else if ("18".equals(Type)){
                     // The mall detail URL carries only timeStamp and id, with no urlQuery. If
                     // initData never ran while logged in, timeStamp is 0.
-                    BrowserActivity.start(P0(), ApiConfig.getHostUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + lastRequestTime+"&id="+Typeid);
+                    BrowserActivity.start(requireContext(), ApiConfig.getHostUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + lastRequestTime+"&id="+Typeid);
                 } else if ("19".equals(Type)) {//跳转到话题详情
-                    Intent intent = new Intent(P0(), BroadTopicActivity.class);
+                    Intent intent = new Intent(requireContext(), BroadTopicActivity.class);
                     intent.putExtra("id",Typeid);
                     startActivity(intent);
                 }
@@ -1254,15 +1254,15 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         intent.putExtra("id", Typeid);
                         startActivity(intent);
                     } else if ("5".equals(actType)){
-                        Intent intent = new Intent(P0(), ToolActRichTextActivity.class);
+                        Intent intent = new Intent(requireContext(), ToolActRichTextActivity.class);
                         intent.putExtra("id", Typeid);
                         startActivity(intent);
                     }
                 }else if ("18".equals(Type)){
-                    BrowserActivity.start(P0(), ApiConfig.getHostUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + lastRequestTime+"&id="+Typeid);
+                    BrowserActivity.start(requireContext(), ApiConfig.getHostUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + lastRequestTime+"&id="+Typeid);
 
                 } else if ("19".equals(Type)) {//跳转到话题详情
-                    Intent intent = new Intent(P0(), BroadTopicActivity.class);
+                    Intent intent = new Intent(requireContext(), BroadTopicActivity.class);
                     intent.putExtra("id",Typeid);
                     startActivity(intent);
                 }
@@ -1640,7 +1640,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                                 } else if ("17".equals(pushType)) {
                                                     startActivity(ProfessionalServiceActivity.class);
                                                 } else if ("18".equals(pushType)) {
-                                                    HomeActivity.startWithFragment(getAttachActivity(), MemberCenterPage.class);
+                                                    HomeActivity.startWithFragment(getAttachActivity(), HomeFragment.class);
                                                 } else if ("19".equals(pushType)) {//跳转到智库
                                                     startActivity(HuaboThinkTankActivity.class);
                                                 } else if ("20".equals(pushType)) {//积分和积分排行
@@ -2222,9 +2222,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                                         intent.putExtra("id", typeId);
                                         startActivity(intent);
                                     } else if ("18".equals(type)) {
-                                        BrowserActivity.start(P0(), ApiConfig.getHostUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + lastRequestTime + "&id=" + typeId);
+                                        BrowserActivity.start(requireContext(), ApiConfig.getHostUrl() + "/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp=" + lastRequestTime + "&id=" + typeId);
                                     } else if ("19".equals(type)) {
-                                        Intent intent = new Intent(P0(), BroadTopicActivity.class);
+                                        Intent intent = new Intent(requireContext(), BroadTopicActivity.class);
                                         intent.putExtra("id", typeId);
                                         startActivity(intent);
                                     }

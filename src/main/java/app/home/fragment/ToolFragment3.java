@@ -199,7 +199,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         // 广告点击
         marqueeView.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
             @Override
-            public void a(View mView, Object mData, int mPosition) {
+            public void onItemClickListener(View mView, Object mData, int mPosition) {
                 // The marquee reports a position in noticeTitles order, which onNoticeItemClick
                 // uses on noticeItems.
                 onNoticeItemClick(mPosition);
@@ -243,7 +243,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     public void onClick(View v) {
         // The transaction is prepared and hideFragments applied on every click, but
         // transaction.commit() is called only in the switch branch.
-        FragmentTransaction transaction = c1().r(); // 的到事物
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction(); // 的到事物
 
         hideFragments(transaction);
 
@@ -316,8 +316,8 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     @Override
-    public void z2() {
-        super.z2();
+    public void onResume() {
+        super.onResume();
         // The unread count refreshes only for logged-in users; the tool list reloads every time.
         if (AppUtils.isLoggedIn()){
             loadUnreadCount();
@@ -363,23 +363,23 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
 
     @Override
-    public void B2() {
-        super.B2();
+    public void onStart() {
+        super.onStart();
         // Paired with C2, which stops the flipping.
         marqueeView.startFlipping();
     }
 
 
     @Override
-    public void C2() {
-        super.C2();
+    public void onStop() {
+        super.onStop();
         // Paired with B2, which starts the flipping again.
         marqueeView.stopFlipping();
     }
 
     @Override
-    public void Z1(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
-        super.Z1(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -402,7 +402,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
                 // The marquee is given the full title list, then flipping starts.
                 com.gongwen.marqueen.MarqueeFactory marqueeData = new SimpleMF<>(getHostContext());
-                marqueeData.g(noticeTitles);
+                marqueeData.setData(noticeTitles);
                 marqueeView.setMarqueeFactory(marqueeData);
 
                 marqueeView.startFlipping();
@@ -804,7 +804,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                             WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                             req.userName = startid;
                                             req.path = url;
-                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                             api.sendReq(req);
                                             // getLaunchIntentForPackage returns null when WeChat
                                             // is not installed. Everything from creating the API
@@ -834,7 +834,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                         req.userName = startid;
                                         req.path = url;
-                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                         api.sendReq(req);
                                         // Same rule as the other mini program launches: a missing
                                         // WeChat package gives a null launch intent, and whatever
@@ -1068,7 +1068,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                                     req.userName = startid;
                                                     req.path = url;
-                                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                                     api.sendReq(req);
                                                     // The request is sent before WeChat is brought
                                                     // forward; if either step throws, the catch below
@@ -1097,7 +1097,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                                 req.userName = startid;
                                                 req.path = url;
-                                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                                 api.sendReq(req);
                                                 // getLaunchIntentForPackage gives null when the
                                                 // package is absent; the catch below takes any
@@ -1251,7 +1251,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                                     req.userName = startid;
                                                     req.path = url;
-                                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                                     api.sendReq(req);
                                                     // Same launch sequence as the tv_lj button: send the
                                                     // request, then bring WeChat forward, with any
@@ -1279,7 +1279,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                                                 req.userName = startid;
                                                 req.path = url;
-                                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                                                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                                                 api.sendReq(req);
                                                 // A missing WeChat install gives a null launch
                                                 // intent here; the surrounding catch keeps the tap
@@ -1558,7 +1558,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                     req.userName = startid;
                     req.path = url;
-                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(req);
                     // getLaunchIntentForPackage returns null when WeChat is absent; the catch
                     // below takes whatever is thrown from here.
@@ -1761,7 +1761,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                 WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                 req.userName = startid;
                 req.path = url;
-                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                 api.sendReq(req);
                 // Same launch sequence as for notices; any Throwable from creating, sending or
                 // starting is printed and the tap ends.
@@ -2064,7 +2064,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = startid;
                         req.path = url;
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                         // A null launch intent when WeChat is missing lands in the catch below
                         // along with any other Throwable from this block.
@@ -2124,7 +2124,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * has ended and 0 (View.VISIBLE) during free use. str becomes the title; a use count of 3
      * shows as "3次", and the end time is prefixed with "至".
      */
-    private void openItemDialog(ToolGroupResult.ToolGroup.ToolItem item, String str, int visibility) {
+    void openItemDialog(ToolGroupResult.ToolGroup.ToolItem item, String str, int visibility) {
         new BaseDialog.DialogBuilder<>(getHostContext())
                 .setLayout(R.layout.cs_ts_dialog)
                 .setStyle(DialogStyles.DEFAULT)
@@ -2167,7 +2167,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * typeId reaches only the tool package pay screen; the other buttons open the member page with
      * type=up or the member mall.
      */
-    private void openToolDialog(String typeId) {
+    void openToolDialog(String typeId) {
         new BaseDialog.DialogBuilder<>(getHostContext())
                 .setLayout(R.layout.vip_tool_dialog)
                 .setStyle(DialogStyles.DEFAULT)
@@ -2253,6 +2253,14 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
 
+
+    /**
+     * Opens a tool for the grid dialog's item listeners (FreeTrialClickListener,
+     * FreeTrialItemListener), the same way as a tap in the grid.
+     */
+    void openItemAction(ToolGroupResult.ToolGroup.ToolItem item) {
+        handleItemAction(item);
+    }
 
     /**
      * Opens a tool by link or by toolId and always counts the tap.

@@ -298,12 +298,12 @@ public class ToolListFragment extends BaseFragment<HomeActivity> implements Base
         cache = MMKV.defaultMMKV();
         toolRecycler = findViewById(R.id.rv_tool);
 
-        page = x0().getInt("page", 0);
-        pageSize = x0().getInt("pageSize", 0);
-        count = x0().getInt("count", 0);
-        totalCount = x0().getInt("totalCount", 0);
-        toolList = x0().getParcelableArrayList("list");
-        queryParams = x0().getString("value");
+        page = getArguments().getInt("page", 0);
+        pageSize = getArguments().getInt("pageSize", 0);
+        count = getArguments().getInt("count", 0);
+        totalCount = getArguments().getInt("totalCount", 0);
+        toolList = getArguments().getParcelableArrayList("list");
+        queryParams = getArguments().getString("value");
 
         toolAdapter = new ToolAdapter(getAttachActivity());
 
@@ -312,7 +312,7 @@ public class ToolListFragment extends BaseFragment<HomeActivity> implements Base
             @Override
             public boolean onItemLongClick(RecyclerView recyclerView, View itemView, int position) {
 
-                ToolFragment d = (ToolFragment) ToolListFragment.this.k1();
+                ToolFragment d = (ToolFragment) ToolListFragment.this.getParentFragment();
                 if (d != null) {
                     d.openToolSorting();
                 }

@@ -108,12 +108,12 @@ public final class ToolSearchFragment extends BaseFragment<HomeActivity> impleme
         GetRequest call = EasyHttp.get(this).api(new SearchToolsRequest()
                 .setName(sourceId));
 
-        call.s(new HttpCallback<ApiResponse<ToolListData>>(this) {
+        call.request(new HttpCallback<ApiResponse<ToolListData>>(this) {
 
             @Override
             public void onSucceed(ApiResponse<ToolListData> response) {
                if (response.getData().getList().isEmpty()) {
-                   showLoading();
+                   showEmpty();
                } else {
                    restoreStatus();
                }

@@ -107,14 +107,14 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(getAttachActivity()));
         adapter = new VideoRelatedAdapter2(getAttachActivity());
-        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onItemClick(recyclerView1, itemView, position));
+        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onListItemClick(recyclerView1, itemView, position));
         adapter.setOnItemChildClickListener(R.id.iv_collection, this);
         recyclerView.setAdapter(adapter);
         // Runs after setAdapter, so the response always has an adapter to fill.
         loadData();
     }
 
-    private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+    private void onListItemClick(RecyclerView recyclerView, View itemView, int position) {
         // The current screen is finished before the details screen for the tapped course is
         // started.
         finish();

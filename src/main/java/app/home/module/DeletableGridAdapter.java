@@ -204,7 +204,7 @@ public class DeletableGridAdapter extends RecyclerView.Adapter<DeletableGridAdap
     }
 
     @Override
-    public void f(RecyclerView.ViewHolder holder) {}
+    public void onViewRecycled(DeletableGridAdapter.DeletableViewHolder holder) {}
 
     public interface ItemClickListener{
         void onItemClick(int position, List<ModuleItem> data);

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
  * Adds nothing beyond passing the callback to the superclass constructor.
  */
 public class DraggableItemTouchHelper extends ItemTouchHelper {
-    public DraggableItemTouchHelper(f_2 callback) {
+    public DraggableItemTouchHelper(Callback callback) {
         super(callback);
     }
 }

@@ -2,20 +2,22 @@ package app.home.module;
 
 import java.util.ArrayList;
 
+import app.home.module.item.ModuleItem;
+
 /**
  * The constructor overwrites the "" default, even with null.
  */
 public class HomeTab {
     private String tabName = "";
-    private ArrayList<FunctionItem> functionItems;
+    private ArrayList<ModuleItem> functionItems;
 
-    public HomeTab(String name, ArrayList<FunctionItem> TabList) {
+    public HomeTab(String name, ArrayList<ModuleItem> TabList) {
         this.tabName = name;
         // Stores the caller's list itself, so later changes to that list show here.
         this.functionItems = TabList;
     }
 
-    public ArrayList<FunctionItem> getFunctionItems() {
+    public ArrayList<ModuleItem> getFunctionItems() {
         return functionItems;
     }
 
@@ -24,7 +26,7 @@ public class HomeTab {
     }
 
 
-    public void setFunctionItems(ArrayList<FunctionItem> functionItems) {
+    public void setFunctionItems(ArrayList<ModuleItem> functionItems) {
         this.functionItems = functionItems;
     }
 

@@ -24,7 +24,7 @@ import base.BaseDialog2;
 import com.hb.base.BaseRecyclerAdapter;
 import com.hb.base.style.DialogStyles;
 
-import app.model.DayGreetResult.Data.DayGreetImage;
+import app.model.DayGreetResult.DayGreet.DayGreetImage;
 
 import java.util.List;
 

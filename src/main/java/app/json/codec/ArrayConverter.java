@@ -26,14 +26,14 @@ public final class ArrayConverter implements ReadConverter, WriteConverter {
 		if(genericType instanceof GenericArrayType) {
 			throw new IllegalArgumentException("Does not support generic array!");
 		}else {
-			// Only a plain Class gets here. The length comes from array.a(), and each element is
+			// Only a plain Class gets here. The length comes from array.length(), and each element is
 			// converted to the component type through the full reader chain.
 			Class<?> compType = ((Class<?>)genericType).getComponentType();
-			Object objectArr = Array.newInstance(compType, array.a());
+			Object objectArr = Array.newInstance(compType, array.length());
 			int i = 0;
 			int size = Array.getLength(objectArr);
 			while(i < size){
-				Object sObj = JsonDeserializer.convert(array.b(i), compType);
+				Object sObj = JsonDeserializer.convert(array.opt(i), compType);
 				Array.set(objectArr, i++, sObj);
 			}
 			return objectArr;

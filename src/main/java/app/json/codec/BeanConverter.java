@@ -38,9 +38,9 @@ public final class BeanConverter implements ReadConverter, WriteConverter {
 						String name = f.getName();
 	                    Type type = f.getGenericType();
 	                    //jsonObject包含有对应的value
-	                    if(obj.e(name)){
+	                    if(obj.has(name)){
 	                        f.setAccessible(true);
-	                        Object itemObj = obj.a(name);
+	                        Object itemObj = obj.opt(name);
 	                        Object src = JsonDeserializer.convert(itemObj, type);
 	                        f.set(javaBean, src);
 	                    }

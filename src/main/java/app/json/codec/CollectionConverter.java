@@ -78,8 +78,8 @@ public final class CollectionConverter implements ReadConverter, WriteConverter{
 		if(genericType instanceof ParameterizedType) {
 			ParameterizedType pType = (ParameterizedType)genericType;
 			Type args = pType.getActualTypeArguments()[0];
-			for(int i = 0; i < array.a(); i++){
-				Object value = JsonDeserializer.convert(array.b(i), args);
+			for(int i = 0; i < array.length(); i++){
+				Object value = JsonDeserializer.convert(array.opt(i), args);
 				objectList.add(value);
 			}
 		}else {

@@ -48,7 +48,7 @@ public final class JsonDeserializer {
     /**
      * 解析Json文本为指定类型的对象
      * */
-	public static final Object parse(String json, Type genericType) {
+	public static final Object parse(String json, Type genericType) throws org.json.JSONException {
 		// A null or empty text gives null without trying any reader.
 		if (json == null || json.length() == 0) {
 			return null;

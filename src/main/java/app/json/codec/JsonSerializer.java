@@ -43,7 +43,7 @@ public final class JsonSerializer {
 		// toJsonValue yields a simple value, a List or a Map. The casts below hold because the
 		// collection and array writers return ArrayList and BeanConverter returns TreeMap.
 		if (TypeUtil.isSimpleType(result.getClass())) {
-			return org.json.JSONObject.f(result.toString());
+			return org.json.JSONObject.quote(result.toString());
 		} else if (Collection.class.isAssignableFrom(result.getClass())) {
             return new org.json.JSONArray((List<?>) result).toString();
 		}else if(Map.class.isAssignableFrom(result.getClass())) {

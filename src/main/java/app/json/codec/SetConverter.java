@@ -29,8 +29,8 @@ public final class SetConverter implements ReadConverter {
 
         Type args = genericType instanceof ParameterizedType ?
                 ((ParameterizedType)genericType).getActualTypeArguments()[0]: Object.class;
-        for(int i = 0; i < array.a(); i++){
-            Object value = JsonDeserializer.convert(array.b(i), args);
+        for(int i = 0; i < array.length(); i++){
+            Object value = JsonDeserializer.convert(array.opt(i), args);
             objectList.add(value);
         }
         return objectList;

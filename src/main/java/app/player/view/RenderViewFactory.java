@@ -3,17 +3,16 @@ package app.player.view;
 import android.content.Context;
 
 import xyz.doikki.videoplayer.render.IRenderView;
-import xyz.doikki.videoplayer.render.RenderViewFactory;
 import xyz.doikki.videoplayer.render.TextureRenderView;
 
-public class RenderViewFactory extends RenderViewFactory {
+public class RenderViewFactory extends xyz.doikki.videoplayer.render.RenderViewFactory {
 
     public static RenderViewFactory create() {
         return new RenderViewFactory();
     }
 
     @Override
-    public IRenderView a(Context context) {
+    public IRenderView createRenderView(Context context) {
         // Every render view made here is wrapped, so its scale type always follows the video's
         // shape.
         return new RenderViewWrapper(new TextureRenderView(context));

@@ -12,7 +12,7 @@ import xyz.doikki.videoplayer.render.IRenderView;
 public class RenderViewWrapper implements IRenderView {
 
     /**
-     * Every call is forwarded to this object, except b, which is dropped.
+     * Every call is forwarded to this object, except setScaleType, which is dropped.
      */
     private final IRenderView delegate;
 
@@ -21,40 +21,40 @@ public class RenderViewWrapper implements IRenderView {
     }
 
     @Override
-    public Bitmap a() {
-        return delegate.a();
+    public Bitmap doScreenShot() {
+        return delegate.doScreenShot();
     }
 
     @Override
-    public void c(@NonNull xyz.doikki.videoplayer.player.AbstractPlayer player) {
-        delegate.c(player);
+    public void attachToPlayer(@NonNull xyz.doikki.videoplayer.player.AbstractPlayer player) {
+        delegate.attachToPlayer(player);
     }
 
     @Override
-    public void d(int videoWidth, int videoHeight) {
+    public void setVideoSize(int videoWidth, int videoHeight) {
         // A zero or negative dimension is ignored entirely. Neither the size nor the scale type
         // changes.
         if (videoWidth > 0 && videoHeight > 0) {
-            delegate.d(videoWidth, videoHeight);
+            delegate.setVideoSize(videoWidth, videoHeight);
             // For example, 720x1280 gets scale type 5, while 1280x720 or a square video gets 0.
             if (videoHeight > videoWidth) {
                 // 视频的宽度小于高度
-                delegate.b(5);
+                delegate.setScaleType(5);
             } else {
                 // 视频的宽度不小于高度
-                delegate.b(0);
+                delegate.setScaleType(0);
             }
         }
     }
 
     @Override
-    public void e(int degree) {
-        delegate.e(degree);
+    public void setVideoRotation(int degree) {
+        delegate.setVideoRotation(degree);
     }
 
     @Override
-    public void b(int scaleType) {
-        // 忽略外部设置的缩放类型，由 d() 根据视频宽高决定
+    public void setScaleType(int scaleType) {
+        // 忽略外部设置的缩放类型，由 setVideoSize() 根据视频宽高决定
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.hb.android.http.response.AddExpBean;
 
 import java.util.List;
 
-public final class AddExpAdapter extends app.common.BaseRecyclerAdapter<AddExpBean> {
+public final class AddExpAdapter extends com.hb.base.BaseRecyclerAdapter<AddExpBean> {
 
     /**
      * Kept by reference, so edits write into the caller's AddExpBean objects; the count comes from
@@ -30,7 +30,7 @@ public final class AddExpAdapter extends app.common.BaseRecyclerAdapter<AddExpBe
     public AddExpHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new AddExpHolder();}
 
     @Override
-    public void onViewDetachedFromWindow(@androidx.annotation.NonNull base.BaseRecyclerAdapter<?>.BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@androidx.annotation.NonNull com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Clears focus on the detaching holder only for the field recorded in focusedViewId.
         if (focusedViewId == R.id.et_start) {
@@ -56,7 +56,7 @@ public final class AddExpAdapter extends app.common.BaseRecyclerAdapter<AddExpBe
     public int focusedPosition = -1;
     private int focusedViewId = -1;
 
-    public final class AddExpHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    public final class AddExpHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         private final EditText infoEdit = (EditText)findViewById(R.id.et_info);
 
         @Override

@@ -15,7 +15,7 @@ import app.model.OrderResult;
 /**
  * 证书adapter
  */
-public final class CertificationAdapter2 extends BaseRecyclerAdapter<OrderResult.Data.CurriculumOrder> {
+public final class CertificationAdapter2 extends BaseRecyclerAdapter<OrderResult.OrderData.CurriculumOrder> {
     public CertificationAdapter2(Context context) {
         super(context);
     }

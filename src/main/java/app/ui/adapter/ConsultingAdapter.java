@@ -59,7 +59,7 @@ public final class ConsultingAdapter extends BaseRecyclerAdapter<List<ServiceLis
         }
 
         private void onLinkClick(RecyclerView recyclerView, View itemView, int position) {
-            BrowserActivity.start(getContext(), linkAdapter.getItem(position).getUrl());
+            BrowserActivity.start(getContext(), linkAdapter.getItem(position).getLink());
         }
 
         @Override

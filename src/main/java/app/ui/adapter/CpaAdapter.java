@@ -73,7 +73,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
         private RelativeLayout itemLayout;
         private LinearLayoutCompat titleLayout;
 
-        public static LabelsView getLabels(CpaHolder holder) {
+        public LabelsView getLabels(CpaHolder holder) {
             return holder.labelsView;
         }
 
@@ -128,7 +128,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
 
             labelsView.setLabels(getItem(position).getTagList(), new LabelsView.LabelTextProvider<TagListHolder.TagGroup.TagItem>() {
                 @Override
-                public CharSequence a(TextView label, int position, TagListHolder.TagGroup.TagItem data) {
+                public CharSequence getLabelText(TextView label, int position, TagListHolder.TagGroup.TagItem data) {
                     // The callback returns each tag item's name as its label text.
                     return data.getName();
                 }
@@ -136,9 +136,9 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
 
             labelsView.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
                 @Override
-                public void a(TextView label, Object data, int position) {
+                public void onLabelClick(TextView label, Object data, int position) {
                     ArrayList idList = new ArrayList();
-                    for (Object t : getLabels(CpaHolder.this).t()) {
+                    for (Object t : getLabels(CpaHolder.this).getSelectLabelDatas()) {
                         // Only TagItem entries contribute ids; anything else in the collection is
                         // skipped.
                         if (t instanceof TagListHolder.TagGroup.TagItem)
@@ -152,7 +152,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
                     intent.putExtra("id", tagidString);
 
                     getContext().startActivity(intent);
-                    getLabels(CpaHolder.this).b();
+                    getLabels(CpaHolder.this).clearAllSelect();
                 }
             });
         }

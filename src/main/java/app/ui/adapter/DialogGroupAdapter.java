@@ -125,4 +125,9 @@ if ("1".equals(getItem(position).getIsExempt())){
         itemClickListener = listener;
         return this;
     }
+
+    /** 同 {@link #setItemClickListener(OptionClickListener)} */
+    public DialogGroupAdapter setOnChildItemClickListener(OptionClickListener listener) {
+        return setItemClickListener(listener);
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.hb.android.R;
 
-public final class ExchangeRecordAdapter extends app.common.BaseRecyclerAdapter<app.model.OrderInfo> {
+public final class ExchangeRecordAdapter extends com.hb.base.BaseRecyclerAdapter<app.model.OrderInfo> {
 
     public ExchangeRecordAdapter(Context context) { super(context); }
 
@@ -15,7 +15,7 @@ public final class ExchangeRecordAdapter extends app.common.BaseRecyclerAdapter<
     @androidx.annotation.NonNull
     public ExchangeRecordHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new ExchangeRecordHolder();}
 
-    public final class ExchangeRecordHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    public final class ExchangeRecordHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         /**
          * Field initializers run after super(R.layout...) returns, so these lookups see the view
          * the superclass constructor set up.

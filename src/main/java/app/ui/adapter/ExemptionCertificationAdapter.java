@@ -138,23 +138,23 @@ public final class ExemptionCertificationAdapter extends BaseExpandableListAdapt
             holder.expLayout.setVisibility(View.VISIBLE);
             holder.itemLayout.setVisibility(View.VISIBLE);
             holder.eduView.setVisibility(View.GONE);
-            holder.nameView.setText(bean.getName());
+            holder.nameView.setText(bean.getCompanyName());
             // An empty end time marks an ongoing job and is shown as "start - 至今". A null end time
             // throws here.
-            if (bean.getEndTime().isEmpty()) {
-                holder.timeView.setText(bean.getStartTime() + " - 至今");
+            if (bean.getDateEnd().isEmpty()) {
+                holder.timeView.setText(bean.getDateStart() + " - 至今");
             } else {
-                holder.timeView.setText(bean.getStartTime() + " - " + bean.getEndTime());
+                holder.timeView.setText(bean.getDateStart() + " - " + bean.getDateEnd());
             }
-            holder.postView.setText(bean.getPost());
-            holder.infoView.setText(bean.getInfo());
+            holder.postView.setText(bean.getPosition());
+            holder.infoView.setText(bean.getDescribe());
         } else if (groupPosition == 1) {
             ExemptionCertificationBean.authenticationExemptionVO.authenticationExemptionAwardList bean = (ExemptionCertificationBean.authenticationExemptionVO.authenticationExemptionAwardList) childList.get(groupPosition).get(childPosition);
             holder.eduView.setVisibility(View.GONE);
             holder.expLayout.setVisibility(View.GONE);
             holder.itemLayout.setVisibility(View.VISIBLE);
             holder.nameView.setText(bean.getName());
-            holder.timeView.setText(bean.getTime());
+            holder.timeView.setText(bean.getGetDate());
         } else if (groupPosition == 2) {
             // Education rows show the period as "start - end" and the education and major joined
             // by " | ".
@@ -162,9 +162,9 @@ public final class ExemptionCertificationAdapter extends BaseExpandableListAdapt
             holder.expLayout.setVisibility(View.GONE);
             holder.eduView.setVisibility(View.VISIBLE);
             holder.itemLayout.setVisibility(View.VISIBLE);
-            holder.nameView.setText(bean.getName());
-            holder.timeView.setText(bean.getStartTime() + " - " + bean.getEndTime());
-            holder.eduView.setText(bean.getEducation() + " | " + bean.getMajor());
+            holder.nameView.setText(bean.getSchoolName());
+            holder.timeView.setText(bean.getDateStart() + " - " + bean.getDateEnd());
+            holder.eduView.setText(bean.getRecordOfSchool() + " | " + bean.getMajor());
         }
         return itemView;
     }

@@ -65,11 +65,11 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
             image.setTag(index);
             // The 6 is in dp and is converted to pixels with the current display metrics before it
             // is passed on.
-            ImageLoader.with(ExploreAdapter.this.getContext()).w().load(getItem(index).getImg())
-                    .q(DiskCacheStrategy.a).error(R.mipmap.ans_hb_icon)
-                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ExploreAdapter.this.getResources().getDisplayMetrics()))))).h1(new CustomTarget<Bitmap>() {
+            ImageLoader.with(ExploreAdapter.this.getContext()).asBitmap().load(getItem(index).getImg())
+                    .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.ans_hb_icon)
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ExploreAdapter.this.getResources().getDisplayMetrics()))))).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void c(@androidx.annotation.NonNull Bitmap resource, @androidx.annotation.Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @androidx.annotation.Nullable Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
                     float calculatedHeight = 0;
@@ -96,7 +96,7 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
                 }
 
                 @Override
-                public void q(@androidx.annotation.Nullable Drawable placeholder) {
+                public void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
                     getImage().setImageDrawable(placeholder);
                 }
             });

@@ -226,7 +226,7 @@ public final class HomeMultiAdapter extends BaseRecyclerAdapter<Object> {
             toolAdapter = new SearchToolAdapter(getContext(), getCertificationItems(HomeMultiAdapter.this));
             toolRecycler.setLayoutManager(linearLayoutManager);
 
-            toolAdapter.setOnItemChildClickListener((recyclerView, itemView, childPosition) -> {
+            toolAdapter.setOnItemClickListener((recyclerView, itemView, childPosition) -> {
                 onToolClick(recyclerView, itemView, childPosition);
             });
 

@@ -8,7 +8,7 @@ import com.hb.android.R;
 
 import com.hb.android.http.glide.ImageLoader;
 
-public final class ImagePreviewAdapter extends app.common.BaseRecyclerAdapter<String> {
+public final class ImagePreviewAdapter extends com.hb.base.BaseRecyclerAdapter<String> {
 
     public ImagePreviewAdapter(Context context) { super(context); }
 
@@ -18,7 +18,7 @@ public final class ImagePreviewAdapter extends app.common.BaseRecyclerAdapter<St
         return new ImagePreviewHolder();
     }
 
-    public final class ImagePreviewHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    public final class ImagePreviewHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         /**
          * Casts the item view itself, so image_preview_item must have a PhotoView as its root.
          */

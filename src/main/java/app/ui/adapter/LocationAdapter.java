@@ -16,7 +16,7 @@ import app.model.SubjectSelection;
 /**
  * 地址适配器
  */
-public final class LocationAdapter extends BaseRecyclerAdapter<SubjectSelection.Data.LocationItem> {
+public final class LocationAdapter extends BaseRecyclerAdapter<SubjectSelection.SubjectList.LocationItem> {
 
     public LocationAdapter(Context context) {
         super(context);

@@ -10,7 +10,7 @@ import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
 import com.hb.android.http.glide.ImageLoader;
-import app.model.OfflineActivityList;
+import app.model.ActivityListResponse;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -19,7 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
  * Shows either activity rows or review rows. The type string fixes the choice per adapter, so one
  * list never mixes the two layouts.
  */
-public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineActivityList.Activity2> {
+public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<ActivityListResponse.Activity2> {
 
     /**
      * View types are these ordinals, so reordering the constants changes the ints. Both methods
@@ -72,7 +72,7 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineAct
         @Override
         public void bind(int position) {
             ImageLoader.with(getContext())
-                    .load(getItem(position).getImage())
+                    .load(getItem(position).getImg())
                     .placeholder(R.drawable.offline_place)
                     .transform(new MultiTransformation<>(
                             new CenterCrop(),
@@ -82,9 +82,9 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineAct
                                                     getResources().getDisplayMetrics())))
                     )
                     .into(image);
-            title.setText(getItem(position).getTitle());
+            title.setText(getItem(position).getActName());
             // Time and city are joined by one space, and a null city prints as "null".
-            time.setText(getItem(position).getTime() + " " + getItem(position).getActCity());
+            time.setText(getItem(position).getStartDate() + " " + getItem(position).getActCity());
         }
     }
     public final class OfflineReviewHolder extends BaseViewHolder {
@@ -106,7 +106,7 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineAct
         @Override
         public void bind(int position) {
             ImageLoader.with(getContext())
-                    .load(getItem(position).getImage())
+                    .load(getItem(position).getImg())
                     .placeholder(R.drawable.offline_place)
                     .transform(new MultiTransformation<>(
                             new CenterCrop(),
@@ -116,10 +116,10 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<OfflineAct
                                                     getResources().getDisplayMetrics())))
                     )
                     .into(image);
-            title.setText(getItem(position).getTitle());
-            time.setText(getItem(position).getTime());
+            title.setText(getItem(position).getActName());
+            time.setText(getItem(position).getStartDate());
             actCity.setText(getItem(position).getActCity());
-            info.setText(getItem(position).getInfo());
+            info.setText(getItem(position).getActContent());
         }
     }
 }

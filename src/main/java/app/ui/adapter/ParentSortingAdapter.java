@@ -9,7 +9,7 @@ import com.hb.android.R;
 /**
  * 父级分类适配器
  */
-public final class ParentSortingAdapter extends app.common.BaseRecyclerAdapter<app.model.ToolGroupResult.ToolGroup> {
+public final class ParentSortingAdapter extends com.hb.base.BaseRecyclerAdapter<app.model.ToolGroupResult.ToolGroup> {
 
     public ParentSortingAdapter(Context context) { super(context); }
 
@@ -20,7 +20,7 @@ public final class ParentSortingAdapter extends app.common.BaseRecyclerAdapter<a
     /**
      * Shows only the group name; all other ToolGroup fields are ignored here.
      */
-    public final class ParentSortingHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    public final class ParentSortingHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         private TextView nameView = (TextView)findViewById(R.id.tv_name);
 
         @Override

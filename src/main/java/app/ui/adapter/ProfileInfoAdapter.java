@@ -140,11 +140,11 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
                 holder.expLayout.setVisibility(View.VISIBLE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.eduView.setVisibility(View.GONE);
-                holder.nameView.setText(bean.getName());
+                holder.nameView.setText(bean.getCompanyName());
                 // Start and end are joined as they are, so an empty end time shows as "start - ".
-                holder.timeView.setText(bean.getStartTime() + " - " + bean.getEndTime());
-                holder.postView.setText(bean.getPost());
-                holder.infoView.setText(bean.getInfo());
+                holder.timeView.setText(bean.getDateStart() + " - " + bean.getDateEnd());
+                holder.postView.setText(bean.getPosition());
+                holder.infoView.setText(bean.getDescribe());
             } else if (groupPosition == 1) {
                 TeacherInforBean.teacherInforVO.teacherCertificateList bean = (TeacherInforBean.teacherInforVO.teacherCertificateList) childList.get(groupPosition).get(childPosition);
                 // Certificate rows show only the name and time, and they hide the post, info,
@@ -155,14 +155,14 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
                 holder.eduView.setVisibility(View.GONE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.nameView.setText(bean.getName());
-                holder.timeView.setText(bean.getTime());
+                holder.timeView.setText(bean.getDate());
             } else if (groupPosition == 2) {
                 TeacherInforBean.teacherInforVO.teacherAwardList bean = (TeacherInforBean.teacherInforVO.teacherAwardList) childList.get(groupPosition).get(childPosition);
                 holder.eduView.setVisibility(View.GONE);
                 holder.expLayout.setVisibility(View.GONE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.nameView.setText(bean.getName());
-                holder.timeView.setText(bean.getTime());
+                holder.timeView.setText(bean.getDate());
             } else if (groupPosition == 3) {
                 // Education rows use a single time value rather than a start and end pair.
                 // Education and major are joined by " | ", e.g. "Bachelor | Physics".
@@ -170,9 +170,9 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
                 holder.expLayout.setVisibility(View.GONE);
                 holder.eduView.setVisibility(View.VISIBLE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
-                holder.nameView.setText(bean.getName());
-                holder.timeView.setText(bean.getTime());
-                holder.eduView.setText(bean.getEducation() + " | " + bean.getMajor());
+                holder.nameView.setText(bean.getSchoolName());
+                holder.timeView.setText(bean.getDateEnd());
+                holder.eduView.setText(bean.getRecordOfSchool() + " | " + bean.getMajor());
             }
         } else {
             // The student branch mirrors the teacher branch group by group. childList must be
@@ -182,10 +182,10 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
                 holder.expLayout.setVisibility(View.VISIBLE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.eduView.setVisibility(View.GONE);
-                holder.nameView.setText(bean.getName());
-                holder.timeView.setText(bean.getStartTime() + " - " + bean.getEndTime());
-                holder.postView.setText(bean.getPost());
-                holder.infoView.setText(bean.getInfo());
+                holder.nameView.setText(bean.getCompanyName());
+                holder.timeView.setText(bean.getDateStart() + " - " + bean.getDateEnd());
+                holder.postView.setText(bean.getPosition());
+                holder.infoView.setText(bean.getDescribe());
             } else if (groupPosition == 1) {
                 StudentInforBean.studentInforVO.studentCertificateList bean = (StudentInforBean.studentInforVO.studentCertificateList) childList.get(groupPosition).get(childPosition);
                 holder.postView.setVisibility(View.GONE);
@@ -194,14 +194,14 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
                 holder.eduView.setVisibility(View.GONE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.nameView.setText(bean.getName());
-                holder.timeView.setText(bean.getTime());
+                holder.timeView.setText(bean.getGetDate());
             } else if (groupPosition == 2) {
                 StudentInforBean.studentInforVO.studentAwardList bean = (StudentInforBean.studentInforVO.studentAwardList) childList.get(groupPosition).get(childPosition);
                 holder.eduView.setVisibility(View.GONE);
                 holder.expLayout.setVisibility(View.GONE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.nameView.setText(bean.getName());
-                holder.timeView.setText(bean.getTime());
+                holder.timeView.setText(bean.getGetDate());
             } else if (groupPosition == 3) {
                 // Student education rows also use a single time value and show education and major
                 // joined by " | ".
@@ -209,9 +209,9 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
                 holder.expLayout.setVisibility(View.GONE);
                 holder.eduView.setVisibility(View.VISIBLE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
-                holder.nameView.setText(bean.getName());
-                holder.timeView.setText(bean.getTime());
-                holder.eduView.setText(bean.getEducation() + " | " + bean.getMajor());
+                holder.nameView.setText(bean.getSchoolName());
+                holder.timeView.setText(bean.getDateEnd());
+                holder.eduView.setText(bean.getRecordOfSchool() + " | " + bean.getMajor());
             }
         }
         return itemView;

@@ -198,7 +198,7 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
 
         @Override
         public void onBindView(int position) {
-            titleView.setText(QualificationAdapter.this.getItem(position).getTitle());
+            titleView.setText(QualificationAdapter.this.getItem(position).getCompanyName());
         }
 
         // 照片选择回调类

@@ -19,7 +19,7 @@ import com.hb.android.http.glide.ImageLoader;
 
 import java.util.List;
 
-public final class RightsAdapter extends app.common.BaseRecyclerAdapter<String>{
+public class RightsAdapter extends com.hb.base.BaseRecyclerAdapter<String>{
     /**
      * Per-click request parameters are shared by every holder, so the most recent click sets them.
      */
@@ -65,7 +65,7 @@ public final class RightsAdapter extends app.common.BaseRecyclerAdapter<String>{
     @androidx.annotation.NonNull
     public RightsHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new RightsHolder();}
 
-    public final class RightsHolder extends base.BaseRecyclerAdapter<base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
+    public final class RightsHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         private LinearLayout rootLayout = (LinearLayout)findViewById(R.id.ll_main);
         private ImageView lockIcon = (ImageView)findViewById(R.id.iv_lock);
         private ImageView photoView = (ImageView)findViewById(R.id.iv_img);

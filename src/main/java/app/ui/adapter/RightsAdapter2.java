@@ -36,7 +36,7 @@ import java.util.List;
 
 /**权益工具条
  */
-public final class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
+public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
     /**
      * The tab value decides which list feeds the outer rows. TAB_ROWS uses rowData and
      * TAB_RIGHTS_SUPER uses rightsSuperData.
@@ -167,7 +167,7 @@ public final class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
         }
         @Override
         public void onBindViewHolder(int position) {
-            titleText.setText(rowData.get(position).getName());
+            titleText.setText(selectedTab == 0 ? rowData.get(position).getName() : rightsSuperData.get(position).getName());
             // 0 is TAB_ROWS.
             if (selectedTab==0){
                 isExpanded = rowData.get(position).getIsShow();

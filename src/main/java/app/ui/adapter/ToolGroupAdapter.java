@@ -93,7 +93,7 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
                     // matching the tool's groupId against each group id. Only the first match is
                     // reported.
                     for (int i = 0; i < getData().size(); i++) {
-                        if (toolAdapter.getItem(newToolGroupPosition).getGroupId().equals(getData().get(i).getId())) {
+                        if (toolAdapter.getItem(newToolGroupPosition).getToolGroup().equals(getData().get(i).getToolGroup())) {
                             fatherLongListener.onFatherLongClick(i);
                             break;
                         }
@@ -114,7 +114,7 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
                     // Same groupId lookup as the long click, but it reports to classListener,
                     // which must already be set.
                     for (int i = 0; i < getData().size(); i++) {
-                        if (footerAdapter.getItem(newToolGroupPosition).getGroupId().equals(getData().get(i).getId())) {
+                        if (footerAdapter.getItem(newToolGroupPosition).getToolGroup().equals(getData().get(i).getToolGroup())) {
                             classListener.onClassClick(i);
                             break;
                         }
@@ -132,7 +132,7 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
             front.clear();
             end.clear();
 
-            items = getItem(newToolGroupPosition).getItems();
+            items = getItem(newToolGroupPosition).getGroupList();
             if (items!=null&&items.size()>0){
                 // A group of exactly four tools goes entirely into the main grid and drops the
                 // footer. Otherwise indices 0–2 go to front and 3–6 go to end, and anything past
@@ -158,7 +158,7 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
             if (!end.isEmpty()) {
                 footerAdapter.setData(end);
             }
-            title.setText(getItem(newToolGroupPosition).getName());
+            title.setText(getItem(newToolGroupPosition).getToolGroupName());
         }
     }
     public void setClassListener(ClassListener classListener) {

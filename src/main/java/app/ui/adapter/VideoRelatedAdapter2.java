@@ -99,9 +99,9 @@ public final class VideoRelatedAdapter2 extends BaseRecyclerAdapter<ProductInfo>
             }
 
             if (getItem(position).getCollectState().equals("0")) {
-                ImageLoader.with(getContext()).loadResource(R.mipmap.favorites_not_selected).into(collectionIcon);
+                ImageLoader.with(getContext()).load(R.mipmap.favorites_not_selected).into(collectionIcon);
             } else {
-                ImageLoader.with(getContext()).loadResource(R.mipmap.favorites_selected).into(collectionIcon);
+                ImageLoader.with(getContext()).load(R.mipmap.favorites_selected).into(collectionIcon);
             }
             recommendIcon.bringToFront();
 

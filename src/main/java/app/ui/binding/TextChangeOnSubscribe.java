@@ -37,9 +37,9 @@ public class TextChangeOnSubscribe implements Observable.OnSubscribe<String> {
 		// Each subscription adds its own watcher, and removal needs this same instance.
 		textView.addTextChangedListener(textWatcher);
 		// 取消订阅时移除监听
-		subscriber.j(new rx.android.MainThreadSubscription() {
+		subscriber.add(new rx.android.MainThreadSubscription() {
 			@Override
-			public void a() {
+			protected void onUnsubscribe() {
 				textView.removeTextChangedListener(textWatcher);
 			}
 		});

@@ -108,6 +108,13 @@ public final class OneLoginHelper {
         appContext=(context);
         verifyHelper.getLoginToken(context, 0);
     }
+
+    /**
+     * Same as {@link #startOneLogin(Context)}.
+     */
+    public static void start(Context context) {
+        startOneLogin(context);
+    }
     
     /** 登录 */
     private static void requestLogin(String token) {
@@ -227,8 +234,8 @@ public final class OneLoginHelper {
                         PushUtils.init(OneLoginHelper.getAppContext());
                         String deviceToken = PushAgent.getInstance(OneLoginHelper.getAppContext()).getRegistrationId();
                         com.hjq.http.EasyHttp.post((LifecycleOwner) OneLoginHelper.getAppContext())
-                                .a(new UpdateUMInfoRequest().setUmPhoneType("1").setUmToken(deviceToken))
-                                .s(new HttpCallback<ApiResponse<Void>>((OnHttpListener) OneLoginHelper.getAppContext()) {
+                                .api(new UpdateUMInfoRequest().setUmPhoneType("1").setUmToken(deviceToken))
+                                .request(new HttpCallback<ApiResponse<Void>>((OnHttpListener) OneLoginHelper.getAppContext()) {
 
                                     @Override
                                     public void onSucceed(ApiResponse<Void> result) {

@@ -18,7 +18,7 @@ public final class TraineeDetailsActivity extends BaseActivity {
     private BrowserView webView;
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The url extra is loaded as given. This relies on initViews having already assigned
         // webView.
         webView.loadUrl(getString("url"));

@@ -177,6 +177,35 @@ public final class ShareDialogs {
             mShareContent.setLinkUrl(linkUrl);
             return this;
         }
+
+        /** 同 {@link #setTitle(String)} */
+        public ShareDialog setShareTitle(String title) {
+            return setTitle(title);
+        }
+
+        /** 同 {@link #setDescription(String)} */
+        public ShareDialog setShareDescription(String description) {
+            return setDescription(description);
+        }
+
+        /** 同 {@link #setImage(String)} */
+        public ShareDialog setShareImage(String image) {
+            return setImage(image);
+        }
+
+        /**
+         * 链接分享的缩略图，就是分享的图片，同 {@link #setImage(String)}
+         */
+        public ShareDialog setShareThumb(String thumb) {
+            return setImage(thumb);
+        }
+
+        /**
+         * 链接分享的 logo，就是分享的图片，同 {@link #setImage(String)}
+         */
+        public ShareDialog setShareLogo(String logo) {
+            return setImage(logo);
+        }
     }
 
     public static class ShareAdapter extends AppAdapter<ShareItem> {

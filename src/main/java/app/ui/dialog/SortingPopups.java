@@ -122,7 +122,7 @@ public class SortingPopups {
             // The listener is removed before anything else, so it fires at most once per
             // registration.
             recyclerView.removeOnLayoutChangeListener(this);
-            dismissDialog(this);
+            post(this);
         }
 
         public ParentSortingDialog setDismissOnClick(boolean dismissOnClick) {

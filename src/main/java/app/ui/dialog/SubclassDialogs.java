@@ -101,7 +101,7 @@ public class SubclassDialogs {
          * 绑定数据
          */
         private void bindItems() {
-            adapter.setItems(items);
+            adapter.setData(items);
         }
 
         @Override

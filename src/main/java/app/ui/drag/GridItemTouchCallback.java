@@ -22,11 +22,11 @@ public class GridItemTouchCallback extends ItemTouchHelper.Callback {
             /* 拖拽方向: 上下左右 */
             final int drag = 15;
             final int swipe = 0;
-            return ItemTouchHelper.Callback.v(drag, swipe);
+            return ItemTouchHelper.Callback.makeMovementFlags(drag, swipe);
         } else {
             final int dragFlags = 3;        // 拖拽的方向: 上下
             final int swipeFlags = 48;      // 滑动的方向: START | END
-            return ItemTouchHelper.Callback.v(dragFlags, swipeFlags);
+            return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
         }
     }
 

@@ -16,5 +16,5 @@ public interface ItemTouchListener {
     /**
      * 选中时调用
      */
-    void onItemSelected(RecyclerView recyclerView, View view, int position);
+    default void onItemSelected(RecyclerView recyclerView, View view, int position) { }
 }

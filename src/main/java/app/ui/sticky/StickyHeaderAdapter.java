@@ -37,6 +37,6 @@ public interface StickyHeaderAdapter<T extends RecyclerView.ViewHolder> {
 	 * @param viewholder the header view holder
 	 * @param position the header's item position
 	 */
-	void bindViewHolder(T viewholder, int position);
+	void bindHeaderViewHolder(T viewholder, int position);
 
 }

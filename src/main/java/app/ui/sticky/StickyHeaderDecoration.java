@@ -55,7 +55,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 			View headerView = headerHolder.itemView;
 			// Header views need layout params, because the measure step reads their width and
 			// height. Inflate them with the parent but do not attach them.
-			adapter.bindViewHolder(headerHolder, adapterPosition);
+			adapter.bindHeaderViewHolder(headerHolder, adapterPosition);
 			int widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getMeasuredWidth(), View.MeasureSpec.EXACTLY);
 			// Width is forced to the parent's width less its padding. Height is unspecified, so
 			// the header takes its own height.

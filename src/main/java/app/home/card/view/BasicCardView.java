@@ -55,7 +55,7 @@ public class BasicCardView implements CardView2, CardItem {
     }
 
     @Override
-    public void bind(CardItem item, Context context) {
+    public void bindData(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
         Timber.tag("DEV").d("MallItemViewData = %s", item);
         Timber.tag("DEV").d("BasicItemView = %s", item);
@@ -66,7 +66,7 @@ public class BasicCardView implements CardView2, CardItem {
             ImageLoader.with(context)
                     .load(basicCourse.getImg())
                     .placeholder(R.drawable.basis_place)
-                    .apply(new MultiTransformation<>(new CenterCrop(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
                     .into(imageView);
             // A failure is only logged, leaving the previous title on a recycled holder.

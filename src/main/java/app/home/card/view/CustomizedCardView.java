@@ -27,7 +27,7 @@ public class CustomizedCardView implements CardView2, CardItem {
     }
 
     @Override
-    public void bind(CardItem item, Context context) {
+    public void bindData(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
         Timber.tag("DEV").d("OfflineItemView = %s", item);
         if (item instanceof HomeData.CustomizedItem) {

@@ -19,8 +19,8 @@ import com.tencent.mmkv.MMKV;
 import timber.log.Timber;
 
 /**
- * Binds HomeData.CurriculumAuth, the same type RemarksCardView shows under view type 22. Only the
- * name is written.
+ * Binds HomeData.ClassifyAuth (view type 20), the twin of the CurriculumAuth RemarksCardView shows
+ * under view type 22. Only the name is written.
  */
 public class RegisterCardView implements CardView2, CardItem {
     private LinearLayoutCompat topLayout;
@@ -37,11 +37,11 @@ public class RegisterCardView implements CardView2, CardItem {
     }
 
     @Override
-    public void bind(CardItem item, Context context) {
+    public void bindData(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
         Timber.tag("DEV").d("OfflineItemView = %s", item);
-        if (item instanceof HomeData.CurriculumAuth) {
-            HomeData.CurriculumAuth CurriculumAuth = (HomeData.CurriculumAuth) item;
+        if (item instanceof HomeData.ClassifyAuth) {
+            HomeData.ClassifyAuth CurriculumAuth = (HomeData.ClassifyAuth) item;
             // Exceptions are only logged, leaving the previous name on a recycled holder. A null
             // name shows as "null".
             try {

@@ -51,7 +51,7 @@ public class RemarksCardView implements CardView2, CardItem {
     }
 
     @Override
-    public void bind(CardItem item, Context context) {
+    public void bindData(CardItem item, Context context) {
         String keyword = MMKV.defaultMMKV().decodeString("ssInfo");
         Timber.tag("DEV").d("OfflineItemView = %s", item);
         if (item instanceof HomeData.CurriculumAuth) {
@@ -60,7 +60,7 @@ public class RemarksCardView implements CardView2, CardItem {
             // No placeholder is set, so the previous image can stay visible while loading.
             ImageLoader.with(context)
                     .load(CurriculumAuth.getImg())
-                    .apply(new MultiTransformation<>(new CenterCrop(),
+                    .transform(new MultiTransformation<>(new CenterCrop(),
                             new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()))))
                     .into(imageView);
             // A failure is only logged, so the old name can stay. A null name shows as "null".

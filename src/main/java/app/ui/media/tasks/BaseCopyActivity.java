@@ -5,7 +5,7 @@ import com.hb.android.R;
 /**
  * Inflates copy_activity only; both init hooks leave the layout untouched.
  */
-public final class BaseCopyActivity extends app.common.BaseActivity{
+public final class BaseCopyActivity extends com.hb.android.app.BaseActivity{
 
 
     @Override

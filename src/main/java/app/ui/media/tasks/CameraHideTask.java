@@ -15,10 +15,10 @@ public class CameraHideTask extends AroundClosure{
         // Uses the same four arguments as CameraShowTask but calls ensurePermissions instead of
         // launchCapture.
         CameraActivity.ensurePermissions(
-                (CoreActivity) a[0],
-                Conversions.booleanValue(a[1]),
-                (CameraActivity.OnCameraListener) a[2],
-                (ProceedingJoinPoint) a[3]
+                (CoreActivity) state[0],
+                Conversions.booleanValue(state[1]),
+                (CameraActivity.OnCameraListener) state[2],
+                (ProceedingJoinPoint) state[3]
         );
         return null;
     }

@@ -12,13 +12,13 @@ public class CameraShowTask extends AroundClosure{
     public CameraShowTask(Object[] args) { super(args); }
     @Override
     public Object run(Object[] args) {
-        // Reads a[0] to a[3] from the superclass array, not from args; each must have the cast
+        // Reads state[0] to state[3] from the superclass array, not from args; each must have the cast
         // type or a ClassCastException is thrown.
         CameraActivity.launchCapture(
-                (CoreActivity) a[0],
-                Conversions.booleanValue(a[1]),
-                (CameraActivity.OnCameraListener) a[2],
-                (ProceedingJoinPoint) a[3]
+                (CoreActivity) state[0],
+                Conversions.booleanValue(state[1]),
+                (CameraActivity.OnCameraListener) state[2],
+                (ProceedingJoinPoint) state[3]
         );
         return null;
     }

@@ -17,10 +17,10 @@ public class ImagePreviewTask extends AroundClosure{
         // The List cast is unchecked; a list holding non-String elements fails only when an
         // element is read as a String.
         ImagePreviewActivity.launchPreview(
-                (Context) a[0],
-                (List<String>) a[1],
-                Conversions.intValue(a[2]),
-                (ProceedingJoinPoint) a[3]
+                (Context) state[0],
+                (List<String>) state[1],
+                Conversions.intValue(state[2]),
+                (ProceedingJoinPoint) state[3]
         );
         return null;
     }

@@ -12,13 +12,13 @@ public class ImageSelectMultiTask extends AroundClosure{
     public ImageSelectMultiTask(Object[] args) { super(args); }
     @Override
     public Object run(Object[] args) {
-        // Calls ensurePermissions rather than launchSelect; a[2] must be an
+        // Calls ensurePermissions rather than launchSelect; state[2] must be an
         // ImageSelectActivity.ImageSelectListener.
         ImageSelectActivity.ensurePermissions(
-                (CoreActivity) a[0],
-                Conversions.intValue(a[1]),
-                (ImageSelectActivity.ImageSelectListener) a[2],
-                (ProceedingJoinPoint) a[3]
+                (CoreActivity) state[0],
+                Conversions.intValue(state[1]),
+                (ImageSelectActivity.ImageSelectListener) state[2],
+                (ProceedingJoinPoint) state[3]
         );
         return null;
     }

@@ -12,12 +12,12 @@ public class ImageSelectTask extends AroundClosure{
     public ImageSelectTask(Object[] args) { super(args); }
     @Override
     public Object run(Object[] args) {
-        // Same argument order as the video task: activity, converted a[1], listener, then ProceedingJoinPoint.
+        // Same argument order as the video task: activity, converted state[1], listener, then ProceedingJoinPoint.
         ImageSelectActivity.launchSelect(
-                (CoreActivity) a[0],
-                Conversions.intValue(a[1]),
-                (ImageSelectActivity.ImageSelectListener) a[2],
-                (ProceedingJoinPoint) a[3]
+                (CoreActivity) state[0],
+                Conversions.intValue(state[1]),
+                (ImageSelectActivity.ImageSelectListener) state[2],
+                (ProceedingJoinPoint) state[3]
         );
         return null;
     }

@@ -15,10 +15,10 @@ public class VideoSelectMultiTask extends AroundClosure{
         // Calls ensurePermissions rather than launchSelect, with the same casts as
         // VideoSelectTask.
         VideoSelectActivity.ensurePermissions(
-                (CoreActivity) a[0],
-                Conversions.intValue(a[1]),
-                (VideoSelectActivity.VideoSelectListener) a[2],
-                (ProceedingJoinPoint) a[3]
+                (CoreActivity) state[0],
+                Conversions.intValue(state[1]),
+                (VideoSelectActivity.VideoSelectListener) state[2],
+                (ProceedingJoinPoint) state[3]
         );
         return null;
     }

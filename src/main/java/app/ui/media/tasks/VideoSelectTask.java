@@ -12,13 +12,13 @@ public class VideoSelectTask extends AroundClosure{
     public VideoSelectTask(Object[] args) { super(args); }
     @Override
     public Object run(Object[] args) {
-        // a[2] must be a VideoSelectActivity.VideoSelectListener; an image listener fails the
+        // state[2] must be a VideoSelectActivity.VideoSelectListener; an image listener fails the
         // cast.
         VideoSelectActivity.launchSelect(
-                (CoreActivity) a[0],
-                Conversions.intValue(a[1]),
-                (VideoSelectActivity.VideoSelectListener) a[2],
-                (ProceedingJoinPoint) a[3]
+                (CoreActivity) state[0],
+                Conversions.intValue(state[1]),
+                (VideoSelectActivity.VideoSelectListener) state[2],
+                (ProceedingJoinPoint) state[3]
         );
         return null;
     }

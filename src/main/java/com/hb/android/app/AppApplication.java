@@ -76,12 +76,12 @@ public final class AppApplication extends Application {
         ToastUtils.init(application);
 
         // 初始化标题栏框架
-        TitleBar.l(new e.m.a.e.b_2());
+        TitleBar.setDefaultStyle(new com.hjq.bar.style.LightBarStyle());
 
         AppInitializer.init(application);
 
         // 多语言框架
-        MultiLanguages.i(application);
+        MultiLanguages.init(application);
 
         // 初始化mmkv存储
         String rootDir = MMKV.initialize(application);
@@ -115,18 +115,18 @@ public final class AppApplication extends Application {
             CrashReport.initCrashReport(application, ApiConfig.getBuglyId(), ApiConfig.isDebug());
         }
         // 上拉加载、下拉刷新框架
-        SmartRefreshLayout.S0((context, layout) -> new com.scwang.smart.refresh.header.MaterialHeader(context).b(androidx.core.content.ContextCompat.getColor(context, R.color.common_accent_color)));
-        SmartRefreshLayout.R0((context, layout) -> new LoadingFooter(context));
-        SmartRefreshLayout.T0((context, layout) -> layout.i0(true).w(true).q0(true).d(false).E(false));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new com.scwang.smart.refresh.header.MaterialHeader(context).setColorSchemeColors(androidx.core.content.ContextCompat.getColor(context, R.color.common_accent_color)));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new LoadingFooter(context));
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true).setEnableLoadMoreWhenContentNotFull(false).setEnableOverScrollDrag(false));
 
         // The network callback below asks AppHolder for the top activity, so AppHolder is set up
         // here first.
         AppHolder.getInstance().init(application);
         // Taiwan stores "2"; mainland China and every other locale store "1". The request setup
         // below reads this key, so it must be written first.
-        if (MultiLanguages.d().equals(Locale.TAIWAN)) {
+        if (MultiLanguages.getAppLanguage().equals(Locale.TAIWAN)) {
             mmkv.encode("language","2");
-        } else if (MultiLanguages.d().equals(Locale.CHINA)) {
+        } else if (MultiLanguages.getAppLanguage().equals(Locale.CHINA)) {
             mmkv.encode("language","1");
         } else {
             mmkv.encode("language","1");
@@ -163,7 +163,7 @@ public final class AppApplication extends Application {
                     // The error message appears only when the top activity is a androidx.lifecycle.LifecycleOwner in state
                     // RESUMED, so nothing shows while it is paused or in the background.
                     if (activity instanceof androidx.lifecycle.LifecycleOwner &&
-                            ((androidx.lifecycle.LifecycleOwner) activity).l().b() == Lifecycle.State.RESUMED) {
+                            ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         ToastUtils.show(R.string.common_network_error);
                     }
                 }
@@ -175,9 +175,9 @@ public final class AppApplication extends Application {
 
     @Override
     public void attachBaseContext(Context base) {
-        // attachBaseContext runs before onCreate, so the context is wrapped by MultiLanguages.a before
+        // attachBaseContext runs before onCreate, so the context is wrapped by MultiLanguages.attach before
         // anything in initSdks uses it.
-        super.attachBaseContext(MultiLanguages.a(base));
+        super.attachBaseContext(MultiLanguages.attach(base));
     }
 
     // 启动耗时由 DebugLog 切面统计

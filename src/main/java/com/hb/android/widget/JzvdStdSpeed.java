@@ -39,8 +39,8 @@ public class JzvdStdSpeed extends JzvdStd {
     }
 
     @Override
-    public void x(Context context) {
-        super.x(context);
+    public void init(Context context) {
+        super.init(context);
         speedView = findViewById(R.id.tv_speed);
         quickRetreatView = findViewById(R.id.quick_retreat);
         fastForwardView = findViewById(R.id.fast_forward);
@@ -52,25 +52,25 @@ public class JzvdStdSpeed extends JzvdStd {
     }
 
     @Override
-    public int r() {
+    public int getLayoutId() {
         return R.layout.layout_std_speed;//功能：修改J_player默认UI样式
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         // The speed control is only made visible on API level 23 and above.
         if(Build.VERSION.SDK_INT>=23){
             speedView.setVisibility(VISIBLE);
         }
-        // The index is kept in I.g[0] so later J() and W() calls restore it. When nothing is
+        // The index is kept in jzDataSource.objects[0] so later onStatePlaying() and setScreenFullscreen() calls restore it. When nothing is
         // stored, 1.0x is seeded.
-        if(I.g==null){
+        if(jzDataSource.objects==null){
             Object[] speed = {2};
-            I.g = speed;
+            jzDataSource.objects = speed;
             speedIndex=2;
         }else {
-            speedIndex = (int) I.g[0];
+            speedIndex = (int) jzDataSource.objects[0];
         }
         // Index 2 (normal speed) shows the label 倍速 instead of "1.0X". Index 4, for example, shows
         // "1.5X".
@@ -82,19 +82,19 @@ public class JzvdStdSpeed extends JzvdStd {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
         if(Build.VERSION.SDK_INT>=23){
             speedView.setVisibility(VISIBLE);
             fastForwardView.setVisibility(VISIBLE);
             quickRetreatView.setVisibility(VISIBLE);
         }
-        if(I.g==null){
+        if(jzDataSource.objects==null){
             Object[] speed = {2};
-            I.g = speed;
+            jzDataSource.objects = speed;
             speedIndex=2;
         }else {
-            speedIndex = (int) I.g[0];
+            speedIndex = (int) jzDataSource.objects[0];
         }
         if (speedIndex == 2) {
             speedView.setText("倍速");
@@ -104,8 +104,8 @@ public class JzvdStdSpeed extends JzvdStd {
     }
 
     @Override
-    public void X() {
-        super.X();
+    public void setScreenNormal() {
+        super.setScreenNormal();
         speedView.setVisibility(GONE);
     }
 
@@ -113,14 +113,14 @@ public class JzvdStdSpeed extends JzvdStd {
      * 设置各控件的显示状态
      */
     @Override
-    public void a1(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro,
+    public void setAllControlsVisiblity(int topCon, int bottomCon, int startBtn, int loadingPro, int thumbImg, int bottomPro,
             int retryLayout) {
-        X0.setVisibility(topCon);
-        Y0.setVisibility(bottomCon);
-        R0.setVisibility(startBtn);
-        F1.setVisibility(thumbImg);
-        C1.setVisibility(bottomPro);
-        O1.setVisibility(retryLayout);
+        topContainer.setVisibility(topCon);
+        bottomContainer.setVisibility(bottomCon);
+        startButton.setVisibility(startBtn);
+        posterImageView.setVisibility(thumbImg);
+        bottomProgressBar.setVisibility(bottomPro);
+        mRetryLayout.setVisibility(retryLayout);
         // The seek buttons follow the start button's visibility.
         fastForwardView.setVisibility(startBtn);
         quickRetreatView.setVisibility(startBtn);
@@ -130,31 +130,31 @@ public class JzvdStdSpeed extends JzvdStd {
      * 点击播放/停止按钮逻辑
      */
     @Override
-    public void f1() {
-        if (G == 5) {
-            R0.setVisibility(VISIBLE);
-            R0.setImageResource(R.mipmap.ag_btn_movie_suspend);
+    public void updateStartImage() {
+        if (state == 5) {
+            startButton.setVisibility(VISIBLE);
+            startButton.setImageResource(R.mipmap.ag_btn_movie_suspend);
             fastForwardView.setVisibility(VISIBLE);
             quickRetreatView.setVisibility(VISIBLE);
-            K1.setVisibility(GONE);
-        } else if (G == 8) {
-            R0.setVisibility(INVISIBLE);
-            K1.setVisibility(GONE);
+            replayTextView.setVisibility(GONE);
+        } else if (state == 8) {
+            startButton.setVisibility(INVISIBLE);
+            replayTextView.setVisibility(GONE);
             fastForwardView.setVisibility(GONE);
             quickRetreatView.setVisibility(GONE);
-        } else if (G == 7) {
-            R0.setVisibility(GONE);
-            K1.setVisibility(VISIBLE);
+        } else if (state == 7) {
+            startButton.setVisibility(GONE);
+            replayTextView.setVisibility(VISIBLE);
             fastForwardView.setVisibility(GONE);
             quickRetreatView.setVisibility(GONE);
-        }else if(G==1){
-            B1.setVisibility(VISIBLE);
-        } else if (G == 3) {
+        }else if(state==1){
+            backButton.setVisibility(VISIBLE);
+        } else if (state == 3) {
             fastForwardView.setVisibility(VISIBLE);
             quickRetreatView.setVisibility(VISIBLE);
         } else {
-            R0.setImageResource(R.mipmap.ag_btn_movie_play);
-            K1.setVisibility(GONE);
+            startButton.setImageResource(R.mipmap.ag_btn_movie_play);
+            replayTextView.setVisibility(GONE);
             fastForwardView.setVisibility(GONE);
             quickRetreatView.setVisibility(GONE);
         }
@@ -175,32 +175,32 @@ public class JzvdStdSpeed extends JzvdStd {
                 speedIndex = speed;
             }
             try {
-                M.setSpeed(speedFromIndex(speedIndex));
+                mediaInterface.setSpeed(speedFromIndex(speedIndex));
                 // After a tap the label always shows the number, including "1.0X" at index 2.
                 speedView.setText(speedFromIndex(speedIndex) + "X");
-                I.g[0] = speedIndex;
+                jzDataSource.objects[0] = speedIndex;
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
         }
         if (v.getId() == R.id.fast_forward) {//快进
-            // Jumps 15 000 ms past p(), clamped to q(). With p() = 50 000 and q() = 60 000 it
+            // Jumps 15 000 ms past getCurrentPositionWhenPlaying(), clamped to getDuration(). With 50 000 and 60 000 it
             // seeks to 60 000.
-            long duration = q();
-            long tempTime = p() + 1000 * 15;
+            long duration = getDuration();
+            long tempTime = getCurrentPositionWhenPlaying() + 1000 * 15;
             if (duration > tempTime) {
-                M.seekTo(tempTime);
+                mediaInterface.seekTo(tempTime);
             } else {
-                M.seekTo(duration);
+                mediaInterface.seekTo(duration);
             }
         }
         if (v.getId() == R.id.quick_retreat) {//快退
             // Steps back 15 000 ms and never goes below 0. From 9 000 it seeks to 0.
-            long tempTime = p() - 1000 * 15;
+            long tempTime = getCurrentPositionWhenPlaying() - 1000 * 15;
             if (tempTime > 0) {
-                M.seekTo(tempTime);
+                mediaInterface.seekTo(tempTime);
             } else {
-                M.seekTo(0);
+                mediaInterface.seekTo(0);
             }
         }
     }
@@ -215,8 +215,8 @@ public class JzvdStdSpeed extends JzvdStd {
     }
 
     @Override
-    public void D(int percent, long position, long duration) {
-        super.D(percent, position, duration);
+    public void onProgress(int percent, long position, long duration) {
+        super.onProgress(percent, position, duration);
         // Integer division truncates to whole seconds, so 65 999 becomes 65.
         long totalProgress = position / 1000;
         if (progressListener != null) {
@@ -252,18 +252,18 @@ public class JzvdStdSpeed extends JzvdStd {
 
 
     @Override
-    public void k0() {
+    public void showWifiDialog() {
         // isWifi holds the user's choice: "" means never asked, "0" declined and "1" allowed. Any
         // other value does nothing.
         mmkv=MMKV.defaultMMKV();
         String isWifi= mmkv.decodeString("isWifi","");
         timber.log.Timber.d("isWifi:%s",isWifi);
         if ("".equals(isWifi)){
-            new ConfirmDialog.ConfirmDialogBuilder(s1)
+            new ConfirmDialog.ConfirmDialogBuilder(jzvdContext)
                     .setMessage("在流量下观看请点继续，系统同步开启“允许流量下播放视频”，您可在设置中关闭。")
                     .setConfirm("继续观看")
                     .setCancel("取消")
-                    .L(false)
+                    .setCancelable(false)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onCancel(BaseDialog baseDialog) {
@@ -272,7 +272,7 @@ public class JzvdStdSpeed extends JzvdStd {
                             mmkv.encode("isWifi","0");
                             baseDialog.dismiss();
                             cn.jzvd.Jzvd.releaseAllVideos();
-                            g();
+                            clearFloatScreen();
                         }
 
                         @Override
@@ -280,23 +280,23 @@ public class JzvdStdSpeed extends JzvdStd {
                             mmkv.encode("isWifi","1");
                             baseDialog.dismiss();
                             // The same flag and branch as the stored "1" case below. In state 6
-                            // playback resumes through R0's click, otherwise through p0().
+                            // playback resumes through startButton's click, otherwise through startVideo().
                             cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
-                            if (G == 6) {
-                                R0.performClick();
+                            if (state == 6) {
+                                startButton.performClick();
                             } else {
-                                p0();
+                                startVideo();
                             }
                         }
                     })
-                    .g0();
+                    .show();
         }else if("0".equals(isWifi)){
             new ConfirmDialog.ConfirmDialogBuilder(getContext())
                     .setMessage("您已关闭“允许流量下播放视频”，请在设置中开启后观看。")
                     .setConfirm("去设置")
                     .setCancel("取消")
-                    .L(false)
+                    .setCancelable(false)
                     .setListener(new ConfirmDialog.ConfirmDialogListener() {
                         @Override
                         public void onCancel(BaseDialog baseDialog) {
@@ -311,13 +311,13 @@ public class JzvdStdSpeed extends JzvdStd {
                             baseDialog.dismiss();
                         }
                     })
-                    .g0();
+                    .show();
         }else if("1".equals(isWifi)){
             cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
-            if (G == 6) {
-                R0.performClick();
+            if (state == 6) {
+                startButton.performClick();
             } else {
-                p0();
+                startVideo();
             }
         }
     }

@@ -31,7 +31,7 @@ public final class GlideConfig extends AppGlideModule {
      * Glide 构建时的配置
      */
     @Override
-    public void a(@NonNull Context context, @NonNull GlideBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // The disk cache sits under the app cache directory, which the system may clear when
         // storage runs low.
         File diskCacheFile = new File(context.getCacheDir(), "glide");
@@ -43,20 +43,20 @@ public final class GlideConfig extends AppGlideModule {
             diskCacheFile.mkdirs();
         }
         // 设置磁盘缓存
-        builder.j(() -> DiskLruCacheWrapper.d(diskCacheFile, diskCacheSize));
+        builder.setDiskCache(() -> DiskLruCacheWrapper.create(diskCacheFile, diskCacheSize));
         // 在默认的内存缓存和图片池大小上各放大 1.2 倍
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).a();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
 
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // Both sizes are scaled by 1.2 and cast back to int, truncating; for example a default of
         // 100,000,000 bytes becomes 120,000,000.
-        builder.q(new LruResourceCache((int) (defaultMemoryCacheSize * 1.2)));
-        builder.e(new LruBitmapPool((int) (defaultBitmapPoolSize * 1.2)));
+        builder.setMemoryCache(new LruResourceCache((int) (defaultMemoryCacheSize * 1.2)));
+        builder.setBitmapPool(new LruBitmapPool((int) (defaultBitmapPoolSize * 1.2)));
         // 设置加载错误时的占位图
-        builder.h(new com.bumptech.glide.request.RequestOptions()
-                .w0(R.drawable.ic_image_hb_error)
-                .x(R.drawable.ic_image_hb_error));
+        builder.setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions()
+                .placeholder(R.drawable.ic_image_hb_error)
+                .error(R.drawable.ic_image_hb_error));
     }
 
     /**
@@ -66,10 +66,10 @@ public final class GlideConfig extends AppGlideModule {
      * @param registry        注册表
      */
     @Override
-    public void b(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.Registry registry) {
         // Images for GlideUrl models load through the client from com.hjq.http.EasyConfig.getInstance().getClient(), so they use that
         // client's settings.
-        registry.y(GlideUrl.class, InputStream.class,
+        registry.replace(GlideUrl.class, InputStream.class,
                 new OkHttpLoader.Factory(com.hjq.http.EasyConfig.getInstance().getClient()));
     }
 
@@ -77,7 +77,7 @@ public final class GlideConfig extends AppGlideModule {
      * 是否使用 Manifest 解析
      */
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         // Manifest-declared modules are not parsed, so the configuration comes from this class.
         return false;
     }

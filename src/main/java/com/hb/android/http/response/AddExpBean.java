@@ -29,6 +29,16 @@ public class AddExpBean implements Parcelable {
         return this;
     }
 
+    /** 同 {@link #getInfo()} */
+    public String getContent() {
+        return info;
+    }
+
+    /** 同 {@link #setInfo(String)} */
+    public AddExpBean setContent(String content) {
+        return setInfo(content);
+    }
+
     @Override
     public int describeContents() {
         return 0;

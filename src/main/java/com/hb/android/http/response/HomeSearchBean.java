@@ -251,5 +251,36 @@ public class HomeSearchBean {
 
             @Override public ListBean[] newArray(int size) {return new ListBean[size];}
         };
+
+        private String useFlag;
+        private String accessType;
+        private String toolType;
+        private String freeCount;
+        private String linkType;
+        private String url;
+
+        public String getUseFlag() {
+            return useFlag;
+        }
+
+        public String getAccessType() {
+            return accessType;
+        }
+
+        public String getToolType() {
+            return toolType;
+        }
+
+        public String getFreeCount() {
+            return freeCount;
+        }
+
+        public String getLinkType() {
+            return linkType;
+        }
+
+        public String getUrl() {
+            return url;
+        }
     }
 }

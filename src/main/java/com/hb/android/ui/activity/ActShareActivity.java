@@ -160,7 +160,7 @@ public final class ActShareActivity extends BaseActivity {
 
         // This runs on the worker thread from generateQrCodeAsync. Only the finished bitmap is
         // handed to the UI thread.
-        Bitmap qrCodeBitmap = e.p.a.z.a_2.o(url, 1000,
+        Bitmap qrCodeBitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1000,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
 
         // 主线程设置界面

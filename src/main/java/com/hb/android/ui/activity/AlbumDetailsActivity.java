@@ -201,7 +201,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
 
     @Override
     @SingleClick
-    public void X0(RecyclerView recyclerView, View childView, int position){
+    public void onChildClick(RecyclerView recyclerView, View childView, int position){
         // Wraps the click into a join point and passes it through the single-click check. Any
         // Throwable, including checked ones from the reflection lookup, is rethrown unchecked.
         try {
@@ -212,7 +212,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
             // The annotation is looked up by reflection once and then cached in a static field.
             // Two first clicks at the same time would both look it up and get the same result.
             if (annotation == null){
-                annotation = AlbumDetailsActivity.class.getDeclaredMethod("X0", RecyclerView.class, View.class, int.class).getAnnotation(SingleClick.class);
+                annotation = AlbumDetailsActivity.class.getDeclaredMethod("onChildClick", RecyclerView.class, View.class, int.class).getAnnotation(SingleClick.class);
                 clickAnnotation = annotation;
             }
             handleSingleClick(this, recyclerView, childView, position, joinPoint, aspect, proceedingJoinPoint, (SingleClick) annotation);

@@ -122,7 +122,7 @@ public final class AnswerSignActivity extends BaseActivity {
         // the enclosing parent.
         czzRecycler.setNestedScrollingEnabled(false);
         czzAdapter = new ExchangeAdapter(AnswerSignActivity.this);
-        czzAdapter.setOnItemChildClickListener((recyclerView, itemView, position) -> onCzzItemClick(recyclerView, itemView, position));
+        czzAdapter.setOnItemClickListener((recyclerView, itemView, position) -> onCzzItemClick(recyclerView, itemView, position));
         czzRecycler.setAdapter(czzAdapter);
     }
 
@@ -144,7 +144,7 @@ public final class AnswerSignActivity extends BaseActivity {
     private void initTaskList() {
         taskRecycler.setLayoutManager(new LinearLayoutManager(AnswerSignActivity.this));
         taskAdapter = new DailyTaskAdapter(AnswerSignActivity.this);
-        taskAdapter.setOnItemChildClickListener((recyclerView, itemView, position) -> onTaskItemClick(recyclerView, itemView, position));
+        taskAdapter.setOnItemClickListener((recyclerView, itemView, position) -> onTaskItemClick(recyclerView, itemView, position));
         taskRecycler.setAdapter(taskAdapter);
     }
 

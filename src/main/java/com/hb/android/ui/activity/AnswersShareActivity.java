@@ -46,7 +46,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
-import com.qrcode.core.util.BitmapComposer;
+import com.king.zxing.util.CodeUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -623,7 +623,7 @@ public final class AnswersShareActivity extends BaseActivity {
      */
     private void buildQrBitmap(String url) {
         // Renders the link as a 1500-pixel QR code with the app logo passed in alongside it.
-        qrBitMap = BitmapComposer.createQrCode(url, 1500,
+        qrBitMap = CodeUtils.createQRCode(url, 1500,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
 
         runOnUiThread(() -> applyQrBitmaps());

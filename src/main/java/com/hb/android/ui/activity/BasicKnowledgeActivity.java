@@ -208,7 +208,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
                         if (refreshLayout.isRefreshing()) {
                             refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.a()) {
+                        if (refreshLayout.isLoading()) {
                             refreshLayout.finishLoadMore();
                         }
                         super.onFail(e);

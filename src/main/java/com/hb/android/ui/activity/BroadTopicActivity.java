@@ -110,7 +110,7 @@ public final class BroadTopicActivity extends BaseActivity {
         webContainer = findViewById(R.id.webViewContainer);
 
         chapterList = findViewById(R.id.expandableListView);
-        RichText.s(this);
+        RichText.initCacheDir(this);
 
         // The two tabs are mutually exclusive. The intro tab shows the rich-text view and hides
         // the chapter list; the catalog tab does the reverse. Selected text uses #3883E0 and
@@ -176,8 +176,8 @@ public final class BroadTopicActivity extends BaseActivity {
                         playCount.setText("播放量：" + result.getData().getSubjectCollection().getViewCount() + "次");
                         nameView.setText(result.getData().getSubjectCollection().getName());
                         infoView.setText(result.getData().getSubjectCollection().getIntroduction());
-                        RichText.k(result.getData().getSubjectCollection().getContent())
-                                .q(webTab);
+                        RichText.fromHtml(result.getData().getSubjectCollection().getContent())
+                                .into(webTab);
 
                         List<SubjectCollectionInfo.SubjectDetail.SubjectLesson> imageUrls =result.getData().getSubjectCollection().getTeacherList();
 

@@ -65,6 +65,7 @@ import com.hb.share.SharePlatform;
 import java.io.File;
 import java.io.IOException;
 import java.util.List;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * 网页浏览
@@ -196,7 +197,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         // 设置沉浸栏模式
         WindowHelper.setFullScreen(this);
         com.gyf.immersionbar.ImmersionBar.with(this)
-                .T2()
+                .transparentStatusBar()
                 .hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .init();
 
@@ -267,7 +268,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     @Override
-    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         refreshPage();
     }
 
@@ -352,7 +353,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
             if (!getStrUrl(BrowserActivity.this).isEmpty()){
                 if (!url.contains(getStrUrl(BrowserActivity.this))) {
-                    getTitleBar(BrowserActivity.this).M("");
+                    getTitleBar(BrowserActivity.this).setRightTitle("");
                 }
             }
             getProgressBar(BrowserActivity.this).setVisibility(View.GONE);
@@ -361,7 +362,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         @Override
         public void onPageFinished(WebView view, String url) {
             getProgressBar(BrowserActivity.this).setVisibility(View.GONE);
-            getRefreshLayout(BrowserActivity.this).S();
+            getRefreshLayout(BrowserActivity.this).finishRefresh();
             restoreStatus();
         }
 
@@ -964,7 +965,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                 .listener(new com.hjq.http.listener.OnDownloadListener() {
 
                                     @Override
-                                    public void a(File file) {
+                                    public void onComplete(File file) {
                                         getLoadingDialog(BrowserActivity.this).dismiss();
                                         if (null != file.getPath()){
                                             File file1 = new File(file.getPath());
@@ -982,12 +983,12 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                     }
 
                                     @Override
-                                    public void d(File file, Exception error) {
+                                    public void onError(File file, Exception error) {
                                         com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 
                                     @Override
-                                    public void f(File file) {
+                                    public void onStart(File file) {
                                         if (loadingDialog == null) {
                                             loadingDialog = new LoadingDialogBuilder.Builder(getContext())
                                                     .setMessage(getString(R.string.common_loading))
@@ -999,12 +1000,12 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                     }
 
                                     @Override
-                                    public void b(File file, int progress) {
+                                    public void onProgress(File file, int progress) {
 
                                     }
 
                                     @Override
-                                    public void e(File file) {
+                                    public void onEnd(File file) {
 
                                     }
                                 })
@@ -1049,22 +1050,22 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                 .listener(new com.hjq.http.listener.OnDownloadListener() {
 
                                     @Override
-                                    public void a(File file) {
+                                    public void onComplete(File file) {
                                         getLoadingDialog(BrowserActivity.this).dismiss();
                                         showToast("保存成功，请在相册查找"+file.getPath());
                                     }
 
                                     @Override
-                                    public void d(File file, Exception error) {
+                                    public void onError(File file, Exception error) {
                                         com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 
                                     @Override
-                                    public void f(File file) {
+                                    public void onStart(File file) {
                                     }
 
                                     @Override
-                                    public void b(File file, int progress) {
+                                    public void onProgress(File file, int progress) {
                                         if (loadingDialog == null) {
                                             loadingDialog = new LoadingDialogBuilder.Builder(BrowserActivity.this)
                                                     .setMessage("请稍后...")
@@ -1076,7 +1077,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                     }
 
                                     @Override
-                                    public void e(File file) {
+                                    public void onEnd(File file) {
                                     }
                                 })
                                 .start();
@@ -1122,7 +1123,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
             String color = object.get("color").getAsString();
             strUrl = object.get("strUrl").getAsString();
             rightTitleUrl = object.get("rightTitleUrl").getAsString();
-            titleBar.G(Color.parseColor(color));
+            titleBar.setRightTitleColor(Color.parseColor(color));
             titleBar.setRightTitle(rightTitleName);
         } catch (JsonParseException e) {
             e.printStackTrace();
@@ -1138,6 +1139,13 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     @CheckNet
     @DebugLog
     public static void start(Context context, String url) {
+        launchBrowser(context, url, null);
+    }
+
+    /**
+     * The body of {@link #start}; the woven closure BrowserRouteTask runs it.
+     */
+    public static void launchBrowser(Context context, String url, ProceedingJoinPoint joinPoint) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -1153,7 +1161,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     @SuppressLint("CheckResult")
     private void payWithWechat(String wechat) {
         com.cuieney.sdk.rxpay.RxPay wechatPay = new com.cuieney.sdk.rxpay.RxPay(this);
-        wechatPay.g(wechat).subscribe(w -> onWechatPayResult(w),
+        wechatPay.requestWXpay(wechat).subscribe(w -> onWechatPayResult(w),
                 throwable -> Log.d("throwable", throwable.getMessage()));
     }
 

@@ -106,7 +106,7 @@ public final class CertificateDownloadActivity extends BaseActivity {
                 .url(downloadUrl)
                 .listener(new OnDownloadListener() {
                     @Override
-                    public void a(File file) {
+                    public void onComplete(File file) {
                         progressDialog.dismiss();
 
                         // The media scan broadcast makes the saved image visible to gallery and
@@ -120,14 +120,14 @@ public final class CertificateDownloadActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void d(File file, Exception e) {
+                    public void onError(File file, Exception e) {
                         // Errors are only logged; no message is shown to the user.
                         ToastUtils.show("下载出错：" + e.getMessage());
 
                     }
 
                     @Override
-                    public void b(File file, int pos) {
+                    public void onProgress(File file, int pos) {
                         // The dialog is created on the first progress callback and shown once.
                         // Later progress callbacks reuse it.
                         if (progressDialog == null) {
@@ -141,18 +141,18 @@ public final class CertificateDownloadActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void e(File file) {
+                    public void onEnd(File file) {
 
                     }
 
                     @Override
-                    public void f(File file) {
+                    public void onStart(File file) {
 
                     }
 
                     @Override
-                    public void c(File file, long downloadTime, long downloadLength) {
-                        OnDownloadListener.a(this, file, downloadTime, downloadLength);
+                    public void onByte(File file, long downloadTime, long downloadLength) {
+                        OnDownloadListener.super.onByte(file, downloadTime, downloadLength);
                     }
                 }).start();
     }

@@ -77,7 +77,7 @@ public class CloseWebViewActivity extends BaseActivity {
         WindowHelper.init(this);
         // 导航栏适配
         ImmersionBar.with(this)
-                .T2()
+                .transparentStatusBar()
                 .hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .init();
 
@@ -195,14 +195,14 @@ public class CloseWebViewActivity extends BaseActivity {
                                     .listener(new OnDownloadListener() {
 
                                         @Override
-                                        public void a(File file) {
+                                        public void onComplete(File file) {
                                             //文件下载完成时的回调
                                             loadingDialog.dismiss();
                                             toast("保存成功，请在相册查找" + file.getPath());
                                         }
 
                                         @Override
-                                        public void b(File file, int progress) {
+                                        public void onProgress(File file, int progress) {
                                             //文件下载进度变化的回调
                                             if (loadingDialog == null) {
                                                 loadingDialog = new LoadingDialogBuilder.Builder(CloseWebViewActivity.this)
@@ -216,22 +216,22 @@ public class CloseWebViewActivity extends BaseActivity {
                                         }
 
                                         @Override
-                                        public void d(File file, Exception e) {
+                                        public void onError(File file, Exception e) {
                                             //文件下载异常时的回调
                                             ToastUtils.show("下载出错：" + e.getMessage());
                                         }
 
                                         @Override
-                                        public void c(File file, long current, long total) {
-                                            com.hjq.http.listener.OnDownloadListener.a(this, file, current, total);
+                                        public void onByte(File file, long current, long total) {
+                                            OnDownloadListener.super.onByte(file, current, total);
                                         }
 
                                         @Override
-                                        public void e(File file) {
+                                        public void onEnd(File file) {
                                         }
 
                                         @Override
-                                        public void f(File file) {
+                                        public void onStart(File file) {
                                         }
                                     }).start();
                         }
@@ -445,8 +445,8 @@ public class CloseWebViewActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     private void requestWeChatPay(String info){
         new com.cuieney.sdk.rxpay.RxPay(this)
-                .g(info)
-                .x5(han -> {
+                .requestWXpay(info)
+                .subscribe(han -> {
                     onWeChatPayResult(han);
                 }, thr -> {
                     Log.d("throwable", thr.getMessage());

@@ -313,7 +313,7 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
                         // The product screen opens inside the response handler of
                         // AddUseNumRequest, so it is only started after that request returns.
                         EasyHttp.post(CompanyDetailsActivity.this)
-                                .a(new AddUseNumRequest().setType(CompanyDetailsActivity.this.getString("type"))).s(new HttpCallback<ApiResponse<EmptyPlaceholder>>(this) {
+                                .api(new AddUseNumRequest().setType(CompanyDetailsActivity.this.getString("type"))).request(new HttpCallback<ApiResponse<EmptyPlaceholder>>(this) {
                             @Override
                             public void onSucceed(ApiResponse<EmptyPlaceholder> data) {
                                 Intent intent = new Intent(CompanyDetailsActivity.this, ProductInfoActivity.class);

@@ -185,7 +185,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                                 holder.nameText.setText(memberName);
                                 holder.phoneText.setText("手机号:" + memberMobile);
                                 holder.wechatText.setText("微信号:" + memberWenXin);
-                                ImageLoader.with(getContext()).load(memberErWeiMa).G0(true).q(DiskCacheStrategy.b).into(holder.groupQrImage);
+                                ImageLoader.with(getContext()).load(memberErWeiMa).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.groupQrImage);
                             }
                         }
                     }
@@ -221,7 +221,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                         holder.nameText.setText(memberName);
                         holder.phoneText.setText("手机号:" + memberMobile);
                         holder.wechatText.setText("微信号:" + memberWenXin);
-                        ImageLoader.with(getContext()).load(memberErWeiMa).G0(true).q(DiskCacheStrategy.b).into(holder.groupQrImage);
+                        ImageLoader.with(getContext()).load(memberErWeiMa).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.groupQrImage);
                     }
                 }
             }
@@ -592,14 +592,14 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
     private void requestStoragePermission() {
         XXPermissions.with(this)
                 // 声明所有文件访问权限
-                .p("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .r(new OnPermissionCallback() {
+                .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
+                .request(new OnPermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean all) {
                 // Shares only when every requested permission was granted and the adapter exists.
                 // The page captured is the holder at the index viewPager.getCurrentItem() returns.
                 if (all && pagerAdapter != null) {
-                    View shareLayout = pagerAdapter.getItems().get(viewPager.getCurrentItem()).shareLayout;
+                    View shareLayout = pagerAdapter.getItems().get(viewPager.getCurrentItem()).posterLayout;
                     shareView(shareLayout);
                 }
             }
@@ -821,7 +821,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
      */
     private void createPosterBitmap(String shareMemberErWeiMUrl) {
 
-        bitmap = e.p.a.z.a_2.o(shareMemberErWeiMUrl, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        bitmap = com.king.zxing.util.CodeUtils.createQRCode(shareMemberErWeiMUrl, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         // 在UI线程上更新UI
         runOnUiThread(() -> {
             refreshPosterImages();

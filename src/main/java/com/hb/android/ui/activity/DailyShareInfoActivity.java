@@ -400,5 +400,11 @@ public final class DailyShareInfoActivity extends BaseActivity {
                 });
     }
 
+    /**
+     * 接收选中图片的对象（见 DailyShareImageCallback）
+     */
+    public interface ImageHolder {
 
+        void onImagesSelected(java.util.List<String> data);
+    }
 }

@@ -58,7 +58,7 @@ public final class DeviceNumberActivity extends BaseActivity implements BaseRecy
                 .api(new MemberClientListRequest())
                 .request(new HttpCallback<ApiResponse<DeviceListBean>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<DeviceListBean> data) {
+                    public void onSucceed(ApiResponse<DeviceListBean> data) {
                         adapter.setData(data.getData().getList());
                     }
 
@@ -85,7 +85,7 @@ public final class DeviceNumberActivity extends BaseActivity implements BaseRecy
                 .api(new DeleteMemberClientRequest().setId(adapter.getItem(position).getId()))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<Void> data) {
+                    public void onSucceed(ApiResponse<Void> data) {
                         toast(data.getMessage());
                         loadData();
                     }

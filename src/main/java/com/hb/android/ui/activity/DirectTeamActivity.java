@@ -99,7 +99,7 @@ public final class DirectTeamActivity extends BaseActivity
                 .api(new DirectTeamListRequest().setPageNo(page).setPageSize(10).setSearchName(searchEdit.getText().toString()))
                 .request(new HttpCallback<ApiResponse2<MemberBean>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse2<MemberBean> data) {
+                    public void onSucceed(ApiResponse2<MemberBean> data) {
                         // Empty or content state follows only the list in this response, not the
                         // rows already shown.
                         if (data.getData().getArea().getArea().isEmpty()) {
@@ -112,7 +112,7 @@ public final class DirectTeamActivity extends BaseActivity
                         // with a count of 3, page 4 only marks no more data and leaves the rows
                         // unchanged.
                         if (page > data.getData().getArea().getCurrentCount()) {
-                            adapter.setLoadMoreEnabled(true);
+                            adapter.setLastPage(true);
                             refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.setData(data.getData().getArea().getArea());

@@ -73,7 +73,7 @@ public final class ExamInfoActivity extends BaseActivity {
                 .api(new ExamInfoRequest().setTypeId(getStringExtra("typeId")).setClassifyId(getStringExtra("classifyId")))
                 .request(new HttpCallback<ApiResponse<ExamResultResponse>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<ExamResultResponse> data) {
+                    public void onSucceed(ApiResponse<ExamResultResponse> data) {
                         topAdapter.setData(data.getData().getExamResult().getList());
                         bottomAdapter.setData(data.getData().getExamResult().getBottomList());
 

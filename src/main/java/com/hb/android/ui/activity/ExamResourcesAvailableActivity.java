@@ -59,7 +59,7 @@ public final class ExamResourcesAvailableActivity extends BaseActivity {
                 .api(new AuthenticationTypeListRequest())
                 .request(new HttpCallback<ApiResponse<CategoryGroup>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<CategoryGroup> data) {
+                    public void onSucceed(ApiResponse<CategoryGroup> data) {
                         // One tab per category, titled with the category name. An empty list
                         // leaves the pager without tabs.
                         for(int i = 0; i < data.getData().getList().size(); i++){

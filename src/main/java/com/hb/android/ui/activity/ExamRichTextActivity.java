@@ -87,7 +87,7 @@ public final class ExamRichTextActivity extends BaseActivity {
                 .api(new SubjectInfoRequest().setId(getStringExtra("id")))
                 .request(new HttpCallback<ApiResponse<SubjectResponse>>(this) {
                     @Override
-                    public void onSuccess(ApiResponse<SubjectResponse> data) {
+                    public void onSucceed(ApiResponse<SubjectResponse> data) {
                         // Stores the title for the go button and renders the HTML content.
                         content = data.getData().getSubjectVO().getTitle();
                         webView.loadDataWithBaseURL(null, HtmlUtils.format(data.getData().getSubjectVO().getContent()), "text/html", "utf-8", null);

@@ -64,7 +64,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
      */
 
     @Override
-    public void J(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         // The counter and the list are reset before the request goes out, so the reply for page 1
         // lands in an empty adapter.
         pageNum = 1;
@@ -74,7 +74,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
     }
 
     @Override
-    public void k0(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
         // The counter is raised before the request, so loadRecords asks for the next page. It is
         // not lowered again when that page is past the last one.
         pageNum++;

@@ -219,7 +219,7 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
                 .url(imageUrl)
                 .listener(new OnDownloadListener() {
                     @Override
-                    public void a(File file) {
+                    public void onComplete(File file) {
                         // 发送广播，通知媒体库扫描新文件
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         // The scan broadcast lets media apps see the new file without waiting for
@@ -230,27 +230,27 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void f(File file) {
+                    public void onStart(File file) {
 
                     }
 
                     @Override
-                    public void b(File file, int progress) {
+                    public void onProgress(File file, int progress) {
 
                     }
 
                     @Override
-                    public void e(File file) {
+                    public void onEnd(File file) {
 
                     }
 
                     @Override
-                    public void c(File file, long progress, long max) {
-                        OnDownloadListener.a(this, file, progress, max);
+                    public void onByte(File file, long progress, long max) {
+                        OnDownloadListener.super.onByte(file, progress, max);
                     }
 
                     @Override
-                    public void d(File file, Exception e) {
+                    public void onError(File file, Exception e) {
                         ToastUtils.show("下载出错：" + e.getMessage());
                     }
                 })

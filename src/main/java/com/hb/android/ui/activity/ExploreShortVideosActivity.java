@@ -151,11 +151,11 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
         loadTimestamp = System.currentTimeMillis();
         // Prepare the player and the refresh layout
         player = new xyz.doikki.videoplayer.player.VideoView(this);
-        player.e(0);
-        player.Y(true);
+        player.setScreenScaleType(0);
+        player.setLooping(true);
 
         playbackListener = new PlaybackListener(this);
-        player.k0(playbackListener);
+        player.setVideoController(playbackListener);
 
         refreshLayout = findViewById(R.id.rl_refresh);
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -207,7 +207,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
             @Override public void onPageRelease(boolean isNext, int pos) {
                 // The player is released only if the page leaving the screen is the one it is
                 // bound to.
-                if (playingPosition == pos) player.R();
+                if (playingPosition == pos) player.release();
                 // This clears every pending callback on the handler, including the 10-second view
                 // report. Leaving a page before 10 seconds means no view is recorded for it.
                 removePendingCallbacks();
@@ -277,7 +277,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     // 5) 下拉刷新
     // -----------------------------------------------------------------------
     @Override
-    public void k0(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // A pull-to-refresh reloads through the same append path as the first load.
         loadVideos();
         this.refreshLayout.finishLoadMore();
@@ -287,7 +287,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     // 6) 加载更多
     // -----------------------------------------------------------------------
     @Override
-    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // No-op
     }
 
@@ -296,8 +296,8 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     // -----------------------------------------------------------------------
     @Override
     public void onBackPressed() {
-        // When player.P() returns true the press is consumed and the activity stays open.
-        if (player == null || !player.P()) {
+        // When player.onBackPressed() returns true the press is consumed and the activity stays open.
+        if (player == null || !player.onBackPressed()) {
             super.onBackPressed();
         }
     }
@@ -309,7 +309,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     public void onDestroy() {
         super.onDestroy();
         if (player != null) {
-            player.R();
+            player.release();
         }
         // This clears every queued view report, so none runs after the activity is destroyed.
         removePendingCallbacks();
@@ -322,8 +322,8 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     public void onPause() {
         super.onPause();
         if (player != null) {
-            // This pause is paired with player.T() in onResume.
-            player.d();
+            // This pause is paired with player.resume() in onResume.
+            player.pause();
         } else {
             if (player != null) {
                 postDelayed(() -> pausePlayerOnPause(), 3_000);
@@ -336,7 +336,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     public void onResume() {
         super.onResume();
         if (player != null) {
-            player.T();
+            player.resume();
         }
     }
 
@@ -447,7 +447,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
 
             if ("1".equals(typec)) {// 基础知识
                 // Branches that return here, opening a list page for an empty typeid, skip the
-                // player.d() call at the end of this method.
+                // player.pause() call at the end of this method.
                 if (TextUtils.isEmpty(typeid)) {
                     openPage(BasicKnowledgeActivity.class);
                     return;
@@ -701,10 +701,10 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
                 e.printStackTrace();
             }
         }
-        // This is the same player.d() call as in onPause. It runs after every route that does not
+        // This is the same player.pause() call as in onPause. It runs after every route that does not
         // return early, including routes that open nothing.
         if (player != null) {
-            player.d();
+            player.pause();
         } else {
             if (player != null) {
                 postDelayed(() -> pausePlayerAfterDelay(), 3_000);
@@ -1095,7 +1095,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
         // The holder comes from the first attached child's tag, not from position, so this assumes
         // the page being started is child 0 of the RecyclerView.
         VideoAdapter.VideoViewHolder holder = (VideoAdapter.VideoViewHolder) recyclerView.getChildAt(0).getTag();
-        player.R();
+        player.release();
         // A View can have only one parent; the player must leave its previous container before
         // addView below, or addView throws IllegalStateException.
         PlayerUtils.detachFromParent(player);
@@ -1104,8 +1104,8 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
         // Playback goes through the proxy cache URL instead of the raw video URL.
         String proxyUrl = manager.getProxyUrl(current.getVideoUrl());
 
-        xyz.doikki.videoplayer.util.L.c("startPlay: position: " + position + "  url: " + proxyUrl);
-        player.i0(proxyUrl);
+        xyz.doikki.videoplayer.util.L.i("startPlay: position: " + position + "  url: " + proxyUrl);
+        player.setUrl(proxyUrl);
 
         // The listener is bound to the new page's view before start, so it attaches to the page
         // that is about to play.
@@ -1124,14 +1124,14 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
      * 暂停播放器
      */
     private void pausePlayerAfterDelay() {
-        player.d();
+        player.pause();
     }
 
     /**
      * 在onPause中暂停播放器
      */
     private void pausePlayerOnPause() {
-        player.d();
+        player.pause();
     }
 
     private void removePendingCallbacks() {

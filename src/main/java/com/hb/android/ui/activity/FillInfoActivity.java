@@ -800,6 +800,11 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
         cropImage(new File((String) data.get(0)),"1");
     }
 
+    /** 同 {@link #cropPickedImage(List)}，供 FillInfoImageCallback 调用 */
+    public void onImagesPicked(List<String> data) {
+        cropPickedImage(data);
+    }
+
     private void onHeadClick(View v) {
         ImageSelectActivity.startSingle(this, this::cropPickedImage);
     }

@@ -1035,7 +1035,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
             startActivity(intent);
 
         }
-        com.hb.base.action.ClickActions.a(this, v);
+        com.hb.base.action.ClickActions.onClick(this, v);
     }
 
 

@@ -62,7 +62,7 @@ public final class HomeActivity extends BaseActivity  implements BottomNavigatio
 
         viewPager = findViewById(R.id.vp_home_pager);
         bottomNavigation = findViewById(R.id.bv_home_navigation);
-        bottomNavigation.C(null);
+        bottomNavigation.setItemIconTintList(null);
         bottomNavigation.setOnNavigationItemSelectedListener(this);
 
         Menu menu = bottomNavigation.getMenu();

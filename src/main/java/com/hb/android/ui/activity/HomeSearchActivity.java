@@ -88,7 +88,7 @@ public final class HomeSearchActivity extends BaseActivity {
         ((GetRequest) EasyHttp.get(this).api(new HotSearchListRequest())).request(new HttpCallback<ApiResponse<HotSearchListRequest>>(this) {
             @Override
             public void onSucceed(ApiResponse<HotSearchListRequest> data) {
-                getSearchAdapter(HomeSearchActivity.this).B(data.getData().getList());
+                getSearchAdapter(HomeSearchActivity.this).setData(data.getData().getList());
             }
         });
     }
@@ -96,7 +96,7 @@ public final class HomeSearchActivity extends BaseActivity {
     private void initRecyclerView() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         searchAdapter = new HotSearchAdapter(this);
-        searchAdapter.y((recyclerView1, itemView, position) -> onItemClick(recyclerView1, itemView, position));
+        searchAdapter.setOnItemClickListener((recyclerView1, itemView, position) -> onItemClick(recyclerView1, itemView, position));
         recyclerView.setAdapter(searchAdapter);
     }
 
@@ -111,8 +111,8 @@ public final class HomeSearchActivity extends BaseActivity {
      * Routes a hot search item by its module type code. An unknown code opens nothing.
      */
     private void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-        String module = searchAdapter.H(position).getModuleType();
-        String id = searchAdapter.H(position).getId();
+        String module = searchAdapter.getItem(position).getModuleType();
+        String id = searchAdapter.getItem(position).getId();
         if ("101".equals(module)) {// 基础知识
             Intent intent = new Intent(this, VideoDetailsActivity.class);
             intent.putExtra("flag", "BasicKnowledge");
@@ -126,10 +126,10 @@ public final class HomeSearchActivity extends BaseActivity {
         } else if ("103".equals(module)) { // 线下沟通
             // queryParams already holds the "?", so e.g.
             // "...offlineChat.html?version=1&language=1&...&uid=7&isShare=no&id=5&timeStamp=...".
-            String url = ApiConfig.getHostUrl() +"/appother/offlineCommunication/offlineChat.html" + queryParams + "&isShare=no&id=" + searchAdapter.H(position).getId() + "&timeStamp=" + timeStamp;
+            String url = ApiConfig.getHostUrl() +"/appother/offlineCommunication/offlineChat.html" + queryParams + "&isShare=no&id=" + searchAdapter.getItem(position).getId() + "&timeStamp=" + timeStamp;
             // The share link carries the member as shareMemberId and leaves out key and time,
             // unlike the in-app url.
-            String shareUrl = ApiConfig.getHostUrl() +"/appother/offlineCommunicationOutsideH5/offlineChat.html?shareMemberId=" + uid + "&id=" + searchAdapter.H(position).getId() + "&language=" + language + "&version=" + version + "&timeStamp=" + timeStamp;
+            String shareUrl = ApiConfig.getHostUrl() +"/appother/offlineCommunicationOutsideH5/offlineChat.html?shareMemberId=" + uid + "&id=" + searchAdapter.getItem(position).getId() + "&language=" + language + "&version=" + version + "&timeStamp=" + timeStamp;
             timber.log.Timber.i(shareUrl);
             Intent intent = new Intent(this, OfflineDetailsActivity.class);
             intent.putExtra("url", url);
@@ -158,37 +158,37 @@ public final class HomeSearchActivity extends BaseActivity {
             intent.putExtra("id", id);
             startActivity(intent);
         } else if ("109".equals(module)) { // 话题
-            Intent intent = new Intent(P0(), BroadTopicActivity.class);
+            Intent intent = new Intent(getActivity(), BroadTopicActivity.class);
             intent.putExtra("id", id);
             startActivity(intent);
         } else if ("201".equals(module)) { // 工具
             // Tool items follow the same routing as tool results, including the statistics call.
-            openResultItem(searchAdapter.H(position));
+            openResultItem(searchAdapter.getItem(position));
         } else if ("301".equals(module)) {// 商品
             // Exchange types "1", "3" and "4" open the product page. Any other value, null
             // included, opens the welfare page.
-            if ("1".equals(searchAdapter.H(position).getExchangeType()) ||
-                    "3".equals(searchAdapter.H(position).getExchangeType()) ||
-                    "4".equals(searchAdapter.H(position).getExchangeType())) {
+            if ("1".equals(searchAdapter.getItem(position).getExchangeType()) ||
+                    "3".equals(searchAdapter.getItem(position).getExchangeType()) ||
+                    "4".equals(searchAdapter.getItem(position).getExchangeType())) {
                 Intent intent = new Intent(getContext(), ProductDetailsActivity.class);
                 intent.putExtra("id", id);
                 // Thousands separators are stripped, so a display value of "1,200" is passed on as
                 // "1200".
-                intent.putExtra("jf", searchAdapter.H(position).getJf().replace(",", ""));
-                intent.putExtra("czz", searchAdapter.H(position).getCzz().replace(",", ""));
-                intent.putExtra("exchangeType", searchAdapter.H(position).getExchangeType());
-                intent.putExtra("rate", searchAdapter.H(position).getRate());
+                intent.putExtra("jf", searchAdapter.getItem(position).getJf().replace(",", ""));
+                intent.putExtra("czz", searchAdapter.getItem(position).getCzz().replace(",", ""));
+                intent.putExtra("exchangeType", searchAdapter.getItem(position).getExchangeType());
+                intent.putExtra("rate", searchAdapter.getItem(position).getRate());
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getContext(), ScWelfareDetailsActivity.class);  //跳转
                 intent.putExtra("id", id);
-                intent.putExtra("objectId", searchAdapter.H(position).getId());
-                intent.putExtra("jf", searchAdapter.H(position).getJf().replace(",", ""));
-                intent.putExtra("czz", searchAdapter.H(position).getCzz().replace(",", ""));
-                intent.putExtra("exchangeType", searchAdapter.H(position).getExchangeType());
-                intent.putExtra("type", searchAdapter.H(position).getModuleType());
-                intent.putExtra("picture", searchAdapter.H(position).getPicture());
-                intent.putExtra("rate", searchAdapter.H(position).getRate());
+                intent.putExtra("objectId", searchAdapter.getItem(position).getId());
+                intent.putExtra("jf", searchAdapter.getItem(position).getJf().replace(",", ""));
+                intent.putExtra("czz", searchAdapter.getItem(position).getCzz().replace(",", ""));
+                intent.putExtra("exchangeType", searchAdapter.getItem(position).getExchangeType());
+                intent.putExtra("type", searchAdapter.getItem(position).getModuleType());
+                intent.putExtra("picture", searchAdapter.getItem(position).getPicture());
+                intent.putExtra("rate", searchAdapter.getItem(position).getRate());
                 startActivity(intent);
             }
         } else if ("401".equals(module)) {// 证书内容
@@ -214,13 +214,13 @@ public final class HomeSearchActivity extends BaseActivity {
         } else if ("501".equals(module)) {
 
             // Codes 501 to 504 all open the item URL as is, with no query parameters added.
-            BrowserActivity.start(this, searchAdapter.H(position).getUrl());
+            BrowserActivity.start(this, searchAdapter.getItem(position).getUrl());
         } else if ("502".equals(module)) {
-            BrowserActivity.start(this, searchAdapter.H(position).getUrl());
+            BrowserActivity.start(this, searchAdapter.getItem(position).getUrl());
         } else if ("503".equals(module)) {
-            BrowserActivity.start(this, searchAdapter.H(position).getUrl());
+            BrowserActivity.start(this, searchAdapter.getItem(position).getUrl());
         } else if ("504".equals(module)) {
-            BrowserActivity.start(this, searchAdapter.H(position).getUrl());
+            BrowserActivity.start(this, searchAdapter.getItem(position).getUrl());
         }
     }
 
@@ -265,15 +265,15 @@ public final class HomeSearchActivity extends BaseActivity {
                     }
                     getHotLayout(HomeSearchActivity.this).setVisibility(View.GONE);
                     getTabContainer(HomeSearchActivity.this).setVisibility(View.VISIBLE);
-                    u(getCurrentFocus());
+                    hideKeyboard(getCurrentFocus());
                     // 设置适配器
                     setPagerAdapter(HomeSearchActivity.this, new FragmentPagerAdapter<>(HomeSearchActivity.this));
-                    getPagerAdapter(HomeSearchActivity.this).e(HomeSearchAllFragment.newInstance(searchHistory[finalI]), getString(R.string.qb));  // 全部
-                    getPagerAdapter(HomeSearchActivity.this).e(MallFragment.newInstance(searchHistory[finalI]), getString(R.string.sc));                     // 商城
-                    getPagerAdapter(HomeSearchActivity.this).e(ToolSearchFragment.newInstance(searchHistory[finalI]), getString(R.string.home_nav_tool));    // 工具
-                    getPagerAdapter(HomeSearchActivity.this).e(SocietySearchFragment.newInstance(searchHistory[finalI]), getString(R.string.home_nav_society)); // 社交
-                    getPagerAdapter(HomeSearchActivity.this).e(CertificationFragment.newInstance(searchHistory[finalI]), getString(R.string.home_nav_credentials));     // 证书
-                    getPagerAdapter(HomeSearchActivity.this).e(ConsultingFragment.newInstance(searchHistory[finalI]), getString(R.string.zx));        // 资讯
+                    getPagerAdapter(HomeSearchActivity.this).addFragment(HomeSearchAllFragment.newInstance(searchHistory[finalI]), getString(R.string.qb));  // 全部
+                    getPagerAdapter(HomeSearchActivity.this).addFragment(MallFragment.newInstance(searchHistory[finalI]), getString(R.string.sc));                     // 商城
+                    getPagerAdapter(HomeSearchActivity.this).addFragment(ToolSearchFragment.newInstance(searchHistory[finalI]), getString(R.string.home_nav_tool));    // 工具
+                    getPagerAdapter(HomeSearchActivity.this).addFragment(SocietySearchFragment.newInstance(searchHistory[finalI]), getString(R.string.home_nav_society)); // 社交
+                    getPagerAdapter(HomeSearchActivity.this).addFragment(CertificationFragment.newInstance(searchHistory[finalI]), getString(R.string.home_nav_credentials));     // 证书
+                    getPagerAdapter(HomeSearchActivity.this).addFragment(ConsultingFragment.newInstance(searchHistory[finalI]), getString(R.string.zx));        // 资讯
                     viewPager.setAdapter(getPagerAdapter(HomeSearchActivity.this));
                     getTabLayout(HomeSearchActivity.this).setupWithViewPager(viewPager);
                     // Restores the tab index kept from the previous search.
@@ -325,7 +325,7 @@ public final class HomeSearchActivity extends BaseActivity {
             intent.putExtra("type", item.getToolType());
             startActivity(intent);
         } else if ("39".equals(item.getToolType())) { // 答题签到
-            h0(AnswerSignActivity.class);
+            startActivity(AnswerSignActivity.class);
         }
         // Runs for every item, whatever branch was taken above.
         HttpStatisticsRequestUtils.start(this, "01", item.getToolType(), "01", item.getToolType(), "2");
@@ -352,7 +352,7 @@ public final class HomeSearchActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         historyEmptyLayout = (LinearLayoutCompat) findViewById(R.id.ll_jl);
 
-        n(backIcon, searchButton);
+        setOnClickListener(backIcon, searchButton);
         initRecyclerView();
         showSearchHistory();
 
@@ -367,18 +367,18 @@ public final class HomeSearchActivity extends BaseActivity {
 
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void f(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tapping a tab scrolls the pager to that page with animation.
                 viewPager.setCurrentItem(tab.getPosition(), true);
             }
 
             @Override
-            public void d(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -430,7 +430,7 @@ public final class HomeSearchActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        com.hb.base.action.ClickActions.a(this, v);
+        com.hb.base.action.ClickActions.onClick(this, v);
         // The two checks are independent. A click matches at most one view.
         if (v == backIcon) {
             finish();
@@ -439,7 +439,7 @@ public final class HomeSearchActivity extends BaseActivity {
         if (v == searchButton) {
             // Only exactly empty input shows the prompt; whitespace-only text is searched.
             if ("".equals(searchEdit.getText().toString())) {
-                X(getString(R.string.study_search));
+                toast(getString(R.string.study_search));
             } else {
                 // The keyword is saved before showSearchHistory, so the refreshed list already
                 // shows it.
@@ -450,15 +450,15 @@ public final class HomeSearchActivity extends BaseActivity {
                 showSearchHistory();
                 hotLayout.setVisibility(View.GONE);
                 tabContainer.setVisibility(View.VISIBLE);
-                u(getCurrentFocus());
+                hideKeyboard(getCurrentFocus());
                 // 设置适配器
                 pagerAdapter = new FragmentPagerAdapter<>(this);
-                pagerAdapter.e(HomeSearchAllFragment.newInstance(searchEdit.getText().toString()), getString(R.string.qb));  // 全部
-                pagerAdapter.e(MallFragment.newInstance(searchEdit.getText().toString()), getString(R.string.sc)); // 商城
-                pagerAdapter.e(ToolSearchFragment.newInstance(searchEdit.getText().toString()), getString(R.string.home_nav_tool));    // 工具
-                pagerAdapter.e(SocietySearchFragment.newInstance(searchEdit.getText().toString()), getString(R.string.home_nav_society)); // 社交
-                pagerAdapter.e(CertificationFragment.newInstance(searchEdit.getText().toString()),getString(R.string.home_nav_credentials));     // 证书
-                pagerAdapter.e(ConsultingFragment.newInstance(searchEdit.getText().toString()), getString(R.string.zx));        // 资讯
+                pagerAdapter.addFragment(HomeSearchAllFragment.newInstance(searchEdit.getText().toString()), getString(R.string.qb));  // 全部
+                pagerAdapter.addFragment(MallFragment.newInstance(searchEdit.getText().toString()), getString(R.string.sc)); // 商城
+                pagerAdapter.addFragment(ToolSearchFragment.newInstance(searchEdit.getText().toString()), getString(R.string.home_nav_tool));    // 工具
+                pagerAdapter.addFragment(SocietySearchFragment.newInstance(searchEdit.getText().toString()), getString(R.string.home_nav_society)); // 社交
+                pagerAdapter.addFragment(CertificationFragment.newInstance(searchEdit.getText().toString()),getString(R.string.home_nav_credentials));     // 证书
+                pagerAdapter.addFragment(ConsultingFragment.newInstance(searchEdit.getText().toString()), getString(R.string.zx));        // 资讯
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
                 viewPager.setCurrentItem(currentPage);

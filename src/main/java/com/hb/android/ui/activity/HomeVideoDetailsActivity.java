@@ -187,8 +187,8 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
             }
         });
         // 播放器宽高比 16:9
-        videoPlayer.J = 16;
-        videoPlayer.K = 9;
+        videoPlayer.widthRatio = 16;
+        videoPlayer.heightRatio = 9;
 
         pagerAdapter = new FragmentPagerAdapter<>(this);
         // A flag other than these two loads nothing and leaves the pager without an adapter.
@@ -306,16 +306,16 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
 
                             viewPager.setAdapter(pagerAdapter);
                             tabLayout.setupWithViewPager(viewPager);
-                            videoPlayer.d0(result.getData().getInfo().getVideoUrl(), "");
+                            videoPlayer.setUp(result.getData().getInfo().getVideoUrl(), "");
 
                             ImageLoader.with(getContext())
                                     .load(result.getData().getInfo().getCoverUrl())
-                                    .into(videoPlayer.F1);
+                                    .into(videoPlayer.posterImageView);
 
                             HttpStatisticsRequestUtils.start(HomeVideoDetailsActivity.this, "02", "01", "04", courseId);
                             HttpStatisticsPointsUtils.start(HomeVideoDetailsActivity.this, courseId, result.getData().getInfo().getTitle(), "1", 30000L);
 
-                            videoPlayer.F1.setScaleType(ImageView.ScaleType.FIT_XY);
+                            videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             titleText.setText(result.getData().getInfo().getTitle());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -425,7 +425,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
 
                             ImageLoader.with(getContext())
                                     .load(result.getData().getInfo().getCoverUrl())
-                                    .into(videoPlayer.F1);
+                                    .into(videoPlayer.posterImageView);
                             // When viewFlag is "0", no video URL is given to the player and the
                             // pay layer is shown. Otherwise the video is set, a statistic is sent
                             // and the minute timer starts.
@@ -433,7 +433,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
                                 payLayout.setVisibility(View.VISIBLE);
                                 payStatus = 0;
                             } else {
-                                videoPlayer.d0(result.getData().getInfo().getVideoUrl(), "");
+                                videoPlayer.setUp(result.getData().getInfo().getVideoUrl(), "");
                                 payLayout.setVisibility(View.GONE);
                                 payStatus = 1;
                                 HttpStatisticsRequestUtils.start(HomeVideoDetailsActivity.this, "02", "02", "04", id);
@@ -526,7 +526,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
             // the same call as the refused path, and any other value takes the call that onResume
             // also makes.
             if (Jzvd.CURRENT_JZVD != null) {
-                if (Jzvd.CURRENT_JZVD.G == 6) {
+                if (Jzvd.CURRENT_JZVD.state == 6) {
                     Jzvd.releaseAllVideos();
                 } else {
                     Jzvd.goOnPlayOnResume();

@@ -53,7 +53,7 @@ public final class HuaboThinkTankActivity extends BaseActivity implements View.O
         teacherTwoLayout = (LinearLayoutCompat) findViewById(R.id.ll_gw);
         teacherOneLayout = (LinearLayoutCompat) findViewById(R.id.ll_ds);
 
-        n(teacherThreeLayout, teacherTwoLayout, teacherOneLayout);
+        setOnClickListener(teacherThreeLayout, teacherTwoLayout, teacherOneLayout);
     }
 
     @Override

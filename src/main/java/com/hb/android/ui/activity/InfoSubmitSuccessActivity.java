@@ -28,7 +28,7 @@ public final class InfoSubmitSuccessActivity extends BaseActivity {
             public void onClick(View v) {
                 // Goes to the home screen showing CredentialsFragment instead of returning to the
                 // previous screen.
-                HomeActivity.startWithFragment(P0(), CredentialsFragment.class);
+                HomeActivity.startWithFragment(getActivity(), CredentialsFragment.class);
             }
         });
     }

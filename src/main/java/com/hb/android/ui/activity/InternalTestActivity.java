@@ -84,8 +84,8 @@ public final class InternalTestActivity extends BaseActivity {
         });
         //设置视频宽高比为 16:9
         Jzvd jzvd = videoPlayer;
-        jzvd.J = 16;
-        jzvd.K = 9;
+        jzvd.widthRatio = 16;
+        jzvd.heightRatio = 9;
 
         goText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -140,11 +140,11 @@ public final class InternalTestActivity extends BaseActivity {
                         // Refreshes after claiming or after the dialog pass "2" and skip this
                         // block, so the video is never reloaded.
                         if (type.equals("1")) {
-                            videoPlayer.d0(result.getData().getInfo().getVideoUrl(),"");
-                            videoPlayer.F1.setScaleType(ImageView.ScaleType.FIT_XY);
+                            videoPlayer.setUp(result.getData().getInfo().getVideoUrl(),"");
+                            videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             ImageLoader.with(getContext())
                                     .load(result.getData().getInfo().getCoverUrl())
-                                    .into(videoPlayer.F1);
+                                    .into(videoPlayer.posterImageView);
                         }
 
                         title = result.getData().getInfo().getUrl();

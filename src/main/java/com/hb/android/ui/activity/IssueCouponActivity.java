@@ -132,7 +132,7 @@ public final class IssueCouponActivity extends BaseActivity  implements BaseRecy
         //子 View 点击事件
         adapter.setOnChildClickListener(R.id.tv_add, this);
 
-        recyclerView.getRecycledViewPool().b();
+        recyclerView.getRecycledViewPool().clear();
         recyclerView.setAdapter(adapter);
     }
 

@@ -106,7 +106,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
                     @Override
                     public void onSucceed(ApiResponse2<ProductDetail2> result) {
                         if(result.getData().getPage().getList().isEmpty()){
-                            showLoading();
+                            showEmpty();
                         }else{
                             restoreStatus();
                         }

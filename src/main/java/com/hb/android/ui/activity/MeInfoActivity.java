@@ -297,6 +297,11 @@ public final class MeInfoActivity extends BaseActivity
         cropImage(new File(data.get(0)));
     }
 
+    /** 同 {@link #onImageSelected(List)}，供 MeInfoImageCallback 调用 */
+    public void onImagesSelected(List<String> data) {
+        onImageSelected(data);
+    }
+
     private void onCropResult(File output, int resultCode, Intent data) {
         // A cancelled crop leaves the avatar unchanged.
         if (resultCode == RESULT_OK) {
@@ -361,6 +366,11 @@ public final class MeInfoActivity extends BaseActivity
             nameBar.setRightText(content);
             updateUserInfo("", content);
         }
+    }
+
+    /** 同 {@link #onNameInput(BaseDialog, String)}，供 MeInfoShareCallback 调用 */
+    public void onNameConfirmed(BaseDialog dialog, String content) {
+        onNameInput(dialog, content);
     }
 
     private void uploadAvatar(String filePath) {

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 import com.hb.android.app.BaseActivity;
 import app.helper.AppState;
 import app.model.TypefaceListBean;
-import app.api.response.ApiResult;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.ComTypefaceRequest;
 import app.ui.adapter.FontAdapter;
 import app.ui.dialog.ConfirmDialog;
@@ -57,7 +57,7 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         ArrayList<String> list_name = listFontFiles(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)),".ttf");
         boolean result = false;
         for(String filter :list_name){
-            Timber.tag(tag).a("result:" + filter);
+            Timber.tag(tag).d("result:" + filter);
             // Names must match exactly. mFile is a bare file name in Downloads, not a path.
             if(filter.equals(mFile)){
                 result = true;
@@ -67,16 +67,16 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         File fontFile=new File(mFile);
         if(!result){
             fontAdapter.setItem(i,typeface2.setDownloaded(false ));
-            Timber.tag(tag).a("文件不存在");
+            Timber.tag(tag).d("文件不存在");
         }else{
             fontAdapter.setItem(i,typeface2.setDownloaded(true ));
-            Timber.tag(tag).a("文件存在");
+            Timber.tag(tag).d("文件存在");
         }
     }  private void deleteFontFile(String mFile, int position) {
         ArrayList<String> list_name = listFontFiles(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), ".ttf");
         boolean result = false;
         for (String filter : list_name) {
-            Timber.tag(tag).a("result:" + filter);
+            Timber.tag(tag).d("result:" + filter);
             if (filter.equals(mFile)) {
                 result = true;
             }
@@ -86,9 +86,9 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         // to.
         File fontFile = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)), mFile);
         if (!result) {
-            Timber.tag(tag).a("文件不存在");
+            Timber.tag(tag).d("文件不存在");
         } else {
-            Timber.tag(tag).a("文件存在" + fontFile.delete());
+            Timber.tag(tag).d("文件存在" + fontFile.delete());
             fontAdapter.setItem(position, typeface2.setDownloaded(false));
         }
     }  private void showExitDialog(){
@@ -110,22 +110,22 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                 .url(fontAdapter.getItem(position).getUrl())
                 .listener(new OnDownloadListener() {
                     @Override
-                    public void f(File file) {
+                    public void onStart(File file) {
                         isReady = false;
                         ToastUtils.show("正在下载请稍后...");
                         downloadView.setClickable(false);
                     }
                     @Override
-                    public void b(File file, int progress) {
+                    public void onProgress(File file, int progress) {
                         downloadView.setText(progress + "%");
                         isReady = false;
                     }
                     @Override
-                    public void e(File file) {
+                    public void onEnd(File file) {
                         progressBar.setVisibility(View.GONE);
                     }
                     @Override
-                    public void a(File file) {
+                    public void onComplete(File file) {
                         try {
                             downloadView.setText("下载");
                             downloadView.setClickable(true);
@@ -137,15 +137,15 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                         }
                     }
                     @Override
-                    public void d(File file, Exception e) {
+                    public void onError(File file, Exception e) {
                         ToastUtils.show("下载出错：" + e.getMessage());
                     }
                 })
                 .start();
     }  private void loadFontList() {
-        com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest()).request(new HttpCallback<ApiResult<TypefaceListBean>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest()).request(new HttpCallback<ApiResponse<TypefaceListBean>>(this) {
             @Override
-            public void onSucceed(final ApiResult<TypefaceListBean> result) {
+            public void onSucceed(final ApiResponse<TypefaceListBean> result) {
                 fontAdapter.setData(result.getData().getList());
                 // Index i equals the adapter position because setData was just given this same
                 // list.

@@ -228,6 +228,11 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
         updateMemberInfo("", "", "", "", "", email, "","");
     }
 
+    /** 同 {@link #onEmailEdited(BaseDialog, String)}，供 MoreInfoFileCallback 调用 */
+    public void onTextConfirmed(BaseDialog baseDialog, String email) {
+        onEmailEdited(baseDialog, email);
+    }
+
     /*
     修改微信号
      */
@@ -253,6 +258,11 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
 
     }
 
+    /** 同 {@link #onWeChatEdited(BaseDialog, String)}，供 MoreInfoSelectCallback 调用 */
+    public void onValueConfirmed(BaseDialog baseDialog, String wechat) {
+        onWeChatEdited(baseDialog, wechat);
+    }
+
     /*
     修改二维码图片
      */
@@ -267,6 +277,11 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
         // Only the first selected path is used, so the list must hold at least one entry.
         File fromFile = new File(data.get(0));
         cropImage(fromFile);
+    }
+
+    /** 同 {@link #cropPickedImage(List)}，供 MoreInfoImageCallback 调用 */
+    public void onPhotosSelected(List<String> data) {
+        cropPickedImage(data);
     }
 
     private void cropImage(final File fromFile) {

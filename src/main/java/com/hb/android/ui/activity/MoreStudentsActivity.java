@@ -96,7 +96,7 @@ public final class MoreStudentsActivity extends BaseActivity {
     private void loadData() {
 
         subscription = Observable
-                .w0(new Observable.OnSubscribe<List<IndexedItem<PinyinEntity>>>() {
+                .create(new Observable.OnSubscribe<List<IndexedItem<PinyinEntity>>>() {
                     @Override
                     public void call(Subscriber<? super List<IndexedItem<PinyinEntity>>> subscriber) {
                         // Building the list is skipped if the subscriber has already unsubscribed.
@@ -110,9 +110,9 @@ public final class MoreStudentsActivity extends BaseActivity {
                         }
                     }
                 })
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
-                .t4(new Subscriber<List<IndexedItem<PinyinEntity>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<IndexedItem<PinyinEntity>>>() {
                     @Override
                     public void onCompleted() {
 

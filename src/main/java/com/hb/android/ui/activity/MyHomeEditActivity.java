@@ -576,10 +576,20 @@ public final class MyHomeEditActivity extends BaseActivity
         cropImage(file,"bg");
     }
 
+    /** 同 {@link #onBackgroundSelected(List)}，供 MyHomeImageCallback 调用 */
+    public void onBgPickedPublic(List<String> data) {
+        onBackgroundSelected(data);
+    }
+
     //选择图片回调(头像界面)
     private void onAvatarSelected(List<String> data) {
         File file = new File(data.get(0));
         cropImage(file,"avatar");
+    }
+
+    /** 同 {@link #onAvatarSelected(List)}，供 MyHomeImageSelectCallback 调用 */
+    public void onAvatarPickedPublic(List<String> data) {
+        onAvatarSelected(data);
     }
 
     //修改昵称
@@ -602,6 +612,11 @@ public final class MyHomeEditActivity extends BaseActivity
         }
     }
 
+    /** 同 {@link #onNameConfirmed(BaseDialog, String)}，供 MyHomeNameCallback 调用 */
+    public void onNameEdited(BaseDialog dialog, String name) {
+        onNameConfirmed(dialog, name);
+    }
+
     //修改一句话简介
     private void onIntroductionConfirmed(BaseDialog dialog, String persona) {
         // Counts every char as one, so any 13 characters are rejected whatever their script.
@@ -610,6 +625,11 @@ public final class MyHomeEditActivity extends BaseActivity
         }else {
             introBar.setRightText(persona);
         }
+    }
+
+    /** 同 {@link #onIntroductionConfirmed(BaseDialog, String)}，供 MyHomeEditCallback 调用 */
+    public void onProfileEdited(BaseDialog dialog, String persona) {
+        onIntroductionConfirmed(dialog, persona);
     }
 
     /**

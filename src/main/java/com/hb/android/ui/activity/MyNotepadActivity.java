@@ -159,7 +159,7 @@ public final class MyNotepadActivity extends BaseActivity
                     MyNotepadActivity.getAdapter(MyNotepadActivity.this).setData(MyNotepadActivity.getNoteList(MyNotepadActivity.this));
                 } else {
                     MyNotepadActivity.getAdapter(MyNotepadActivity.this).setLastPage(true);
-                    MyNotepadActivity.getRefreshLayout(MyNotepadActivity.this).c(true);
+                    MyNotepadActivity.getRefreshLayout(MyNotepadActivity.this).setNoMoreData(true);
                 }
             }
         });
@@ -180,8 +180,8 @@ public final class MyNotepadActivity extends BaseActivity
     private void checkAndAddNote() {
         ((GetRequest) EasyHttp.get(this).api(new IsUseByTypeRequest().setType("3"))).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             private void goToAddNotepad() {
-                ((PostRequest) EasyHttp.post(MyNotepadActivity.this).a(new AddUseNumRequest().setType("3")))
-                        .s(new HttpCallback<ApiResponse<EmptyPlaceholder>>(this) {
+                ((PostRequest) EasyHttp.post(MyNotepadActivity.this).api(new AddUseNumRequest().setType("3")))
+                        .request(new HttpCallback<ApiResponse<EmptyPlaceholder>>(this) {
                             @Override
                             public void onSucceed(ApiResponse<EmptyPlaceholder> result) {
                                 MyNotepadActivity.this.openActivity(AddNotepadActivity.class);

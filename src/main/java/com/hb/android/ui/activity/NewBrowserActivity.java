@@ -54,6 +54,8 @@ import com.google.gson.JsonParser;
 import com.hb.share.ShareContent;
 import com.hb.share.SharePlatform;
 
+import org.aspectj.lang.JoinPoint;
+
 import java.io.File;
 import java.util.List;
 
@@ -81,6 +83,13 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         context.startActivity(intent);
     }
 
+    /**
+     * The body of {@link #start}; the woven advice runs it through BrowserOpenTask.
+     */
+    public static void launch(Context context, String url, JoinPoint joinPoint) {
+        start(context, url);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.new_browser_activity;
@@ -90,7 +99,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     public void initView() {
         WindowHelper.setFullScreen(this);
         // 隐藏导航栏
-        com.gyf.immersionbar.ImmersionBar.with(this).T2().hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
 
         statusLayout = findViewById(R.id.hl_browser_hint);
         progressBar = findViewById(R.id.pb_browser_progress);
@@ -293,7 +302,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     @SuppressLint("CheckResult")
     private void checkWeChatPayStatus(String orderId) {
         com.cuieney.sdk.rxpay.RxPay weChatPayChecker = new com.cuieney.sdk.rxpay.RxPay(this);
-        weChatPayChecker.g(orderId).x5( a ->{onAccept(a);}, e->{
+        weChatPayChecker.requestWXpay(orderId).subscribe( a ->{onAccept(a);}, e->{
             Log.d("throwable", e.getMessage());
         });
     }
@@ -328,7 +337,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                 .setPayType(payType)
                 .setOrderType(orderType));
 
-        postRequest.s(new com.hjq.http.listener.HttpCallback<ApiResponse<JsonObject>>(this) {
+        postRequest.request(new com.hjq.http.listener.HttpCallback<ApiResponse<JsonObject>>(this) {
 
             @Override
             public void onFail(Exception e) {
@@ -359,7 +368,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     }
 
     @Override
-    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         reloadPage();
     }
 
@@ -511,7 +520,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     String style =  data.get("color").getAsString();
                     strUrl =  data.get("strUrl").getAsString();
                     rightTitleUrl =  data.get("rightTitleUrl").getAsString();
-                    titleBar.G(Color.parseColor(style));
+                    titleBar.setRightTitleColor(Color.parseColor(style));
                     titleBar.setRightTitle(rightTitleName);
 
                 } catch (JsonParseException e) {
@@ -764,7 +773,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     parameter.addProperty("time", time);
                     parameter.addProperty("uid", uid);
                     parameter.addProperty("appVersion", "1");
-                    String json = new com.google.gson.Gson().z(parameter.toString());
+                    String json = new com.google.gson.Gson().toJson(parameter.toString());
                     if ("common".equals(data.get("type").getAsString())) {
                         browserView.loadUrl("javascript:getParameters(" + json + ")");
                     }
@@ -849,13 +858,13 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                                     .listener(new com.hjq.http.listener.OnDownloadListener() {
 
                                         @Override
-                                        public void a(File file) {
+                                        public void onComplete(File file) {
                                             loadingDialog.dismiss();
                                             toast("保存成功，请在相册查找"+file.getPath());
                                         }
 
                                         @Override
-                                        public void b(File file, int progress) {
+                                        public void onProgress(File file, int progress) {
                                             if (loadingDialog == null) {
                                                 loadingDialog = new LoadingDialogBuilder.Builder(NewBrowserActivity.this)
                                                         .setMessage("请稍后...")
@@ -867,21 +876,21 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                                         }
 
                                         @Override
-                                        public void c(File file, long progress, long total) {
-                                            com.hjq.http.listener.OnDownloadListener.a(this, file, progress, total);
+                                        public void onByte(File file, long progress, long total) {
+                                            com.hjq.http.listener.OnDownloadListener.super.onByte(file, progress, total);
                                         }
 
                                         @Override
-                                        public void d(File file, Exception exception) {
+                                        public void onError(File file, Exception exception) {
                                             com.hjq.toast.ToastUtils.show("下载出错：" + exception.getMessage());
                                         }
 
                                         @Override
-                                        public void e(File file) {
+                                        public void onEnd(File file) {
                                         }
 
                                         @Override
-                                        public void f(File file) {
+                                        public void onStart(File file) {
                                         }
 
                                     })

@@ -115,7 +115,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         boolean found = false;
         ArrayList<String> fileNames = listFilesWithSuffix(targetDir, ".zip");
         for (String name : fileNames) {
-            Timber.tag("TAG").a("result:" + name);
+            Timber.tag("TAG").d("result:" + name);
             if (name.equals(filePath)) {
                 found = true;
             }
@@ -125,7 +125,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
             Timber.d("文件不存在" + position);
             ThemePopups.ThemePickerPopup.selectPosition(position);
         } else {
-            Timber.tag("TAG").a("文件存在");
+            Timber.tag("TAG").d("文件存在");
         }
     }
 
@@ -140,7 +140,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         String targetDir = String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
         ArrayList<String> fileNames = listFilesWithSuffix(targetDir, ".ttf");
         for (String name : fileNames) {
-            Timber.tag("TAG").a("result:" + name);
+            Timber.tag("TAG").d("result:" + name);
             if (name.equals(targetName + ".ttf")) {
                 return true;
             }
@@ -650,7 +650,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * The result is kept in shareBitmap, and views are updated only on the UI thread.
      */
     private void createShareBitmap(String url) {
-        shareBitmap = e.p.a.z.a_2.o(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        shareBitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         runOnUiThread(this::applyBitmapToPages);
     }
 
@@ -859,7 +859,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                                 myView.memberNameText.setText(memberName);
                                 myView.memberMobileText.setText("手机号:" + memberMobile);
                                 myView.memberWeChatText.setText("微信号:" + memberWeChat);
-                                ImageLoader.with(NewDailyCheckActivity.this.getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b).into(myView.memberQrImage);
+                                ImageLoader.with(NewDailyCheckActivity.this.getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(myView.memberQrImage);
                             }
                         }
                     }
@@ -918,7 +918,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                         myView.memberWeChatText.setVisibility(View.VISIBLE);
                         myView.memberWeChatText.setText("微信号:" + memberWeChat);
                     }
-                    ImageLoader.with(getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.b).into(myView.memberQrImage);
+                    ImageLoader.with(getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(myView.memberQrImage);
                 }
             }
         }

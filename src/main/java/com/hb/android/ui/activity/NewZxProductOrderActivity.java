@@ -523,7 +523,7 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
                             String string = sign.toString();
                             showWechatPay(string);
                         } catch (JsonParseException p) {
-                            JsonParseException.printStackTrace();
+                            p.printStackTrace();
                         }
                     }
                 });
@@ -537,8 +537,8 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
     private void showWechatPay(String txt) {
         // 微信支付
         com.cuieney.sdk.rxpay.RxPay rxWXPayClient = new com.cuieney.sdk.rxpay.RxPay(this);
-        rxWXPayClient.g(txt)
-                .x5(new Consumer<Boolean>() {
+        rxWXPayClient.requestWXpay(txt)
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         Log.d("accept", "微信支付状态：" + aBoolean);

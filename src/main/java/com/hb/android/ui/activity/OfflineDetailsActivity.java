@@ -338,7 +338,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
     @SuppressLint("CheckResult")
     private void startWechatPay(String payInfo) {
         RxPay wxPayUtils = new RxPay(this); //context 上下文
-        wxPayUtils.g(payInfo).x5(new Consumer<Boolean>() {
+        wxPayUtils.requestWXpay(payInfo).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean result)throws Exception{
                 Log.d("accept", "微信支付状态：" + result);

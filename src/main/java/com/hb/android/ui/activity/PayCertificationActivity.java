@@ -316,8 +316,8 @@ public final class PayCertificationActivity extends BaseActivity implements View
     private void checkWxPay(String result) {
         RxPay  wxPay = new RxPay(this);
         wxPay
-                .g(result)
-                .x5(aBoolean -> onWxPayStatusResult(aBoolean),
+                .requestWXpay(result)
+                .subscribe(aBoolean -> onWxPayStatusResult(aBoolean),
                         throwable -> Log.d("throwable",throwable.getMessage()));
     }
 

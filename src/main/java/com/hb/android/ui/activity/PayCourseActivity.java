@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.pay.rx.wechat.RxPay;
+import com.cuieney.sdk.rxpay.RxPay;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.hb.android.app.BaseActivity;
@@ -531,7 +531,7 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
     @SuppressLint("CheckResult")
     private void launchWxPay(String orderInfo) {
         // A payment error is only logged. The order is not queried and the screen stays open.
-        new RxPay(this).pay(orderInfo)
+        new RxPay(this).requestWXpay(orderInfo)
                 .subscribe(this::onWxPayChecked, throwable -> Log.d("throwable", throwable.getMessage()));
     }
 

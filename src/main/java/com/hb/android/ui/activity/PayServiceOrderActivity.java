@@ -32,7 +32,7 @@ import app.api.request.OrderQueryRequest;
 import app.model.OrderDetailResult;
 import app.ui.dialog.LoadingDialogBuilder;
 import app.util.CountdownTimer;
-import com.pay.wechat.rx.WechatPay;
+import com.cuieney.sdk.rxpay.RxPay;
 
 import io.reactivex.functions.Consumer;
 
@@ -305,8 +305,8 @@ public final class PayServiceOrderActivity extends BaseActivity implements View.
     // 进入微信支付
     @SuppressLint("CheckResult")
     private void payWithWechat(String json) {
-        WechatPay wxPay = new WechatPay(this);
-        wxPay.pay(json)
+        RxPay wxPay = new RxPay(this);
+        wxPay.requestWXpay(json)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isSuccess) throws Exception {

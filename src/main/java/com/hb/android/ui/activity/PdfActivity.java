@@ -79,7 +79,7 @@ public final class PdfActivity extends BaseActivity {
                         // the page stays empty.
                         if (file.exists()) {
                             pdfView.fromFile(new File(file.getPath()))
-                                    .h(true)
+                                    .enableSwipe(true)
                                     .load();
                         }
                     }

@@ -30,7 +30,7 @@ import com.hb.android.http.model.ApiResponse;
 import com.hb.android.http.glide.ImageLoader;
 import com.hjq.http.EasyHttp;
 import com.hjq.permissions.OnPermissionCallback;
-import e.p.a.z.a_2;
+import com.king.zxing.util.CodeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -223,7 +223,7 @@ public final class PersonalCardActivity extends BaseActivity {
      * runnable always sees the finished bitmap.
      */
     private void createQrBitmap(String shareUrl) {
-        qrBitmap = a_2.o(shareUrl, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        qrBitmap = CodeUtils.createQRCode(shareUrl, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         runOnUiThread(() -> showQrCode());
     }
 

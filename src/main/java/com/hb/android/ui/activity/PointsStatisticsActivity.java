@@ -98,7 +98,7 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
     public void initContent() {
         // The order matters. The lists must exist before the popup adapters use them, and the
         // recycler view comes last because it starts the first load.
-        initData();
+        initListData();
         initPopupWindow();
         initRecyclerView();
     }
@@ -183,7 +183,7 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
     }
 
 
-    private void initData() {
+    private void initListData() {
         typeNames = new ArrayList<>();
         String[] types = {getString(R.string.qb), getString(R.string.hy), getString(R.string.home_nav_society),
                 getString(R.string.home_nav_credentials), getString(R.string.fw), getString(R.string.home_nav_tool), getString(R.string.sc)};
@@ -215,9 +215,9 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
     }
 
     private void initPopupWindow() {
-        // This runs initData again and replaces the lists built in initContent. The adapters below
+        // This runs initListData again and replaces the lists built in initContent. The adapters below
         // bind to this second set.
-        initData();
+        initListData();
         View contentView = View.inflate(this, R.layout.popwin_supplier_list, null);
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);

@@ -345,7 +345,7 @@ public final class ProductDetailsActivity extends BaseActivity {
         labelsView.setOnLabelSelectChangeListener(
                 new LabelsView.OnLabelSelectChangeListener() {
                     @Override
-                    public void a(TextView label, Object data, boolean isSelect, int position) {
+                    public void onLabelSelectChange(TextView label, Object data, boolean isSelect, int position) {
                         if (isSelect) {
                             // 按商品类型（1 积分、2 成长值、其他两者皆有）更新单价
                             if ("1".equals(productType)) {

@@ -152,7 +152,7 @@ public final class ProductOrderActivity extends BaseActivity implements BaseRecy
                     WXLaunchMiniProgram.Req launchReq = new WXLaunchMiniProgram.Req();
                     launchReq.userName = startid;
                     launchReq.path = url;
-                    launchReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                    launchReq.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                     api.sendReq(launchReq);
 
                     // getLaunchIntentForPackage returns null when WeChat is not installed. The

@@ -554,7 +554,7 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
     @SuppressLint("CheckResult")
     private void launchWechatPay(String ss) {
         RxPay rxWeChat = new RxPay(this);
-        rxWeChat.g(ss).x5((Consumer<Boolean>) aBoolean -> {
+        rxWeChat.requestWXpay(ss).subscribe((Consumer<Boolean>) aBoolean -> {
             Log.d("accept", "微信支付状态："+aBoolean);
             if (aBoolean) {
                 // The dialog is built once and reused for later payments.

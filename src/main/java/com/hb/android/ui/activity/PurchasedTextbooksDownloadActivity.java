@@ -172,17 +172,17 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
                 .url(pdfUrl)
                 .listener(new OnDownloadListener() {
                     @Override
-                    public void e(File file) {
+                    public void onEnd(File file) {
 
                     }
 
                     @Override
-                    public void c(File file, long currentSize, long totalSize) {
-                        com.hjq.http.listener.OnDownloadListener.a(this, file, currentSize, totalSize);
+                    public void onByte(File file, long currentSize, long totalSize) {
+                        OnDownloadListener.super.onByte(file, currentSize, totalSize);
                     }
 
                     @Override
-                    public void b(File file, int progress) {
+                    public void onProgress(File file, int progress) {
                         // The dialog is built on the first progress callback and reused after
                         // that. The isShowing check keeps repeated progress updates from showing
                         // it again.
@@ -196,7 +196,7 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onComplete(File file) {
                         // The media scan broadcast lets file apps list the new PDF. The toast
                         // gives its full path so the user can find it.
                         progressDialog.dismiss();
@@ -214,12 +214,12 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
                     }
 
                     @Override
-                    public void f(File file) {
+                    public void onStart(File file) {
 
                     }
 
                     @Override
-                    public void d(File file, Exception e) {
+                    public void onError(File file, Exception e) {
                         ToastUtils.show("下载出错：" + e.getMessage());
                     }
                 })

@@ -41,6 +41,8 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 
 import okhttp3.Call;
+import org.aspectj.lang.ProceedingJoinPoint;
+import base.ActivityHost;
 
 public final class RegisterActivity extends AppActivity
     implements
@@ -54,7 +56,7 @@ public final class RegisterActivity extends AppActivity
     @Override
     @NonNull
     public ImmersionBar initImmersionBar() {
-        return super.initImmersionBar().c1(true);
+        return super.initImmersionBar().statusBarDarkFont(true);
     }
 
     private MMKV kvStore;
@@ -121,6 +123,13 @@ public final class RegisterActivity extends AppActivity
                 listener.onCancel();
             }
         });
+    }
+
+    /**
+     * The body of {@link #start}; the woven closure RegisterTask runs it.
+     */
+    public static void launchForResult(ActivityHost host, String phone, String password, OnRegisterListener listener, ProceedingJoinPoint joinPoint) {
+        start((BaseActivity) host, phone, password, listener);
     }
 
     @Override

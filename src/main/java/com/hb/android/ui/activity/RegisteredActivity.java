@@ -131,7 +131,7 @@ public final class RegisteredActivity
                         if(getPageIndex(RegisteredActivity.this) > result.getData().getPage().getTotalPage()) {
                             // 已经没有数据啦
                             getAdapter(RegisteredActivity.this).setLastPage(true);
-                            getRefreshLayout(RegisteredActivity.this).c(true);
+                            getRefreshLayout(RegisteredActivity.this).setNoMoreData(true);
                         } else {
                             getAdapter(RegisteredActivity.this).addData(result.getData().getPage().getList());
                         }
@@ -159,7 +159,7 @@ public final class RegisteredActivity
     }
 
     @Override
-    public void J(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // Starts over at page 1 and clears the old rows first, so the reload does not append to
         // them.
         pageIndex = 1;
@@ -169,7 +169,7 @@ public final class RegisteredActivity
     }
 
     @Override
-    public void k0(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         // The index moves on before the request, so the callback compares the new page number with
         // totalPage.
         pageIndex++;

@@ -395,4 +395,25 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
             detailedAddressBar.setRightText(detailedAddress);
         }
     }
+
+    /** The input dialogs' listeners in app.ui.callbacks hand their text to these. */
+    public void onChineseNameConfirmed(BaseDialog dialog, String chineseName) {
+        updateChineseName(dialog, chineseName);
+    }
+
+    public void onEnglishNameConfirmed(BaseDialog dialog, String englishName) {
+        updateEnglishName(dialog, englishName);
+    }
+
+    public void onCertificateNumberConfirmed(BaseDialog dialog, String number) {
+        updateCertificateNumber(dialog, number);
+    }
+
+    public void onMailboxConfirmed(BaseDialog dialog, String mailbox) {
+        updateMailbox(dialog, mailbox);
+    }
+
+    public void onDetailedAddressConfirmed(BaseDialog dialog, String detailedAddress) {
+        updateDetailedAddress(dialog, detailedAddress);
+    }
 }

@@ -533,7 +533,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
     public void initView() {
         WindowHelper.setup(this);
         ImmersionBar.with(this)
-                .T2()
+                .transparentStatusBar()
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)//自定义属性，隐藏虚拟键
                 .init();
 
@@ -886,12 +886,12 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                                         }
 
                                         @Override
-                                        public void e(File file) {
+                                        public void onEnd(File file) {
 
                                         }
 
                                         @Override
-                                        public void f(File file) {
+                                        public void onStart(File file) {
 
                                         }
 

@@ -109,7 +109,7 @@ public final class SaveHomePictureActivity extends BaseActivity {
     private void loadCode(String url) {
         // This runs on the worker thread from loadCodeAsync. The result reaches codeImage only
         // through runOnUiThread, because views must be changed on the main thread.
-        Bitmap bitmap = e.p.a.z.a_2.o(url, 1000, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        Bitmap bitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1000, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         runOnUiThread(() -> showCode(bitmap));
     }
 

@@ -281,7 +281,7 @@ public final class SaveToolPictureActivity extends BaseActivity {
     private void generateCode(String url) {
         // This runs on the worker thread from loadCodeAsync. The pages are touched only through
         // runOnUiThread.
-        codeBitmap = e.p.a.z.a_2.o(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        codeBitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         runOnUiThread(() -> refreshPageImages());
     }
 

@@ -102,7 +102,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
     private String limit;           // 限购数量
 
     @Override
-    public int S1() {
+    public int getLayoutId() {
         return R.layout.sc_welfare_details_activity;
     }
 
@@ -111,7 +111,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
      * lines show for the exchange type, and wires the quantity and exchange buttons.
      */
     @Override
-    public void X1() {
+    public void initView() {
         mmkv = MMKV.defaultMMKV();
         instance = this;
         // queryString is built once per screen from values stored in the default MMKV, with
@@ -377,7 +377,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                     } else {
                         // jfBalance and jfPrice must both parse as numbers.
                         if (Double.parseDouble(jfBalance) < Double.parseDouble(jfPrice)) {
-                            new ConfirmDialog.ConfirmDialogBuilder(P0())
+                            new ConfirmDialog.ConfirmDialogBuilder(getContext())
                                     .setTitle("温馨提示")
                                     .setMessage("抱歉，您的积分暂不足以兑换该商品\n去多多推广赚取积分吧！")
                                     .setConfirm("立即去推广")
@@ -395,7 +395,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                                             // up.
                                             BrowserActivity.start(ScWelfareDetailsActivity.this, ApiConfig.getHostUrl() + "/appother/promotion/index.html" + queryString);
                                         }
-                                    }).g0();
+                                    }).show();
                             return;
                         }
                     }
@@ -405,7 +405,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                         // czzValue is the growth value balance from the launching intent, and
                         // czzPrice is the total for the current count. Confirm closes this screen.
                         if (Double.parseDouble(czzValue) < Double.parseDouble(czzPrice)) {
-                            new ConfirmDialog.ConfirmDialogBuilder(P0())
+                            new ConfirmDialog.ConfirmDialogBuilder(getContext())
                                     .setTitle("温馨提示")
                                     .setMessage("抱歉，您的成长值暂不足以兑换该商品\n请选择其他商品")
                                     .setConfirm("确定")
@@ -420,7 +420,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                                         public void onConfirm(BaseDialog dialog) {
                                             finish();
                                         }
-                                    }).g0();
+                                    }).show();
                             return;
                         }
                     }
@@ -432,11 +432,11 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                     // appears only when both totals exceed their limit and cashFlag is not "1"; in
                     // every other case the order page opens. The division is done in double, so a
                     // rate of "0" makes the first limit infinite and the check passes.
-                    if (Double.parseDouble(jfPrice) > Double.parseDouble(j("jf")) + (Double.parseDouble(j("czz")) / Integer.parseInt(j("rate")))) {
-                        if (Double.parseDouble(czzPrice) > Double.parseDouble(j("czz")) + (Double.parseDouble(j("jf")) * Integer.parseInt(j("rate")))) {
+                    if (Double.parseDouble(jfPrice) > Double.parseDouble(getString("jf")) + (Double.parseDouble(getString("czz")) / Integer.parseInt(getString("rate")))) {
+                        if (Double.parseDouble(czzPrice) > Double.parseDouble(getString("czz")) + (Double.parseDouble(getString("jf")) * Integer.parseInt(getString("rate")))) {
                             if ("1".equals(cashFlag)) {
                             } else {
-                                new ConfirmDialog.ConfirmDialogBuilder(P0())
+                                new ConfirmDialog.ConfirmDialogBuilder(getContext())
                                         .setTitle("温馨提示")
                                         .setMessage("抱歉，您的积分和成长值暂不足以兑换该商品\n请选择其他商品")
                                         .setConfirm("确定")
@@ -451,7 +451,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                                             public void onConfirm(BaseDialog dialog) {
                                                 finish();
                                             }
-                                        }).g0();
+                                        }).show();
                                 return;
                             }
                         }
@@ -459,24 +459,24 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                 }
 
                 // jf and czz carry the totals for the current count, while money carries the
-                // per-item cash amount. kyjf and kyczz pass the "jf" and "czz" values from j(...).
+                // per-item cash amount. kyjf and kyczz pass the "jf" and "czz" values from getString(...).
                 // type is the exchange type from the launching intent, and exchangeType is the
                 // value under "exchangeType".
                 Intent intent = new Intent(ScWelfareDetailsActivity.this, ProductOrderDetailsActivity.class);
-                intent.putExtra("productId", j("id"));    // 商品id
+                intent.putExtra("productId", getString("id"));    // 商品id
                 intent.putExtra("productSpecId", ""); // 商品规格id
-                intent.putExtra("picture", j("picture")); // 商品封面图
+                intent.putExtra("picture", getString("picture")); // 商品封面图
                 intent.putExtra("title", title);      // 商品标题
                 intent.putExtra("labelName", "");   // 规格名称
                 intent.putExtra("count", "" + count);        // 数量
                 intent.putExtra("jf", jfPrice);       // 积分
                 intent.putExtra("czz", czzPrice);     // 成长值
-                intent.putExtra("kyjf", j("jf")); // 可用积分
-                intent.putExtra("kyczz", j("czz"));   // 可用成长值
+                intent.putExtra("kyjf", getString("jf")); // 可用积分
+                intent.putExtra("kyczz", getString("czz"));   // 可用成长值
                 intent.putExtra("deliveryCompany", "");   // 送货方式
                 intent.putExtra("deliveryAddress", ""); // 送货地址
-                intent.putExtra("exchangeType", j("exchangeType")); // 兑换方式
-                intent.putExtra("rate", j("rate")); // 积分抵扣比例
+                intent.putExtra("exchangeType", getString("exchangeType")); // 兑换方式
+                intent.putExtra("rate", getString("rate")); // 积分抵扣比例
                 intent.putExtra("type", exchangeType);
                 intent.putExtra("cashFlag", cashFlag);
                 intent.putExtra("money", moneyValue);
@@ -486,7 +486,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void U1() {
+    public void initData() {
         loadDetails();
         initRecycler();
     }
@@ -498,7 +498,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
     private void loadDetails() {
         EasyHttp.get(this)
                 .api(new VoucherDetailRequest()
-                        .setId(j("objectId")))
+                        .setId(getString("objectId")))
                 .request(new HttpCallback<ApiResponse<VoucherDetail>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<VoucherDetail> data) {
@@ -646,7 +646,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                         }
                         // Row binding reads status and levelType, both of which are already set
                         // above.
-                        adapter.N(data.getData().getDetail().getRelevantList());
+                        adapter.setData(data.getData().getDetail().getRelevantList());
                     }
                 });
     }
@@ -657,9 +657,9 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
     private void initRecycler() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new WelfareAdapter(this);
-        adapter.y((recyclerView, itemView, position) -> {
+        adapter.setOnItemClickListener((recyclerView, itemView, position) -> {
             if ("1".equals(status)) {
-                String code = adapter.H(position).getTypeBranch();
+                String code = adapter.getItem(position).getTypeBranch();
                 if ("11".equals(code)) {
                 } else if ("12".equals(code)) {
                 } else {
@@ -667,29 +667,29 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                     if ("21".equals(code)) {
                         Intent intent = new Intent(ScWelfareDetailsActivity.this, VideoDetailsActivity.class);
                         intent.putExtra("flag", "OnlineStudy");
-                        intent.putExtra("id", adapter.H(position).getTypeValue());
+                        intent.putExtra("id", adapter.getItem(position).getTypeValue());
                         startActivity(intent);
                     } else if ("22".equals(code)) {
                         Intent intent = new Intent(ScWelfareDetailsActivity.this, AlbumDetailsActivity.class);
-                        intent.putExtra("id", adapter.H(position).getTypeValue());
+                        intent.putExtra("id", adapter.getItem(position).getTypeValue());
                         startActivity(intent);
                     } else if ("23".equals(code)) {
                         Intent intent = new Intent(ScWelfareDetailsActivity.this, ConsultationArticleDetailsActivity.class);
-                        intent.putExtra("id", adapter.H(position).getTypeValue());
+                        intent.putExtra("id", adapter.getItem(position).getTypeValue());
                         // Codes "23" and "24" open the same page and differ only in the type label
                         // passed.
                         intent.putExtra("type", "精品文章");
                         startActivity(intent);
                     } else if ("24".equals(code)) {
                         Intent intent = new Intent(ScWelfareDetailsActivity.this, ConsultationArticleDetailsActivity.class);
-                        intent.putExtra("id", adapter.H(position).getTypeValue());
+                        intent.putExtra("id", adapter.getItem(position).getTypeValue());
                         intent.putExtra("type", "行业资讯");
                         startActivity(intent);
                     } else if ("31".equals(code)) {
                         // Codes "31" and "32" both open the certification center.
-                        h0(CertificationCenterActivity.class);
+                        startActivity(CertificationCenterActivity.class);
                     } else if ("32".equals(code)) {
-                        h0(CertificationCenterActivity.class);
+                        startActivity(CertificationCenterActivity.class);
                     }
                 }
             }
@@ -703,7 +703,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
     private void submitExchange() {
         EasyHttp.post(this)
                 .api(new MallOrderSaveRequest()
-                        .setId(j("objectId"))
+                        .setId(getString("objectId"))
                         .setNum("" + count))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
@@ -721,16 +721,16 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                             info = "恭喜您！兑换成功。";
                         }
                         new BaseDialog.Builder<>(ScWelfareDetailsActivity.this)
-                                .M(R.layout.custom_welfare)
-                                .F(AnimAction.C0)
-                                .Z(R.id.tv_info, info)
-                                .V(R.id.btn_dialog_custom_ok, (BaseDialog.OnClickListener<Button>) (dialog, button) -> {
+                                .setContentView(R.layout.custom_welfare)
+                                .setAnimStyle(AnimAction.ANIM_DIALOG)
+                                .setText(R.id.tv_info, info)
+                                .setOnClickListener(R.id.btn_dialog_custom_ok, (BaseDialog.OnClickListener<Button>) (dialog, button) -> {
                                     // Reloading refreshes status, limit and the button visibility
                                     // after the exchange.
                                     dialog.dismiss();
                                     loadDetails();
                                 })
-                                .g0();
+                                .show();
                     }
                 });
     }
@@ -751,7 +751,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
             return new WelfareAdapter.ItemHolder();
         }
 
-        public final class ItemHolder extends BaseAdapter<?>.e_3 {
+        public final class ItemHolder extends BaseAdapter<?>.ViewHolder {
             private TextView titleView;
             private TextView infoView;
             private TextView ckView;
@@ -765,12 +765,12 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void c(int position) {
+            public void onBindView(int position) {
                 // Rows with codes "11" and "12" replace this name with the number of days taken
                 // from typeValue.
-                infoView.setText("" + H(position).getName());
+                infoView.setText("" + getItem(position).getName());
 
-                itemCode = H(position).getTypeBranch();
+                itemCode = getItem(position).getTypeBranch();
                 if ("11".equals(itemCode)) {
                     // For codes "11" and "12" the title depends on the level type; levels other
                     // than "1", "5", "6" and "7" set no title here.
@@ -783,7 +783,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                     } else if ("7".equals(getLevelType())) {
                         titleView.setText("升级（超级）:");
                     }
-                    infoView.setText(H(position).getTypeValue() + "天");
+                    infoView.setText(getItem(position).getTypeValue() + "天");
                 } else if ("12".equals(itemCode)) {
                     if ("1".equals(getLevelType())) {
                         titleView.setText("试用会员（超级）:");
@@ -794,7 +794,7 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                     } else if ("7".equals(getLevelType())) {
                         titleView.setText("升级（超级）:");
                     }
-                    infoView.setText(H(position).getTypeValue() + "天");
+                    infoView.setText(getItem(position).getTypeValue() + "天");
                 } else if ("21".equals(itemCode)) {
                     titleView.setText("学社课程:");
                 } else if ("22".equals(itemCode)) {

@@ -387,7 +387,7 @@ public final class ScienceDailyActivity extends BaseActivity {
                                     shareImage.wdText.setText(result.getData().getDayPopularizationScienceVO().getWd() + "");
                                     shareImage.jdText.setText(result.getData().getDayPopularizationScienceVO().getJd() + "");
 
-                                    shareImage.skTitleText.setText(result.getData().getDayPopularizationScienceVO().getSkTitle());
+                                    shareImage.sk_titleText.setText(result.getData().getDayPopularizationScienceVO().getSkTitle());
                                     shareImage.skText.setText(result.getData().getDayPopularizationScienceVO().getSk() + "");
                                 }
                             }
@@ -570,7 +570,7 @@ public final class ScienceDailyActivity extends BaseActivity {
      * sees the new bitmap.
      */
     private void buildShareBitmap( String link) {
-        shareBitmap = e.p.a.z.a_2.o(link, 1500,
+        shareBitmap = com.king.zxing.util.CodeUtils.createQRCode(link, 1500,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
 
         // 生成后切换到主线程刷新界面

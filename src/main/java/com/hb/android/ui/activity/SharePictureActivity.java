@@ -21,7 +21,7 @@ import com.hjq.permissions.XXPermissions;
 import com.tencent.mmkv.MMKV;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import e.p.a.z.a_2;
+import com.king.zxing.util.CodeUtils;
 import com.hb.android.app.BaseActivity;
 import com.hb.android.config.ApiConfig;
 import com.hb.android.http.glide.ImageLoader;
@@ -85,7 +85,7 @@ public final class SharePictureActivity extends BaseActivity {
         if (!url.isEmpty()) {
             // Loading at the original size in ARGB_8888 keeps the poster at full resolution and
             // full colour when the scroll view is captured.
-            ImageLoader.with(getContext()).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).diskCacheStrategy(DiskCacheStrategy.d).format(DecodeFormat.PREFER_ARGB_8888).into(posterImage);
+            ImageLoader.with(getContext()).load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).diskCacheStrategy(DiskCacheStrategy.RESOURCE).format(DecodeFormat.PREFER_ARGB_8888).into(posterImage);
         }
         saveText.setOnClickListener(view -> {
             // 申请有些本地的读取权限
@@ -165,7 +165,7 @@ public final class SharePictureActivity extends BaseActivity {
      * Android views may only be changed on the main thread.
      */
     private void createPoster(String url) {
-        Bitmap bitmap = a_2.o(url,1000,
+        Bitmap bitmap = CodeUtils.createQRCode(url,1000,
                 BitmapFactory.decodeResource(getResources(),R.mipmap.logo_ic));
 
         runOnUiThread(() -> showCode(bitmap));

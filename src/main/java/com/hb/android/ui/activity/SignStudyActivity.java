@@ -81,7 +81,7 @@ public final class SignStudyActivity extends BaseActivity implements OnRefreshLo
                         // the list and page 3 still appends.
                         if (getPage(SignStudyActivity.this) > data.getData().getPageInfo().getTotalPage()) {
                             getAdapter(SignStudyActivity.this).setLastPage(true);
-                            getRefreshLayout(SignStudyActivity.this).c(true);
+                            getRefreshLayout(SignStudyActivity.this).setNoMoreData(true);
                         } else {
                             getAdapter(SignStudyActivity.this).addData(data.getData().getPageInfo().getList());
                         }

@@ -142,8 +142,8 @@ public final class SignStudyVideoDetailsActivity extends BaseActivity implements
         });
 
 
-        videoPlayer.J = 16;
-        videoPlayer.K = 9;
+        videoPlayer.widthRatio = 16;
+        videoPlayer.heightRatio = 9;
         pagerAdapter = new FragmentPagerAdapter<>(this);
         titleBar.setTitle("视频学习");
         // The pay overlay is drawn above the player.
@@ -230,7 +230,7 @@ public final class SignStudyVideoDetailsActivity extends BaseActivity implements
                     getVideoPager(SignStudyVideoDetailsActivity.this).setAdapter(getPagerAdapter(SignStudyVideoDetailsActivity.this));
                 }
                 getTitleText(SignStudyVideoDetailsActivity.this).setText(data.getData().getCourse().getTitle());
-                ImageLoader.with(getContext()).load(data.getData().getCourse().getVideoImg()).into(getVideoPlayer(SignStudyVideoDetailsActivity.this).F1);
+                ImageLoader.with(getContext()).load(data.getData().getCourse().getVideoImg()).into(getVideoPlayer(SignStudyVideoDetailsActivity.this).posterImageView);
                 //判断课程观看权限
                 if (data.getData().getCourse().getViewFlag().equals("0")) {
                     getPayLayout(SignStudyVideoDetailsActivity.this).setVisibility(View.VISIBLE);
@@ -239,7 +239,7 @@ public final class SignStudyVideoDetailsActivity extends BaseActivity implements
                     intent.putExtra("position", getPosition(SignStudyVideoDetailsActivity.this));
                     setResult(666, intent);
                 } else {
-                    getVideoPlayer(SignStudyVideoDetailsActivity.this).d0(data.getData().getCourse().getVideoUrl(), "");
+                    getVideoPlayer(SignStudyVideoDetailsActivity.this).setUp(data.getData().getCourse().getVideoUrl(), "");
                     getPayLayout(SignStudyVideoDetailsActivity.this).setVisibility(View.GONE);
                     //签到
                     triggerSign(SignStudyVideoDetailsActivity.this);
@@ -274,7 +274,7 @@ public final class SignStudyVideoDetailsActivity extends BaseActivity implements
         super.onPause();
         // The stored "play" flag, false when absent, decides which player call runs on pause.
         // Resume always makes the second call.
-        if (!kv.decodeBool("play", false)) {
+        if (!"1".equals(kv.decodeString("play", ""))) {
             MyJzvdStdNoTitleNoClarity.releaseAllVideos();
         } else {
             MyJzvdStdNoTitleNoClarity.goOnPlayOnResume();

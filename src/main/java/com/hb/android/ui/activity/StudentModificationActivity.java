@@ -241,6 +241,13 @@ private void uploadImage(final String tag, final String data) {
         cropImage(new File(data.get(0)), "Img");
     }
 
+    /**
+     * 同 {@link #onImageSelected(List)}，供 StudentImageCallback 回调
+     */
+    public void onImagesSelected(List<String> images) {
+        onImageSelected(images);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.student_modification_activity;

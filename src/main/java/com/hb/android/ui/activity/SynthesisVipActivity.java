@@ -563,12 +563,12 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                             // 2 and 3 still match the card branches in onClick and setupTabs.
                             if ("1".equals(result.getData().getInfo().getToolCardStatus())) {
                                 TabLayout.Tab chaoji = tabLayout.getTabAt(2);
-                                chaoji.j.setVisibility(View.GONE);
+                                chaoji.view.setVisibility(View.GONE);
 
                             }
                             if ("1".equals(result.getData().getInfo().getListenCardStatus())) {
                                 TabLayout.Tab changting = tabLayout.getTabAt(3);
-                                changting.j.setVisibility(View.GONE);
+                                changting.view.setVisibility(View.GONE);
                             }
                             gjhyLayout.setVisibility(View.VISIBLE);
                             //显示昵称 时间
@@ -737,7 +737,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
         // 设置TabLayout的监听器
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void f(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tabs 0 and 1 reload the rights grid for their level and show the bottom rights
                 // panel. The card tabs hide that panel.
                 int position = tab.getPosition();
@@ -790,12 +790,12 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
             }
 
             @Override
-            public void d(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -809,7 +809,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
         // 设置TabLayout的监听器
         botTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void f(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 // 在这里处理tab选中事件
                 // 根据位置更新显示
@@ -823,12 +823,12 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
             }
 
             @Override
-            public void d(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void j(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -841,9 +841,9 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
     private void setupRecyclerViews() {
 
         GridLayoutManager manager = new GridLayoutManager(this, 4);
-        manager.u(new GridLayoutManager.SpanSizeLookup() {
+        manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int f(int position) {
+            public int getSpanSize(int position) {
 
                 // For a non-negative position, position / 4 * 4 + position % 4 equals position, so
                 // this is just position < item count.
@@ -1024,8 +1024,8 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                     private void requestWechatPlugIn(String resultData) {
                         // The order is queried only after the pay call reports success. A failure
                         // is only logged.
-                        new com.cuieney.sdk.rxpay.RxPay(SynthesisVipActivity.this).g(resultData)
-                                .x5(granted -> {
+                        new com.cuieney.sdk.rxpay.RxPay(SynthesisVipActivity.this).requestWXpay(resultData)
+                                .subscribe(granted -> {
                                     Log.d("accept", "微信支付状态：" + granted);
                                     if (granted) {
                                         // 显示加载对话框
@@ -1062,8 +1062,8 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                                                         HomeActivity.startWithFragment(getContext(), HomeFragment3.class);
                                                         //缓存当前会员等级
                                                         EasyHttp.get(SynthesisVipActivity.this)
-                                                                .a(new MemberInfoRequest())
-                                                                .s(new HttpCallback<ApiResponse<MemberHolder>>(SynthesisVipActivity.this) {
+                                                                .api(new MemberInfoRequest())
+                                                                .request(new HttpCallback<ApiResponse<MemberHolder>>(SynthesisVipActivity.this) {
                                                                     @Override
                                                                     public void onSucceed(ApiResponse<MemberHolder> result) {
                                                                         String memberLevel = result.getData().getMember().getMemberLevel();

@@ -124,36 +124,36 @@ public final class TeamOrderActivity extends BaseActivity
 
     @Override
     public void showEmpty() {
-        StateViews.b(this);
+        StateViews.showEmpty(this);
     }
 
     @Override
     public void showError(Drawable drawable, CharSequence title, View.OnClickListener retry) {
-        StateViews.e(this, drawable, title, retry);
+        StateViews.showLayout(this, drawable, title, retry);
     }
 
     @Override
     public void showLoading() {
-        StateViews.f(this);
+        StateViews.showLoading(this);
     }
 
     @Override
     public void showMessage(int msgResourceId) {
-        StateViews.g(this, msgResourceId);
+        StateViews.showLoading(this, msgResourceId);
     }
 
     @Override
     public void showRetry(int iconResourceId, int msgResourceId, View.OnClickListener retry) {
-        StateViews.d(this, iconResourceId, msgResourceId, retry);
+        StateViews.showLayout(this, iconResourceId, msgResourceId, retry);
     }
 
     @Override
     public void showNetworkError(View.OnClickListener retry) {
-        StateViews.c(this, retry);
+        StateViews.showError(this, retry);
     }
 
     @Override
     public void showContent() {
-        StateViews.a(this);
+        StateViews.showComplete(this);
     }
 }

@@ -163,8 +163,8 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
         });
 
         // 视频播放适配屏幕
-        videoPlayer.J = 16;
-        videoPlayer.K = 9;
+        videoPlayer.widthRatio = 16;
+        videoPlayer.heightRatio = 9;
         adapter = new FragmentPagerAdapter<>(this);
 
         if ("BasicKnowledge".equals(flag)) {
@@ -260,9 +260,9 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                 showSwitchAppDialog();
             }
         } else {
-            Jzvd video = Jzvd.t;
+            Jzvd video = Jzvd.CURRENT_JZVD;
             if (video != null) {
-                if (6 == video.G) {
+                if (6 == video.state) {
                     Jzvd.releaseAllVideos();
                 } else {
                     Jzvd.goOnPlayOnResume();
@@ -289,13 +289,13 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                 .setListener(new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm(BaseDialog dialog) {
-                        kv.encode("play", "0");
+                        kv.encode("play", "1");
                         dialog.dismiss();
                     }
 
                     @Override
                     public void onCancel(BaseDialog dialog) {
-                        kv.encode("play", "1");
+                        kv.encode("play", "0");
                         dialog.dismiss();
                     }
                 }).show();
@@ -337,15 +337,15 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                             adapter.addFragment(VideoRelatedFragment.newInstance(data.getData().getSchoolBasisVO().getId(), "1"), getString(R.string.xgkc));
                             viewPager.setAdapter(adapter);
                             tabLayout.setupWithViewPager(viewPager);
-                            videoPlayer.d0(data.getData().getSchoolBasisVO().getVideoUrl(), "");
-                            ImageLoader.with(getContext()).load(data.getData().getSchoolBasisVO().getVideoImg()).into(videoPlayer.F1);
+                            videoPlayer.setUp(data.getData().getSchoolBasisVO().getVideoUrl(), "");
+                            ImageLoader.with(getContext()).load(data.getData().getSchoolBasisVO().getVideoImg()).into(videoPlayer.posterImageView);
 
                             // 统计
                             HttpStatisticsRequestUtils.start(VideoDetailsActivity.this, "02", "01", "04", VideoDetailsActivity.this.courseId);
 
                             // 统计观看
                             HttpStatisticsPointsUtils.start(VideoDetailsActivity.this, VideoDetailsActivity.this.courseId, data.getData().getSchoolBasisVO().getName(), "1", 30 * 1000L);
-                            videoPlayer.F1.setScaleType(ImageView.ScaleType.FIT_XY);
+                            videoPlayer.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                             titleText.setText(data.getData().getSchoolBasisVO().getName());
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -403,26 +403,26 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                             viewPager.setAdapter(adapter);
                             tabLayout.setupWithViewPager(viewPager);
                             titleText.setText(data.getData().getSchoolOnlineVO().getTitle());
-                            ImageLoader.with(getContext()).load(data.getData().getSchoolOnlineVO().getVideoImg()).into(videoPlayer.F1);
+                            ImageLoader.with(getContext()).load(data.getData().getSchoolOnlineVO().getVideoImg()).into(videoPlayer.posterImageView);
 
                             // 未购买时，试看进度超过 120 后显示付费层并停止播放
                             if ("0".equals(data.getData().getSchoolOnlineVO().getViewFlag())) {
                                 payLayout.setVisibility(View.GONE);
                                 payStatus = 0;
-                                videoPlayer.d0(data.getData().getSchoolOnlineVO().getVideoUrl(), "");
+                                videoPlayer.setUp(data.getData().getSchoolOnlineVO().getVideoUrl(), "");
                                 videoPlayer.setProgressListener(new JzvdStdSpeed.ProgressListener() {
 
                                     @Override
                                     public void onProgress(long time) {
                                         if (time >  2 * 60) {
                                             payLayout.setVisibility(View.VISIBLE);
-                                            videoPlayer.g();
-                                            videoPlayer.d0("","");
+                                            videoPlayer.clearFloatScreen();
+                                            videoPlayer.setUp("","");
                                         }
                                     }
                                 });
                             } else {
-                                videoPlayer.d0(data.getData().getSchoolOnlineVO().getVideoUrl(), "");
+                                videoPlayer.setUp(data.getData().getSchoolOnlineVO().getVideoUrl(), "");
                                 payLayout.setVisibility(View.GONE);
                                 payStatus = 1;
                                 // 统计上报

@@ -72,12 +72,12 @@ public final class WealthManagementActivity extends BaseActivity implements View
     }
 
     @Override
-    public int S1() {
+    public int getLayoutId() {
         return R.layout.wealth_management_activity;
     }
 
     @Override
-    public void X1() {
+    public void initView() {
         instance=this;
         listSubjects=findViewById(R.id.list_subjects);
         listTextbook=findViewById(R.id.list_textbook);
@@ -90,11 +90,11 @@ public final class WealthManagementActivity extends BaseActivity implements View
         addressView=findViewById(R.id.tv_address);
         payPriceView=findViewById(R.id.tv_pay_price);
         okView=findViewById(R.id.tv_ok);
-        n(modifyIcon,okView);
+        setOnClickListener(modifyIcon,okView);
     }
 
     @Override
-    public void U1() {
+    public void initData() {
         // The response handler in loadUserInfo uses all three adapters. They must already be
         // created by the init calls below by the time that handler runs.
         loadUserInfo();
@@ -104,7 +104,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
     }
 
     private void loadUserInfo(){
-        EasyHttp.get(this).api(new SignUpDataRequest().setTypeId(j("typeId")).setClassifyId(j("classifyId")))
+        EasyHttp.get(this).api(new SignUpDataRequest().setTypeId(getString("typeId")).setClassifyId(getString("classifyId")))
                 .request(new HttpCallback<ApiResponse<SubjectSelection>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<SubjectSelection> data) {
@@ -151,22 +151,22 @@ public final class WealthManagementActivity extends BaseActivity implements View
                             address=data.getData().getSubjectList().getUserInfo().getProvince()+data.getData().getSubjectList().getUserInfo().getCity()+data.getData().getSubjectList().getUserInfo().getRegion()+data.getData().getSubjectList().getUserInfo().getSite();
                         }
                         // Registration details passed in the intent take precedence over the stored ones
-                        if(!TextUtils.isEmpty(j("mobile"))){
-                            infoName=j("chName");
-                            infoMobile=j("mobile");
-                            mobile=j("mobile");
-                            infoEmail=j("email");
-                            infoArea=j("areaRegister");
-                            infoProvince=j("province");
-                            infoCity=j("city");
-                            infoRegion=j("region");
-                            infoSite=j("address");
-                            sex=j("sex");
+                        if(!TextUtils.isEmpty(getString("mobile"))){
+                            infoName=getString("chName");
+                            infoMobile=getString("mobile");
+                            mobile=getString("mobile");
+                            infoEmail=getString("email");
+                            infoArea=getString("areaRegister");
+                            infoProvince=getString("province");
+                            infoCity=getString("city");
+                            infoRegion=getString("region");
+                            infoSite=getString("address");
+                            sex=getString("sex");
                             // Same shortening rule as above, written with the condition reversed.
-                            if(!j("province").equals(j("city"))){
-                                address=j("province")+j("city")+j("region")+j("address");
+                            if(!getString("province").equals(getString("city"))){
+                                address=getString("province")+getString("city")+getString("region")+getString("address");
                             }else{
-                                address=j("province")+j("region")+j("address");
+                                address=getString("province")+getString("region")+getString("address");
                             }
                         }
                         nameView.setText(infoName);
@@ -198,14 +198,14 @@ public final class WealthManagementActivity extends BaseActivity implements View
         listLocation.setNestedScrollingEnabled(false);
         locationAdapter = new LocationAdapter(this);
         // Tapping a location row opens the exam hall picker for that subject.
-        locationAdapter.y((recyclerView, itemView, position) -> {
+        locationAdapter.setOnItemClickListener((recyclerView, itemView, position) -> {
             showLocationPicker(recyclerView, itemView, position);
         });
         listLocation.setAdapter(locationAdapter);
     }
 
     @Override
-    public void X0(RecyclerView recyclerView, View itemView, int position) {
+    public void onChildClick(RecyclerView recyclerView, View itemView, int position) {
 
     }
 
@@ -260,7 +260,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
                 .setSelect(hallId)
                 .setListener(new ExamHallPickCallback(this, item, examinationHallList,
                         examinationHalls, position))
-                .g0();
+                .show();
     }
 
     /**
@@ -269,15 +269,15 @@ public final class WealthManagementActivity extends BaseActivity implements View
      * sign-up. Both adapters are walked last to first, so each list is in reverse display order.
      */
     private void submitRegistration() {
-        List<Map<String, Object>> subjectMaps = new ArrayList<>();
-        List<Map<String, Object>> textbookMaps = new ArrayList<>();
+        List<HashMap<String, String>> subjectMaps = new ArrayList<>();
+        List<HashMap<String, String>> textbookMaps = new ArrayList<>();
 
         if (subjectAdapter.getData() != null) {
             for (int i = subjectAdapter.getData().size() - 1; i >= 0; i--) {
                 if (subjectAdapter.getItem(i).isSelected()) {
                     String subjectId = subjectAdapter.getItem(i).getId();
 
-                    Map<String, Object> subjectMap = new HashMap<>();
+                    HashMap<String, String> subjectMap = new HashMap<>();
                     subjectMap.put("id", subjectId);
 
                     // Finds the chosen hall by matching the subject id against the location items.
@@ -302,7 +302,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
             if (textbookAdapter.getData() != null) {
                 for (int i = textbookAdapter.getData().size() - 1; i >= 0; i--) {
                     if (textbookAdapter.getItem(i).isSelected()) {
-                        Map<String, Object> textbookMap = new HashMap<>();
+                        HashMap<String, String> textbookMap = new HashMap<>();
                         textbookMap.put("id", textbookAdapter.getItem(i).getId());
                         textbookMap.put("isSelectElectronic", textbookAdapter.getItem(i).getSelectElectronic());
                         textbookMap.put("isSelectPaper", textbookAdapter.getItem(i).getSelectPaper());
@@ -314,11 +314,11 @@ public final class WealthManagementActivity extends BaseActivity implements View
 
             // Submission stops here when no subject is selected.
             if (subjectMaps.isEmpty()) {
-                X("\u8bf7\u9009\u62e9\u62a5\u540d\u7684\u79d1\u76ee");
+                toast("\u8bf7\u9009\u62e9\u62a5\u540d\u7684\u79d1\u76ee");
                 return;
             }
 
-            new ConfirmDialog.ConfirmDialogBuilder(P0())
+            new ConfirmDialog.ConfirmDialogBuilder(getContext())
                     .setTitle("\u6e29\u99a8\u63d0\u793a")
                     .setMessage(R.string.bmth)
                     .setConfirm(getString(R.string.common_confirm))
@@ -329,8 +329,8 @@ public final class WealthManagementActivity extends BaseActivity implements View
                             // subjectMaps and textbookMaps were built before the dialog opened.
                             // Selection changes made while it is showing are not included.
                             SignUpRequest signUpRequest = new SignUpRequest();
-                            signUpRequest.setClassifyId(j("classifyId"))
-                                    .setTypeId(j("typeId"))
+                            signUpRequest.setClassifyId(getString("classifyId"))
+                                    .setTypeId(getString("typeId"))
                                     .setSubjectList(subjectMaps)
                                     .setCurriculumList(textbookMaps)
                                     .setSignInfor(new SignUpRequest.SignInfo()
@@ -344,18 +344,18 @@ public final class WealthManagementActivity extends BaseActivity implements View
                                             .setName(infoName)
                                             .setSite(infoSite))
                                     .setRegister(new SignUpRequest.RegisterInfo()
-                                    .setEmailRegister(j("email"))
-                                    .setNameZh(j("chName"))
-                                    .setNameEn(j("usName"))
-                                    .setDocumentType(j("idType"))
-                                    .setIdCode(j("idNumber"))
-                                    .setProvince(j("province"))
-                                    .setCity(j("city"))
-                                    .setRegion(j("region"))
-                                    .setAreaRegister(j("areaRegister"))
-                                    .setSite(j("address"))
-                                    .setSex(j("sex"))
-                                            .setMobileRegister(j("mobile")));
+                                    .setEmailRegister(getString("email"))
+                                    .setNameZh(getString("chName"))
+                                    .setNameEn(getString("usName"))
+                                    .setDocumentType(getString("idType"))
+                                    .setIdCode(getString("idNumber"))
+                                    .setProvince(getString("province"))
+                                    .setCity(getString("city"))
+                                    .setRegion(getString("region"))
+                                    .setAreaRegister(getString("areaRegister"))
+                                    .setSite(getString("address"))
+                                    .setSex(getString("sex"))
+                                            .setMobileRegister(getString("mobile")));
                             EasyHttp.post(WealthManagementActivity.this).api(signUpRequest)
                                     .request(new HttpCallback<ApiResponse<JsonObject>>(WealthManagementActivity.this) {
                                         @Override
@@ -378,7 +378,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
                         public void onCancel(BaseDialog dialog) {
 
                         }
-                    }).g0();
+                    }).show();
     }
 
     @Override

@@ -20,26 +20,26 @@ public final class WelfareActivity extends BaseActivity {
     private FragmentPagerAdapter<BaseFragment<?>> pagerAdapter;
 
     @Override
-    public int S1() {
+    public int getLayoutId() {
         return R.layout.welfare_activity;
     }
 
     @Override
-    public void X1() {
+    public void initView() {
         tabLayout=findViewById(R.id.tl_tab);
         viewPager=findViewById(R.id.vp_pager);
 
         pagerAdapter=new FragmentPagerAdapter<>(this);
         // Tab order is fixed: the fragment built with "2" comes first, then the one built with
         // "1".
-        pagerAdapter.e(WelfareFragment.newInstance("2"),getString(R.string.wsy));
-        pagerAdapter.e(WelfareFragment.newInstance("1"),getString(R.string.ysy));
+        pagerAdapter.addFragment(WelfareFragment.newInstance("2"),getString(R.string.wsy));
+        pagerAdapter.addFragment(WelfareFragment.newInstance("1"),getString(R.string.ysy));
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
     }
 
     @Override
-    public void U1() {
+    public void initData() {
 
     }
 }

@@ -450,7 +450,7 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
                                 .setAnimStyle(DialogStyles.DIALOG_ANIM)
                                 .setOnClickListener(
                                         R.id.btn_dialog_custom_ok,
-                                        (dialog, button) -> dismissDialog(dialog, button)
+                                        (BaseDialog.OnClickListener<Button>) (dialog, button) -> dismissDialog(dialog, button)
                                 )
                                 .show();
                     }

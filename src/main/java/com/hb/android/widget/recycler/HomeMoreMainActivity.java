@@ -525,7 +525,7 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * Called once, from loadData after allList is built, since every title adds one button and one
+     * Called once, from initData after allList is built, since every title adds one button and one
      * scrollTab entry.
      */
     private void rebuildTabs() {
@@ -854,7 +854,7 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Everything on this screen is built from this response. Before it arrives the grids are
         // empty, and selList and allList are null.
         EasyHttp.get(this).api(new HomeCommonUseRequest())

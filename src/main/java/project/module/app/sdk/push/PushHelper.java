@@ -11,10 +11,10 @@ import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 
 import com.umeng.commonsdk.UMConfigure;
+import com.umeng.message.IUmengRegisterCallback;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.UmengNotificationClickHandler;
-import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 
 import org.android.agoo.huawei.HuaWeiRegister;
@@ -50,7 +50,7 @@ public class PushHelper {
         setupMessageHandlers(context);
 
         // 注册设备
-        mPushAgent.register(new UPushRegisterCallback() {
+        mPushAgent.register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
                 // 注册成功，输出设备Token
@@ -75,7 +75,7 @@ public class PushHelper {
      */
     public static void preInit(Context context) {
         // Umeng 预初始化
-        PushAgent.setup(context, PushKeys.UMENG_APP_KEY, PushKeys.UMENG_APP_SECRET);
+        // push 6.0.1 has no PushAgent.setup: the secret goes to UMConfigure.init in init()
         UMConfigure.preInit(context, PushKeys.UMENG_APP_KEY, PushKeys.UMENG_CHANNEL);
     }
 
@@ -113,13 +113,13 @@ public class PushHelper {
                                 // into an int for the builder.
                                 String icon = context.getApplicationInfo().icon + "";
                                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
-                                        .r0(Integer.parseInt(icon))
-                                        .F0(System.currentTimeMillis())
-                                        .C(true);
-                                mBuilder.O("")
-                                        .z0("")
-                                        .N("");
-                                final Notification notification = mBuilder.h();
+                                        .setSmallIcon(Integer.parseInt(icon))
+                                        .setWhen(System.currentTimeMillis())
+                                        .setAutoCancel(true);
+                                mBuilder.setContentTitle("")
+                                        .setTicker("")
+                                        .setContentText("");
+                                final Notification notification = mBuilder.build();
                                 // The badge is set on the main looper after 3000 ms. The runnable
                                 // holds the context, the notification and afterOpen until then.
                                 Handler handler = new Handler(context.getMainLooper());

@@ -17,11 +17,17 @@ import com.hb.android.app.AppActivity;
 import com.hb.android.config.ApiConfig;
 import com.hb.android.app.BaseActivity;
 
+import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+
+import base.CoreActivity;
+
+import org.aspectj.lang.JoinPoint;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 public final class CameraActivity extends AppActivity  {
@@ -92,6 +98,42 @@ public final class CameraActivity extends AppActivity  {
                 return;
             }
             // The isFile check turns an OK result with nothing written into a cancel.
+            if (resultCode == RESULT_OK && file.isFile()) {
+                listener.onFileCaptured(file);
+                return;
+            }
+            listener.onCancel();
+        });
+    }
+
+    /**
+     * 申请存储和相机权限，全部授予后再打开拍摄页（joinPoint 只是切面传进来的连接点，这里不用）
+     */
+    public static void ensurePermissions(CoreActivity activity, boolean video, OnCameraListener listener, JoinPoint joinPoint) {
+        XXPermissions.with(activity)
+                .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<String> permissions, boolean all) {
+                        if (all) {
+                            launchCapture(activity, video, listener, joinPoint);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 打开拍摄页，结果交给 listener（同 {@link #start(BaseActivity, boolean, OnCameraListener)}，不再检查权限）
+     */
+    public static void launchCapture(CoreActivity activity, boolean video, OnCameraListener listener, JoinPoint joinPoint) {
+        File file = createOutputFile(video);
+        Intent intent = new Intent(activity, CameraActivity.class);
+        intent.putExtra("file", file);
+        intent.putExtra("video", video);
+        activity.startActivityForResult(intent, (resultCode, data) -> {
+            if (listener == null) {
+                return;
+            }
             if (resultCode == RESULT_OK && file.isFile()) {
                 listener.onFileCaptured(file);
                 return;

@@ -1,0 +1,44 @@
+package com.hb.android.http.model;
+
+import java.util.List;
+
+/**
+ * 统一接口数据结构（分页列表，列表在 data.data 中）
+ */
+public class HttpListData<T> {
+
+    /** 数据 */
+    private Data<T> data;
+
+    public Data<T> getData() {
+        return data;
+    }
+
+    public static class Data<T> {
+
+        private Page<T> data;
+
+        public Page<T> getData() {
+            return data;
+        }
+    }
+
+    /**
+     * 分页数据
+     */
+    public static class Page<T> {
+
+        /** 当前页的数据 */
+        private List<T> list;
+        /** 总页数 */
+        private int pages;
+
+        public List<T> getList() {
+            return list;
+        }
+
+        public int getPages() {
+            return pages;
+        }
+    }
+}

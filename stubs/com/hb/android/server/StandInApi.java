@@ -1,0 +1,778 @@
+/* Stand-in for the app's server (the real one can't be had): the endpoints whose answers depend on what the app wrote before (accounts, sessions, notes, addresses, favourites, trials, orders, uploads), kept in memory. */
+package com.hb.android.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.hb.android.config.ApiConfig;
+import com.hb.android.server.StandInServer.Call;
+import com.hb.android.server.StandInServer.Reply;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+import app.util.AppUtils;
+
+/**
+ * 有状态的接口。其他接口直接返回 data.json 里的示例数据。
+ * <p>
+ * 会话：登录返回 key/time/uid，App 之后每个请求都带上它们；key 对应登录的账号。
+ * 门槛：示例账号不是付费会员、没有买过课程；工具按类型有 3 次试用；微信支付永远是未支付，
+ * 只有积分支付（积分足够时扣除）或测试调用 markPaid 才会让订单变成已支付。
+ */
+final class StandInApi {
+
+    /** 每个请求都带的公共参数，不算作 App 写入的数据 */
+    private static final Set<String> COMMON = new HashSet<>(Arrays.asList("key", "time", "uid", "version", "language"));
+
+    /** 未登录或会话无效 */
+    private static final int CODE_LOGIN = 1001;
+    /** 请求的数据不对 */
+    private static final int CODE_FAIL = 400;
+
+    /** 每类工具的免费试用次数 */
+    private static final int FREE_TRIALS = 3;
+
+    /** 收藏的类型：1 基础知识、2 线上课程、3 资讯、4 精选文章、5 短视频 */
+    private static final String[] FAVOURITE_TYPES = {"1", "2", "3", "4", "5"};
+
+    private final StandInServer mServer;
+    private final SampleData mSample;
+    private final Map<String, Route> mRoutes = new HashMap<>();
+    /** 账号，按手机号 */
+    private final Map<String, Account> mAccounts = new LinkedHashMap<>();
+    /** 会话，按 key */
+    private final Map<String, Account> mSessions = new HashMap<>();
+    private final Map<String, Order> mOrders = new LinkedHashMap<>();
+    /** 上传的文件，按路径 */
+    private final Map<String, byte[]> mUploads = new HashMap<>();
+    /** 意见反馈（只保存，App 不再读取） */
+    private final List<JsonObject> mFeedback = new ArrayList<>();
+    private int mNextId = 90001;
+
+    interface Route {
+        Reply answer(Call call, Account me);
+    }
+
+    StandInApi(StandInServer server, SampleData sample) {
+        mServer = server;
+        mSample = sample;
+        addAccount("13800138000", "hb123456", "张明");
+        addAccount("13900139000", "hb654321", "李华");
+
+        // 登录、注册、密码
+        on("new/forlogin/login", this::login);
+        on("new/forlogin/register_verify", (call, me) -> Reply.fail(CODE_FAIL, "一键登录不可用，请使用密码登录"));
+        on("new/forlogin/checkMobile", (call, me) -> Reply.ok(object("ifRegister", mAccounts.containsKey(call.str("mobile")))));
+        on("new/forlogin/sendSms", this::sendSms);
+        on("new/forlogin/register", this::register);
+        on("new/forlogin/passFind", this::findPassword);
+        on("new/forlogin/firstAddPassword", mine((call, me) -> {
+            me.password = call.str("password");
+            return Reply.ok("设置成功", null);
+        }));
+        on("new/forlogin/bindMobile", mine(this::bindMobile));
+        on("member/updatePass", mine(this::updatePassword));
+        on("member/memberCancel", mine((call, me) -> {
+            me.section("member").addProperty("cancelFlag", "1");
+            return Reply.ok("注销申请已提交", null);
+        }));
+        on("member/returnMemberCancel", mine((call, me) -> {
+            me.section("member").addProperty("cancelFlag", "0");
+            return Reply.ok("已撤销注销申请", null);
+        }));
+
+        // 写入后再读取：写入的字段合并进读取结果里对应的对象
+        section("member/memberBasicUpdate", "my/home/memberInforNew", "member");
+        section("member/memberShareInfor/memberShareInforUpdate", "member/memberShareInfor/getInfor", "memberShareInforVO");
+        section("member/memberHome/memberHomeUpdate", "member/memberHome/myHomeInfor", "memberHomeVO", "MemberHomeVO");
+        section("mall/order/saveAddress", "mall/order/getAddress", "mallAddressVO", "address");
+        section("new/authentication/order/UpdateInfor", "new/authentication/order/getInfor", "signInforVO");
+        section("new/authenticationCommon/updateRegisterInfor", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
+        section("new/authentication/order/useVoucherRegister", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
+
+        // 记事本、意见反馈
+        on("myinfo/notes/noteslist", mine(this::listNotes));
+        on("myinfo/notes/editnotes", mine(this::editNote));
+        on("myinfo/notes/notesdelete", mine(this::deleteNotes));
+        on("myinfo/feedback/saveFeedBack", (call, me) -> {
+            mFeedback.add(written(call));
+            return Reply.ok("提交成功，感谢您的反馈", null);
+        });
+
+        // 收藏、点赞
+        on("new/sys/collection", mine(this::toggleFavourite));
+        on("my/student/findCollectionList", mine((call, me) -> Reply.ok(SampleData.page(new JsonObject(),
+                values(me.favourites(call.str("type"))), call))));
+        on("new/sys/studentLikes", mine((call, me) ->
+                toggle(me.likes, call.str("id")) ? Reply.ok("点赞成功", null) : Reply.ok("取消点赞", null)));
+
+        // 工具的试用次数
+        on("new/toolsort/isUseByType", mine(this::isUse));
+        on("new/toolsort/addUseNumByType", mine((call, me) -> {
+            me.trials.merge(call.str("type"), 1, Integer::sum);
+            return Reply.ok(new JsonObject());
+        }));
+
+        // 版本、上传
+        on("new/common/getAppVersionByVersion", this::appVersion);
+        on("new/common/uploadImage", (call, me) -> upload(call, "/img/upload/"));
+        on("new/common/uplodeFile", (call, me) -> upload(call, "/file/upload/"));
+
+        // 下单：订单类型、下单对象的参数
+        order("member/saveMmemberOrderNew", "1", "type", "memberLevel");
+        order("school/online/onlineOrder", "2", "id");
+        order("school/teacher/saveSubjectOrder", "6", "id");
+        order("tool/order/saveToolOrder", "8", "toolType");
+        order("member/memberMall/memberMallOrder", "9", "mallId", "comboId");
+        order("mall/order/saveMallProductOrder", "7", "productId", "id");
+        order("mall/order/buyMall", "7", "productId");
+        order("new/authentication/order/signUp", "4", "classifyId");
+        order("new/authentication/order/signUpByFailed", "4", "id");
+        order("new/authentication/order/teachingMaterialOrder", "4", "id");
+        order("new/classifyApply/certificateApply", "4", "typeId");
+        order("new/classifyApply/classifyApply", "4", "typeId");
+        order("new/authentication/exemption/applyForExemptionByData", "4", "classifyId");
+        // 订单详情
+        for (String path : new String[]{"new/authentication/order/getOrderDetails", "my/order/myOrderDetailsByType",
+                "new/professionalservices/appGetOrderDetail", "new/app/shopOrder/getOrder", "mall/order/getOrderDetailsNew"}) {
+            on(path, (call, me) -> {
+                JsonElement data = mSample.data(path, call);
+                Order order = findOrder(call, me);
+                if (order != null) {
+                    fillOrder(data, order);
+                }
+                return Reply.ok(data);
+            });
+        }
+        on("commonpay/orderPayApp", mine(this::pay));
+        on("commonpay/orderQuery", mine(this::queryOrder));
+    }
+
+    /**
+     * 一个接口的返回；没有这个接口时 code 为 404
+     */
+    Reply answer(String path, Call call) {
+        Account me = mSessions.get(String.valueOf(call.str("key")));
+        if (me != null && !me.uid.equals(call.str("uid"))) {
+            me = null;
+        }
+        Route route = mRoutes.get(path);
+        Reply reply;
+        if (route != null) {
+            reply = route.answer(call, me);
+        } else if (mSample.has(path)) {
+            reply = Reply.ok(mSample.data(path, call));
+        } else {
+            return Reply.fail(404, "接口不存在：" + path);
+        }
+        if (reply.data != null) {
+            patch(reply.data, call, me);
+        }
+        return reply;
+    }
+
+    byte[] upload(String path) {
+        return mUploads.get(path);
+    }
+
+    void markPaid(String orderId) {
+        Order order = mOrders.get(orderId);
+        if (order == null) {
+            throw new IllegalArgumentException("no order " + orderId);
+        }
+        paid(order);
+    }
+
+    private void on(String path, Route route) {
+        mRoutes.put(path, route);
+    }
+
+    /**
+     * 需要登录的接口
+     */
+    private static Route mine(Route route) {
+        return (call, me) -> me == null ? Reply.fail(CODE_LOGIN, "请先登录") : route.answer(call, me);
+    }
+
+    /**
+     * 示例数据里的标记跟随当前账号：详情接口返回请求的那一条，收藏、点赞、是否已购买、会员等级、可用积分
+     */
+    private void patch(JsonElement data, Call call, Account me) {
+        String id = call.str("id");
+        if ("GET".equals(call.method) && id != null && !id.isEmpty() && data.isJsonObject()) {
+            JsonObject object = data.getAsJsonObject();
+            if (object.has("id")) {
+                object.addProperty("id", id);
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                if (entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("id")) {
+                    entry.getValue().getAsJsonObject().addProperty("id", id);
+                }
+            }
+        }
+        if (me == null) {
+            return;
+        }
+        // 会员等级在 data 或它下一层的对象里（member、info…）
+        if (data.isJsonObject()) {
+            JsonObject object = data.getAsJsonObject();
+            if (object.has("memberLevel")) {
+                object.addProperty("memberLevel", me.level);
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                if (entry.getValue().isJsonObject() && entry.getValue().getAsJsonObject().has("memberLevel")) {
+                    entry.getValue().getAsJsonObject().addProperty("memberLevel", me.level);
+                }
+            }
+        }
+        SampleData.walk(data, object -> {
+            if (object.has("availablePoints")) {
+                object.addProperty("availablePoints", me.points.toPlainString());
+            }
+            JsonElement idValue = object.get("id");
+            if (idValue == null || !idValue.isJsonPrimitive()) {
+                return;
+            }
+            String objectId = idValue.getAsString();
+            for (String key : new String[]{"isCollection", "collectFlag"}) {
+                if (object.has(key)) {
+                    object.addProperty(key, me.isFavourite(objectId) ? "1" : "0");
+                }
+            }
+            if (object.has("isLike")) {
+                object.addProperty("isLike", me.likes.contains(objectId) ? "1" : "0");
+            }
+            if (object.has("viewFlag") && me.bought.contains(objectId)) {
+                object.addProperty("viewFlag", "1");
+            }
+        });
+    }
+
+    // ---- 账号 ----
+
+    private Account addAccount(String mobile, String password, String name) {
+        Account account = new Account(String.valueOf(10001 + mAccounts.size()), mobile, AppUtils.md5Salted(password));
+        account.section("member").addProperty("realName", name);
+        account.section("member").addProperty("nickName", name);
+        account.addNote("客户回访记录", "周三回访王先生，确认年金险方案。", "1");
+        account.addNote("本周工作计划", "整理客户清单，准备周五的产品说明会。", "0");
+        for (String type : FAVOURITE_TYPES) {
+            for (JsonElement record : mSample.records("my/student/findCollectionList", type)) {
+                JsonObject item = record.getAsJsonObject();
+                account.favourites(type).put(item.get("id").getAsString(), item);
+            }
+        }
+        mAccounts.put(mobile, account);
+        return account;
+    }
+
+    private Reply login(Call call, Account me) {
+        Account account = mAccounts.get(call.str("mobile"));
+        if (account == null) {
+            return Reply.fail(CODE_FAIL, "该手机号未注册");
+        }
+        if (!account.password.equals(call.str("password"))) {
+            return Reply.fail(CODE_FAIL, "账号或密码错误");
+        }
+        String key = UUID.randomUUID().toString().replace("-", "");
+        mSessions.put(key, account);
+        JsonObject data = object("key", key, "time", String.valueOf(System.currentTimeMillis()), "uid", account.uid,
+                "memberLevel", account.level, "mobileFlag", "0", "passFlag", "0",
+                "goStatus", "0", "goType", "", "goTypeId", "", "jumpFlag", "0", "jumpType", "", "jumpId", "");
+        return Reply.ok("登录成功", data);
+    }
+
+    /**
+     * 短信验证码：替身不发短信，验证码固定为手机号的后 6 位
+     */
+    private static boolean codeMatches(Call call) {
+        String mobile = String.valueOf(call.str("mobile"));
+        return mobile.length() >= 6 && mobile.substring(mobile.length() - 6).equals(call.str("code"));
+    }
+
+    private Reply sendSms(Call call, Account me) {
+        String mobile = call.str("mobile");
+        if (mobile == null || mobile.isEmpty()) {
+            return Reply.fail(CODE_FAIL, "请输入手机号");
+        }
+        return Reply.ok("验证码已发送", null);
+    }
+
+    private Reply register(Call call, Account me) {
+        String mobile = call.str("mobile");
+        if (mAccounts.containsKey(mobile)) {
+            return Reply.fail(CODE_FAIL, "该手机号已注册");
+        }
+        if (!codeMatches(call)) {
+            return Reply.fail(CODE_FAIL, "验证码错误");
+        }
+        Account account = new Account(String.valueOf(10001 + mAccounts.size()), mobile, call.str("password"));
+        account.section("member").addProperty("realName", "");
+        account.section("member").addProperty("nickName", mobile);
+        mAccounts.put(mobile, account);
+        return Reply.ok("注册成功", new JsonObject());
+    }
+
+    private Reply findPassword(Call call, Account me) {
+        Account account = mAccounts.get(call.str("mobile"));
+        if (account == null) {
+            return Reply.fail(CODE_FAIL, "该手机号未注册");
+        }
+        if (!codeMatches(call)) {
+            return Reply.fail(CODE_FAIL, "验证码错误");
+        }
+        account.password = call.str("password");
+        return Reply.ok("密码已重置", null);
+    }
+
+    private Reply bindMobile(Call call, Account me) {
+        String mobile = call.str("mobile");
+        if (!codeMatches(call)) {
+            return Reply.fail(CODE_FAIL, "验证码错误");
+        }
+        if (mAccounts.containsKey(mobile) && mAccounts.get(mobile) != me) {
+            return Reply.fail(CODE_FAIL, "该手机号已绑定其他账号");
+        }
+        mAccounts.remove(me.mobile);
+        me.mobile = mobile;
+        mAccounts.put(mobile, me);
+        return Reply.ok("绑定成功", null);
+    }
+
+    private Reply updatePassword(Call call, Account me) {
+        if (!me.password.equals(call.str("oldPass"))) {
+            return Reply.fail(CODE_FAIL, "原密码错误");
+        }
+        me.password = call.str("newPass");
+        return Reply.ok("修改成功", null);
+    }
+
+    // ---- 写入后再读取 ----
+
+    /**
+     * 写入接口的参数存进账号的一个分区；读取接口把分区合并进 data 里的 keys 对象
+     */
+    private void section(String writePath, String readPath, String... keys) {
+        on(writePath, mine((call, me) -> {
+            JsonObject section = me.section(keys[0]);
+            for (Map.Entry<String, JsonElement> entry : written(call).entrySet()) {
+                section.add(entry.getKey(), entry.getValue());
+            }
+            // 地址类接口：写入与读取用的字段名不同
+            alias(section, "mobile", "phone");
+            alias(section, "region", "district");
+            alias(section, "site", "detailAddress");
+            alias(section, "site", "address");
+            if (section.has("area")) {
+                section.addProperty("areaCode", section.get("area").getAsString().replace("+", ""));
+            }
+            return Reply.ok("保存成功", null);
+        }));
+        on(readPath, (call, me) -> {
+            JsonElement data = mSample.data(readPath, call);
+            if (me != null && data.isJsonObject()) {
+                for (String key : keys) {
+                    JsonObject target = data.getAsJsonObject().getAsJsonObject(key);
+                    if (target == null) {
+                        continue;
+                    }
+                    for (Map.Entry<String, JsonElement> entry : me.section(keys[0]).entrySet()) {
+                        target.add(entry.getKey(), entry.getValue());
+                    }
+                    if (readPath.equals("my/home/memberInforNew")) {
+                        target.addProperty("mobile", me.mobile);
+                        target.addProperty("useScore", me.points.toPlainString());
+                    }
+                }
+            }
+            return Reply.ok(data);
+        });
+    }
+
+    private static void alias(JsonObject section, String from, String to) {
+        if (section.has(from)) {
+            section.add(to, section.get(from));
+        }
+    }
+
+    /**
+     * App 写入的参数（不含公共参数）
+     */
+    private static JsonObject written(Call call) {
+        JsonObject object = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : call.params.entrySet()) {
+            if (!COMMON.contains(entry.getKey()) && !entry.getValue().isJsonNull()) {
+                object.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return object;
+    }
+
+    // ---- 记事本 ----
+
+    private Reply listNotes(Call call, Account me) {
+        String search = call.str("strparam");
+        JsonArray notes = new JsonArray();
+        for (String top : new String[]{"1", "0"}) {
+            for (int i = me.notes.size() - 1; i >= 0; i--) {
+                JsonObject note = me.notes.get(i);
+                boolean found = search == null || search.isEmpty() || note.get("title").getAsString().contains(search)
+                        || note.get("content").getAsString().contains(search);
+                if (top.equals(note.get("isTop").getAsString()) && found) {
+                    notes.add(note.deepCopy());
+                }
+            }
+        }
+        return Reply.ok(SampleData.page(new JsonObject(), notes, call));
+    }
+
+    private Reply editNote(Call call, Account me) {
+        String id = call.str("id");
+        JsonObject note;
+        if (id == null || id.isEmpty()) {
+            note = me.addNote(call.str("title"), call.str("content"), call.str("isTop"));
+        } else {
+            note = me.note(id);
+            if (note == null) {
+                return Reply.fail(CODE_FAIL, "笔记不存在");
+            }
+            note.addProperty("title", call.str("title"));
+            note.addProperty("content", call.str("content"));
+            note.addProperty("isTop", "1".equals(call.str("isTop")) ? "1" : "0");
+        }
+        return Reply.ok("保存成功", object("id", note.get("id").getAsString()));
+    }
+
+    private Reply deleteNotes(Call call, Account me) {
+        for (String id : String.valueOf(call.str("ids")).split(",")) {
+            me.notes.remove(me.note(id));
+        }
+        return Reply.ok("删除成功", null);
+    }
+
+    // ---- 收藏、试用 ----
+
+    private Reply toggleFavourite(Call call, Account me) {
+        String id = call.str("collectionId");
+        Map<String, JsonObject> favourites = me.favourites(call.str("type"));
+        if (favourites.remove(id) != null) {
+            return Reply.ok("取消收藏", null);
+        }
+        JsonObject record = mSample.record(id);
+        if (record == null) {
+            // 示例数据里没有这一条：用这个类型的示例收藏代替
+            JsonArray samples = mSample.records("my/student/findCollectionList", call.str("type"));
+            record = samples.size() > 0 ? samples.get(0).getAsJsonObject() : new JsonObject();
+            record.addProperty("id", id);
+        }
+        favourites.put(id, record);
+        return Reply.ok("收藏成功", null);
+    }
+
+    /**
+     * "1" 可以直接使用（买了工具套餐），"2" 还有试用次数（先记一次使用），"0" 需要购买
+     */
+    private Reply isUse(Call call, Account me) {
+        String type = call.str("type");
+        String isUse = me.toolPackages.contains(type) ? "1" : me.trials.getOrDefault(type, 0) < FREE_TRIALS ? "2" : "0";
+        return Reply.ok(object("isUse", isUse));
+    }
+
+    private static boolean toggle(Set<String> set, String id) {
+        if (set.remove(id)) {
+            return false;
+        }
+        set.add(id);
+        return true;
+    }
+
+    private static JsonArray values(Map<String, JsonObject> map) {
+        JsonArray array = new JsonArray();
+        for (JsonObject value : map.values()) {
+            array.add(value.deepCopy());
+        }
+        return array;
+    }
+
+    // ---- 版本、上传 ----
+
+    private Reply appVersion(Call call, Account me) {
+        JsonObject data = mSample.data("new/common/getAppVersionByVersion", call).getAsJsonObject();
+        JsonObject version = data.getAsJsonObject("appVersion");
+        String offered = StandInServer.offeredVersion();
+        version.addProperty("version", offered != null ? offered : ApiConfig.getVersionName());
+        version.addProperty("updateType", offered != null ? StandInServer.offeredUpdateType() : "1");
+        return Reply.ok(data);
+    }
+
+    private Reply upload(Call call, String folder) {
+        if (call.file == null) {
+            return Reply.fail(CODE_FAIL, "请选择文件");
+        }
+        String name = String.valueOf(call.fileName);
+        String path = folder + (mNextId++) + (name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+        mUploads.put(path, call.file);
+        return Reply.ok("上传成功", object("url", mServer.hostUrl() + path));
+    }
+
+    // ---- 订单与支付 ----
+
+    /**
+     * 下单接口：返回示例数据，其中的订单号、金额等换成新订单的
+     *
+     * @param objectParams 下单对象（会员等级、课程、工具…）所在的参数，取第一个有值的
+     */
+    private void order(String path, String orderType, String... objectParams) {
+        on(path, mine((call, me) -> {
+            JsonElement data = mSample.data(path, call);
+            String price = mSample.price(path);
+            if (price == null) {
+                price = findValue(data, "totalPrice", "orderPrice", "price");
+            }
+            Order order = new Order("8" + (mNextId++), orderType, call.first(objectParams), me,
+                    new BigDecimal(price != null ? price : "0"));
+            mOrders.put(order.id, order);
+            fillOrder(data, order);
+            return Reply.ok("下单成功", data);
+        }));
+    }
+
+    private static String findValue(JsonElement data, String... keys) {
+        String[] found = new String[1];
+        SampleData.walk(data, object -> {
+            for (String key : keys) {
+                if (found[0] == null && object.has(key) && object.get(key).isJsonPrimitive()) {
+                    found[0] = object.get(key).getAsString();
+                }
+            }
+        });
+        return found[0];
+    }
+
+    /**
+     * 把订单的编号、金额写进 data 里的订单对象（带订单号或可用积分的对象；只有 id 的返回）
+     */
+    private static void fillOrder(JsonElement data, Order order) {
+        if (!data.isJsonObject()) {
+            return;
+        }
+        JsonObject top = data.getAsJsonObject();
+        for (String key : new String[]{"id", "orderId"}) {
+            if (top.has(key) && !top.has("orderNo")) {
+                top.addProperty(key, order.id);
+            }
+        }
+        SampleData.walk(data, object -> {
+            if (!object.has("orderNo") && !object.has("orderNumber") && !object.has("payProductId")
+                    && !object.has("availablePoints")) {
+                return;
+            }
+            set(object, order.id, "id", "orderId", "payProductId");
+            set(object, order.number, "orderNo", "orderNumber");
+            set(object, order.price.toPlainString(), "totalPrice", "orderPrice", "totalAmount", "amount");
+            set(object, order.paid ? "1" : "0", "ifPay");
+        });
+    }
+
+    private static void set(JsonObject object, String value, String... keys) {
+        for (String key : keys) {
+            if (object.has(key)) {
+                object.addProperty(key, value);
+            }
+        }
+    }
+
+    /**
+     * 调用方对订单号、订单 id 用过不同的参数名
+     */
+    private Order findOrder(Call call, Account me) {
+        Order order = mOrders.get(String.valueOf(call.first("id", "orderId", "order", "payProductId")));
+        if (order == null) {
+            String number = call.first("orderNo", "orderSn");
+            for (Order candidate : mOrders.values()) {
+                if (candidate.number.equals(number)) {
+                    order = candidate;
+                }
+            }
+        }
+        return order != null && order.owner == me ? order : null;
+    }
+
+    /**
+     * payType "6" 积分支付：积分足够时扣除并完成订单；"2" 微信支付：返回预支付参数，订单仍未支付
+     */
+    private Reply pay(Call call, Account me) {
+        Order order = findOrder(call, me);
+        if (order == null) {
+            return Reply.fail(CODE_FAIL, "订单不存在");
+        }
+        if (order.paid) {
+            return Reply.fail(CODE_FAIL, "订单已支付");
+        }
+        if ("6".equals(call.str("payType"))) {
+            if (me.points.compareTo(order.price) < 0) {
+                return Reply.fail(CODE_FAIL, "可用积分不足");
+            }
+            me.points = me.points.subtract(order.price);
+            paid(order);
+            return Reply.ok("支付成功", payState(order));
+        }
+        JsonObject data = payState(order);
+        data.add("body", object("noncestr", UUID.randomUUID().toString().replace("-", ""), "partnerid", "1900000109",
+                "prepayid", "wx" + order.number, "package", "Sign=WXPay",
+                "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "orderNo", order.number));
+        return Reply.ok("下单成功", data);
+    }
+
+    private Reply queryOrder(Call call, Account me) {
+        Order order = findOrder(call, me);
+        if (order == null) {
+            return Reply.fail(CODE_FAIL, "订单不存在");
+        }
+        return Reply.ok(order.paid ? "支付成功" : "订单未支付", payState(order));
+    }
+
+    private static JsonObject payState(Order order) {
+        JsonObject data = object("state", order.paid);
+        data.add("member", object("memberLevel", order.owner.level));
+        return data;
+    }
+
+    /**
+     * 订单完成：会员订单升级会员等级，课程、专题订单记为已购买，工具套餐订单可以直接使用该工具
+     */
+    private static void paid(Order order) {
+        order.paid = true;
+        Account owner = order.owner;
+        if (order.object == null) {
+            return;
+        }
+        switch (order.type) {
+            case "1":
+                owner.level = order.object;
+                break;
+            case "2":
+            case "6":
+                owner.bought.add(order.object);
+                break;
+            case "8":
+                owner.toolPackages.add(order.object);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private static JsonObject object(Object... pairs) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            Object value = pairs[i + 1];
+            object.add((String) pairs[i], value == null ? JsonNull.INSTANCE : value instanceof Boolean
+                    ? new JsonPrimitive((Boolean) value) : new JsonPrimitive(String.valueOf(value)));
+        }
+        return object;
+    }
+
+    /**
+     * 账号与它的数据
+     */
+    private final class Account {
+
+        final String uid;
+        String mobile;
+        /** 密码的散列（App 用 AppUtils.md5Salted 计算后上传） */
+        String password;
+        /** 会员等级："1" 普通会员（免费），"2" 高级会员，"3" 至尊会员 */
+        String level = "1";
+        BigDecimal points = new BigDecimal("100");
+        final Map<String, JsonObject> sections = new HashMap<>();
+        final List<JsonObject> notes = new ArrayList<>();
+        /** 收藏，按类型，再按 id */
+        final Map<String, Map<String, JsonObject>> favourites = new HashMap<>();
+        final Set<String> likes = new HashSet<>();
+        /** 已购买的课程、专题 */
+        final Set<String> bought = new HashSet<>();
+        /** 买了套餐的工具类型 */
+        final Set<String> toolPackages = new HashSet<>();
+        /** 每类工具已用的试用次数 */
+        final Map<String, Integer> trials = new HashMap<>();
+
+        Account(String uid, String mobile, String password) {
+            this.uid = uid;
+            this.mobile = mobile;
+            this.password = password;
+        }
+
+        JsonObject section(String name) {
+            return sections.computeIfAbsent(name, key -> new JsonObject());
+        }
+
+        Map<String, JsonObject> favourites(String type) {
+            return favourites.computeIfAbsent(String.valueOf(type), key -> new LinkedHashMap<>());
+        }
+
+        boolean isFavourite(String id) {
+            for (Map<String, JsonObject> map : favourites.values()) {
+                if (map.containsKey(id)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+
+        JsonObject addNote(String title, String content, String isTop) {
+            JsonObject note = object("id", String.valueOf(mNextId++), "title", title, "content", content,
+                    "isTop", "1".equals(isTop) ? "1" : "0",
+                    "createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
+            notes.add(note);
+            return note;
+        }
+
+        JsonObject note(String id) {
+            for (JsonObject note : notes) {
+                if (note.get("id").getAsString().equals(id)) {
+                    return note;
+                }
+            }
+            return null;
+        }
+    }
+
+    /**
+     * 订单：类型为 App 的 orderType（1 会员、2 线上课程、4 认证、6 专题、7 商城、8 工具套餐、9 会员商城）
+     */
+    private static final class Order {
+
+        final String id;
+        final String number;
+        final String type;
+        /** 下单对象：会员等级、课程 id、工具类型… */
+        final String object;
+        final Account owner;
+        final BigDecimal price;
+        boolean paid;
+
+        Order(String id, String type, String object, Account owner, BigDecimal price) {
+            this.id = id;
+            this.number = "HB" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date()) + id;
+            this.type = type;
+            this.object = object;
+            this.owner = owner;
+            this.price = price;
+        }
+    }
+}
