@@ -105,6 +105,29 @@ public final class StandIn {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** A sample account of the stand-in (a free member with no bought course). */
+    public static final String PHONE = "13800138000";
+    public static final String PASSWORD = "hb123456";
+
+    /**
+     * Signs in the way a user does: the login screen, phone and password, the login button; returns once the app has
+     * stored the session (MMKV "key").
+     */
+    public static void signIn() {
+        server();
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        Activity login = launch(new Intent(context, com.hb.android.ui.activity.LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.et_login_password)).setText(PASSWORD);
+        login.findViewById(R.id.btn_login_commit).performClick();
+        if (!idleUntil(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key") != null, 10000)) {
+            throw new AssertionError("login did not store a session");
+        }
+        while (nextStarted() != null) {
+            // the routing after login is the login screen's own business
+        }
+    }
+
     /** The dialog that shows last, or null. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
