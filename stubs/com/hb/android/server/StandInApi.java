@@ -127,8 +127,9 @@ final class StandInApi {
             return Reply.ok(new JsonObject());
         }));
 
-        // 版本、上传
+        // 版本、启动图标、上传
         on("new/common/getAppVersionByVersion", this::appVersion);
+        on("new/sys/getLogo", this::logo);
         on("new/common/uploadImage", (call, me) -> upload(call, "/img/upload/"));
         on("new/common/uplodeFile", (call, me) -> upload(call, "/file/upload/"));
 
@@ -516,6 +517,15 @@ final class StandInApi {
         String offered = StandInServer.offeredVersion();
         version.addProperty("version", offered != null ? offered : ApiConfig.getVersionName());
         version.addProperty("updateType", offered != null ? StandInServer.offeredUpdateType() : "1");
+        return Reply.ok(data);
+    }
+
+    private Reply logo(Call call, Account me) {
+        JsonObject data = mSample.data("new/sys/getLogo", call).getAsJsonObject();
+        String offered = StandInServer.offeredLogo();
+        if (offered != null) {
+            data.getAsJsonObject("comAppLogo").addProperty("logoCode", offered);
+        }
         return Reply.ok(data);
     }
 

@@ -59,6 +59,8 @@ public final class StandInServer {
     /** 升级检查返回的版本，null 为 App 自己的版本（不提示升级） */
     private static volatile String sOfferedVersion;
     private static volatile String sOfferedUpdateType = "1";
+    /** 启动图标接口返回的图标代码，null 为示例数据里的代码 */
+    private static volatile String sOfferedLogo;
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -127,6 +129,17 @@ public final class StandInServer {
 
     static String offeredUpdateType() {
         return sOfferedUpdateType;
+    }
+
+    /**
+     * 让启动图标接口返回这个图标代码（测试用，如 "101"、"T101"）；null 时恢复为示例数据里的代码
+     */
+    public static void offerLogo(String logoCode) {
+        sOfferedLogo = logoCode;
+    }
+
+    static String offeredLogo() {
+        return sOfferedLogo;
     }
 
     /**

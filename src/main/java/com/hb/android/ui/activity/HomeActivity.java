@@ -229,6 +229,7 @@ public final class HomeActivity extends BaseActivity  implements BottomNavigatio
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // -1 means the requested class is not in the adapter, so the current page and tab stay as
         // they are.
         int index = fragmentAdapter.getFragmentIndex(getSerializable("index"));
