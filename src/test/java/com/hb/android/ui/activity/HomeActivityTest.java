@@ -60,14 +60,14 @@ public class HomeActivityTest {
     private ActivityController<HomeActivity> startHome() {
         HomeActivity.startHome(app);
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, StandIn.nextStarted()).setup();
-        StandIn.settle(1500);
+        StandIn.settle(300);
         return home;
     }
 
     /** Taps a bottom tab and returns the page it shows. */
     private static Fragment tap(Activity home, int tab) {
         home.findViewById(tab).performClick();
-        StandIn.settle(1500);
+        StandIn.settle(300);
         return shown(home);
     }
 
@@ -76,8 +76,9 @@ public class HomeActivityTest {
         return ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(pager.getCurrentItem());
     }
 
-    private static List<String> texts(Fragment page) {
-        return StandIn.texts(page.getView());
+    /** Whether the page shows the text once the stand-in has answered. */
+    private static boolean shows(Fragment page, String text) {
+        return StandIn.idleUntil(() -> StandIn.texts(page.getView()).contains(text), 10000);
     }
 
     @Test
@@ -87,25 +88,25 @@ public class HomeActivityTest {
 
         Fragment page = shown(home);
         assertTrue(page instanceof HomeFragment3);
-        assertTrue(texts(page).contains("一分钟看懂年金险"));
+        assertTrue(shows(page, "一分钟看懂年金险"));
 
         page = tap(home, R.id.menu_selector);
         assertTrue(page instanceof MainToolFragment);
         assertTrue(page.getChildFragmentManager().findFragmentById(com.hb.base.R.id.container) instanceof ToolFragment2);
-        assertTrue(texts(page).contains("保险公司查询"));
+        assertTrue(shows(page, "保险公司查询"));
 
         page = tap(home, R.id.home_society);
         assertTrue(page instanceof HomeFragment);
-        assertTrue(texts(page).contains("资深讲师专访"));
+        assertTrue(shows(page, "资深讲师专访"));
 
         page = tap(home, R.id.home_credentials);
         assertTrue(page instanceof CredentialsFragment);
         Banner<?, ?> banner = page.getView().findViewById(R.id.banner);
-        assertEquals(3, banner.getRealCount());
+        assertTrue(StandIn.idleUntil(() -> banner.getRealCount() == 3, 10000));
 
         page = tap(home, R.id.home_me);
         assertTrue(page instanceof MeFragment);
-        assertTrue(texts(page).contains("张明"));
+        assertTrue(shows(page, "张明"));
     }
 
     @Test

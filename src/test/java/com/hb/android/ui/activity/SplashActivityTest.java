@@ -3,6 +3,7 @@ package com.hb.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -86,7 +87,8 @@ public class SplashActivityTest {
     @Test
     public void refusingPrivacyLeavesTheAppAndAsksAgainNextTime() {
         Activity splash = launchFromLauncher();
-        StandIn.dialog().findViewById(R.id.tv_no).performClick();
+        Dialog privacy = StandIn.dialog();
+        privacy.findViewById(R.id.tv_no).performClick();
         StandIn.settle(300);
 
         assertTrue(splash.isFinishing());
@@ -94,7 +96,9 @@ public class SplashActivityTest {
         assertFalse(kv.containsKey("isLogin"));
 
         launchFromLauncher();
-        assertNotNull(StandIn.dialog());
+        Dialog again = StandIn.dialog();
+        assertNotSame(privacy, again);
+        assertTrue(texts(again).contains("不同意"));
     }
 
     @Test
@@ -176,7 +180,9 @@ public class SplashActivityTest {
         // 101 -> icon_tag_yd, switched by the dialog's OK
         StandInServer.offerLogo("101");
         launchFromLauncher();
-        StandIn.dialog().findViewById(R.id.bt_ok).performClick();
+        Dialog offer = StandIn.dialog();
+        assertEquals("[更新桌面图标如下, 是否更换桌面图标？, 取消, 确定]", texts(offer).toString());
+        offer.findViewById(R.id.bt_ok).performClick();
         assertEquals(".ui.activity.HomeActivity", nextScreen());
         assertEquals("101", kv.decodeString("isLogo"));
         assertEquals(Collections.singletonList("com.hb.android.icon_tag_yd"), enabledEntries(pm));
@@ -207,7 +213,7 @@ public class SplashActivityTest {
         StandInServer.offerLogo("000");
         launchFromLauncher();
         Dialog restart = StandIn.dialog();
-        assertFalse(restart.findViewById(R.id.bt_cancel).isShown());
+        assertEquals("[将重启APP，更新桌面图标如下, 确定]", texts(restart).toString());
         restart.findViewById(R.id.bt_ok).performClick();
         assertEquals(".ui.activity.HomeActivity", nextScreen());
         assertEquals(Collections.singletonList("com.hb.android.icon_tag"), enabledEntries(pm));
