@@ -38,6 +38,7 @@ public class ShadowMMKV {
 
     @Implementation
     protected static String doInitialize(String rootDir, String cacheDir, MMKV.LibLoader loader, MMKVLogLevel level) {
+        reset();                                                            // a new app start: empty data, as on a new data dir
         ReflectionHelpers.setStaticField(MMKV.class, "rootDir", rootDir);   // skips System.loadLibrary("mmkv")
         return rootDir;
     }
