@@ -59,7 +59,7 @@ final class StandInApi {
     private final Map<String, Order> mOrders = new LinkedHashMap<>();
     /** 上传的文件，按路径 */
     private final Map<String, byte[]> mUploads = new HashMap<>();
-    /** 意见反馈（只保存，App 不再读取） */
+    /** 意见反馈（只保存，App 不再读取；测试用 StandInServer.feedback 查看） */
     private final List<JsonObject> mFeedback = new ArrayList<>();
     private int mNextId = 90001;
 
@@ -72,9 +72,16 @@ final class StandInApi {
         mSample = sample;
         addAccount("13800138000", "hb123456", "张明");
         addAccount("13900139000", "hb654321", "李华");
+        // 手机号还没有验证的账号：登录返回 mobileFlag "1"，App 先让用户绑定手机号
+        addAccount("13700137000", "hb112233", "王芳").mobileFlag = "1";
 
         // 登录、注册、密码
         on("new/forlogin/login", this::login);
+        on("new/forlogin/register_mobile", this::loginByCode);
+        on("user/logout", mine((call, me) -> {
+            mSessions.remove(call.str("key"));
+            return Reply.ok("已退出登录", null);
+        }));
         on("new/forlogin/register_verify", (call, me) -> Reply.fail(CODE_FAIL, "一键登录不可用，请使用密码登录"));
         on("new/forlogin/checkMobile", (call, me) -> Reply.ok(object("ifRegister", mAccounts.containsKey(call.str("mobile")))));
         on("new/forlogin/sendSms", this::sendSms);
@@ -85,13 +92,20 @@ final class StandInApi {
             return Reply.ok("设置成功", null);
         }));
         on("new/forlogin/bindMobile", mine(this::bindMobile));
+        // 登录过的设备
+        on("new/memberClient/memberClientList", mine((call, me) -> {
+            JsonObject data = new JsonObject();
+            data.add("list", values(me.devices));
+            return Reply.ok(data);
+        }));
+        on("new/memberClient/delete", mine(this::deleteClient));
         on("member/updatePass", mine(this::updatePassword));
         on("member/memberCancel", mine((call, me) -> {
-            me.section("member").addProperty("cancelFlag", "1");
+            me.section("member").addProperty("cancelFlag", "2");
             return Reply.ok("注销申请已提交", null);
         }));
         on("member/returnMemberCancel", mine((call, me) -> {
-            me.section("member").addProperty("cancelFlag", "0");
+            me.section("member").addProperty("cancelFlag", "1");
             return Reply.ok("已撤销注销申请", null);
         }));
 
@@ -187,6 +201,10 @@ final class StandInApi {
 
     byte[] upload(String path) {
         return mUploads.get(path);
+    }
+
+    List<JsonObject> feedback() {
+        return new ArrayList<>(mFeedback);
     }
 
     void markPaid(String orderId) {
@@ -285,15 +303,66 @@ final class StandInApi {
         if (account == null) {
             return Reply.fail(CODE_FAIL, "该手机号未注册");
         }
-        if (!account.password.equals(call.str("password"))) {
+        if (account.password == null || !account.password.equals(call.str("password"))) {
             return Reply.fail(CODE_FAIL, "账号或密码错误");
         }
+        return signIn(account, call);
+    }
+
+    /**
+     * 验证码登录：未注册的手机号同时注册（还没有密码，passFlag 为 "1"）
+     */
+    private Reply loginByCode(Call call, Account me) {
+        String mobile = call.str("mobile");
+        if (!codeMatches(call)) {
+            return Reply.fail(CODE_FAIL, "验证码错误");
+        }
+        Account account = mAccounts.get(mobile);
+        if (account == null) {
+            account = new Account(String.valueOf(10001 + mAccounts.size()), mobile, null);
+            account.section("member").addProperty("realName", "");
+            account.section("member").addProperty("nickName", mobile);
+            account.area = areaCode(call);
+            mAccounts.put(mobile, account);
+        }
+        return signIn(account, call);
+    }
+
+    /**
+     * 新会话：key 对应账号，登录的设备记进账号的设备列表
+     */
+    private Reply signIn(Account account, Call call) {
         String key = UUID.randomUUID().toString().replace("-", "");
         mSessions.put(key, account);
+        // 同一台设备再次登录，替换它原来的记录
+        account.devices.values().removeIf(device -> String.valueOf(call.str("deviceUid")).equals(device.get("deviceId").getAsString()));
+        account.devices.put(key, object("id", String.valueOf(mNextId++), "client", call.str("client"),
+                "deviceId", call.str("deviceUid"), "deviceType", call.str("deviceType")));
         JsonObject data = object("key", key, "time", String.valueOf(System.currentTimeMillis()), "uid", account.uid,
-                "memberLevel", account.level, "mobileFlag", "0", "passFlag", "0",
+                "memberLevel", account.level, "mobileFlag", account.mobileFlag,
+                "passFlag", account.password == null ? "1" : "0",
                 "goStatus", "0", "goType", "", "goTypeId", "", "jumpFlag", "0", "jumpType", "", "jumpId", "");
         return Reply.ok("登录成功", data);
+    }
+
+    /**
+     * 删除一台登录过的设备，它的会话随之失效
+     */
+    private Reply deleteClient(Call call, Account me) {
+        for (Map.Entry<String, JsonObject> device : me.devices.entrySet()) {
+            if (device.getValue().get("id").getAsString().equals(call.str("id"))) {
+                String key = device.getKey();
+                me.devices.remove(key);
+                mSessions.remove(key);
+                return Reply.ok("删除成功", null);
+            }
+        }
+        return Reply.fail(CODE_FAIL, "设备不存在");
+    }
+
+    /** 区号不带 "+"（App 显示时自己加） */
+    private static String areaCode(Call call) {
+        return call.str("area") == null ? "86" : call.str("area").replace("+", "");
     }
 
     /**
@@ -323,6 +392,7 @@ final class StandInApi {
         Account account = new Account(String.valueOf(10001 + mAccounts.size()), mobile, call.str("password"));
         account.section("member").addProperty("realName", "");
         account.section("member").addProperty("nickName", mobile);
+        account.area = areaCode(call);
         mAccounts.put(mobile, account);
         return Reply.ok("注册成功", new JsonObject());
     }
@@ -349,6 +419,8 @@ final class StandInApi {
         }
         mAccounts.remove(me.mobile);
         me.mobile = mobile;
+        me.area = areaCode(call);
+        me.mobileFlag = "0";
         mAccounts.put(mobile, me);
         return Reply.ok("绑定成功", null);
     }
@@ -395,6 +467,8 @@ final class StandInApi {
                     }
                     if (readPath.equals("my/home/memberInforNew")) {
                         target.addProperty("mobile", me.mobile);
+                        target.addProperty("area", me.area);
+                        target.addProperty("memberNo", "HB" + me.uid);
                         target.addProperty("useScore", me.points.toPlainString());
                     }
                 }
@@ -710,11 +784,19 @@ final class StandInApi {
         final Set<String> toolPackages = new HashSet<>();
         /** 每类工具已用的试用次数 */
         final Map<String, Integer> trials = new HashMap<>();
+        /** 区号（不带 "+"） */
+        String area = "86";
+        /** "1"：手机号还没有验证，登录后要先绑定 */
+        String mobileFlag = "0";
+        /** 登录过的设备，按会话的 key */
+        final Map<String, JsonObject> devices = new LinkedHashMap<>();
 
         Account(String uid, String mobile, String password) {
             this.uid = uid;
             this.mobile = mobile;
             this.password = password;
+            // cancelFlag："1" 正常，"2" 已申请注销
+            section("member").addProperty("cancelFlag", "1");
         }
 
         JsonObject section(String name) {

@@ -6,7 +6,9 @@
  * to baseUrl(); ApiConfig reads it.
  *
  * Sample accounts (no membership: memberLevel "1" = 普通会员; no bought course; 100 points):
- *   13800138000 / hb123456 (张明), 13900139000 / hb654321 (李华).
+ *   13800138000 / hb123456 (张明), 13900139000 / hb654321 (李华);
+ *   13700137000 / hb112233 (王芳) has an unverified phone: its login asks the app to bind a phone (mobileFlag "1").
+ * A phone that logs in by SMS code and is not registered yet becomes a new account without a password (passFlag "1").
  * SMS code: every code the stand-in "sends" is the last 6 digits of the phone number.
  * WeChat pay is never paid here; an order is paid only with points (payType "6", enough points)
  * or by a test's own call of markPaid(orderId).
@@ -32,6 +34,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -136,6 +139,17 @@ public final class StandInServer {
         try {
             // 在处理请求的线程上执行，与请求的顺序一致
             mExecutor.submit(() -> mApi.markPaid(orderId)).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * 收到的意见反馈，每条是 App 提交的参数（测试用）
+     */
+    public List<JsonObject> feedback() {
+        try {
+            return mExecutor.submit(mApi::feedback).get();
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -37,13 +37,13 @@ public class PhoneCheckCallback extends HttpCallback<ApiResponse<JsonObject>> {
 
                     @Override
                     public void onSucceed(ApiResponse<Void> model) {
-                        activity.getCountdownView().reset();
+                        activity.getCountdownView().start();
                     }
 
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        activity.getCountdownView().reset();
+                        activity.getCountdownView().start();
                     }
                 });
     }
