@@ -78,10 +78,11 @@ final class StandInApi {
         // 登录、注册、密码
         on("new/forlogin/login", this::login);
         on("new/forlogin/register_mobile", this::loginByCode);
-        on("user/logout", mine((call, me) -> {
-            mSessions.remove(call.str("key"));
+        // 会话已经失效（设备被删除）时也能退出
+        on("user/logout", (call, me) -> {
+            mSessions.remove(String.valueOf(call.str("key")));
             return Reply.ok("已退出登录", null);
-        }));
+        });
         on("new/forlogin/register_verify", (call, me) -> Reply.fail(CODE_FAIL, "一键登录不可用，请使用密码登录"));
         on("new/forlogin/checkMobile", (call, me) -> Reply.ok(object("ifRegister", mAccounts.containsKey(call.str("mobile")))));
         on("new/forlogin/sendSms", this::sendSms);

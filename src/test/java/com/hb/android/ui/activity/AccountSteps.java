@@ -145,12 +145,17 @@ public final class AccountSteps {
     }
 
     private static void post(String path, FormBody body) {
+        String text = answer(path, body);
+        if (!text.contains("\"code\":200")) {
+            throw new AssertionError(path + ": " + text);
+        }
+    }
+
+    /** What the stand-in answers to a request (its JSON envelope). */
+    public static String answer(String path, FormBody body) {
         Request request = new Request.Builder().url(StandIn.server().baseUrl() + path).post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            String text = response.body().string();
-            if (!text.contains("\"code\":200")) {
-                throw new AssertionError(path + ": " + text);
-            }
+            return response.body().string();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import okhttp3.FormBody;
+
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
@@ -82,6 +84,8 @@ public class SettingActivityTest {
         assertNull(StandIn.dialog());
         assertNotNull(MMKV.defaultMMKV().decodeString("key"));
 
+        FormBody session = new FormBody.Builder().add("key", MMKV.defaultMMKV().decodeString("key"))
+                .add("uid", MMKV.defaultMMKV().decodeString("uid")).build();
         AccountSteps.tapAgain(settings.findViewById(R.id.sb_setting_exit));
         StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
         assertTrue(StandIn.idleUntil(() -> MMKV.defaultMMKV().decodeString("key") == null, 5000));
@@ -89,6 +93,7 @@ public class SettingActivityTest {
         assertNull(EasyConfig.getInstance().getParams().get("key"));
         assertEquals(HomeActivity.class.getName(), AccountSteps.nextScreen());
         assertTrue(settings.isFinishing());
+        assertTrue(AccountSteps.answer("new/memberClient/memberClientList", session).contains("\"code\":1001"));
     }
 
     /** The player's "go to settings" (mobile data playback is off) opens the settings even when logged out. */
