@@ -9,6 +9,8 @@ import com.hb.android.ui.activity.HomeActivity;
 import com.hb.android.ui.activity.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,12 @@ import app.home.fragment.ToolFragment3;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneLoginHelperTest {
+
+    @Before
+    @After
+    public void freshInstall() {
+        AccountSteps.freshInstall();
+    }
 
     /** Logged out, a gated tap asks for one-tap login; the stand-in has no carrier gateway, so the phone login opens. */
     @Test

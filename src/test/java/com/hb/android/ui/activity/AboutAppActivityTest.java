@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AboutAppActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshInstall() {
         AccountSteps.freshInstall();
     }
 

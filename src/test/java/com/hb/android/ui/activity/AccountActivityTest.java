@@ -10,6 +10,7 @@ import com.hb.android.StandIn;
 import com.hb.widget.layout.SettingBar;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 public class AccountActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshInstall() {
         AccountSteps.freshInstall();
     }
 

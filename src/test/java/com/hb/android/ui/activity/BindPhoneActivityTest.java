@@ -11,6 +11,7 @@ import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 public class BindPhoneActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshInstall() {
         AccountSteps.freshInstall();
     }
 

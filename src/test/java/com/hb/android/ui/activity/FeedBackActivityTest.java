@@ -18,6 +18,7 @@ import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.hb.android.ui.activity.demo.ImageSelectActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,8 @@ import java.util.List;
 public class FeedBackActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshInstall() {
         AccountSteps.freshInstall();
     }
 

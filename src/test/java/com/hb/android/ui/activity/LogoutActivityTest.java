@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 public class LogoutActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshInstall() {
         AccountSteps.freshInstall();
     }
 

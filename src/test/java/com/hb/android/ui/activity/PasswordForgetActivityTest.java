@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 public class PasswordForgetActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshInstall() {
         AccountSteps.freshInstall();
     }
 

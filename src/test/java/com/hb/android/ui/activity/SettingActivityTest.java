@@ -18,6 +18,7 @@ import com.hb.widget.view.SwitchButton;
 import com.hjq.http.EasyConfig;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +31,8 @@ import okhttp3.FormBody;
 public class SettingActivityTest {
 
     @Before
-    public void setUp() {
+    @After
+    public void freshInstall() {
         AccountSteps.freshInstall();
     }
 
