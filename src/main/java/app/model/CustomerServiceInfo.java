@@ -28,7 +28,11 @@ public final class CustomerServiceInfo {
         private String iosStatus;
         private String mobile;
         private String wechat;
-        private String phone;
+
+        /** 客服电话（即 mobile） */
+        public String getPhone() {
+            return mobile;
+        }
     }
 
     @Getter
@@ -46,8 +50,16 @@ public final class CustomerServiceInfo {
         private String imgHk;
         private String name;
         private String nameHk;
-        private String info;
-        private String imageUrl;
+
+        /** 弹窗里的说明（即 description） */
+        public String getInfo() {
+            return description;
+        }
+
+        /** 弹窗里的图片（即 img），长按可保存 */
+        public String getImageUrl() {
+            return img;
+        }
 
         /**
          * The only chaining setter in CustomerService; Lombok's setters for the other fields

@@ -98,7 +98,8 @@ final class StandInApi {
         // 写入后再读取：写入的字段合并进读取结果里对应的对象
         section("member/memberBasicUpdate", "my/home/memberInforNew", "member");
         section("member/memberShareInfor/memberShareInforUpdate", "member/memberShareInfor/getInfor", "memberShareInforVO");
-        section("member/memberHome/memberHomeUpdate", "member/memberHome/myHomeInfor", "memberHomeVO", "MemberHomeVO");
+        on("member/memberHome/memberHomeUpdate", mine(this::updateHome));
+        on("member/memberHome/myHomeInfor", this::homeInfo);
         section("mall/order/saveAddress", "mall/order/getAddress", "mallAddressVO", "address");
         section("new/authentication/order/UpdateInfor", "new/authentication/order/getInfor", "signInforVO");
         section("new/authenticationCommon/updateRegisterInfor", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
@@ -153,6 +154,9 @@ final class StandInApi {
                 JsonElement data = mSample.data(path, call);
                 Order order = findOrder(call, me);
                 if (order != null) {
+                    if (path.equals("my/order/myOrderDetailsByType") || path.equals("new/professionalservices/appGetOrderDetail")) {
+                        describe(data, order);
+                    }
                     fillOrder(data, order);
                 }
                 return Reply.ok(data);
@@ -160,6 +164,10 @@ final class StandInApi {
         }
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
+        // 我的订单、专业服务订单的取消与确认完成
+        on("my/order/myOrderListByType", mine(this::listOrders));
+        on("new/professionalservices/cancelOrder", mine(this::cancelServiceOrder));
+        on("new/professionalservices/changeOrderOver", mine(this::finishServiceOrder));
     }
 
     /**
@@ -276,6 +284,14 @@ final class StandInApi {
                 account.favourites(type).put(item.get("id").getAsString(), item);
             }
         }
+        // 每个账号有两张待支付的专业服务订单（服务在 H5 页面下单，App 里只看、付、取消、确认完成）
+        for (JsonElement record : mSample.data("@serviceOrders", null).getAsJsonArray()) {
+            JsonObject item = record.getAsJsonObject();
+            Order order = new Order("8" + (mNextId++), "5", item.get("type").getAsString(), account,
+                    new BigDecimal(item.get("price").getAsString()));
+            order.record = item;
+            mOrders.put(order.id, order);
+        }
         mAccounts.put(mobile, account);
         return account;
     }
@@ -370,6 +386,11 @@ final class StandInApi {
         on(writePath, mine((call, me) -> {
             JsonObject section = me.section(keys[0]);
             for (Map.Entry<String, JsonElement> entry : written(call).entrySet()) {
+                // 基本资料：调用方对不修改的字段传空串
+                if (writePath.equals("member/memberBasicUpdate") && entry.getValue().isJsonPrimitive()
+                        && entry.getValue().getAsString().isEmpty()) {
+                    continue;
+                }
                 section.add(entry.getKey(), entry.getValue());
             }
             // 地址类接口：写入与读取用的字段名不同
@@ -623,6 +644,10 @@ final class StandInApi {
         if (order.paid) {
             return Reply.fail(CODE_FAIL, "订单已支付");
         }
+        if (order.cancelled) {
+            return Reply.fail(CODE_FAIL, "订单已取消");
+        }
+        order.payType = call.str("payType");
         if ("6".equals(call.str("payType"))) {
             if (me.points.compareTo(order.price) < 0) {
                 return Reply.fail(CODE_FAIL, "可用积分不足");
@@ -657,6 +682,7 @@ final class StandInApi {
      */
     private static void paid(Order order) {
         order.paid = true;
+        order.paidDate = today();
         Account owner = order.owner;
         if (order.object == null) {
             return;
@@ -675,6 +701,148 @@ final class StandInApi {
             default:
                 break;
         }
+    }
+
+    // ---- 我的订单、专业服务订单 ----
+
+    /** 订单类型所在的"我的订单"分类：1 会员与会员商城，6 工具，2 课程与专题，4 认证，5 专业服务 */
+    private static final Map<String, String> ORDER_TABS = new HashMap<>();
+
+    static {
+        for (String[] pair : new String[][]{{"1", "1"}, {"9", "1"}, {"8", "6"}, {"2", "2"}, {"6", "2"}, {"4", "4"}, {"5", "5"}}) {
+            ORDER_TABS.put(pair[0], pair[1]);
+        }
+    }
+
+    /**
+     * 一个分类的订单：账号自己的订单（新的在前）排在示例订单之前
+     */
+    private Reply listOrders(Call call, Account me) {
+        JsonArray all = new JsonArray();
+        List<Order> orders = new ArrayList<>(mOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order order = orders.get(i);
+            if (order.owner == me && String.valueOf(call.str("type")).equals(ORDER_TABS.get(order.type))) {
+                all.add(object("id", order.id, "title", title(order), "price", order.price.toPlainString(),
+                        "orderDate", order.date, "status", order.status(), "customerOver", order.over ? "0" : "1",
+                        "type", order.type, "productType", order.type, "refundPrice", "0"));
+            }
+        }
+        all.addAll(mSample.records("my/order/myOrderListByType", null));
+        return Reply.ok(SampleData.page(new JsonObject(), all, call));
+    }
+
+    /**
+     * 订单在列表、详情里的名称：专业服务订单取自它的记录，会员订单为会员等级，其他为下单对象（课程、工具…）的名称
+     */
+    private String title(Order order) {
+        if (order.record != null) {
+            return order.record.get("title").getAsString();
+        }
+        if ("1".equals(order.type)) {
+            return "3".equals(order.object) ? "至尊会员" : "高级会员";
+        }
+        JsonObject record = order.object == null ? null : mSample.record(order.object);
+        if (record != null) {
+            return (record.has("title") ? record.get("title") : record.get("name")).getAsString();
+        }
+        return "订单" + order.number;
+    }
+
+    /**
+     * 详情里随订单变化的内容：专业服务订单的记录，名称、状态（"0" 已支付、"1" 待支付、"3" 已取消）、支付方式与时间、
+     * 客户确认服务完成（"0"）与完成时间
+     */
+    private void describe(JsonElement data, Order order) {
+        SampleData.walk(data, object -> {
+            if (!object.has("orderNo") && !object.has("orderNumber")) {
+                return;
+            }
+            if (order.record != null) {
+                for (Map.Entry<String, JsonElement> entry : order.record.entrySet()) {
+                    object.add(entry.getKey(), entry.getValue().deepCopy());
+                }
+            }
+            set(object, title(order), "title");
+            set(object, order.status(), "orderStatus", "payStatus");
+            set(object, order.paid ? order.payType : "", "payWay", "payMethod");
+            set(object, order.paidDate, "payDate", "payTime");
+            set(object, order.over ? "0" : "1", "customerOver");
+            set(object, order.overDate, "orderOverDate");
+        });
+    }
+
+    private Reply cancelServiceOrder(Call call, Account me) {
+        Order order = findOrder(call, me);
+        if (order == null) {
+            return Reply.fail(CODE_FAIL, "订单不存在");
+        }
+        if (order.paid) {
+            return Reply.fail(CODE_FAIL, "订单已支付，不能取消");
+        }
+        order.cancelled = true;
+        return Reply.ok("订单已取消", null);
+    }
+
+    /**
+     * 客户确认服务完成（只有已支付的订单）
+     */
+    private Reply finishServiceOrder(Call call, Account me) {
+        Order order = findOrder(call, me);
+        if (order == null) {
+            return Reply.fail(CODE_FAIL, "订单不存在");
+        }
+        if (!order.paid) {
+            return Reply.fail(CODE_FAIL, "订单未支付");
+        }
+        order.over = true;
+        order.overDate = today();
+        return Reply.ok("已确认服务完成", null);
+    }
+
+    // ---- 个人主页 ----
+
+    /** 提交的字段与它在主页（MyHomeActivity）、编辑页（MyHomeEditActivity）读取时的字段名 */
+    private static final String[][] HOME_FIELDS = {{"name", "name"}, {"inShort", "inShort", "introduction", "jdTitle"},
+            {"introduction", "personalProfile", "title"}, {"content", "content", "honor"}, {"photo", "photo", "avatar"},
+            {"imagePhoto", "imagePhoto", "backgroundImg", "backgroundImage", "background"}};
+
+    /**
+     * 提交主页资料：替身里审核即时通过，之后读取的就是提交的内容
+     */
+    private Reply updateHome(Call call, Account me) {
+        JsonObject home = me.section("memberHomeVO");
+        for (String[] field : HOME_FIELDS) {
+            String value = call.str(field[0]);
+            if (value == null) {
+                continue;
+            }
+            for (int i = 1; i < field.length; i++) {
+                home.addProperty(field[i], value);
+            }
+        }
+        home.addProperty("noData", "0");
+        home.addProperty("auditStatus", "0");
+        return Reply.ok("提交成功", null);
+    }
+
+    /**
+     * 主页资料：自己的主页（id 为空或是自己）合并提交过的内容，别人的主页为示例数据
+     */
+    private Reply homeInfo(Call call, Account me) {
+        JsonElement data = mSample.data("member/memberHome/myHomeInfor", call);
+        String id = call.str("id");
+        if (me != null && (id == null || id.isEmpty() || id.equals(me.uid))) {
+            JsonObject target = data.getAsJsonObject().getAsJsonObject("MemberHomeVO");
+            for (Map.Entry<String, JsonElement> entry : me.section("memberHomeVO").entrySet()) {
+                target.add(entry.getKey(), entry.getValue());
+            }
+        }
+        return Reply.ok(data);
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
 
     private static JsonObject object(Object... pairs) {
@@ -764,7 +932,17 @@ final class StandInApi {
         final String object;
         final Account owner;
         final BigDecimal price;
+        final String date = today();
         boolean paid;
+        /** 支付方式（App 的 payType："2" 微信、"6" 积分）与支付日期 */
+        String payType;
+        String paidDate;
+        boolean cancelled;
+        /** 客户确认服务完成（专业服务订单）与确认日期 */
+        boolean over;
+        String overDate;
+        /** 专业服务订单的记录（data.json 的 "@serviceOrders"），详情里覆盖示例数据 */
+        JsonObject record;
 
         Order(String id, String type, String object, Account owner, BigDecimal price) {
             this.id = id;
@@ -773,6 +951,11 @@ final class StandInApi {
             this.object = object;
             this.owner = owner;
             this.price = price;
+        }
+
+        /** "0" 已支付，"1" 待支付，"3" 已取消 */
+        String status() {
+            return cancelled ? "3" : paid ? "0" : "1";
         }
     }
 }

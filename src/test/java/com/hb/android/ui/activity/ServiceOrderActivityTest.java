@@ -1,0 +1,111 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.hb.android.MeTab;
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * J72 expert services: the provider home, the service orders under 我的订单, paying one, confirming it done,
+ * cancelling one. Each sample account holds two unpaid service orders (99.00 remote, 199.00 on site) and 100 points;
+ * the tests that pay or cancel use the second account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceOrderActivityTest {
+
+    /** Me tab → 专属服务 → 我的订单 → 服务 → the service order with this title. */
+    static ServiceOrderActivity openServiceOrder(String title) {
+        ProfessionalServiceActivity service = MeTab.tap(MeTab.open(), R.id.sb_service);
+        assertTrue(StandIn.texts(service).toString(), StandIn.texts(service).contains("张明"));
+        MyOrderActivity orders = MeTab.tap(service, R.id.sb_order);
+        return MeTab.tap(MeTab.rowWithText(MyOrderActivityTest.showTab(orders, 5), title));
+    }
+
+    /** The screen the app starts next (the order screen reopens itself after paying, confirming, cancelling). */
+    static ServiceOrderActivity reopened() {
+        Intent[] next = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (next[0] = StandIn.nextStarted()) != null, 5000));
+        ServiceOrderActivity screen = StandIn.launch(next[0]);
+        StandIn.settle(800);
+        return screen;
+    }
+
+    @Test
+    public void payWithPointsThenConfirmTheServiceDone() {
+        MeTab.signInAs("13900139000", "hb654321");
+        ServiceOrderActivity order = openServiceOrder("远程展业·保单规划");
+        List<String> texts = StandIn.texts(order);
+        assertTrue(texts.toString(), texts.contains("待支付"));
+        assertTrue(texts.contains("远程展业"));
+        assertTrue(texts.contains("总金额：¥99.00"));
+        assertTrue(texts.contains("王顾问"));
+
+        PayServiceOrderActivity pay = MeTab.tap(order, R.id.tv_pay);
+        assertTrue(StandIn.texts(pay).contains("可用积分 100"));
+        pay.findViewById(R.id.cb_points_pay).performClick();
+        assertTrue(((CheckBox) pay.findViewById(R.id.cb_points_pay)).isChecked());
+        pay.findViewById(R.id.tv_pay).performClick();
+
+        order = reopened();
+        texts = StandIn.texts(order);
+        assertTrue(texts.toString(), texts.contains("进行中"));
+        assertTrue(texts.contains("积分"));
+
+        order.findViewById(R.id.tv_service_ok).performClick();
+        order = reopened();
+        assertTrue(StandIn.texts(order).contains("完成"));
+        assertEquals(View.GONE, order.findViewById(R.id.ll_service_bt_ok).getVisibility());
+    }
+
+    @Test
+    public void pointsShortAndUnpaidWechatLeaveTheOrderUnpaid() {
+        StandIn.signIn();
+        ServiceOrderActivity order = openServiceOrder("现场展业·客户说明会");
+        assertTrue(StandIn.texts(order).contains("现场展业"));
+        PayServiceOrderActivity pay = MeTab.tap(order, R.id.tv_pay);
+
+        // 199.00 is more than the 100 points
+        pay.findViewById(R.id.cb_points_pay).performClick();
+        assertFalse(((CheckBox) pay.findViewById(R.id.cb_points_pay)).isChecked());
+        assertEquals("可用积分不足", MeTab.lastToast());
+
+        // WeChat pay is never completed by the stand-in: the page stays, the order stays unpaid
+        pay.findViewById(R.id.cb_wx_pay).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        StandIn.settle(1500);
+        assertNull(StandIn.nextStarted());
+        assertFalse(pay.isFinishing());
+        order = StandIn.launch(new Intent(order.getIntent()));
+        StandIn.settle(800);
+        assertTrue(StandIn.texts(order).contains("待支付"));
+    }
+
+    @Test
+    public void cancelAnUnpaidOrder() {
+        MeTab.signInAs("13900139000", "hb654321");
+        ServiceOrderActivity order = openServiceOrder("现场展业·客户说明会");
+        MeTab.withText(order.findViewById(R.id.titleBar), "取消订单").performClick();
+        StandIn.settle(300);
+        StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
+
+        order = reopened();
+        assertTrue(StandIn.texts(order).contains("订单取消"));
+        assertEquals(View.GONE, order.findViewById(R.id.ll_go_pay).getVisibility());
+        assertNotNull(order);
+    }
+}
