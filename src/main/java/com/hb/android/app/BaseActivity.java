@@ -68,8 +68,11 @@ public abstract class BaseActivity extends ActivityHost
      * 初始化布局、标题栏和状态栏
      */
     protected void initLayout() {
-        setContentView(getLayoutId());
-        titleBar = findTitleBar(findViewById(android.R.id.content));
+        // 没有布局的页面（如 CameraActivity，只转去系统相机）不设置内容
+        if (getLayoutId() > 0) {
+            setContentView(getLayoutId());
+            titleBar = findTitleBar(findViewById(android.R.id.content));
+        }
         if (titleBar != null) {
             titleBar.setOnTitleBarListener(this);
         }
