@@ -22,7 +22,8 @@ import java.util.function.Consumer;
  * <li>{"@param": "positionType", "1": .., "*": ..}：按请求参数的值选取（"*" 为其他值）；</li>
  * <li>{"@page": [..], ..}：分页列表，按 pageNo/pageSize 截取后放进调用方读取的各个分页键
  * （page、pageInfo、info、result、pageData），"@style" 为 "activity" 或 "area" 的接口用自己的结构；</li>
- * <li>"@prices"：下单接口的订单金额（返回的 data 里没有金额时）。</li>
+ * <li>"@prices"：下单接口的订单金额（返回的 data 里没有金额时）；</li>
+ * <li>"@serviceOrders"：每个账号开始时都有的专业服务订单（StandInApi）。</li>
  * </ul>
  */
 final class SampleData {

@@ -158,6 +158,8 @@ final class StandInApi {
                         describe(data, order);
                     }
                     fillOrder(data, order);
+                } else if (path.equals("my/order/myOrderDetailsByType")) {
+                    describeSample(data.getAsJsonObject().getAsJsonObject("detail"), call.str("id"));
                 }
                 return Reply.ok(data);
             });
@@ -728,7 +730,7 @@ final class StandInApi {
                         "type", order.type, "productType", order.type, "refundPrice", "0"));
             }
         }
-        all.addAll(mSample.records("my/order/myOrderListByType", null));
+        all.addAll(mSample.records("my/order/myOrderListByType", call.str("type")));
         return Reply.ok(SampleData.page(new JsonObject(), all, call));
     }
 
@@ -770,6 +772,25 @@ final class StandInApi {
             set(object, order.over ? "0" : "1", "customerOver");
             set(object, order.overDate, "orderOverDate");
         });
+    }
+
+    /**
+     * 示例订单的详情：名称、金额、状态取"我的订单"列表里的那一条（已支付的为微信支付，支付时间为下单日期）
+     */
+    private void describeSample(JsonObject detail, String id) {
+        for (String tab : new String[]{"1", "6", "2", "3", "4"}) {
+            for (JsonElement element : mSample.records("my/order/myOrderListByType", tab)) {
+                JsonObject listed = element.getAsJsonObject();
+                if (listed.get("id").getAsString().equals(id)) {
+                    boolean paid = "0".equals(listed.get("status").getAsString());
+                    detail.add("title", listed.get("title"));
+                    detail.add("amount", listed.get("price"));
+                    detail.addProperty("payStatus", paid ? "0" : "1");
+                    detail.addProperty("payMethod", paid ? "2" : "");
+                    detail.add("payTime", paid ? listed.get("orderDate") : JsonNull.INSTANCE);
+                }
+            }
+        }
     }
 
     private Reply cancelServiceOrder(Call call, Account me) {

@@ -1,7 +1,6 @@
 package com.hb.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.model.MemberHolder;
 
 /**
- * J74 edit personal info: the name and the avatar from the Me tab's header, the further details.
+ * J74 edit personal info: the name and the avatar from the Me tab's header, the further details (更多信息).
  * Tests that change what the server holds use the second sample account (李华).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +68,29 @@ public class MeInfoActivityTest {
         assertEquals("最多可输入9个字符", MeTab.lastToast());
         assertEquals("张明", ((SettingBar) info.findViewById(R.id.sb_name)).getRightText().toString());
         assertTrue(StandIn.texts(MeTab.open()).contains("张明"));
+    }
+
+    @Test
+    public void moreInfoEditsAreStoredOneByOne() {
+        MeTab.signInAs(PHONE, PASSWORD);
+        MoreInfoActivity more = MeTab.tap(MeTab.tap(MeTab.open(), R.id.ll_info), R.id.sb_more);
+        assertTrue(StandIn.texts(more).contains("hb_demo"));
+
+        more.findViewById(R.id.sb_sex).performClick();
+        StandIn.settle(300);
+        MeTab.firstRow(StandIn.dialog().findViewById(R.id.rv_menu_list));
+        ((androidx.recyclerview.widget.RecyclerView) StandIn.dialog().findViewById(R.id.rv_menu_list)).getChildAt(1).performClick();
+        StandIn.settle(800);
+        more.findViewById(R.id.sb_email).performClick();
+        answer("lihua@example.com");
+
+        // each edit sends only its own field: the others keep what the server holds
+        MoreInfoActivity again = StandIn.launch(new Intent(more.getIntent()));
+        StandIn.settle(800);
+        assertEquals("女", ((SettingBar) again.findViewById(R.id.sb_sex)).getRightText().toString());
+        assertEquals("lihua@example.com", ((SettingBar) again.findViewById(R.id.sb_email)).getRightText().toString());
+        assertEquals("hb_demo", ((SettingBar) again.findViewById(R.id.sb_wx)).getRightText().toString());
+        assertEquals("广东省深圳市南山区", ((SettingBar) again.findViewById(R.id.sb_address)).getRightText().toString());
     }
 
     @Test

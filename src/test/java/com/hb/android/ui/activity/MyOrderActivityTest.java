@@ -59,16 +59,26 @@ public class MyOrderActivityTest {
         StandIn.signIn();
         MyOrderActivity orders = MeTab.tap(MeTab.open(), R.id.sb_order);
 
-        // 工具: the tool-package order screen (type 8)
-        Activity tool = MeTab.tap(MeTab.rowWithText(showTab(orders, 1), "保险基础入门"));
+        // 商城: an online-mall product opens the product order screen
+        Activity product = MeTab.tap(MeTab.rowWithText(showTab(orders, 0), "定制保温杯"));
+        assertTrue(product instanceof NewZxProductOrderActivity);
+        List<String> texts = StandIn.texts(product);
+        assertTrue(texts.toString(), texts.contains("定制保温杯"));
+        assertTrue(texts.contains("待支付"));
+
+        // 工具: the tool-package order screen (type 8), a paid order
+        Activity tool = MeTab.tap(MeTab.rowWithText(showTab(orders, 1), "养老计算器·年度套餐"));
         assertEquals("8", tool.getIntent().getStringExtra("type"));
-        assertTrue(StandIn.texts(tool).contains("总金额：¥199.00"));
+        texts = StandIn.texts(tool);
+        assertTrue(texts.toString(), texts.contains("已支付"));
+        assertTrue(texts.contains("微信"));
+        assertTrue(texts.contains("199.00元"));
 
         // 证书: the certification order screen, which takes the id as "order"
-        Activity certification = MeTab.tap(MeTab.rowWithText(showTab(orders, 4), "保险基础入门"));
+        Activity certification = MeTab.tap(MeTab.rowWithText(showTab(orders, 4), "AWM财富管理师"));
         assertTrue(certification instanceof CertificationOrderActivity);
-        assertEquals("425", certification.getIntent().getStringExtra("order"));
-        List<String> texts = StandIn.texts(certification);
+        assertEquals("430", certification.getIntent().getStringExtra("order"));
+        texts = StandIn.texts(certification);
         assertTrue(texts.toString(), texts.contains("订单号：NO591"));
         assertTrue(texts.contains("待支付"));
 
