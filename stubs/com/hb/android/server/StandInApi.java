@@ -663,7 +663,8 @@ final class StandInApi {
         }
         switch (order.type) {
             case "1":
-                owner.level = order.object;
+                // 下单时的等级代码 "1" 高级会员、"2" 超级会员，对应会员等级 "2"、"3"
+                owner.level = String.valueOf(Integer.parseInt(order.object) + 1);
                 break;
             case "2":
             case "6":
