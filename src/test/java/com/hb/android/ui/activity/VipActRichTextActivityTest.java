@@ -1,0 +1,51 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipActRichTextActivityTest {
+
+    /** J62: a discount banner (route 17) shows the activity and its price; paying goes to checkout with the activity. */
+    @Test
+    public void discountActivityGoesToCheckout() {
+        Shop.signIn();
+        Intent banner = new Intent(Shop.context(), VipActRichTextActivity.class);
+        banner.putExtra("id", "207");
+        Activity act = StandIn.launch(banner);
+        assertTrue(Shop.shows(act, "199.00"));
+        Shop.click(act, R.id.tv_pay);
+        Intent checkout = Shop.next();
+        assertEquals(PayCourseActivity.class.getName(), checkout.getComponent().getClassName());
+        assertEquals("1", checkout.getStringExtra("type"));
+        assertEquals("207", checkout.getStringExtra("activityId"));
+        assertEquals("1", checkout.getStringExtra("vipType"));
+    }
+
+    /** The listening-card activity places a member-mall order first and pays it as payType 9. */
+    @Test
+    public void listeningCardActivityOrdersBeforeCheckout() {
+        Shop.signIn();
+        Intent banner = new Intent(Shop.context(), ListenActRichTextActivity.class);
+        banner.putExtra("id", "207");
+        Activity act = StandIn.launch(banner);
+        assertTrue(Shop.shows(act, "199.00"));
+        Shop.click(act, R.id.tv_pay);
+        Intent checkout = Shop.next();
+        assertEquals("9", checkout.getStringExtra("type"));
+        assertEquals("209", checkout.getStringExtra("order"));
+
+        Activity pay = StandIn.launch(checkout);
+        assertTrue(Shop.shows(pay, "总金额：¥128.00"));
+    }
+}
