@@ -158,6 +158,50 @@ final class StandInApi {
                 return Reply.ok(data);
             });
         }
+        // 福利券：使用后记为已使用（列表 type "2" 未使用、"1" 已使用）
+        on("new/voucher/useVoucher", mine((call, me) -> {
+            me.usedVouchers.add(call.str("id"));
+            return Reply.ok("兑换成功", null);
+        }));
+        on("new/voucher/getVoucherInfor", (call, me) -> {
+            JsonElement data = mSample.data("new/voucher/getVoucherInfor", call);
+            if (me != null && me.usedVouchers.contains(call.str("id"))) {
+                data.getAsJsonObject().getAsJsonObject("voucherVO").addProperty("useFlag", "1");
+            }
+            return Reply.ok(data);
+        });
+        on("new/voucher/findMemberGetVoucherList", mine((call, me) -> {
+            JsonArray vouchers = new JsonArray();
+            for (JsonElement record : mSample.records("new/voucher/findMemberGetVoucherList", null)) {
+                JsonObject voucher = record.getAsJsonObject();
+                boolean used = me.usedVouchers.contains(voucher.get("id").getAsString());
+                voucher.addProperty("useFlag", used ? "1" : "0");
+                if ((used ? "1" : "2").equals(call.str("type"))) {
+                    vouchers.add(voucher);
+                }
+            }
+            return Reply.ok(SampleData.page(new JsonObject(), vouchers, call));
+        }));
+        // 每日答题签到：答对当天的题才算签到，得 10 成长值
+        on("member/signIn/saveMemberSignIn", mine((call, me) -> {
+            JsonObject question = mSample.data("member/signIn/findSignInQuestion", call).getAsJsonObject()
+                    .getAsJsonObject("memberMallVO");
+            boolean correct = question.get("answer").getAsString().equals(call.str("answer"));
+            if (correct && !me.signedIn) {
+                me.signedIn = true;
+                me.growth += 10;
+            }
+            JsonObject data = object("growth", correct ? "10" : "0");
+            data.addProperty("answerFlag", correct);
+            return Reply.ok(correct ? "签到成功" : "回答错误", data);
+        }));
+        on("member/signIn/MemberSignInInfor", mine((call, me) -> {
+            JsonObject data = mSample.data("member/signIn/MemberSignInInfor", call).getAsJsonObject();
+            JsonObject info = data.getAsJsonObject("info");
+            info.addProperty("answerState", me.signedIn ? "1" : "0");
+            info.addProperty("growth", String.valueOf(me.growth));
+            return Reply.ok(data);
+        }));
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
     }
@@ -709,6 +753,12 @@ final class StandInApi {
         final Set<String> bought = new HashSet<>();
         /** 买了套餐的工具类型 */
         final Set<String> toolPackages = new HashSet<>();
+        /** 今天已答题签到 */
+        boolean signedIn;
+        /** 成长值 */
+        int growth = 100;
+        /** 已使用的福利券 */
+        final Set<String> usedVouchers = new HashSet<>();
         /** 每类工具已用的试用次数 */
         final Map<String, Integer> trials = new HashMap<>();
 

@@ -1,0 +1,49 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerSignActivityTest {
+
+    /** J67: the daily question opens by itself; a wrong answer is refused, the right one signs in and offers the share poster. */
+    @Test
+    public void rightAnswerSignsIn() {
+        Shop.signInSpender();
+        Activity sign = StandIn.launch(new Intent(Shop.context(), AnswerSignActivity.class));
+        StandIn.idleUntil(() -> StandIn.dialog() != null, 5000);
+        Dialog quiz = StandIn.dialog();
+        assertNotNull(quiz);
+        assertTrue(StandIn.texts(quiz.getWindow().getDecorView()).contains("年金险的犹豫期一般为多少天？"));
+
+        quiz.findViewById(R.id.tv_a).performClick();
+        StandIn.settle(2500);
+        assertTrue(quiz.isShowing());
+        quiz.findViewById(R.id.tv_b).performClick();
+        StandIn.settle(2500);
+        assertTrue(!quiz.isShowing());
+        Dialog result = StandIn.dialog();
+        assertTrue(StandIn.texts(result.getWindow().getDecorView()).contains("10成长值"));
+        assertTrue(StandIn.texts(result.getWindow().getDecorView()).contains("B.15天"));
+        Shop.drain();
+        result.findViewById(R.id.tv_submit).performClick();
+        assertEquals(AnswersShareActivity.class.getName(), Shop.next().getComponent().getClassName());
+
+        // signed in today: the screen shows the new growth and asks no question again
+        Activity again = StandIn.launch(new Intent(Shop.context(), AnswerSignActivity.class));
+        assertTrue(Shop.shows(again, "110"));
+        assertEquals(null, StandIn.dialog());
+    }
+}

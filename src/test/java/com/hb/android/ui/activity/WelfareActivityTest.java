@@ -1,0 +1,73 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WelfareActivityTest {
+
+    /** J66: the Me tab's welfare list shows unused vouchers; redeeming one moves it to the used tab. */
+    @Test
+    public void redeemedVoucherMovesToUsed() {
+        Shop.signIn();
+        Activity welfare = StandIn.launch(new Intent(Shop.context(), WelfareActivity.class));
+        RecyclerView unused = list(welfare, 0);
+        assertTrue(StandIn.idleUntil(() -> unused.getAdapter().getItemCount() == 3, 5000));
+        unused.measure(0, 0);
+        unused.layout(0, 0, 1000, 2000);
+        unused.getChildAt(0).performClick();
+        Intent detail = Shop.next();
+        assertEquals(WelfareDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1414", detail.getStringExtra("id"));
+
+        Activity voucher = StandIn.launch(detail);
+        Shop.click(voucher, R.id.tv_ok);
+        StandIn.idleUntil(() -> StandIn.dialog() != null, 5000);
+        Dialog done = StandIn.dialog();
+        assertNotNull(done);
+        assertTrue(StandIn.texts(done.getWindow().getDecorView()).contains("恭喜您！兑换成功。"));
+        done.findViewById(R.id.btn_dialog_custom_ok).performClick();
+
+        Activity again = StandIn.launch(new Intent(Shop.context(), WelfareActivity.class));
+        RecyclerView stillUnused = list(again, 0);
+        assertTrue(StandIn.idleUntil(() -> stillUnused.getAdapter().getItemCount() == 2, 5000));
+    }
+
+    /** The list of the given tab's page. */
+    private static RecyclerView list(Activity activity, int tab) {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(R.id.vp_pager);
+        StandIn.idleUntil(() -> pager.getChildCount() > tab, 5000);
+        return find(pager.getChildAt(tab));
+    }
+
+    private static RecyclerView find(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
