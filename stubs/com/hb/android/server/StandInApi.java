@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.hb.android.config.ApiConfig;
 import com.hb.android.server.StandInServer.Call;
@@ -202,6 +203,21 @@ final class StandInApi {
             info.addProperty("growth", String.valueOf(me.growth));
             return Reply.ok(data);
         }));
+        // 发放推广券：按手机号查会员（查不到的 selectFlag 为 "0"）
+        on("new/voucherGrant/checkMember", mine((call, me) -> {
+            JsonArray members = new JsonArray();
+            for (JsonElement mobile : JsonParser.parseString(String.valueOf(call.str("members"))).getAsJsonArray()) {
+                Account account = mAccounts.get(mobile.getAsString());
+                JsonObject member = object("id", account != null ? account.uid : "", "phone", mobile.getAsString(),
+                        "nickName", account != null ? account.section("member").get("nickName").getAsString() : "",
+                        "selectFlag", account != null ? "1" : "0", "status", account != null ? "1" : "2");
+                members.add(member);
+            }
+            JsonObject data = new JsonObject();
+            data.add("memberList", members);
+            return Reply.ok(data);
+        }));
+        on("new/voucherGrant/voucherGrant", mine((call, me) -> Reply.ok("发放成功", null)));
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
     }
