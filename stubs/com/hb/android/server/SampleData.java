@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 /**
  * 示例数据：data.json 里每个接口路径对应它返回的 data。
@@ -63,6 +64,43 @@ final class SampleData {
     JsonElement data(String path, StandInServer.Call call) {
         JsonElement value = mData.get(path);
         return value == null ? JsonNull.INSTANCE : shape(value.deepCopy(), call);
+    }
+
+    /**
+     * 接口的 data（副本），只留下 keep 接受的记录（带标题或名称的对象），再按参数选取、分页
+     */
+    JsonElement data(String path, StandInServer.Call call, Predicate<JsonObject> keep) {
+        JsonElement value = mData.get(path);
+        if (value == null) {
+            return JsonNull.INSTANCE;
+        }
+        value = value.deepCopy();
+        filter(value, keep);
+        return shape(value, call);
+    }
+
+    private static void filter(JsonElement element, Predicate<JsonObject> keep) {
+        if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                filter(entry.getValue(), keep);
+            }
+        } else if (element.isJsonArray()) {
+            JsonArray array = element.getAsJsonArray();
+            for (int i = array.size() - 1; i >= 0; i--) {
+                JsonElement item = array.get(i);
+                if (!item.isJsonObject()) {
+                    continue;
+                }
+                JsonObject object = item.getAsJsonObject();
+                if (object.has("title") || object.has("name")) {
+                    if (!keep.test(object)) {
+                        array.remove(i);
+                    }
+                } else {
+                    filter(object, keep);
+                }
+            }
+        }
     }
 
     /**

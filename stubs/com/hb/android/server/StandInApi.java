@@ -160,6 +160,9 @@ final class StandInApi {
         }
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
+
+        // 消息、常用应用、搜索
+        new StandInHome(mSample).register(this);
     }
 
     /**
@@ -197,14 +200,14 @@ final class StandInApi {
         paid(order);
     }
 
-    private void on(String path, Route route) {
+    void on(String path, Route route) {
         mRoutes.put(path, route);
     }
 
     /**
      * 需要登录的接口
      */
-    private static Route mine(Route route) {
+    static Route mine(Route route) {
         return (call, me) -> me == null ? Reply.fail(CODE_LOGIN, "请先登录") : route.answer(call, me);
     }
 
@@ -690,7 +693,7 @@ final class StandInApi {
     /**
      * 账号与它的数据
      */
-    private final class Account {
+    final class Account {
 
         final String uid;
         String mobile;

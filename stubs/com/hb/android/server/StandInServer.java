@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -59,6 +60,8 @@ public final class StandInServer {
     /** 升级检查返回的版本，null 为 App 自己的版本（不提示升级） */
     private static volatile String sOfferedVersion;
     private static volatile String sOfferedUpdateType = "1";
+    /** 测试指定的接口 data（JSON 文本），按路径 */
+    private static final Map<String, String> sOfferedData = new ConcurrentHashMap<>();
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
@@ -121,6 +124,18 @@ public final class StandInServer {
         sOfferedUpdateType = updateType;
     }
 
+    /**
+     * 让接口 path 返回给定的 data（测试用：服务器下发的弹窗、提醒这类示例数据里关着的内容，"{base}" 换成替身的地址）；
+     * data 为 null 时恢复示例数据
+     */
+    public static void offerData(String path, String data) {
+        if (data == null) {
+            sOfferedData.remove(path);
+        } else {
+            sOfferedData.put(path, data);
+        }
+    }
+
     static String offeredVersion() {
         return sOfferedVersion;
     }
@@ -157,7 +172,10 @@ public final class StandInServer {
                         + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
-                Reply reply = mApi.answer(path, readCall(exchange));
+                Call call = readCall(exchange);
+                String offered = sOfferedData.get(path);
+                Reply reply = offered != null ? Reply.ok(JsonParser.parseString(offered.replace("{base}", hostUrl())))
+                        : mApi.answer(path, call);
                 send(exchange, 200, "application/json; charset=utf-8", envelope(reply).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {

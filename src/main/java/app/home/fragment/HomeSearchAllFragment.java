@@ -596,12 +596,12 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
     }
 
     @Override
-    public void initViews() {
+    public void initData() {
         initRecyclerView();
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         // MMKV returns null for a missing key, and string concatenation turns null into the text
         // "null". An absent uid, key or time therefore ends up in the URLs as "null". language
         // falls back to "1".

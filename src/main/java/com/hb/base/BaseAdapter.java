@@ -204,7 +204,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<?>
 
         @Override
         public void onClick(View view) {
-            int position = getLayoutPosition();
+            int position = getBindingAdapterPosition();
             if (position < 0 || position >= getItemCount()) {
                 return;
             }
@@ -222,7 +222,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<?>
 
         @Override
         public boolean onLongClick(View view) {
-            int position = getLayoutPosition();
+            int position = getBindingAdapterPosition();
             if (position < 0 || position >= getItemCount()) {
                 return false;
             }

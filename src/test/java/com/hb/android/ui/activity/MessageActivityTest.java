@@ -1,0 +1,72 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hb.android.R;
+import com.hb.android.Screens;
+import com.hb.android.StandIn;
+import com.hb.base.FragmentPagerAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+
+    /** J18: the home tab's message icon opens the message centre; a message opens its screen and counts as read. */
+    @Test
+    public void messageOpensItsScreenAndIsMarkedRead() {
+        StandIn.signIn();
+        HomeActivity home = Screens.home();
+        int unread = Screens.unread(home);
+
+        home.findViewById(R.id.rl_message).performClick();
+        Intent intent = StandIn.nextStarted();
+        assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+        MessageActivity messages = StandIn.launch(intent);
+        Screens.shows(messages, "积分到账");
+
+        Screens.tap(messages, "积分到账");
+        assertEquals("[.ui.activity.PointsActivity]", Screens.started().toString());
+        StandIn.settle(500);
+
+        assertEquals(unread - 1, Screens.unread(Screens.home()));
+    }
+
+    /** Each tab lists its type of message; a message without a target (status "0") opens nothing. */
+    @Test
+    public void tabsFilterByTypeAndPlainNoticesOpenNothing() {
+        StandIn.signIn();
+        MessageActivity messages = StandIn.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                MessageActivity.class));
+        ViewPager pager = messages.findViewById(R.id.vp_pager);
+        FragmentPagerAdapter<?> tabs = (FragmentPagerAdapter<?>) pager.getAdapter();
+        pager.setCurrentItem(2);
+        Screens.shows(messages, "积分到账");
+        List<String> pointsTab = StandIn.texts(tabs.getItem(2).requireView());
+        assertTrue(pointsTab.toString(), pointsTab.contains("积分到账"));
+        assertFalse(pointsTab.toString(), pointsTab.contains("课程上新提醒"));
+
+        pager.setCurrentItem(1);
+        Screens.shows(messages, "系统维护通知");
+        Screens.started();
+        View systemTab = tabs.getItem(1).requireView();
+        Screens.tap(systemTab, "系统维护通知");
+        assertEquals("[]", Screens.started().toString());
+        Screens.tap(systemTab, "课程上新提醒");
+        Intent video = StandIn.nextStarted();
+        assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("BasicKnowledge", video.getStringExtra("flag"));
+        assertEquals("1010", video.getStringExtra("id"));
+    }
+}
