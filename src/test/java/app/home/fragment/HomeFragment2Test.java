@@ -13,7 +13,6 @@ import android.content.pm.Signature;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.hb.android.R;
@@ -40,14 +39,6 @@ public class HomeFragment2Test {
         StandInServer.offerData(BANNERS, null);
     }
 
-    /** The member home feed (HomeFragment3's second page) once its replies have arrived. */
-    private static View feed(HomeActivity home) {
-        ViewPager pages = home.findViewById(R.id.vp_pager);
-        pages.setCurrentItem(1);
-        StandIn.settle(1500);
-        return ((com.hb.base.FragmentPagerAdapter<?>) pages.getAdapter()).getItem(1).requireView();
-    }
-
     private static void tapBanner(View feed) {
         Banner<?, ?> banner = feed.findViewById(R.id.top_banner);
         ViewPager2 pager = banner.getViewPager2();
@@ -62,7 +53,7 @@ public class HomeFragment2Test {
         StandInServer.offerData(BANNERS, "{\"list\": [{\"id\": 1, \"img\": \"{base}/img/b1.png\", \"title\": \"基础知识\","
                 + " \"goType\": \"3\", \"informationType\": \"1\", \"informationId\": \"1010\"}]}");
         StandIn.signIn();
-        View feed = feed(Screens.home());
+        View feed = Screens.feed(Screens.home());
 
         tapBanner(feed);
         Intent video = StandIn.nextStarted();
@@ -76,13 +67,59 @@ public class HomeFragment2Test {
         assertEquals("[.ui.activity.PointsActivity, .ui.activity.MyNotepadActivity]", Screens.started().toString());
     }
 
+    /** Taps the first item of a section of the home feed (one of HomeFragment2's child fragments), or its picture. */
+    private static void tapFirstItem(HomeFragment2 feed, Class<?> section) {
+        for (androidx.fragment.app.Fragment child : feed.getChildFragmentManager().getFragments()) {
+            if (section.isInstance(child)) {
+                RecyclerView list = findList(child.requireView());
+                (list != null ? list.getChildAt(0) : child.requireView().findViewById(R.id.iv_img)).performClick();
+                StandIn.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError(section.getSimpleName() + " not in the feed");
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView list = findList(group.getChildAt(i));
+                if (list != null) {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The feed's sections (topics, courses, offline events, live previews) open their items. */
+    @Test
+    public void feedSectionsOpenTheirItems() {
+        StandIn.signIn();
+        HomeActivity home = Screens.home();
+        Screens.feed(home);
+        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_pager);
+        HomeFragment2 feed = (HomeFragment2) ((com.hb.base.FragmentPagerAdapter<?>) pages.getAdapter()).getItem(1);
+        tapFirstItem(feed, ThematicFragment.class);
+        ((androidx.viewpager.widget.ViewPager) feed.requireView().findViewById(R.id.kc_vp_pager)).setCurrentItem(1);
+        StandIn.settle(1000);
+        tapFirstItem(feed, RelatedCoursesFragment.class);
+        tapFirstItem(feed, OfflineChatFragment.class);
+        assertEquals("[.ui.activity.AlbumDetailsActivity, .ui.activity.VideoDetailsActivity,"
+                + " .ui.activity.OfflineDetailsActivity]", Screens.started().toString());
+    }
+
     /** A mini-program route goes to WeChat when it is installed, and does nothing (no crash) when it is not. */
     @Test
     public void miniProgramOpensWeChatWhenInstalled() {
         StandInServer.offerData(BANNERS, "{\"list\": [{\"id\": 2, \"img\": \"{base}/img/b2.png\", \"goType\": \"4\","
                 + " \"link\": \"{\\\"url\\\": \\\"pages/index/index\\\", \\\"appid\\\": \\\"wx0\\\", \\\"startid\\\": \\\"gh_0\\\"}\"}]}");
         StandIn.signIn();
-        View feed = feed(Screens.home());
+        View feed = Screens.feed(Screens.home());
         tapBanner(feed);
         assertEquals("[]", Screens.started().toString());
 
@@ -109,7 +146,7 @@ public class HomeFragment2Test {
         StandInServer.offerData(BANNERS, "{\"list\": [{\"id\": 3, \"img\": \"{base}/img/b3.png\", \"goType\": \"3\","
                 + " \"informationType\": \"8\"}]}");
         StandIn.signIn();
-        View feed = feed(Screens.home());
+        View feed = Screens.feed(Screens.home());
         tapBanner(feed);
         Intent member = StandIn.nextStarted();
         assertTrue(member.getStringExtra("url"), member.getStringExtra("url").contains("/appother/member/indexNew.html?")

@@ -5,10 +5,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.ui.activity.HomeActivity;
+import com.hb.base.FragmentPagerAdapter;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +35,27 @@ public final class Screens {
         StandIn.settle(1500);
         started();
         return home;
+    }
+
+    /** The home feed for members (the home tab's second page, HomeFragment2) once its replies have arrived. */
+    public static View feed(HomeActivity home) {
+        ViewPager pages = home.findViewById(R.id.vp_pager);
+        pages.setCurrentItem(1);
+        StandIn.settle(1500);
+        return ((FragmentPagerAdapter<?>) pages.getAdapter()).getItem(1).requireView();
+    }
+
+    /** The text of the toast shown last (the app's toasts have a view of their own), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = StandIn.texts(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0);
     }
 
     /** The unread count the home tab's message icon shows (0 when hidden). */

@@ -1,0 +1,91 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hb.android.R;
+import com.hb.android.Screens;
+import com.hb.android.StandIn;
+import com.hb.base.FragmentPagerAdapter;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** A tall screen, so that a result tab's list lays out all its rows. */
+@Config(qualifiers = "w360dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class HomeSearchActivityTest {
+
+    private static HomeSearchActivity openSearch() {
+        StandIn.signIn();
+        HomeActivity home = Screens.home();
+        home.findViewById(R.id.iv_search).performClick();
+        Intent intent = StandIn.nextStarted();
+        assertEquals(HomeSearchActivity.class.getName(), intent.getComponent().getClassName());
+        HomeSearchActivity search = StandIn.launch(intent);
+        StandIn.settle(1000);
+        return search;
+    }
+
+    private static void search(HomeSearchActivity search, String word) {
+        ((EditText) search.findViewById(R.id.et_study_search)).setText(word);
+        search.findViewById(R.id.tv_search).performClick();
+        StandIn.settle(1500);
+    }
+
+    /** What one result tab shows once its reply has arrived. */
+    private static List<String> tab(HomeSearchActivity search, int index) {
+        ViewPager pager = search.findViewById(R.id.vp_pager);
+        pager.setCurrentItem(index);
+        StandIn.settle(1500);
+        return StandIn.texts(((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(index).requireView());
+    }
+
+    /** J16: the home tab's search: hot words, a search word and its results in the tabs. */
+    @Test
+    public void searchShowsMatchingResultsAndKeepsTheWord() {
+        HomeSearchActivity search = openSearch();
+        Screens.shows(search, "保险基础入门");
+
+        search(search, "资产");
+        List<String> all = tab(search, 0);
+        assertTrue(all.toString(), all.contains("家庭资产配置"));
+        assertFalse(all.toString(), all.contains("重疾险实务"));
+        List<String> news = tab(search, 5);
+        assertTrue(news.toString(), news.contains("家庭资产配置"));
+        assertFalse(news.toString(), news.contains("保险基础入门"));
+        assertEquals("资产", MMKV.defaultMMKV().decodeString("ssInfo"));
+    }
+
+    /** An empty word is refused; a word from the history searches again; "clear" empties the history. */
+    @Test
+    public void emptyWordIsRefusedAndHistoryCanBeReusedAndCleared() {
+        HomeSearchActivity search = openSearch();
+        search.findViewById(R.id.tv_search).performClick();
+        assertEquals("请输入搜索内容", Screens.toast());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_tab).getVisibility());
+
+        search(search, "重疾");
+        HomeSearchActivity again = StandIn.launch(new Intent(search, HomeSearchActivity.class));
+        Screens.tap(again.findViewById(R.id.history_fl), "重疾");
+        StandIn.settle(1500);
+        assertEquals("重疾", ((EditText) again.findViewById(R.id.et_study_search)).getText().toString());
+        assertTrue(tab(again, 0).contains("重疾险实务"));
+
+        HomeSearchActivity third = StandIn.launch(new Intent(search, HomeSearchActivity.class));
+        Screens.tap(third, "清空");
+        assertFalse(StandIn.texts(third.findViewById(R.id.history_fl)).contains("重疾"));
+    }
+}

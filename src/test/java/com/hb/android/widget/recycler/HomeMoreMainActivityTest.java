@@ -1,0 +1,91 @@
+package com.hb.android.widget.recycler;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.R;
+import com.hb.android.Screens;
+import com.hb.android.StandIn;
+import com.hb.android.ui.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeMoreMainActivityTest {
+
+    /** Opens the editor from the home feed's "all apps" row, as the feed does (for a result). */
+    private static Intent openEditor(View feed) {
+        Screens.tap(feed, "所有应用");
+        Intent intent = StandIn.nextStarted();
+        assertEquals(HomeMoreMainActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Taps the add mark of an app in the list of all apps (edit mode). */
+    private static void add(Activity more, String name) {
+        RecyclerView all = more.findViewById(R.id.recyclerViewAll);
+        for (int i = 0; i < all.getChildCount(); i++) {
+            ViewGroup cell = (ViewGroup) all.getChildAt(i);
+            if (StandIn.texts(cell).contains(name)) {
+                cell.findViewById(R.id.btn).performClick();
+                StandIn.settle(300);
+                return;
+            }
+        }
+        throw new AssertionError(name + " not in " + StandIn.texts(all));
+    }
+
+    /** J15: choose another app in the editor, save; the server keeps the choice and the home feed shows it. */
+    @Test
+    public void chosenAppIsSavedAndShownOnTheHomeFeed() {
+        StandIn.signIn();
+        HomeActivity home = Screens.home();
+        View feed = Screens.feed(home);
+        Intent intent = openEditor(feed);
+        HomeMoreMainActivity more = StandIn.launch(intent);
+        Screens.shows(more, "直播");
+
+        Screens.tap(more, "编辑");
+        add(more, "直播");
+        Screens.tap(more, "保存");
+        assertTrue(StandIn.idleUntil(more::isFinishing, 5000));
+        ShadowActivity result = shadowOf(more);
+        assertEquals(Activity.RESULT_OK, result.getResultCode());
+        assertEquals("1", result.getResultIntent().getStringExtra("homeData"));
+
+        shadowOf(home).receiveResult(intent, Activity.RESULT_OK, result.getResultIntent());
+        StandIn.settle(1000);
+        assertTrue(StandIn.texts(feed).contains("直播"));
+    }
+
+    /** Leaving with unsaved changes asks whether to save; "cancel" leaves the chosen apps as they were. */
+    @Test
+    public void unsavedChangesAreDroppedOnCancel() {
+        StandIn.signIn();
+        View feed = Screens.feed(Screens.home());
+        HomeMoreMainActivity more = StandIn.launch(openEditor(feed));
+        Screens.shows(more, "线上学习");
+        Screens.tap(more, "编辑");
+        add(more, "线上学习");
+
+        more.onBackPressed();
+        Dialog ask = StandIn.dialog();
+        assertTrue(StandIn.texts(ask.getWindow().getDecorView()).contains("您编辑的内容未保存，是否要保存？"));
+        ask.findViewById(R.id.tv_ui_cancel).performClick();
+        assertTrue(more.isFinishing());
+        assertFalse(StandIn.texts(Screens.feed(Screens.home())).contains("线上学习"));
+    }
+}
