@@ -67,6 +67,10 @@ public class HomeSearchActivityTest {
         assertTrue(news.toString(), news.contains("家庭资产配置"));
         assertFalse(news.toString(), news.contains("保险基础入门"));
         assertEquals("资产", MMKV.defaultMMKV().decodeString("ssInfo"));
+        for (int i = 1; i < 5; i++) {
+            List<String> results = tab(search, i);
+            assertFalse(results.toString(), results.contains("重疾险实务"));
+        }
     }
 
     /** An empty word is refused; a word from the history searches again; "clear" empties the history. */
