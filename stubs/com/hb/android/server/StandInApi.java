@@ -246,6 +246,9 @@ final class StandInApi {
         on("my/order/myOrderListByType", mine(this::listOrders));
         on("new/professionalservices/cancelOrder", mine(this::cancelServiceOrder));
         on("new/professionalservices/changeOrderOver", mine(this::finishServiceOrder));
+
+        // 消息、常用应用、搜索
+        new StandInHome(mSample).register(this);
     }
 
     /**
@@ -287,14 +290,14 @@ final class StandInApi {
         paid(order);
     }
 
-    private void on(String path, Route route) {
+    void on(String path, Route route) {
         mRoutes.put(path, route);
     }
 
     /**
      * 需要登录的接口
      */
-    private static Route mine(Route route) {
+    static Route mine(Route route) {
         return (call, me) -> me == null ? Reply.fail(CODE_LOGIN, "请先登录") : route.answer(call, me);
     }
 
@@ -1025,7 +1028,7 @@ final class StandInApi {
     /**
      * 账号与它的数据
      */
-    private final class Account {
+    final class Account {
 
         final String uid;
         String mobile;

@@ -36,6 +36,7 @@ import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -64,12 +65,14 @@ public final class StandInServer {
     private static volatile String sOfferedUpdateType = "1";
     /** 启动图标接口返回的图标代码，null 为示例数据里的代码 */
     private static volatile String sOfferedLogo;
+    /** 测试指定的接口 data（JSON 文本），按路径 */
+    private static final Map<String, String> sOfferedData = new ConcurrentHashMap<>();
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer mServer;
     private final ExecutorService mExecutor;
-    private final StandInApi mApi;
+    private volatile StandInApi mApi;
 
     private StandInServer() throws IOException {
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -126,6 +129,18 @@ public final class StandInServer {
         sOfferedUpdateType = updateType;
     }
 
+    /**
+     * 让接口 path 返回给定的 data（测试用：服务器下发的弹窗、提醒这类示例数据里关着的内容，"{base}" 换成替身的地址）；
+     * data 为 null 时恢复示例数据
+     */
+    public static void offerData(String path, String data) {
+        if (data == null) {
+            sOfferedData.remove(path);
+        } else {
+            sOfferedData.put(path, data);
+        }
+    }
+
     static String offeredVersion() {
         return sOfferedVersion;
     }
@@ -148,6 +163,18 @@ public final class StandInServer {
     /**
      * 把订单标记为已支付（只有测试自己调用；微信支付在这里永远不会成功）
      */
+    /**
+     * Back to the state the sample data describes: what the app wrote is forgotten (what a test offered stays until it
+     * takes it back). Runs and tests call it at each app start, so that every start meets the same server.
+     */
+    public void reset() {
+        try {
+            mExecutor.submit(() -> mApi = new StandInApi(this, new SampleData(hostUrl()))).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public void markPaid(String orderId) {
         try {
             // 在处理请求的线程上执行，与请求的顺序一致
@@ -184,7 +211,10 @@ public final class StandInServer {
                         + "</title></head><body><h1>" + path + "</h1></body></html>";
                 send(exchange, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             } else {
-                Reply reply = mApi.answer(path, readCall(exchange));
+                Call call = readCall(exchange);
+                String offered = sOfferedData.get(path);
+                Reply reply = offered != null ? Reply.ok(JsonParser.parseString(offered.replace("{base}", hostUrl())))
+                        : mApi.answer(path, call);
                 send(exchange, 200, "application/json; charset=utf-8", envelope(reply).getBytes(StandardCharsets.UTF_8));
             }
         } catch (RuntimeException e) {

@@ -29,16 +29,24 @@ import java.util.function.BooleanSupplier;
 public final class StandIn {
 
     private static StandInServer server;
+    /** The app start the stand-in's state belongs to. */
+    private static Object appStart;
 
     private StandIn() {}
 
-    /** Starts the stand-in once per JVM and points the app at it; tests reach loopback only. */
+    /**
+     * Starts the stand-in once per JVM and points the app at it; tests reach loopback only. Each app start (each
+     * test) meets the stand-in as the sample data describes it.
+     */
     public static synchronized StandInServer server() {
         if (server == null) {
             server = StandInServer.start();
             System.setProperty("hb.api.url", server.baseUrl());
             NoInternet.install();
+        } else if (appStart != RuntimeEnvironment.getApplication()) {
+            server.reset();
         }
+        appStart = RuntimeEnvironment.getApplication();
         return server;
     }
 
