@@ -126,6 +126,9 @@ final class StandInApi {
             me.trials.merge(call.str("type"), 1, Integer::sum);
             return Reply.ok(new JsonObject());
         }));
+        // 工具列表：按账号保存的排序，试用阶段的工具带剩余次数
+        on("new/toolsort/appFindToolList", this::toolList);
+        on("new/toolsort/saveToolSortByMember", mine(this::saveToolSort));
 
         // 版本、上传
         on("new/common/getAppVersionByVersion", this::appVersion);
@@ -492,6 +495,66 @@ final class StandInApi {
         return Reply.ok(object("isUse", isUse));
     }
 
+    /**
+     * 工具分组与工具按账号保存的顺序排列；试用阶段（useStatus "1"）的工具 useNum 为剩余次数，
+     * 用完后 useStatus 为 "2"（需要购买）；买了工具套餐的为 "3"（直接使用）
+     */
+    private Reply toolList(Call call, Account me) {
+        JsonElement data = mSample.data("new/toolsort/appFindToolList", call);
+        if (me == null) {
+            return Reply.ok(data);
+        }
+        JsonArray groups = data.getAsJsonObject().getAsJsonArray("list");
+        sort(groups, me.groupOrder, "toolGroup");
+        for (JsonElement group : groups) {
+            JsonArray tools = group.getAsJsonObject().getAsJsonArray("groupList");
+            sort(tools, me.toolOrder.get(group.getAsJsonObject().get("toolGroup").getAsString()), "jumpInnerType");
+            for (JsonElement element : tools) {
+                JsonObject tool = element.getAsJsonObject();
+                String type = tool.get("jumpInnerType").getAsString();
+                if (me.toolPackages.contains(type)) {
+                    tool.addProperty("useStatus", "3");
+                } else if ("1".equals(tool.get("useStatus").getAsString())) {
+                    int left = Math.max(0, FREE_TRIALS - me.trials.getOrDefault(type, 0));
+                    tool.addProperty("useNum", String.valueOf(left));
+                    tool.addProperty("useStatus", left > 0 ? "1" : "2");
+                }
+            }
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * type "1" 分组的顺序（分组 id），"2" 一个分组里工具的顺序（工具类型）
+     */
+    private Reply saveToolSort(Call call, Account me) {
+        List<String> order = Arrays.asList(String.valueOf(call.str("sort")).split(","));
+        if ("1".equals(call.str("type"))) {
+            me.groupOrder = order;
+        } else {
+            me.toolOrder.put(call.str("group"), order);
+        }
+        return Reply.ok("排序已保存", null);
+    }
+
+    private static void sort(JsonArray items, List<String> order, String key) {
+        if (order == null) {
+            return;
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        items.forEach(sorted::add);
+        sorted.sort((a, b) -> Integer.compare(rank(order, a, key), rank(order, b, key)));
+        while (items.size() > 0) {
+            items.remove(0);
+        }
+        sorted.forEach(items::add);
+    }
+
+    private static int rank(List<String> order, JsonElement item, String key) {
+        int index = order.indexOf(item.getAsJsonObject().get(key).getAsString());
+        return index < 0 ? order.size() : index;
+    }
+
     private static boolean toggle(Set<String> set, String id) {
         if (set.remove(id)) {
             return false;
@@ -710,6 +773,9 @@ final class StandInApi {
         final Set<String> toolPackages = new HashSet<>();
         /** 每类工具已用的试用次数 */
         final Map<String, Integer> trials = new HashMap<>();
+        /** 工具分组的顺序，每个分组里工具的顺序（按分组） */
+        List<String> groupOrder;
+        final Map<String, List<String>> toolOrder = new HashMap<>();
 
         Account(String uid, String mobile, String password) {
             this.uid = uid;

@@ -150,6 +150,9 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<?>
     public class BaseViewHolder extends RecyclerViewHolder
             implements View.OnClickListener, View.OnLongClickListener {
 
+        /** 子 View 的点击监听已绑定（第一次绑定数据时） */
+        private boolean childClicksBound;
+
         public BaseViewHolder(@LayoutRes int id) {
             this(LayoutInflater.from(getContext()).inflate(id, getRecyclerView(), false));
         }
@@ -168,9 +171,14 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseAdapter<?>
             if (itemLongClickListener != null) {
                 itemView.setOnLongClickListener(this);
             }
+            if (childClicksBound) {
+                return;
+            }
+            childClicksBound = true;
             for (int i = 0; i < childClickListeners.size(); i++) {
                 View childView = findViewById(childClickListeners.keyAt(i));
-                if (childView != null) {
+                // 条目在构造时给子 View 设置了自己的点击监听时保留它的
+                if (childView != null && !childView.hasOnClickListeners()) {
                     childView.setOnClickListener(this);
                 }
             }
