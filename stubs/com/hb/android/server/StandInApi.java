@@ -139,7 +139,12 @@ final class StandInApi {
         order("member/saveMmemberOrderNew", "1", "type", "memberLevel");
         order("school/online/onlineOrder", "2", "id");
         order("school/teacher/saveSubjectOrder", "6", "id");
-        order("tool/order/saveToolOrder", "8", "toolType");
+        order("tool/order/saveToolOrder", "8", this::toolPrice, "toolType");
+        on("tool/order/getToolPrice", (call, me) -> {
+            JsonElement data = mSample.data("tool/order/getToolPrice", call);
+            data.getAsJsonObject().getAsJsonObject("toolPriceVO").addProperty("name", toolName(call.str("toolType")));
+            return Reply.ok(data);
+        });
         order("member/memberMall/memberMallOrder", "9", "mallId", "comboId");
         order("mall/order/saveMallProductOrder", "7", "productId", "id");
         order("mall/order/buyMall", "7", "productId");
@@ -600,9 +605,16 @@ final class StandInApi {
      * @param objectParams 下单对象（会员等级、课程、工具…）所在的参数，取第一个有值的
      */
     private void order(String path, String orderType, String... objectParams) {
+        order(path, orderType, call -> mSample.price(path), objectParams);
+    }
+
+    /**
+     * @param priceOf 订单金额（按请求参数），null 时取 data 里的金额
+     */
+    private void order(String path, String orderType, java.util.function.Function<Call, String> priceOf, String... objectParams) {
         on(path, mine((call, me) -> {
             JsonElement data = mSample.data(path, call);
-            String price = mSample.price(path);
+            String price = priceOf.apply(call);
             if (price == null) {
                 price = findValue(data, "totalPrice", "orderPrice", "price");
             }
@@ -612,6 +624,29 @@ final class StandInApi {
             fillOrder(data, order);
             return Reply.ok("下单成功", data);
         }));
+    }
+
+    /**
+     * 工具套餐的价格：timeType "1" 包月、"2" 包季、"3" 包半年、"4" 包年
+     */
+    private String toolPrice(Call call) {
+        JsonObject prices = mSample.data("tool/order/getToolPrice", call).getAsJsonObject().getAsJsonObject("toolPriceVO");
+        String key = new String[]{"priceMonth", "priceQuarter", "priceHalfYear", "priceYear"}[
+                Math.max(0, Math.min(3, call.number("timeType", 1) - 1))];
+        return prices.get(key).getAsString();
+    }
+
+    /**
+     * 工具列表里这一类工具的名称
+     */
+    private String toolName(String type) {
+        String[] name = {""};
+        SampleData.walk(mSample.data("new/toolsort/appFindToolList", new Call("GET")), object -> {
+            if (object.has("jumpInnerType") && object.get("jumpInnerType").getAsString().equals(type)) {
+                name[0] = object.get("name").getAsString();
+            }
+        });
+        return name[0];
     }
 
     private static String findValue(JsonElement data, String... keys) {

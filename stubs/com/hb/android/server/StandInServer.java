@@ -56,6 +56,9 @@ public final class StandInServer {
             + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\n"
             + "trailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.ISO_8859_1);
 
+    /** 字体包：/file/**.zip 都返回它，里面一个字体文件（内容只是占位，不是真正的字体） */
+    private static final byte[] FONT_ZIP = zip("font.ttf", "stand-in font".getBytes(StandardCharsets.UTF_8));
+
     /** 升级检查返回的版本，null 为 App 自己的版本（不提示升级） */
     private static volatile String sOfferedVersion;
     private static volatile String sOfferedUpdateType = "1";
@@ -149,7 +152,8 @@ public final class StandInServer {
             if (path.startsWith("img/") || path.startsWith("file/")) {
                 byte[] bytes = mApi.upload("/" + path);
                 if (bytes == null) {
-                    bytes = path.startsWith("img/") ? PNG : path.endsWith(".pdf") ? PDF : new byte[0];
+                    bytes = path.startsWith("img/") ? PNG : path.endsWith(".pdf") ? PDF
+                            : path.endsWith(".zip") ? FONT_ZIP : new byte[0];
                 }
                 send(exchange, 200, contentType(path), bytes);
             } else if (path.startsWith("appother/") || path.startsWith("page/")) {
@@ -179,7 +183,22 @@ public final class StandInServer {
         if (path.startsWith("img/")) {
             return "image/png";
         }
-        return path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
+        return path.endsWith(".pdf") ? "application/pdf" : path.endsWith(".mp4") ? "video/mp4"
+                : path.endsWith(".zip") ? "application/zip" : "application/octet-stream";
+    }
+
+    private static byte[] zip(String name, byte[] content) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(name));
+                zip.write(content);
+                zip.closeEntry();
+            }
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {

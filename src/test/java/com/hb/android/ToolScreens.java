@@ -106,6 +106,8 @@ public final class ToolScreens {
         if (!StandIn.idleUntil(() -> find(home.getWindow().getDecorView(), "保险工具") != null, 10000)) {
             throw new AssertionError("the tools tab shows no tool groups: " + StandIn.texts(home));
         }
+        // a second reload (onResume after a payment) may still be on its way
+        StandIn.settle(500);
         return home;
     }
 
@@ -146,12 +148,63 @@ public final class ToolScreens {
 
     /** Taps the view that shows this text, or the list row that holds it when the view itself takes no taps. */
     public static void tap(Activity activity, String text) {
-        TextView view = find(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    public static void tap(View root, String text) {
+        TextView view = find(root, text);
         if (view == null) {
-            throw new AssertionError("no \"" + text + "\" in " + StandIn.texts(activity));
+            throw new AssertionError("no \"" + text + "\" in " + StandIn.texts(root));
         }
         (view.hasOnClickListeners() ? view : row(view)).performClick();
         StandIn.settle(200);
+    }
+
+    /** The popup window (BaseDialog2) showing last. */
+    public static View popupShowing() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (popup == null || !popup.isShowing()) {
+            throw new AssertionError("no popup shows");
+        }
+        return popup.getContentView();
+    }
+
+    /** Finishes a screen started for a result and hands its result to the screen that started it. */
+    public static Activity returnResult(Activity caller, Intent started, Activity screen) {
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(screen);
+        if (!screen.isFinishing()) {
+            throw new AssertionError(screen.getClass().getSimpleName() + " did not finish");
+        }
+        org.robolectric.Shadows.shadowOf(caller).receiveResult(started, shadow.getResultCode(), shadow.getResultIntent());
+        StandIn.settle(300);
+        return caller;
+    }
+
+    /** The files that the app has written under a folder and its sub-folders. */
+    public static java.util.List<java.io.File> files(java.io.File folder) {
+        java.util.List<java.io.File> out = new java.util.ArrayList<>();
+        java.io.File[] children = folder.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                if (child.isDirectory()) {
+                    out.addAll(files(child));
+                } else {
+                    out.add(child);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The text of the last toast (Toast.makeText, or the Toaster stand-in's styled view). */
+    public static String latestToast() {
+        String text = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (text == null && toast != null && toast.getView() != null) {
+            java.util.List<String> texts = StandIn.texts(toast.getView());
+            text = texts.isEmpty() ? null : texts.get(0);
+        }
+        return text;
     }
 
     /** The dialog showing now, its texts. */

@@ -1,0 +1,91 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.hb.android.R;
+import com.hb.android.StandIn;
+import com.hb.android.ToolScreens;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScienceDailyActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** J56: the day's science posters with the member's share info; 分享 saves the page and offers the platforms. */
+    @Test
+    public void sciencePosterIsSavedAndShared() {
+        ToolScreens.signIn();
+        File storage = ToolScreens.externalStorage();
+        // as the tools tab opens tool 38
+        Activity science = open(new Intent(context, ScienceDailyActivity.class).putExtra("type", "38"));
+        List<String> texts = StandIn.texts(science);
+        assertTrue(texts.toString(), texts.contains("养老金新政解读") && texts.contains("张明"));
+
+        science.findViewById(R.id.ll_share).performClick();
+        StandIn.settle(500);
+        Dialog share = ToolScreens.dialogShowing();
+        assertTrue(StandIn.texts(share.getWindow().getDecorView()).contains("微信"));
+        assertEquals("share_poster.png", ToolScreens.files(storage).get(0).getName());
+    }
+
+    /** 修改 on a member page opens ShareInfoActivity (888); its saved info (999) comes back to that page. 原题 shows the web page. */
+    @Test
+    public void shareInfoEditedOnAPageComesBack() {
+        ToolScreens.signInSecond();
+        Activity science = open(new Intent(context, ScienceDailyActivity.class).putExtra("type", "38"));
+        ViewPager pages = science.findViewById(R.id.vp_pager);
+        pages.setCurrentItem(2);
+        StandIn.settle(300);
+        science.findViewById(R.id.tv_modify).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(science).getNextStartedActivityForResult();
+        assertEquals(888, started.requestCode);
+        Intent edit = started.intent;
+        assertEquals(ShareInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(2, edit.getIntExtra("position", -1));
+
+        Activity info = open(edit);
+        ((TextView) info.findViewById(R.id.et_name)).setText("李小华");
+        info.findViewById(R.id.tv_save).performClick();
+        StandIn.settle(500);
+        assertEquals(999, Shadows.shadowOf(info).getResultCode());
+        ToolScreens.returnResult(science, edit, info);
+        StandIn.settle(800);
+        assertEquals(2, pages.getCurrentItem());
+        assertTrue(StandIn.texts(science).contains("李小华"));
+
+        science.findViewById(R.id.ll_yt).performClick();
+        assertEquals(View.VISIBLE, science.findViewById(R.id.browserView).getVisibility());
+        assertEquals(View.GONE, science.findViewById(R.id.ll_vp).getVisibility());
+    }
+
+    @After
+    public void forgetSession() {
+        ToolScreens.forgetSession();
+    }
+
+    private static Activity open(Intent intent) {
+        Activity screen = StandIn.launch(intent);
+        StandIn.settle(1000);
+        return screen;
+    }
+}
