@@ -143,6 +143,9 @@ final class StandInApi {
             me.trials.merge(call.str("type"), 1, Integer::sum);
             return Reply.ok(new JsonObject());
         }));
+        // 工具列表：按账号保存的排序，试用阶段的工具带剩余次数
+        on("new/toolsort/appFindToolList", this::toolList);
+        on("new/toolsort/saveToolSortByMember", mine(this::saveToolSort));
 
         // 版本、启动图标、上传
         on("new/common/getAppVersionByVersion", this::appVersion);
@@ -154,7 +157,12 @@ final class StandInApi {
         order("member/saveMmemberOrderNew", "1", "type", "memberLevel");
         order("school/online/onlineOrder", "2", "id");
         order("school/teacher/saveSubjectOrder", "6", "id");
-        order("tool/order/saveToolOrder", "8", "toolType");
+        order("tool/order/saveToolOrder", "8", this::toolPrice, "toolType");
+        on("tool/order/getToolPrice", (call, me) -> {
+            JsonElement data = mSample.data("tool/order/getToolPrice", call);
+            data.getAsJsonObject().getAsJsonObject("toolPriceVO").addProperty("name", toolName(call.str("toolType")));
+            return Reply.ok(data);
+        });
         order("member/memberMall/memberMallOrder", "9", "mallId", "comboId");
         order("mall/order/saveMallProductOrder", "7", "productId", "id");
         order("mall/order/buyMall", "7", "productId");
@@ -654,6 +662,66 @@ final class StandInApi {
         return Reply.ok(object("isUse", isUse));
     }
 
+    /**
+     * 工具分组与工具按账号保存的顺序排列；试用阶段（useStatus "1"）的工具 useNum 为剩余次数，
+     * 用完后 useStatus 为 "2"（需要购买）；买了工具套餐的为 "3"（直接使用）
+     */
+    private Reply toolList(Call call, Account me) {
+        JsonElement data = mSample.data("new/toolsort/appFindToolList", call);
+        if (me == null) {
+            return Reply.ok(data);
+        }
+        JsonArray groups = data.getAsJsonObject().getAsJsonArray("list");
+        sort(groups, me.groupOrder, "toolGroup");
+        for (JsonElement group : groups) {
+            JsonArray tools = group.getAsJsonObject().getAsJsonArray("groupList");
+            sort(tools, me.toolOrder.get(group.getAsJsonObject().get("toolGroup").getAsString()), "jumpInnerType");
+            for (JsonElement element : tools) {
+                JsonObject tool = element.getAsJsonObject();
+                String type = tool.get("jumpInnerType").getAsString();
+                if (me.toolPackages.contains(type)) {
+                    tool.addProperty("useStatus", "3");
+                } else if ("1".equals(tool.get("useStatus").getAsString())) {
+                    int left = Math.max(0, FREE_TRIALS - me.trials.getOrDefault(type, 0));
+                    tool.addProperty("useNum", String.valueOf(left));
+                    tool.addProperty("useStatus", left > 0 ? "1" : "2");
+                }
+            }
+        }
+        return Reply.ok(data);
+    }
+
+    /**
+     * type "1" 分组的顺序（分组 id），"2" 一个分组里工具的顺序（工具类型）
+     */
+    private Reply saveToolSort(Call call, Account me) {
+        List<String> order = Arrays.asList(String.valueOf(call.str("sort")).split(","));
+        if ("1".equals(call.str("type"))) {
+            me.groupOrder = order;
+        } else {
+            me.toolOrder.put(call.str("group"), order);
+        }
+        return Reply.ok("排序已保存", null);
+    }
+
+    private static void sort(JsonArray items, List<String> order, String key) {
+        if (order == null) {
+            return;
+        }
+        List<JsonElement> sorted = new ArrayList<>();
+        items.forEach(sorted::add);
+        sorted.sort((a, b) -> Integer.compare(rank(order, a, key), rank(order, b, key)));
+        while (items.size() > 0) {
+            items.remove(0);
+        }
+        sorted.forEach(items::add);
+    }
+
+    private static int rank(List<String> order, JsonElement item, String key) {
+        int index = order.indexOf(item.getAsJsonObject().get(key).getAsString());
+        return index < 0 ? order.size() : index;
+    }
+
     private static boolean toggle(Set<String> set, String id) {
         if (set.remove(id)) {
             return false;
@@ -708,9 +776,16 @@ final class StandInApi {
      * @param objectParams 下单对象（会员等级、课程、工具…）所在的参数，取第一个有值的
      */
     private void order(String path, String orderType, String... objectParams) {
+        order(path, orderType, call -> mSample.price(path), objectParams);
+    }
+
+    /**
+     * @param priceOf 订单金额（按请求参数），null 时取 data 里的金额
+     */
+    private void order(String path, String orderType, java.util.function.Function<Call, String> priceOf, String... objectParams) {
         on(path, mine((call, me) -> {
             JsonElement data = mSample.data(path, call);
-            String price = mSample.price(path);
+            String price = priceOf.apply(call);
             if (price == null) {
                 price = findValue(data, "totalPrice", "orderPrice", "price");
             }
@@ -720,6 +795,29 @@ final class StandInApi {
             fillOrder(data, order);
             return Reply.ok("下单成功", data);
         }));
+    }
+
+    /**
+     * 工具套餐的价格：timeType "1" 包月、"2" 包季、"3" 包半年、"4" 包年
+     */
+    private String toolPrice(Call call) {
+        JsonObject prices = mSample.data("tool/order/getToolPrice", call).getAsJsonObject().getAsJsonObject("toolPriceVO");
+        String key = new String[]{"priceMonth", "priceQuarter", "priceHalfYear", "priceYear"}[
+                Math.max(0, Math.min(3, call.number("timeType", 1) - 1))];
+        return prices.get(key).getAsString();
+    }
+
+    /**
+     * 工具列表里这一类工具的名称
+     */
+    private String toolName(String type) {
+        String[] name = {""};
+        SampleData.walk(mSample.data("new/toolsort/appFindToolList", new Call("GET")), object -> {
+            if (object.has("jumpInnerType") && object.get("jumpInnerType").getAsString().equals(type)) {
+                name[0] = object.get("name").getAsString();
+            }
+        });
+        return name[0];
     }
 
     private static String findValue(JsonElement data, String... keys) {
@@ -1060,6 +1158,9 @@ final class StandInApi {
         String mobileFlag = "0";
         /** 登录过的设备，按会话的 key */
         final Map<String, JsonObject> devices = new LinkedHashMap<>();
+        /** 工具分组的顺序，每个分组里工具的顺序（按分组） */
+        List<String> groupOrder;
+        final Map<String, List<String>> toolOrder = new HashMap<>();
 
         Account(String uid, String mobile, String password) {
             this.uid = uid;

@@ -43,8 +43,8 @@ public class MeFragmentTest {
         assertTrue(texts.contains(home.getContext().getString(R.string.sj)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_hysc).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_dhsc).getVisibility());
-        // no unread messages: no badge
-        assertEquals(View.GONE, home.findViewById(R.id.iv_tab_red).getVisibility());
+        // the sample messages are unread: the badge shows
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_tab_red).getVisibility());
         assertEquals("1", MMKV.defaultMMKV().decodeString("memberLevel"));
     }
 

@@ -52,15 +52,15 @@ public class MessageActivityTest {
         ViewPager pager = messages.findViewById(R.id.vp_pager);
         FragmentPagerAdapter<?> tabs = (FragmentPagerAdapter<?>) pager.getAdapter();
         pager.setCurrentItem(2);
-        Screens.shows(messages, "积分到账");
+        StandIn.idleUntil(() -> StandIn.texts(tabs.getItem(2).requireView()).contains("积分到账"), 5000);
         List<String> pointsTab = StandIn.texts(tabs.getItem(2).requireView());
         assertTrue(pointsTab.toString(), pointsTab.contains("积分到账"));
         assertFalse(pointsTab.toString(), pointsTab.contains("课程上新提醒"));
 
         pager.setCurrentItem(1);
-        Screens.shows(messages, "系统维护通知");
-        Screens.started();
         View systemTab = tabs.getItem(1).requireView();
+        StandIn.idleUntil(() -> StandIn.texts(systemTab).contains("系统维护通知"), 5000);
+        Screens.started();
         Screens.tap(systemTab, "系统维护通知");
         assertEquals("[]", Screens.started().toString());
         Screens.tap(systemTab, "课程上新提醒");
