@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.hb.android.ui.activity.ShareInfoActivity.ImagePicker;
+import com.hb.android.ui.activity.DailyShareInfoActivity.ImagePicker;
 import com.hb.android.ui.activity.demo.ImageSelectActivity;
 
 import app.ui.media.tasks.ImageSelectCancelHandler;

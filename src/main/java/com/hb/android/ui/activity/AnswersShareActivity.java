@@ -201,7 +201,7 @@ public final class AnswersShareActivity extends BaseActivity {
             public void onClick(View v) {
                 // Request code 888 pairs with result code 999 in onActivityResult. The page index
                 // goes out as "position" and comes back under the same key.
-                Intent it = new Intent(AnswersShareActivity.this, ShareInfoActivity.class);
+                Intent it = new Intent(AnswersShareActivity.this, DailyShareInfoActivity.class);
                 it.putExtra("position", currentPosition);
                 startActivityForResult(it, 888);
             }

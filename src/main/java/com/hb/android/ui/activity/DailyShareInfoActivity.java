@@ -407,4 +407,20 @@ public final class DailyShareInfoActivity extends BaseActivity {
 
         void onImagesSelected(java.util.List<String> data);
     }
+
+    /**
+     * 相册选图的结果（见 ShareImageCallback）：只用第一张图，去裁剪
+     */
+    public static final class ImagePicker {
+
+        private final DailyShareInfoActivity activity;
+
+        public ImagePicker(DailyShareInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onImagesPicked(java.util.List<String> images) {
+            activity.cropImage(new File(images.get(0)));
+        }
+    }
 }

@@ -127,7 +127,7 @@ public final class SaveToolPictureActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // 修改分享的信息
-                Intent intent = new Intent(SaveToolPictureActivity.this, ShareInfoActivity.class);
+                Intent intent = new Intent(SaveToolPictureActivity.this, DailyShareInfoActivity.class);
                 // currentPosition is set in onPageSelected and stays 0 until the user swipes.
                 // onActivityResult reads a position back from the result.
                 intent.putExtra("position", currentPosition);

@@ -238,7 +238,7 @@ public final class ScienceDailyActivity extends BaseActivity {
         modifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(ScienceDailyActivity.this, ShareInfoActivity.class);
+                Intent intent = new Intent(ScienceDailyActivity.this, DailyShareInfoActivity.class);
                 // onActivityResult checks for request code 888. The edit screen must answer with
                 // result code 999 and a "position" extra.
                 intent.putExtra("position", selectedPage);

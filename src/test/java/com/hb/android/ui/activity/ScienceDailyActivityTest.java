@@ -48,7 +48,7 @@ public class ScienceDailyActivityTest {
         assertEquals("share_poster.png", ToolScreens.files(storage).get(0).getName());
     }
 
-    /** 修改 on a member page opens ShareInfoActivity (888); its saved info (999) comes back to that page. 原题 shows the web page. */
+    /** 修改 on a member page opens DailyShareInfoActivity (888); its saved info (999) comes back to that page. 原题 shows the web page. */
     @Test
     public void shareInfoEditedOnAPageComesBack() {
         ToolScreens.signInSecond();
@@ -60,7 +60,7 @@ public class ScienceDailyActivityTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = Shadows.shadowOf(science).getNextStartedActivityForResult();
         assertEquals(888, started.requestCode);
         Intent edit = started.intent;
-        assertEquals(ShareInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(DailyShareInfoActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(2, edit.getIntExtra("position", -1));
 
         Activity info = open(edit);
