@@ -1,0 +1,66 @@
+package com.hb.android;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.hb.android.ui.activity.HomeActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Ways into the learning screens as a user takes them: the home shell's bottom tabs, the screen a tap started.
+ */
+public final class Learning {
+
+    private Learning() {}
+
+    /** The home shell, as the app shows it after login (HomeActivity.startHome). */
+    public static HomeActivity home() {
+        HomeActivity home = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        StandIn.settle(500);
+        return home;
+    }
+
+    /** Taps a bottom tab and returns the page it shows once the stand-in has answered. */
+    public static <T extends Fragment> T tab(HomeActivity home, int menuId, Class<T> page) {
+        home.findViewById(menuId).performClick();
+        StandIn.settle(1500);
+        return find(home, page);
+    }
+
+    /** The fragment of the given type that an activity (or one of its fragments) holds. */
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(child)) {
+                    return type.cast(child);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a view and returns the screen the tap asked for (null when it asked for none). */
+    public static Intent tap(View view) {
+        while (StandIn.nextStarted() != null) {
+            // earlier requests are not this tap's
+        }
+        view.performClick();
+        StandIn.settle(300);
+        return StandIn.nextStarted();
+    }
+
+    /** Starts the screen an intent names and lets the stand-in answer its requests. */
+    public static <T extends Activity> T open(Intent intent) {
+        T activity = StandIn.launch(intent);
+        StandIn.settle(1500);
+        return activity;
+    }
+}
