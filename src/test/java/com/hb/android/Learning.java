@@ -6,10 +6,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.ui.activity.HomeActivity;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Ways into the learning screens as a user takes them: the home shell's bottom tabs, the screen a tap started.
@@ -55,6 +59,32 @@ public final class Learning {
         view.performClick();
         StandIn.settle(300);
         return StandIn.nextStarted();
+    }
+
+    /** Row of a list as the screen shows it. */
+    public static View row(Activity activity, int recyclerId, int position) {
+        return row((RecyclerView) activity.findViewById(recyclerId), position);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " shown (" + list.getAdapter().getItemCount() + " rows)");
+        }
+        return holder.itemView;
+    }
+
+    /** The text of the latest toast. */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = StandIn.texts(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0);
     }
 
     /** Starts the screen an intent names and lets the stand-in answer its requests. */

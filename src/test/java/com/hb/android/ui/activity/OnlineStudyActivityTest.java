@@ -1,0 +1,37 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.hb.android.Learning;
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.home.fragment.HomeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class OnlineStudyActivityTest {
+
+    @Test
+    public void studyTabOpensTheCourseListAndACourse() {
+        StandIn.signIn();
+        HomeFragment study = Learning.tab(Learning.home(), R.id.home_society, HomeFragment.class);
+        OnlineStudyActivity courses = Learning.open(Learning.tap(study.getView().findViewById(R.id.tv_online_study)));
+
+        List<String> texts = StandIn.texts(courses);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("线上学习", "家庭资产配置", "重疾险实务", "¥199.00")));
+
+        Intent video = Learning.tap(Learning.row(courses, R.id.rv_bottom, 0));
+        assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("OnlineStudy", video.getStringExtra("flag"));
+        assertEquals("1643", video.getStringExtra("id"));
+    }
+}
