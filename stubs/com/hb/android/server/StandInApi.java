@@ -248,7 +248,7 @@ final class StandInApi {
                 return;
             }
             String objectId = idValue.getAsString();
-            for (String key : new String[]{"isCollection", "collectFlag"}) {
+            for (String key : new String[]{"isCollection", "collectFlag", "collectStatus"}) {
                 if (object.has(key)) {
                     object.addProperty(key, me.isFavourite(objectId) ? "1" : "0");
                 }
