@@ -64,6 +64,26 @@ public final class Learning {
         return StandIn.nextStarted();
     }
 
+    /** The shown TextView with exactly this text (a title bar's item, a label...), or null. */
+    public static android.widget.TextView withText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof android.widget.TextView && text.equals(String.valueOf(((android.widget.TextView) root).getText()))) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Row of a list as the screen shows it. */
     public static View row(Activity activity, int recyclerId, int position) {
         return row((RecyclerView) activity.findViewById(recyclerId), position);
