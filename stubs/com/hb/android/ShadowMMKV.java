@@ -36,9 +36,17 @@ public class ShadowMMKV {
         STORES.clear();
     }
 
+    /** The stores belong to the app's data folder: Robolectric gives each test a new one and does not call the
+        resetter of a shadow named in robolectric.properties, so a new folder starts with empty stores. */
+    private static String sRootDir;
+
     @Implementation
     protected static String doInitialize(String rootDir, String cacheDir, MMKV.LibLoader loader, MMKVLogLevel level) {
         ReflectionHelpers.setStaticField(MMKV.class, "rootDir", rootDir);   // skips System.loadLibrary("mmkv")
+        if (!rootDir.equals(sRootDir)) {
+            reset();
+            sRootDir = rootDir;
+        }
         return rootDir;
     }
 
