@@ -248,7 +248,7 @@ final class StandInApi {
                 return;
             }
             String objectId = idValue.getAsString();
-            for (String key : new String[]{"isCollection", "collectFlag", "collectStatus"}) {
+            for (String key : new String[]{"isCollection", "collectFlag", "collectStatus", "collectState"}) {
                 if (object.has(key)) {
                     object.addProperty(key, me.isFavourite(objectId) ? "1" : "0");
                 }
