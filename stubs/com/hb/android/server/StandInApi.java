@@ -472,13 +472,16 @@ final class StandInApi {
         if (favourites.remove(id) != null) {
             return Reply.ok("取消收藏", null);
         }
-        JsonObject record = mSample.record(id);
-        if (record == null) {
-            // 示例数据里没有这一条：用这个类型的示例收藏代替
-            JsonArray samples = mSample.records("my/student/findCollectionList", call.str("type"));
-            record = samples.size() > 0 ? samples.get(0).getAsJsonObject() : new JsonObject();
-            record.addProperty("id", id);
+        // 收藏列表的一条：这个类型示例收藏的字段，换上被收藏的那条记录（示例数据里有时）的字段
+        JsonArray samples = mSample.records("my/student/findCollectionList", call.str("type"));
+        JsonObject record = samples.size() > 0 ? samples.get(0).getAsJsonObject() : new JsonObject();
+        JsonObject collected = mSample.record(id);
+        if (collected != null) {
+            for (Map.Entry<String, JsonElement> entry : collected.entrySet()) {
+                record.add(entry.getKey(), entry.getValue());
+            }
         }
+        record.addProperty("id", id);
         favourites.put(id, record);
         return Reply.ok("收藏成功", null);
     }

@@ -74,7 +74,7 @@ public class VideoDetailsActivityTest {
     @Test
     public void aBasicKnowledgeVideoHasNoCoursewareAndCanBeCollected() {
         VideoDetailsActivity video = Learning.open(new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class)
-                .putExtra("flag", "BasicKnowledge").putExtra("id", "1601"));
+                .putExtra("flag", "BasicKnowledge").putExtra("id", "1603"));
         assertEquals(Arrays.asList("详情", "相关课程"), tabs(video, R.id.tl_video_tab));
         assertEquals(View.GONE, video.findViewById(R.id.ll_pay).getVisibility());
 

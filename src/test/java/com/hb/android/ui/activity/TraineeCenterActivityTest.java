@@ -1,0 +1,73 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.Learning;
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import app.home.fragment.FavoritesListFragment;
+import app.home.fragment.MeFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class TraineeCenterActivityTest {
+
+    private static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void meTabOpensTheTraineeCentreWhosePurchasesAreEmptyForAFreeMember() {
+        StandIn.signIn();
+        MeFragment me = Learning.tab(Learning.home(), R.id.home_me, MeFragment.class);
+        TraineeCenterActivity centre = Learning.open(Learning.tap(me.getView().findViewById(R.id.sb_xy)));
+        assertTrue(StandIn.texts(centre).toString(), StandIn.texts(centre).containsAll(Arrays.asList("学员中心", "普通学员", "已购课程")));
+
+        // sharing as a student needs membership
+        assertNull(Learning.tap(centre.findViewById(R.id.tv_update_vip)));
+        assertNotNull(StandIn.dialog().findViewById(R.id.vip_close));
+        StandIn.dialog().dismiss();
+
+        CoursesPurchasedActivity purchased = Learning.open(Learning.tap(Learning.row(centre, R.id.mRecyclerView, 0)));
+        assertTrue(StandIn.texts(purchased).contains("暂无数据"));
+    }
+
+    @Test
+    public void aCollectedVideoIsInTheFavourites() {
+        StandIn.signIn();
+        VideoDetailsActivity video = Learning.open(new Intent(app(), VideoDetailsActivity.class)
+                .putExtra("flag", "BasicKnowledge").putExtra("id", "1602"));
+        video.findViewById(R.id.iv_favorites).performClick();
+        StandIn.settle(500);
+
+        FavoritesActivity favourites = Learning.open(new Intent(app(), FavoritesActivity.class));
+        FavoritesListFragment basics = Learning.find(favourites, FavoritesListFragment.class);
+        RecyclerView list = basics.getView().findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());   // the two the account had and this one
+    }
+
+    @Test
+    public void theRecordTheRecommendedCoursesAndTheRegisteredEventsList() {
+        StandIn.signIn();
+        assertTrue(StandIn.texts(Learning.open(new Intent(app(), LearningRecordActivity.class))).contains("保险基础入门"));
+        assertTrue(StandIn.texts(Learning.open(new Intent(app(), RecommendActivity.class))).contains("资深讲师 张明"));
+        RegisteredActivity registered = Learning.open(new Intent(app(), RegisteredActivity.class));
+        assertTrue(StandIn.texts(registered).contains("线下沙龙·深圳站"));
+    }
+}
