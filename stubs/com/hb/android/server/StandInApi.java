@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.hb.android.config.ApiConfig;
 import com.hb.android.server.StandInServer.Call;
@@ -103,6 +104,10 @@ final class StandInApi {
         section("new/authentication/order/UpdateInfor", "new/authentication/order/getInfor", "signInforVO");
         section("new/authenticationCommon/updateRegisterInfor", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
         section("new/authentication/order/useVoucherRegister", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
+
+        // 导师、学员的资料申请：提交的资料存进账号，资料接口读回
+        application("school/teacher/applyForTeacherByData", "school/teacher/teacherInfor", "teacherInforVO");
+        application("school/student/applyForStudentByData", "school/student/studentInfor", "studentInforVO");
 
         // 记事本、意见反馈
         on("myinfo/notes/noteslist", mine(this::listNotes));
@@ -397,6 +402,31 @@ final class StandInApi {
                         target.addProperty("mobile", me.mobile);
                         target.addProperty("useScore", me.points.toPlainString());
                     }
+                }
+            }
+            return Reply.ok(data);
+        });
+    }
+
+    /**
+     * 资料申请：表单里的经历、证书等列表是 JSON 文本，存成列表，读取时合并进 data 里的 key 对象
+     */
+    private void application(String writePath, String readPath, String key) {
+        on(writePath, mine((call, me) -> {
+            JsonObject section = me.section(key);
+            for (Map.Entry<String, JsonElement> entry : written(call).entrySet()) {
+                JsonElement value = entry.getValue();
+                boolean list = value.isJsonPrimitive() && value.getAsString().startsWith("[");
+                section.add(entry.getKey(), list ? JsonParser.parseString(value.getAsString()) : value);
+            }
+            return Reply.ok("提交成功", null);
+        }));
+        on(readPath, (call, me) -> {
+            JsonElement data = mSample.data(readPath, call);
+            if (me != null && data.isJsonObject() && data.getAsJsonObject().has(key)) {
+                JsonObject target = data.getAsJsonObject().getAsJsonObject(key);
+                for (Map.Entry<String, JsonElement> entry : me.section(key).entrySet()) {
+                    target.add(entry.getKey(), entry.getValue());
                 }
             }
             return Reply.ok(data);

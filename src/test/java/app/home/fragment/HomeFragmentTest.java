@@ -61,8 +61,6 @@ public class HomeFragmentTest {
         OneLoginHelper.init(RuntimeEnvironment.getApplication());
         HomeFragment study = Learning.tab(Learning.home(), R.id.home_society, HomeFragment.class);
         study.getView().findViewById(R.id.tv_online_study).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (next[0] = StandIn.nextStarted()) != null, 5000));
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Learning.next().getComponent().getClassName());
     }
 }

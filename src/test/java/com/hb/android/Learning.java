@@ -84,6 +84,13 @@ public final class Learning {
         return null;
     }
 
+    /** The next screen the app asks for once the stand-in has answered (null after 5 s). */
+    public static Intent next() {
+        Intent[] next = new Intent[1];
+        StandIn.idleUntil(() -> (next[0] = StandIn.nextStarted()) != null, 5000);
+        return next[0];
+    }
+
     /** Row of a list as the screen shows it. */
     public static View row(Activity activity, int recyclerId, int position) {
         return row((RecyclerView) activity.findViewById(recyclerId), position);

@@ -64,9 +64,7 @@ public class ExploreShortVideosActivityTest {
         OneLoginHelper.init(RuntimeEnvironment.getApplication());
         ExploreShortVideosActivity feed = Learning.open(new Intent(RuntimeEnvironment.getApplication(), ExploreShortVideosActivity.class));
         Learning.row(feed, R.id.rv, 0).findViewById(R.id.tv_dz).performClick();
-        Intent[] next = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (next[0] = StandIn.nextStarted()) != null, 5000));
-        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), Learning.next().getComponent().getClassName());
     }
 
     private static RecyclerView findRecycler(View view) {
