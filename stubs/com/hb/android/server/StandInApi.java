@@ -109,6 +109,13 @@ final class StandInApi {
         application("school/teacher/applyForTeacherByData", "school/teacher/teacherInfor", "teacherInforVO");
         application("school/student/applyForStudentByData", "school/student/studentInfor", "studentInforVO");
 
+        // 学员列表：一个调用方从 page 读分页（ApiResponse2），另一个从 data 读（HttpListData）
+        on("school/student/studentList", (call, me) -> {
+            JsonObject data = mSample.data("school/student/studentList", call).getAsJsonObject();
+            data.add("data", data.get("page"));
+            return Reply.ok(data);
+        });
+
         // 记事本、意见反馈
         on("myinfo/notes/noteslist", mine(this::listNotes));
         on("myinfo/notes/editnotes", mine(this::editNote));
