@@ -121,6 +121,17 @@ final class StandInApi {
         section("new/authenticationCommon/updateRegisterInfor", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
         section("new/authentication/order/useVoucherRegister", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
 
+        // 导师、学员的资料申请：提交的资料存进账号，资料接口读回
+        application("school/teacher/applyForTeacherByData", "school/teacher/teacherInfor", "teacherInforVO");
+        application("school/student/applyForStudentByData", "school/student/studentInfor", "studentInforVO");
+
+        // 学员列表：一个调用方从 page 读分页（ApiResponse2），另一个从 data 读（HttpListData）
+        on("school/student/studentList", (call, me) -> {
+            JsonObject data = mSample.data("school/student/studentList", call).getAsJsonObject();
+            data.add("data", data.get("page"));
+            return Reply.ok(data);
+        });
+
         // 记事本、意见反馈
         on("myinfo/notes/noteslist", mine(this::listNotes));
         on("myinfo/notes/editnotes", mine(this::editNote));
@@ -349,7 +360,7 @@ final class StandInApi {
                 return;
             }
             String objectId = idValue.getAsString();
-            for (String key : new String[]{"isCollection", "collectFlag"}) {
+            for (String key : new String[]{"isCollection", "collectFlag", "collectStatus", "collectState"}) {
                 if (object.has(key)) {
                     object.addProperty(key, me.isFavourite(objectId) ? "1" : "0");
                 }
@@ -573,6 +584,31 @@ final class StandInApi {
         });
     }
 
+    /**
+     * 资料申请：表单里的经历、证书等列表是 JSON 文本，存成列表，读取时合并进 data 里的 key 对象
+     */
+    private void application(String writePath, String readPath, String key) {
+        on(writePath, mine((call, me) -> {
+            JsonObject section = me.section(key);
+            for (Map.Entry<String, JsonElement> entry : written(call).entrySet()) {
+                JsonElement value = entry.getValue();
+                boolean list = value.isJsonPrimitive() && value.getAsString().startsWith("[");
+                section.add(entry.getKey(), list ? JsonParser.parseString(value.getAsString()) : value);
+            }
+            return Reply.ok("提交成功", null);
+        }));
+        on(readPath, (call, me) -> {
+            JsonElement data = mSample.data(readPath, call);
+            if (me != null && data.isJsonObject() && data.getAsJsonObject().has(key)) {
+                JsonObject target = data.getAsJsonObject().getAsJsonObject(key);
+                for (Map.Entry<String, JsonElement> entry : me.section(key).entrySet()) {
+                    target.add(entry.getKey(), entry.getValue());
+                }
+            }
+            return Reply.ok(data);
+        });
+    }
+
     private static void alias(JsonObject section, String from, String to) {
         if (section.has(from)) {
             section.add(to, section.get(from));
@@ -642,13 +678,16 @@ final class StandInApi {
         if (favourites.remove(id) != null) {
             return Reply.ok("取消收藏", null);
         }
-        JsonObject record = mSample.record(id);
-        if (record == null) {
-            // 示例数据里没有这一条：用这个类型的示例收藏代替
-            JsonArray samples = mSample.records("my/student/findCollectionList", call.str("type"));
-            record = samples.size() > 0 ? samples.get(0).getAsJsonObject() : new JsonObject();
-            record.addProperty("id", id);
+        // 收藏列表的一条：这个类型示例收藏的字段，换上被收藏的那条记录（示例数据里有时）的字段
+        JsonArray samples = mSample.records("my/student/findCollectionList", call.str("type"));
+        JsonObject record = samples.size() > 0 ? samples.get(0).getAsJsonObject() : new JsonObject();
+        JsonObject collected = mSample.record(id);
+        if (collected != null) {
+            for (Map.Entry<String, JsonElement> entry : collected.entrySet()) {
+                record.add(entry.getKey(), entry.getValue());
+            }
         }
+        record.addProperty("id", id);
         favourites.put(id, record);
         return Reply.ok("收藏成功", null);
     }
