@@ -42,7 +42,6 @@ public final class OrderList {
         private String phone;
         private String hotel;
         private String mealStandard;
-        private boolean selected;
 
         public String getArea() {
             return area;
@@ -182,12 +181,11 @@ public final class OrderList {
             this.mealStandard = mealStandard;
         }
 
+        /**
+         * The attendee rows show the same flag that the refund screen toggles with setSelect.
+         */
         public boolean isSelected() {
-            return selected;
-        }
-
-        public void setSelected(boolean selected) {
-            this.selected = selected;
+            return select;
         }
     }
 }

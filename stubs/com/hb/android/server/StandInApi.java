@@ -160,6 +160,27 @@ final class StandInApi {
         }
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
+
+        // 线下活动订单（订单类型 3）：详情、取消、报名人员、退款
+        Route details = mRoutes.get("my/order/myOrderDetailsByType");
+        on("my/order/myOrderDetailsByType", (call, me) ->
+                me != null && "3".equals(call.str("type")) ? eventOrderDetails(call, me) : details.answer(call, me));
+        on("my/order/cancelOfflineOrder", mine((call, me) -> {
+            Order order = eventOrder(call.str("id"), me);
+            if (order.paid) {
+                return Reply.fail(CODE_FAIL, "订单已支付，不能取消");
+            }
+            order.eventState = "3";
+            return Reply.ok("订单已取消", null);
+        }));
+        on("my/order/offlineOrderRefund", mine((call, me) -> {
+            Order order = eventOrder(call.str("orderId"), me);
+            if (!order.paid) {
+                return Reply.fail(CODE_FAIL, "订单未支付，不能退款");
+            }
+            order.eventState = "4";
+            return Reply.ok("退款申请已提交", null);
+        }));
     }
 
     /**
@@ -609,7 +630,43 @@ final class StandInApi {
                 }
             }
         }
+        if (order == null && me != null && "3".equals(call.str("orderType"))) {
+            order = eventOrder(call.first("id", "orderId"), me);
+        }
         return order != null && order.owner == me ? order : null;
+    }
+
+    /**
+     * 线下活动的订单由活动的 H5 页面报名时生成，App 只按 id 读取：没见过的 id 记为当前账号一笔未支付的活动订单
+     */
+    private Order eventOrder(String id, Account me) {
+        Order order = mOrders.get(String.valueOf(id));
+        if (order == null) {
+            order = new Order(String.valueOf(id), "3", null, me,
+                    new BigDecimal(findValue(mSample.data("my/order/myOrderDetailsByType", new Call("GET")), "totalAmount")));
+            mOrders.put(order.id, order);
+        }
+        return order;
+    }
+
+    /**
+     * 活动订单详情：OfflineOrderActivity 与 PayOfflineActivity 读取 data.object 的不同字段
+     * （OfflineOrderActivity：houseId 订单 id、mobile 订单号、orderId 金额、name 状态码、email 剩余秒数）
+     */
+    private Reply eventOrderDetails(Call call, Account me) {
+        Order order = eventOrder(call.str("id"), me);
+        if (order.owner != me) {
+            return Reply.fail(CODE_FAIL, "订单不存在");
+        }
+        JsonObject data = mSample.data("my/order/myOrderDetailsByType", call).getAsJsonObject();
+        JsonObject object = data.getAsJsonObject("object");
+        String state = order.eventState != null ? order.eventState : order.paid ? "0" : "1";
+        set(object, order.id, "id", "houseId");
+        set(object, order.number, "orderNo", "mobile");
+        set(object, order.price.toPlainString(), "orderId", "totalAmount");
+        set(object, state, "name");
+        set(object, order.paid ? "1" : "0", "ifPay");
+        return Reply.ok(data);
     }
 
     /**
@@ -765,6 +822,8 @@ final class StandInApi {
         final Account owner;
         final BigDecimal price;
         boolean paid;
+        /** 活动订单取消（"3"）、申请退款（"4"）后的状态码 */
+        String eventState;
 
         Order(String id, String type, String object, Account owner, BigDecimal price) {
             this.id = id;
