@@ -18,6 +18,12 @@ public final class Screens {
 
     private Screens() {}
 
+    /** The app after the privacy consent: SplashActivity then sets up the one-tap login (which the stand-in fails). */
+    public static void consented() {
+        StandIn.server();
+        app.ui.callbacks.OneLoginHelper.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     /** Signs in through the login screen and lets its routing (started a little later) pass. */
     public static void signIn() {
         StandIn.signIn();
