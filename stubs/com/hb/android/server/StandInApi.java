@@ -161,6 +161,10 @@ final class StandInApi {
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
 
+        // 认证菜单的点击结果：我要考试（type 3）要先报名并支付，否则 5102（无未考试科目，请前往报名）
+        on("new/authenticationCommon/getClickResult", (call, me) ->
+                Reply.ok(object("returnCode", "3".equals(call.str("type")) && !signedUp(call, me) ? "5102" : "1")));
+
         // 线下活动订单（订单类型 3）：详情、取消、报名人员、退款
         Route details = mRoutes.get("my/order/myOrderDetailsByType");
         on("my/order/myOrderDetailsByType", (call, me) ->
@@ -634,6 +638,19 @@ final class StandInApi {
             order = eventOrder(call.first("id", "orderId"), me);
         }
         return order != null && order.owner == me ? order : null;
+    }
+
+    /**
+     * 当前账号为这个认证（classifyId 或 typeId）报了名并已支付
+     */
+    private boolean signedUp(Call call, Account me) {
+        for (Order order : mOrders.values()) {
+            if (order.owner == me && order.paid && "4".equals(order.type) && order.object != null
+                    && (order.object.equals(call.str("classifyId")) || order.object.equals(call.str("typeId")))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
