@@ -140,7 +140,7 @@ final class StandInApi {
         order("member/memberMall/memberMallOrder", "9", "mallId", "comboId");
         order("mall/order/saveMallProductOrder", "7", "productId", "id");
         order("mall/order/buyMall", "7", "productId");
-        order("new/authentication/order/signUp", "4", "classifyId");
+        order("new/authentication/order/signUp", "4", "classifyId", "typeId");
         order("new/authentication/order/signUpByFailed", "4", "id");
         order("new/authentication/order/teachingMaterialOrder", "4", "id");
         order("new/classifyApply/certificateApply", "4", "typeId");

@@ -1,0 +1,49 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J42: the sign-up's contact details, changed on their own screen, come back to the sign-up. */
+@RunWith(RobolectricTestRunner.class)
+public class WealthManagementActivityTest {
+
+    @Test
+    public void contactDetailsChangedForTheSignUpComeBack() {
+        Screens.signIn();
+        // as the introduction starts it for a registered holder
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
+        intent.putExtra("typeId", "770");
+        intent.putExtra("classifyId", "766");
+        WealthManagementActivity signUp = StandIn.launch(intent);
+        TextView name = signUp.findViewById(R.id.tv_name);
+        assertTrue(StandIn.idleUntil(() -> "张明".contentEquals(name.getText()), 5000));
+
+        signUp.findViewById(R.id.iv_modify).performClick();
+        Intent modifyIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        assertEquals(RegisterInfoModifyAcitivty.class.getName(), modifyIntent.getComponent().getClassName());
+        Activity modify = StandIn.launch(modifyIntent);
+        assertEquals("+86", ((TextView) modify.findViewById(R.id.tv_area_code)).getText().toString());
+        ((TextView) modify.findViewById(R.id.et_name)).setText("张小明");
+        modify.findViewById(R.id.tv_area_code).performClick();
+        modify.findViewById(R.id.sb_ok).performClick();
+        assertTrue(StandIn.idleUntil(modify::isFinishing, 5000));
+        assertEquals(999, shadowOf(modify).getResultCode());
+
+        shadowOf(signUp).receiveResult(modifyIntent, 999, shadowOf(modify).getResultIntent());
+        assertEquals("张小明", name.getText().toString());
+        assertEquals("+852-13800138000", ((TextView) signUp.findViewById(R.id.tv_contact)).getText().toString());
+    }
+}
