@@ -192,7 +192,8 @@ final class StandInApi {
      */
     Reply answer(String path, Call call) {
         Account me = mSessions.get(String.valueOf(call.str("key")));
-        if (me != null && !me.uid.equals(call.str("uid"))) {
+        // 新免试申请把上传图片的地址放在 uid 参数里（盖住了公共参数 uid），这个接口只按 key 认人
+        if (me != null && !me.uid.equals(call.str("uid")) && !path.equals("new/authentication/exemption/applyForExemptionByData")) {
             me = null;
         }
         Route route = mRoutes.get(path);
