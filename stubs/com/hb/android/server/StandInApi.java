@@ -161,9 +161,21 @@ final class StandInApi {
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
 
-        // 认证菜单的点击结果：我要考试（type 3）要先报名并支付，否则 5102（无未考试科目，请前往报名）
+        // 认证菜单的点击结果：我要考试（type 3）要有报名并支付、还没考的科目，否则 5102（无未考试科目，请前往报名）
         on("new/authenticationCommon/getClickResult", (call, me) ->
                 Reply.ok(object("returnCode", "3".equals(call.str("type")) && !signedUp(call, me) ? "5102" : "1")));
+
+        // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
+        on("new/exam/examInfor", mine(this::examInfo));
+        on("new/subject/getSubjectInfor", (call, me) -> {
+            JsonElement data = mSample.data("new/subject/getSubjectInfor", call);
+            // App 把科目的 title 当作科目 id 带进考试（ExamRichTextActivity → OnlineExamActivity 的 "id"）
+            data.getAsJsonObject().getAsJsonObject("subjectVO").addProperty("title", call.str("id"));
+            return Reply.ok(data);
+        });
+        on("new/exam/getExam", mine((call, me) -> pendingExam(call, me)
+                ? Reply.ok(mSample.data("new/exam/getExam", call)) : Reply.fail(CODE_FAIL, "请先报名该科目的考试")));
+        on("new/exam/finishExam", mine(this::finishExam));
 
         // 线下活动订单（订单类型 3）：详情、取消、报名人员、退款
         Route details = mRoutes.get("my/order/myOrderDetailsByType");
@@ -572,6 +584,8 @@ final class StandInApi {
             Order order = new Order("8" + (mNextId++), orderType, call.first(objectParams), me,
                     new BigDecimal(price != null ? price : "0"));
             mOrders.put(order.id, order);
+            order.path = path;
+            order.params = written(call);
             fillOrder(data, order);
             return Reply.ok("下单成功", data);
         }));
@@ -642,13 +656,113 @@ final class StandInApi {
     }
 
     /**
-     * 当前账号为这个认证（classifyId 或 typeId）报了名并已支付
+     * 报名订单里的科目：考试报名带科目列表，报名重考带一个科目
+     */
+    private static List<String> examSubjects(Order order) {
+        List<String> subjects = new ArrayList<>();
+        if (order.params == null) {
+            return subjects;
+        }
+        if ("new/authentication/order/signUp".equals(order.path) && order.params.has("subjectList")) {
+            for (JsonElement subject : order.params.getAsJsonArray("subjectList")) {
+                subjects.add(subject.getAsJsonObject().get("id").getAsString());
+            }
+        } else if ("new/authentication/order/signUpByFailed".equals(order.path) && order.params.has("id")) {
+            subjects.add(order.params.get("id").getAsString());
+        }
+        return subjects;
+    }
+
+    private String subjectName(String subject) {
+        JsonElement subjects = mSample.data("new/subject/getSignUpData", new Call("GET"))
+                .getAsJsonObject().getAsJsonObject("subjectList").get("subjects");
+        for (JsonElement item : subjects.getAsJsonArray()) {
+            if (subject.equals(item.getAsJsonObject().get("id").getAsString())) {
+                return item.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return subject;
+    }
+
+    /**
+     * 考试信息：上方为已报名并支付、还没考的科目（id 为报名订单，sort 为科目），下方为考试结果
+     */
+    private Reply examInfo(Call call, Account me) {
+        JsonArray pending = new JsonArray();
+        for (Order order : mOrders.values()) {
+            if (order.owner != me || !order.paid) {
+                continue;
+            }
+            for (String subject : examSubjects(order)) {
+                if (!me.examsTaken.contains(order.id + ":" + subject)) {
+                    pending.add(object("id", order.id, "sort", subject, "name", subjectName(subject),
+                            "isExempt", "1", "examType", "1", "time", "60分钟"));
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", pending);
+        result.add("bottomList", me.examResults.deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("examResult", result);
+        return Reply.ok(data);
+    }
+
+    /**
+     * 考试的科目（id）在这张报名订单（order）里，订单已支付且还没考
+     */
+    private boolean pendingExam(Call call, Account me) {
+        Order order = mOrders.get(String.valueOf(call.str("order")));
+        return order != null && order.owner == me && order.paid && examSubjects(order).contains(call.str("id"))
+                && !me.examsTaken.contains(order.id + ":" + call.str("id"));
+    }
+
+    /**
+     * 交卷：按试题的答案判分，答对七成（60 题答对 42 题）通过
+     */
+    private Reply finishExam(Call call, Account me) {
+        if (!pendingExam(call, me)) {
+            return Reply.fail(CODE_FAIL, "请先报名该科目的考试");
+        }
+        Map<String, String> answers = new HashMap<>();
+        for (JsonElement question : mSample.data("new/exam/getExam", call).getAsJsonObject().getAsJsonArray("list")) {
+            answers.put(question.getAsJsonObject().get("id").getAsString(), question.getAsJsonObject().get("answer").getAsString());
+        }
+        int right = 0;
+        JsonElement answerList = call.params.get("answerList");
+        if (answerList != null && answerList.isJsonArray()) {
+            for (JsonElement answer : answerList.getAsJsonArray()) {
+                JsonObject item = answer.getAsJsonObject();
+                if (item.get("answerSelect").getAsString().equals(answers.get(item.get("examId").getAsString()))) {
+                    right++;
+                }
+            }
+        }
+        boolean passed = right * 10 >= answers.size() * 7;
+        String subject = call.str("id");
+        me.examsTaken.add(call.str("order") + ":" + subject);
+        me.examResults.add(object("id", String.valueOf(mNextId++), "name", subjectName(subject),
+                "isEligible", passed ? "2" : "1", "fraction", String.valueOf(right),
+                "examFinishTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
+        JsonObject data = new JsonObject();
+        data.add("result", object("passStatus", passed ? "1" : "2", "rightCount", String.valueOf(right)));
+        data.add("examAnswerResult", object("isQualified", passed ? "1" : "0", "score", String.valueOf(right)));
+        return Reply.ok("交卷成功", data);
+    }
+
+    /**
+     * 当前账号在这个认证（classifyId 或 typeId）下有报名并已支付、还没考的科目
      */
     private boolean signedUp(Call call, Account me) {
         for (Order order : mOrders.values()) {
-            if (order.owner == me && order.paid && "4".equals(order.type) && order.object != null
-                    && (order.object.equals(call.str("classifyId")) || order.object.equals(call.str("typeId")))) {
-                return true;
+            if (order.owner != me || !order.paid || order.object == null
+                    || !(order.object.equals(call.str("classifyId")) || order.object.equals(call.str("typeId")))) {
+                continue;
+            }
+            for (String subject : examSubjects(order)) {
+                if (!me.examsTaken.contains(order.id + ":" + subject)) {
+                    return true;
+                }
             }
         }
         return false;
@@ -785,6 +899,9 @@ final class StandInApi {
         final Set<String> toolPackages = new HashSet<>();
         /** 每类工具已用的试用次数 */
         final Map<String, Integer> trials = new HashMap<>();
+        /** 考过的科目（报名订单 id:科目 id）与成绩 */
+        final Set<String> examsTaken = new HashSet<>();
+        final JsonArray examResults = new JsonArray();
 
         Account(String uid, String mobile, String password) {
             this.uid = uid;
@@ -842,6 +959,9 @@ final class StandInApi {
         boolean paid;
         /** 活动订单取消（"3"）、申请退款（"4"）后的状态码 */
         String eventState;
+        /** 下单的接口与参数（考试报名：报了哪些科目） */
+        String path;
+        JsonObject params;
 
         Order(String id, String type, String object, Account owner, BigDecimal price) {
             this.id = id;
