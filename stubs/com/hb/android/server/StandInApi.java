@@ -62,6 +62,8 @@ final class StandInApi {
     /** 意见反馈（只保存，App 不再读取） */
     private final List<JsonObject> mFeedback = new ArrayList<>();
     private int mNextId = 90001;
+    /** 测试安排：这些订单的下一次微信预支付之后收到支付结果通知 */
+    private final Set<String> mPaidAfterPrepay = new HashSet<>();
 
     interface Route {
         Reply answer(Call call, Account me);
@@ -165,6 +167,17 @@ final class StandInApi {
         on("new/authenticationCommon/getClickResult", (call, me) ->
                 Reply.ok(object("returnCode", "3".equals(call.str("type")) && !signedUp(call, me) ? "5102" : "1")));
 
+        // 认证订单详情：科目、金额、状态跟随订单（PayCertificationActivity 读 data.data，CertificationOrderActivity 读 data.order）
+        Route certificationOrder = mRoutes.get("new/authentication/order/getOrderDetails");
+        on("new/authentication/order/getOrderDetails", (call, me) -> {
+            Reply reply = certificationOrder.answer(call, me);
+            Order order = findOrder(call, me);
+            if (order != null) {
+                certificationOrderDetails(reply.data.getAsJsonObject(), order);
+            }
+            return reply;
+        });
+
         // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
         on("new/exam/examInfor", mine(this::examInfo));
         on("new/subject/getSubjectInfor", (call, me) -> {
@@ -225,6 +238,10 @@ final class StandInApi {
 
     byte[] upload(String path) {
         return mUploads.get(path);
+    }
+
+    void markPaidAfterPrepay(String orderId) {
+        mPaidAfterPrepay.add(orderId);
     }
 
     void markPaid(String orderId) {
@@ -684,6 +701,24 @@ final class StandInApi {
         return subject;
     }
 
+    private void certificationOrderDetails(JsonObject data, Order order) {
+        JsonArray subjects = new JsonArray();
+        for (String subject : examSubjects(order)) {
+            subjects.add(object("goodsId", subject, "name", subjectName(subject), "price", order.price.toPlainString(),
+                    "typeId", order.params.has("typeId") ? order.params.get("typeId").getAsString() : null,
+                    "classifyId", order.params.has("classifyId") ? order.params.get("classifyId").getAsString() : null));
+        }
+        JsonObject pay = data.getAsJsonObject("data");
+        pay.getAsJsonObject("order").addProperty("orderSn", order.number);
+        pay.add("examList", subjects);
+        JsonObject detail = data.getAsJsonObject("order");
+        detail.add("subjectList", subjects.deepCopy());
+        JsonObject info = detail.getAsJsonObject("orderInfo");
+        info.addProperty("serialNumber", order.number);
+        info.addProperty("orderStatus", order.paid ? "0" : "1");
+        info.addProperty("payType", order.paid ? order.payType != null ? order.payType : "2" : "");
+    }
+
     /**
      * 考试信息：上方为已报名并支付、还没考的科目（id 为报名订单，sort 为科目），下方为考试结果
      */
@@ -817,6 +852,7 @@ final class StandInApi {
                 return Reply.fail(CODE_FAIL, "可用积分不足");
             }
             me.points = me.points.subtract(order.price);
+            order.payType = "6";
             paid(order);
             return Reply.ok("支付成功", payState(order));
         }
@@ -824,6 +860,10 @@ final class StandInApi {
         data.add("body", object("noncestr", UUID.randomUUID().toString().replace("-", ""), "partnerid", "1900000109",
                 "prepayid", "wx" + order.number, "package", "Sign=WXPay",
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "orderNo", order.number));
+        if (mPaidAfterPrepay.remove(order.id)) {
+            // 测试安排的微信支付结果通知：预支付之后订单记为已支付
+            paid(order);
+        }
         return Reply.ok("下单成功", data);
     }
 
@@ -959,6 +999,8 @@ final class StandInApi {
         boolean paid;
         /** 活动订单取消（"3"）、申请退款（"4"）后的状态码 */
         String eventState;
+        /** 支付方式（积分支付为 "6"） */
+        String payType;
         /** 下单的接口与参数（考试报名：报了哪些科目） */
         String path;
         JsonObject params;

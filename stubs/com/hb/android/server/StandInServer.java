@@ -141,6 +141,17 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * 订单的下一次微信预支付之后，服务器收到支付结果通知（只有测试自己调用；App 随后查询到已支付）
+     */
+    public void markPaidAfterPrepay(String orderId) {
+        try {
+            mExecutor.submit(() -> mApi.markPaidAfterPrepay(orderId)).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             // 路径不以 "/" 开头；个别请求带 "//"（URI 会把它当成主机名），按原文合并掉

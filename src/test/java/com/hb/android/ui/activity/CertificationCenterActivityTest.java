@@ -51,7 +51,7 @@ public class CertificationCenterActivityTest {
 
     @Test
     public void menuSendsTheExamWithoutASignUpToTheSignUp() {
-        Screens.signIn();
+        Screens.signInOther();
         Activity menu = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CertificationMenuActivity.class));
         ExpandableListView groups = menu.findViewById(R.id.expandableListView);
         assertTrue(StandIn.idleUntil(() -> groups.getExpandableListAdapter() != null, 5000));

@@ -33,6 +33,22 @@ public final class Screens {
         }
     }
 
+    /** Signs in with the stand-in's other sample account (which the other tests leave untouched). */
+    public static void signInOther() {
+        StandIn.server();
+        Activity login = StandIn.launch(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(com.hb.android.R.id.et_login_phone)).setText("13900139000");
+        ((TextView) login.findViewById(com.hb.android.R.id.et_login_password)).setText("hb654321");
+        login.findViewById(com.hb.android.R.id.btn_login_commit).performClick();
+        if (!StandIn.idleUntil(() -> "10002".equals(com.tencent.mmkv.MMKV.defaultMMKV().decodeString("uid")), 10000)) {
+            throw new AssertionError("login did not store a session");
+        }
+        StandIn.settle(300);
+        while (StandIn.nextStarted() != null) {
+            // the login screen's own routing
+        }
+    }
+
     /** The text of the latest toast (the app's toast style shows it in a view of its own). */
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
