@@ -424,7 +424,15 @@ final class StandInApi {
     private void section(String writePath, String readPath, String... keys) {
         on(writePath, mine((call, me) -> {
             JsonObject section = me.section(keys[0]);
-            for (Map.Entry<String, JsonElement> entry : written(call).entrySet()) {
+            JsonObject written = written(call);
+            if (written.has("areaCode") && written.has("area")) {
+                // AddAddressActivity 把区号放在 areaCode、区放在 area，其他页面的 area 是区号
+                written.add("region", written.remove("area"));
+                written.add("area", written.get("areaCode"));
+                alias(written, "phone", "mobile");
+                alias(written, "address", "site");
+            }
+            for (Map.Entry<String, JsonElement> entry : written.entrySet()) {
                 section.add(entry.getKey(), entry.getValue());
             }
             // 地址类接口：写入与读取用的字段名不同

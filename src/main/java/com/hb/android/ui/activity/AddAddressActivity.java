@@ -104,7 +104,7 @@ public final class AddAddressActivity extends BaseActivity {
                         // text. detailAddress is overwritten on submit from addressEdit.
                         selectedProvince = data.getData().getSignInforVO().getProvince();
                         selectedCity = data.getData().getSignInforVO().getCity();
-                        selectedDistrict = data.getData().getSignInforVO().getArea();
+                        selectedDistrict = data.getData().getSignInforVO().getRegion();
                         detailAddress = data.getData().getSignInforVO().getAddress();
                         nameEdit.setText(data.getData().getSignInforVO().getName());
                         phoneEdit.setText(data.getData().getSignInforVO().getPhone());
@@ -112,11 +112,11 @@ public final class AddAddressActivity extends BaseActivity {
                         // This uses the same province/city rule as the picker display.
                         if (data.getData().getSignInforVO().getProvince().equals(data.getData().getSignInforVO().getCity())){
                             addressStr = data.getData().getSignInforVO().getProvince()+
-                                    data.getData().getSignInforVO().getArea();
+                                    data.getData().getSignInforVO().getRegion();
                         }else {
                             addressStr = data.getData().getSignInforVO().getProvince()+
                                     data.getData().getSignInforVO().getCity()+
-                                    data.getData().getSignInforVO().getArea();
+                                    data.getData().getSignInforVO().getRegion();
                         }
                         // An empty stored code falls back to zh_area_code. Otherwise "+" is added,
                         // which onSubmitClick strips again.

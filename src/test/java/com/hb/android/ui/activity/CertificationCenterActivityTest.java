@@ -22,6 +22,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CertificationCenterActivityTest {
 
+    @org.junit.After
+    public void signOut() {
+        Screens.signOut();
+    }
+
     @Test
     public void centreShowsTheHolderAndLeadsToAProgrammesExams() {
         Screens.signIn();

@@ -26,6 +26,7 @@ public final class Screens {
 
     /** Signs in through the login screen and lets its routing (started a little later) pass. */
     public static void signIn() {
+        signOut();
         StandIn.signIn();
         StandIn.settle(300);
         while (StandIn.nextStarted() != null) {
@@ -35,6 +36,7 @@ public final class Screens {
 
     /** Signs in with the stand-in's other sample account (which the other tests leave untouched). */
     public static void signInOther() {
+        signOut();
         StandIn.server();
         Activity login = StandIn.launch(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
         ((TextView) login.findViewById(com.hb.android.R.id.et_login_phone)).setText("13900139000");
@@ -47,6 +49,14 @@ public final class Screens {
         while (StandIn.nextStarted() != null) {
             // the login screen's own routing
         }
+    }
+
+    /** Forgets the stored session (MMKV outlives a test in this JVM): tests after this one sign in afresh. */
+    public static void signOut() {
+        com.tencent.mmkv.MMKV kv = com.tencent.mmkv.MMKV.defaultMMKV();
+        kv.removeValueForKey("key");
+        kv.removeValueForKey("time");
+        kv.removeValueForKey("uid");
     }
 
     /** The text of the latest toast (the app's toast style shows it in a view of its own). */

@@ -20,9 +20,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WealthManagementActivityTest {
 
+    @org.junit.After
+    public void signOut() {
+        Screens.signOut();
+    }
+
     @Test
     public void contactDetailsChangedForTheSignUpComeBack() {
-        Screens.signIn();
+        Screens.signInOther();
         // as the introduction starts it for a registered holder
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
         intent.putExtra("typeId", "770");
