@@ -1,0 +1,97 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J47: study resources of a programme direction: textbooks (ordered), online courses, offline activities. */
+@RunWith(RobolectricTestRunner.class)
+public class PreparationActivityTest {
+
+    @Test
+    public void directionsTextbookIsOrderedAndItsCoursesAndActivitiesOpen() {
+        Screens.signIn();
+        // the certification tab's 考前辅导
+        Activity list = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CertificateListActivity.class));
+        RecyclerView programmes = list.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> programmes.getChildCount() > 0, 5000));
+        RecyclerView directions = programmes.getChildAt(0).findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> directions.getChildCount() > 0, 5000));
+        directions.getChildAt(0).performClick();
+        Intent intent = StandIn.nextStarted();
+        assertEquals(PreparationActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("770", intent.getStringExtra("typeId"));
+        assertEquals("766", intent.getStringExtra("classifyId"));
+
+        Activity resources = StandIn.launch(intent);
+        assertTrue(StandIn.texts(resources).contains("课程教材"));
+        RecyclerView books = resources.findViewById(R.id.rv_offline);
+        assertTrue(StandIn.idleUntil(() -> books.getChildCount() > 0, 5000));
+        books.getChildAt(0).performClick();
+        Intent bookIntent = StandIn.nextStarted();
+        assertEquals(CourseMaterialsDetailsActivity.class.getName(), bookIntent.getComponent().getClassName());
+
+        Activity book = StandIn.launch(bookIntent);
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(book).contains("¥50.00"), 5000));
+        book.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请选择购买书籍的类型", Screens.toast());
+        // the paper book needs an address
+        book.findViewById(R.id.ll_course).performClick();
+        TextView name = book.findViewById(R.id.et_name);
+        assertTrue(StandIn.idleUntil(() -> name.getText().length() > 0, 5000));
+        ((TextView) book.findViewById(R.id.et_address)).setText("");
+        book.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请填写收货地址", Screens.toast());
+        book.findViewById(R.id.ll_course).performClick();
+        // the e-book needs a mailbox
+        book.findViewById(R.id.ll_ebook).performClick();
+        assertEquals(View.VISIBLE, book.findViewById(R.id.et_input_email).getVisibility());
+        book.findViewById(R.id.tv_pay).performClick();
+        assertEquals("请填写邮箱", Screens.toast());
+        ((TextView) book.findViewById(R.id.et_input_email)).setText("demo@example.com");
+        book.findViewById(R.id.tv_pay).performClick();
+        Intent[] pay = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (pay[0] = StandIn.nextStarted()) != null, 5000));
+        assertEquals(PayCourseActivity.class.getName(), pay[0].getComponent().getClassName());
+        assertEquals("4", pay[0].getStringExtra("type"));
+
+        ViewPager pages = resources.findViewById(R.id.vp_pager);
+        pages.setCurrentItem(1, false);
+        assertEquals(VideoDetailsActivity.class.getName(),
+                firstRow(resources, app.home.fragment.OnlineCourseFragment.class).getComponent().getClassName());
+        pages.setCurrentItem(2, false);
+        Intent activity = firstRow(resources, app.home.fragment.OfflineActivityFragment.class);
+        assertEquals(BrowserActivity.class.getName(), activity.getComponent().getClassName());
+        assertTrue(activity.getStringExtra("url").contains("/appother/offlineCommunication/offlineChat.html"));
+    }
+
+    /** Taps the first row of a tab's list; returns what it starts. */
+    private static Intent firstRow(Activity resources, Class<?> tab) {
+        View page = null;
+        for (androidx.fragment.app.Fragment fragment : ((androidx.fragment.app.FragmentActivity) resources).getSupportFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                page = fragment.getView();
+            }
+        }
+        RecyclerView rows = page.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> rows.getChildCount() > 0, 5000));
+        rows.getChildAt(0).performClick();
+        StandIn.settle(100);
+        return StandIn.nextStarted();
+    }
+}
