@@ -178,6 +178,14 @@ final class StandInApi {
             return reply;
         });
 
+        // 已购的认证资源：已支付的教材订单的教材、已购买的课程、有已支付的活动订单时的活动
+        on("new/authenticationCommon/curriculumBuyList", mine((call, me) ->
+                purchased(call, "new/authenticationCommon/curriculumBuyList", paidObjects(me, "new/authentication/order/teachingMaterialOrder"))));
+        on("new/authenticationCommon/curriculumOnlineHaveList", mine((call, me) ->
+                purchased(call, "new/authenticationCommon/curriculumOnlineHaveList", me.bought)));
+        on("new/authenticationCommon/curriculumOfflineBuyList", mine((call, me) ->
+                purchased(call, "new/authenticationCommon/curriculumOfflineBuyList", paidEvent(me) ? null : new HashSet<>())));
+
         // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
         on("new/exam/examInfor", mine(this::examInfo));
         on("new/subject/getSubjectInfor", (call, me) -> {
@@ -725,6 +733,41 @@ final class StandInApi {
         info.addProperty("serialNumber", order.number);
         info.addProperty("orderStatus", order.paid ? "0" : "1");
         info.addProperty("payType", order.paid ? order.payType != null ? order.payType : "2" : "");
+    }
+
+    /**
+     * 分页列表里 id 在 ids 中的记录（ids 为 null 时为全部）
+     */
+    private Reply purchased(Call call, String path, Set<String> ids) {
+        JsonArray records = new JsonArray();
+        for (JsonElement record : mSample.records(path, null)) {
+            if (ids == null || ids.contains(record.getAsJsonObject().get("id").getAsString())) {
+                records.add(record);
+            }
+        }
+        return Reply.ok(SampleData.page(new JsonObject(), records, call));
+    }
+
+    /**
+     * 这个下单接口生成、已支付的订单的下单对象
+     */
+    private Set<String> paidObjects(Account me, String path) {
+        Set<String> objects = new HashSet<>();
+        for (Order order : mOrders.values()) {
+            if (order.owner == me && order.paid && path.equals(order.path) && order.object != null) {
+                objects.add(order.object);
+            }
+        }
+        return objects;
+    }
+
+    private boolean paidEvent(Account me) {
+        for (Order order : mOrders.values()) {
+            if (order.owner == me && order.paid && "3".equals(order.type)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
