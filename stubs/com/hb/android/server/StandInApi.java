@@ -186,6 +186,26 @@ final class StandInApi {
         on("new/authenticationCommon/curriculumOfflineBuyList", mine((call, me) ->
                 purchased(call, "new/authenticationCommon/curriculumOfflineBuyList", paidEvent(me) ? null : new HashSet<>())));
 
+        // CPD 学分申报：申报的活动（审核中）列在示例记录之前；签到学习的学分记入账号
+        on("new/authentication/cpd/cpdCreditDeclare", mine((call, me) -> {
+            me.declarations.add(0, object("id", String.valueOf(mNextId++), "activity", call.str("name"),
+                    "data", call.str("activityTime"), "examine", "1", "content", call.str("content"),
+                    "province", call.str("province"), "city", call.str("city"), "region", call.str("area")));
+            return Reply.ok("申报成功", null);
+        }));
+        on("new/authentication/cpd/cpdCreditDeclareList", mine((call, me) -> {
+            JsonArray records = new JsonArray();
+            me.declarations.forEach(declaration -> records.add(declaration.deepCopy()));
+            records.addAll(mSample.records("new/authentication/cpd/cpdCreditDeclareList", null));
+            JsonObject data = new JsonObject();
+            data.addProperty("@style", "activity");
+            return Reply.ok(SampleData.page(data, records, call));
+        }));
+        on("new/authentication/cpd/addCredit", mine((call, me) -> {
+            me.credits.add(call.str("onlineId"));
+            return Reply.ok(null);
+        }));
+
         // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
         on("new/exam/examInfor", mine(this::examInfo));
         on("new/subject/getSubjectInfor", (call, me) -> {
@@ -990,6 +1010,9 @@ final class StandInApi {
         final Set<String> toolPackages = new HashSet<>();
         /** 每类工具已用的试用次数 */
         final Map<String, Integer> trials = new HashMap<>();
+        /** CPD：学分申报、签到学习得到学分的课程 */
+        final List<JsonObject> declarations = new ArrayList<>();
+        final Set<String> credits = new HashSet<>();
         /** 考过的科目（报名订单 id:科目 id）与成绩 */
         final Set<String> examsTaken = new HashSet<>();
         final JsonArray examResults = new JsonArray();

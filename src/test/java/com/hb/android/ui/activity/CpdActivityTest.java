@@ -1,0 +1,71 @@
+package com.hb.android.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hb.android.R;
+import com.hb.android.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J49: CPD credits: the year's scores, a credit declaration that lists as pending, a study video behind its purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class CpdActivityTest {
+
+    @Test
+    public void declarationIsListedAndStudyVideosNeedTheirPurchase() {
+        Screens.signIn();
+        Activity cpd = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CpdActivity.class));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(cpd).contains("10分"), 5000));
+        // the declaration period is open (isDeclare "1")
+        assertEquals(View.VISIBLE, cpd.findViewById(R.id.tv_sb).getVisibility());
+
+        cpd.findViewById(R.id.tv_sb).performClick();
+        Intent listIntent = StandIn.nextStarted();
+        assertEquals(CreditDeclarationActivity.class.getName(), listIntent.getComponent().getClassName());
+        Activity declarations = StandIn.launch(listIntent);
+        RecyclerView rows = declarations.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> rows.getChildCount() > 0, 5000));
+        Screens.clickRight(declarations);
+        Activity add = StandIn.launch(StandIn.nextStarted());
+        ((TextView) add.findViewById(R.id.et_name)).setText("养老金政策研讨会");
+        ((TextView) add.findViewById(R.id.tv_activity_time)).setText("2024-5-18");
+        ((TextView) add.findViewById(R.id.et_time_long)).setText("3");
+        ((TextView) add.findViewById(R.id.et_content)).setText("参加研讨会并完成分享");
+        add.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StandIn.idleUntil(add::isFinishing, 5000));
+        Activity again = StandIn.launch(listIntent);
+        RecyclerView newRows = again.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> newRows.getChildCount() > 0, 5000));
+        assertTrue(StandIn.texts(newRows.getChildAt(0)).contains("养老金政策研讨会"));
+        assertTrue(StandIn.texts(newRows.getChildAt(0)).contains("审核中"));
+
+        // 签到学习: a course not bought shows the purchase over its video
+        cpd.findViewById(R.id.tv_sign).performClick();
+        Activity study = StandIn.launch(StandIn.nextStarted());
+        RecyclerView courses = study.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> courses.getChildCount() > 0, 5000));
+        courses.getChildAt(0).performClick();
+        Intent videoIntent = org.robolectric.Shadows.shadowOf(study).getNextStartedActivityForResult().intent;
+        assertEquals(SignStudyVideoDetailsActivity.class.getName(), videoIntent.getComponent().getClassName());
+        Activity video = StandIn.launch(videoIntent);
+        assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.VISIBLE, 5000));
+        while (StandIn.nextStarted() != null) {
+            // the screens started above
+        }
+        video.findViewById(R.id.sb_pay).performClick();
+        Intent buy = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        assertEquals(CourseStorePurchaseActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("2", buy.getStringExtra("orderSource"));
+    }
+}
