@@ -206,6 +206,10 @@ final class StandInApi {
             return Reply.ok(null);
         }));
 
+        // 专业道德、认证动态的详情：标题取列表里这一条的名称
+        detailOf("new/authenticationCommon/findWorkEthicsDetail", "new/authenticationCommon/findWorkEthicsList", "info");
+        detailOf("new/authenticationCommon/findDynamicDetail", "new/authenticationCommon/findDynamicList", "detail");
+
         // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
         on("new/exam/examInfor", mine(this::examInfo));
         on("new/subject/getSubjectInfor", (call, me) -> {
@@ -753,6 +757,18 @@ final class StandInApi {
         info.addProperty("serialNumber", order.number);
         info.addProperty("orderStatus", order.paid ? "0" : "1");
         info.addProperty("payType", order.paid ? order.payType != null ? order.payType : "2" : "");
+    }
+
+    private void detailOf(String path, String listPath, String key) {
+        on(path, (call, me) -> {
+            JsonObject data = mSample.data(path, call).getAsJsonObject();
+            for (JsonElement record : mSample.records(listPath, null)) {
+                if (record.getAsJsonObject().get("id").getAsString().equals(call.str("id"))) {
+                    data.getAsJsonObject(key).add("title", record.getAsJsonObject().get("name"));
+                }
+            }
+            return Reply.ok(data);
+        });
     }
 
     /**
