@@ -63,6 +63,8 @@ final class StandInApi {
     /** 意见反馈（只保存，App 不再读取；测试用 StandInServer.feedback 查看） */
     private final List<JsonObject> mFeedback = new ArrayList<>();
     private int mNextId = 90001;
+    /** 测试安排：这些订单的下一次微信预支付之后收到支付结果通知 */
+    private final Set<String> mPaidAfterPrepay = new HashSet<>();
 
     interface Route {
         Reply answer(Call call, Account me);
@@ -177,7 +179,7 @@ final class StandInApi {
         order("member/memberMall/memberMallOrder", "9", "mallId", "comboId");
         order("mall/order/saveMallProductOrder", "7", "productId", "id");
         order("mall/order/buyMall", "7", "productId");
-        order("new/authentication/order/signUp", "4", "classifyId");
+        order("new/authentication/order/signUp", "4", "classifyId", "typeId");
         order("new/authentication/order/signUpByFailed", "4", "id");
         order("new/authentication/order/teachingMaterialOrder", "4", "id");
         order("new/classifyApply/certificateApply", "4", "typeId");
@@ -268,6 +270,86 @@ final class StandInApi {
 
         // 消息、常用应用、搜索
         new StandInHome(mSample).register(this);
+
+        // 认证菜单的点击结果：我要考试（type 3）要有报名并支付、还没考的科目，否则 5102（无未考试科目，请前往报名）
+        on("new/authenticationCommon/getClickResult", (call, me) ->
+                Reply.ok(object("returnCode", "3".equals(call.str("type")) && !signedUp(call, me) ? "5102" : "1")));
+
+        // 认证订单详情：科目、金额、状态跟随订单（PayCertificationActivity 读 data.data，CertificationOrderActivity 读 data.order）
+        Route certificationOrder = mRoutes.get("new/authentication/order/getOrderDetails");
+        on("new/authentication/order/getOrderDetails", (call, me) -> {
+            Reply reply = certificationOrder.answer(call, me);
+            Order order = findOrder(call, me);
+            if (order != null) {
+                certificationOrderDetails(reply.data.getAsJsonObject(), order);
+            }
+            return reply;
+        });
+
+        // 已购的认证资源：已支付的教材订单的教材、已购买的课程、有已支付的活动订单时的活动
+        on("new/authenticationCommon/curriculumBuyList", mine((call, me) ->
+                purchased(call, "new/authenticationCommon/curriculumBuyList", paidObjects(me, "new/authentication/order/teachingMaterialOrder"))));
+        on("new/authenticationCommon/curriculumOnlineHaveList", mine((call, me) ->
+                purchased(call, "new/authenticationCommon/curriculumOnlineHaveList", me.bought)));
+        on("new/authenticationCommon/curriculumOfflineBuyList", mine((call, me) ->
+                purchased(call, "new/authenticationCommon/curriculumOfflineBuyList", paidEvent(me) ? null : new HashSet<>())));
+
+        // CPD 学分申报：申报的活动（审核中）列在示例记录之前；签到学习的学分记入账号
+        on("new/authentication/cpd/cpdCreditDeclare", mine((call, me) -> {
+            me.declarations.add(0, object("id", String.valueOf(mNextId++), "activity", call.str("name"),
+                    "data", call.str("activityTime"), "examine", "1", "content", call.str("content"),
+                    "province", call.str("province"), "city", call.str("city"), "region", call.str("area")));
+            return Reply.ok("申报成功", null);
+        }));
+        on("new/authentication/cpd/cpdCreditDeclareList", mine((call, me) -> {
+            JsonArray records = new JsonArray();
+            me.declarations.forEach(declaration -> records.add(declaration.deepCopy()));
+            records.addAll(mSample.records("new/authentication/cpd/cpdCreditDeclareList", null));
+            JsonObject data = new JsonObject();
+            data.addProperty("@style", "activity");
+            return Reply.ok(SampleData.page(data, records, call));
+        }));
+        on("new/authentication/cpd/addCredit", mine((call, me) -> {
+            me.credits.add(call.str("onlineId"));
+            return Reply.ok(null);
+        }));
+
+        // 专业道德、认证动态的详情：标题取列表里这一条的名称
+        detailOf("new/authenticationCommon/findWorkEthicsDetail", "new/authenticationCommon/findWorkEthicsList", "info");
+        detailOf("new/authenticationCommon/findDynamicDetail", "new/authenticationCommon/findDynamicList", "detail");
+
+        // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
+        on("new/exam/examInfor", mine(this::examInfo));
+        on("new/subject/getSubjectInfor", (call, me) -> {
+            JsonElement data = mSample.data("new/subject/getSubjectInfor", call);
+            // App 把科目的 title 当作科目 id 带进考试（ExamRichTextActivity → OnlineExamActivity 的 "id"）
+            data.getAsJsonObject().getAsJsonObject("subjectVO").addProperty("title", call.str("id"));
+            return Reply.ok(data);
+        });
+        on("new/exam/getExam", mine((call, me) -> pendingExam(call, me)
+                ? Reply.ok(mSample.data("new/exam/getExam", call)) : Reply.fail(CODE_FAIL, "请先报名该科目的考试")));
+        on("new/exam/finishExam", mine(this::finishExam));
+
+        // 线下活动订单（订单类型 3）：详情、取消、报名人员、退款
+        Route details = mRoutes.get("my/order/myOrderDetailsByType");
+        on("my/order/myOrderDetailsByType", (call, me) ->
+                me != null && "3".equals(call.str("type")) ? eventOrderDetails(call, me) : details.answer(call, me));
+        on("my/order/cancelOfflineOrder", mine((call, me) -> {
+            Order order = eventOrder(call.str("id"), me);
+            if (order.paid) {
+                return Reply.fail(CODE_FAIL, "订单已支付，不能取消");
+            }
+            order.eventState = "3";
+            return Reply.ok("订单已取消", null);
+        }));
+        on("my/order/offlineOrderRefund", mine((call, me) -> {
+            Order order = eventOrder(call.str("orderId"), me);
+            if (!order.paid) {
+                return Reply.fail(CODE_FAIL, "订单未支付，不能退款");
+            }
+            order.eventState = "4";
+            return Reply.ok("退款申请已提交", null);
+        }));
     }
 
     /**
@@ -275,7 +357,8 @@ final class StandInApi {
      */
     Reply answer(String path, Call call) {
         Account me = mSessions.get(String.valueOf(call.str("key")));
-        if (me != null && !me.uid.equals(call.str("uid"))) {
+        // 新免试申请把上传图片的地址放在 uid 参数里（盖住了公共参数 uid），这个接口只按 key 认人
+        if (me != null && !me.uid.equals(call.str("uid")) && !path.equals("new/authentication/exemption/applyForExemptionByData")) {
             me = null;
         }
         Route route = mRoutes.get(path);
@@ -299,6 +382,10 @@ final class StandInApi {
 
     List<JsonObject> feedback() {
         return new ArrayList<>(mFeedback);
+    }
+
+    void markPaidAfterPrepay(String orderId) {
+        mPaidAfterPrepay.add(orderId);
     }
 
     void markPaid(String orderId) {
@@ -543,7 +630,15 @@ final class StandInApi {
     private void section(String writePath, String readPath, String... keys) {
         on(writePath, mine((call, me) -> {
             JsonObject section = me.section(keys[0]);
-            for (Map.Entry<String, JsonElement> entry : written(call).entrySet()) {
+            JsonObject written = written(call);
+            if (written.has("areaCode") && written.has("area")) {
+                // AddAddressActivity 把区号放在 areaCode、区放在 area，其他页面的 area 是区号
+                written.add("region", written.remove("area"));
+                written.add("area", written.get("areaCode"));
+                alias(written, "phone", "mobile");
+                alias(written, "address", "site");
+            }
+            for (Map.Entry<String, JsonElement> entry : written.entrySet()) {
                 // 基本资料：调用方对不修改的字段传空串
                 if (writePath.equals("member/memberBasicUpdate") && entry.getValue().isJsonPrimitive()
                         && entry.getValue().getAsString().isEmpty()) {
@@ -831,6 +926,8 @@ final class StandInApi {
             Order order = new Order("8" + (mNextId++), orderType, call.first(objectParams), me,
                     new BigDecimal(price != null ? price : "0"));
             mOrders.put(order.id, order);
+            order.path = path;
+            order.params = written(call);
             fillOrder(data, order);
             return Reply.ok("下单成功", data);
         }));
@@ -917,7 +1014,221 @@ final class StandInApi {
                 }
             }
         }
+        if (order == null && me != null && "3".equals(call.str("orderType"))) {
+            order = eventOrder(call.first("id", "orderId"), me);
+        }
         return order != null && order.owner == me ? order : null;
+    }
+
+    /**
+     * 报名订单里的科目：考试报名带科目列表，报名重考带一个科目
+     */
+    private static List<String> examSubjects(Order order) {
+        List<String> subjects = new ArrayList<>();
+        if (order.params == null) {
+            return subjects;
+        }
+        if ("new/authentication/order/signUp".equals(order.path) && order.params.has("subjectList")) {
+            for (JsonElement subject : order.params.getAsJsonArray("subjectList")) {
+                subjects.add(subject.getAsJsonObject().get("id").getAsString());
+            }
+        } else if ("new/authentication/order/signUpByFailed".equals(order.path) && order.params.has("id")) {
+            subjects.add(order.params.get("id").getAsString());
+        }
+        return subjects;
+    }
+
+    private String subjectName(String subject) {
+        JsonElement subjects = mSample.data("new/subject/getSignUpData", new Call("GET"))
+                .getAsJsonObject().getAsJsonObject("subjectList").get("subjects");
+        for (JsonElement item : subjects.getAsJsonArray()) {
+            if (subject.equals(item.getAsJsonObject().get("id").getAsString())) {
+                return item.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return subject;
+    }
+
+    private void certificationOrderDetails(JsonObject data, Order order) {
+        JsonArray subjects = new JsonArray();
+        for (String subject : examSubjects(order)) {
+            subjects.add(object("goodsId", subject, "name", subjectName(subject), "price", order.price.toPlainString(),
+                    "typeId", order.params.has("typeId") ? order.params.get("typeId").getAsString() : null,
+                    "classifyId", order.params.has("classifyId") ? order.params.get("classifyId").getAsString() : null));
+        }
+        JsonObject pay = data.getAsJsonObject("data");
+        pay.getAsJsonObject("order").addProperty("orderSn", order.number);
+        pay.add("examList", subjects);
+        JsonObject detail = data.getAsJsonObject("order");
+        detail.add("subjectList", subjects.deepCopy());
+        JsonObject info = detail.getAsJsonObject("orderInfo");
+        info.addProperty("serialNumber", order.number);
+        info.addProperty("orderStatus", order.paid ? "0" : "1");
+        info.addProperty("payType", order.paid ? order.payType != null ? order.payType : "2" : "");
+    }
+
+    private void detailOf(String path, String listPath, String key) {
+        on(path, (call, me) -> {
+            JsonObject data = mSample.data(path, call).getAsJsonObject();
+            for (JsonElement record : mSample.records(listPath, null)) {
+                if (record.getAsJsonObject().get("id").getAsString().equals(call.str("id"))) {
+                    data.getAsJsonObject(key).add("title", record.getAsJsonObject().get("name"));
+                }
+            }
+            return Reply.ok(data);
+        });
+    }
+
+    /**
+     * 分页列表里 id 在 ids 中的记录（ids 为 null 时为全部）
+     */
+    private Reply purchased(Call call, String path, Set<String> ids) {
+        JsonArray records = new JsonArray();
+        for (JsonElement record : mSample.records(path, null)) {
+            if (ids == null || ids.contains(record.getAsJsonObject().get("id").getAsString())) {
+                records.add(record);
+            }
+        }
+        return Reply.ok(SampleData.page(new JsonObject(), records, call));
+    }
+
+    /**
+     * 这个下单接口生成、已支付的订单的下单对象
+     */
+    private Set<String> paidObjects(Account me, String path) {
+        Set<String> objects = new HashSet<>();
+        for (Order order : mOrders.values()) {
+            if (order.owner == me && order.paid && path.equals(order.path) && order.object != null) {
+                objects.add(order.object);
+            }
+        }
+        return objects;
+    }
+
+    private boolean paidEvent(Account me) {
+        for (Order order : mOrders.values()) {
+            if (order.owner == me && order.paid && "3".equals(order.type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 考试信息：上方为已报名并支付、还没考的科目（id 为报名订单，sort 为科目），下方为考试结果
+     */
+    private Reply examInfo(Call call, Account me) {
+        JsonArray pending = new JsonArray();
+        for (Order order : mOrders.values()) {
+            if (order.owner != me || !order.paid) {
+                continue;
+            }
+            for (String subject : examSubjects(order)) {
+                if (!me.examsTaken.contains(order.id + ":" + subject)) {
+                    pending.add(object("id", order.id, "sort", subject, "name", subjectName(subject),
+                            "isExempt", "1", "examType", "1", "time", "60分钟"));
+                }
+            }
+        }
+        JsonObject result = new JsonObject();
+        result.add("list", pending);
+        result.add("bottomList", me.examResults.deepCopy());
+        JsonObject data = new JsonObject();
+        data.add("examResult", result);
+        return Reply.ok(data);
+    }
+
+    /**
+     * 考试的科目（id）在这张报名订单（order）里，订单已支付且还没考
+     */
+    private boolean pendingExam(Call call, Account me) {
+        Order order = mOrders.get(String.valueOf(call.str("order")));
+        return order != null && order.owner == me && order.paid && examSubjects(order).contains(call.str("id"))
+                && !me.examsTaken.contains(order.id + ":" + call.str("id"));
+    }
+
+    /**
+     * 交卷：按试题的答案判分，答对七成（60 题答对 42 题）通过
+     */
+    private Reply finishExam(Call call, Account me) {
+        if (!pendingExam(call, me)) {
+            return Reply.fail(CODE_FAIL, "请先报名该科目的考试");
+        }
+        Map<String, String> answers = new HashMap<>();
+        for (JsonElement question : mSample.data("new/exam/getExam", call).getAsJsonObject().getAsJsonArray("list")) {
+            answers.put(question.getAsJsonObject().get("id").getAsString(), question.getAsJsonObject().get("answer").getAsString());
+        }
+        int right = 0;
+        JsonElement answerList = call.params.get("answerList");
+        if (answerList != null && answerList.isJsonArray()) {
+            for (JsonElement answer : answerList.getAsJsonArray()) {
+                JsonObject item = answer.getAsJsonObject();
+                if (item.get("answerSelect").getAsString().equals(answers.get(item.get("examId").getAsString()))) {
+                    right++;
+                }
+            }
+        }
+        boolean passed = right * 10 >= answers.size() * 7;
+        String subject = call.str("id");
+        me.examsTaken.add(call.str("order") + ":" + subject);
+        me.examResults.add(object("id", String.valueOf(mNextId++), "name", subjectName(subject),
+                "isEligible", passed ? "2" : "1", "fraction", String.valueOf(right),
+                "examFinishTime", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
+        JsonObject data = new JsonObject();
+        data.add("result", object("passStatus", passed ? "1" : "2", "rightCount", String.valueOf(right)));
+        data.add("examAnswerResult", object("isQualified", passed ? "1" : "0", "score", String.valueOf(right)));
+        return Reply.ok("交卷成功", data);
+    }
+
+    /**
+     * 当前账号在这个认证（classifyId 或 typeId）下有报名并已支付、还没考的科目
+     */
+    private boolean signedUp(Call call, Account me) {
+        for (Order order : mOrders.values()) {
+            if (order.owner != me || !order.paid || order.object == null
+                    || !(order.object.equals(call.str("classifyId")) || order.object.equals(call.str("typeId")))) {
+                continue;
+            }
+            for (String subject : examSubjects(order)) {
+                if (!me.examsTaken.contains(order.id + ":" + subject)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 线下活动的订单由活动的 H5 页面报名时生成，App 只按 id 读取：没见过的 id 记为当前账号一笔未支付的活动订单
+     */
+    private Order eventOrder(String id, Account me) {
+        Order order = mOrders.get(String.valueOf(id));
+        if (order == null) {
+            order = new Order(String.valueOf(id), "3", null, me,
+                    new BigDecimal(findValue(mSample.data("my/order/myOrderDetailsByType", new Call("GET")), "totalAmount")));
+            mOrders.put(order.id, order);
+        }
+        return order;
+    }
+
+    /**
+     * 活动订单详情：OfflineOrderActivity 与 PayOfflineActivity 读取 data.object 的不同字段
+     * （OfflineOrderActivity：houseId 订单 id、mobile 订单号、orderId 金额、name 状态码、email 剩余秒数）
+     */
+    private Reply eventOrderDetails(Call call, Account me) {
+        Order order = eventOrder(call.str("id"), me);
+        if (order.owner != me) {
+            return Reply.fail(CODE_FAIL, "订单不存在");
+        }
+        JsonObject data = mSample.data("my/order/myOrderDetailsByType", call).getAsJsonObject();
+        JsonObject object = data.getAsJsonObject("object");
+        String state = order.eventState != null ? order.eventState : order.paid ? "0" : "1";
+        set(object, order.id, "id", "houseId");
+        set(object, order.number, "orderNo", "mobile");
+        set(object, order.price.toPlainString(), "orderId", "totalAmount");
+        set(object, state, "name");
+        set(object, order.paid ? "1" : "0", "ifPay");
+        return Reply.ok(data);
     }
 
     /**
@@ -940,6 +1251,7 @@ final class StandInApi {
                 return Reply.fail(CODE_FAIL, "可用积分不足");
             }
             me.points = me.points.subtract(order.price);
+            order.payType = "6";
             paid(order);
             return Reply.ok("支付成功", payState(order));
         }
@@ -947,6 +1259,10 @@ final class StandInApi {
         data.add("body", object("noncestr", UUID.randomUUID().toString().replace("-", ""), "partnerid", "1900000109",
                 "prepayid", "wx" + order.number, "package", "Sign=WXPay",
                 "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "orderNo", order.number));
+        if (mPaidAfterPrepay.remove(order.id)) {
+            // 测试安排的微信支付结果通知：预支付之后订单记为已支付
+            paid(order);
+        }
         return Reply.ok("下单成功", data);
     }
 
@@ -1200,6 +1516,12 @@ final class StandInApi {
         /** 工具分组的顺序，每个分组里工具的顺序（按分组） */
         List<String> groupOrder;
         final Map<String, List<String>> toolOrder = new HashMap<>();
+        /** CPD：学分申报、签到学习得到学分的课程 */
+        final List<JsonObject> declarations = new ArrayList<>();
+        final Set<String> credits = new HashSet<>();
+        /** 考过的科目（报名订单 id:科目 id）与成绩 */
+        final Set<String> examsTaken = new HashSet<>();
+        final JsonArray examResults = new JsonArray();
 
         Account(String uid, String mobile, String password) {
             this.uid = uid;
@@ -1267,6 +1589,11 @@ final class StandInApi {
         String overDate;
         /** 专业服务订单的记录（data.json 的 "@serviceOrders"），详情里覆盖示例数据 */
         JsonObject record;
+        /** 活动订单取消（"3"）、申请退款（"4"）后的状态码 */
+        String eventState;
+        /** 下单的接口与参数（考试报名：报了哪些科目） */
+        String path;
+        JsonObject params;
 
         Order(String id, String type, String object, Account owner, BigDecimal price) {
             this.id = id;
