@@ -84,7 +84,7 @@ import com.google.gson.JsonParser;
 import app.base.BaseFragment2;
 import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
-import app.api.response.ApiResult;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.CommonPopup;
 import app.api.request.ComPosterListRequest;
 import app.api.request.PopupInfoRequest;
@@ -2350,10 +2350,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                 .setType("2")
                 .setGroup(id)
                 .setSort(resultStr)))
-                .request(new HttpCallback<ApiResult<Void>>(this) {
+                .request(new HttpCallback<ApiResponse2<Void>>(this) {
 
                     @Override
-                    public void onSucceed(ApiResult<Void> data) {
+                    public void onSucceed(ApiResponse2<Void> data) {
                         showToast(data.getMessage());
                         loadToolList();
                     }

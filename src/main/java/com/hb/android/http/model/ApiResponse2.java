@@ -6,7 +6,7 @@ import java.util.List;
  * 统一接口数据结构（分页列表）
  *
  * The list sits in a page object under a key that differs per endpoint: page, pageInfo, info,
- * result or pageData; a few endpoints use their own shapes (activity, area).
+ * result, pageData or data; a few endpoints use their own shapes (activity, area).
  */
 public class ApiResponse2<T> {
 
@@ -30,6 +30,7 @@ public class ApiResponse2<T> {
         private Page<T> info;
         private Page<T> result;
         private Page<T> pageData;
+        private Page<T> data;
         private ActivityPage<T> activity;
         private AreaPage<T> area;
 
@@ -51,6 +52,10 @@ public class ApiResponse2<T> {
 
         public Page<T> getPageData() {
             return pageData;
+        }
+
+        public Page<T> getData() {
+            return data;
         }
 
         public ActivityPage<T> getActivity() {

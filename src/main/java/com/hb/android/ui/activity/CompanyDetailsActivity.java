@@ -27,7 +27,7 @@ import app.api.request.IsUseByTypeRequest;
 import app.api.request.LabelCodeRequest;
 import app.api.request.ProductLabelVersionRequest;
 import app.api.request.ProductListByCompanyRequest;
-import app.api.response.ApiListResponse;
+import com.hb.android.http.model.ApiResponse2;
 import com.hb.android.http.model.ApiResponse;
 import com.hb.android.app.BaseActivity;
 import app.ui.adapter.CompanyAdapter;
@@ -272,9 +272,9 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
                         .setTagIds(tagNames)
                         .setPageNo(page)
                         .setPageSize(10))
-                .request(new HttpCallback<ApiListResponse<ProductList.Product>>(this) {
+                .request(new HttpCallback<ApiResponse2<ProductList.Product>>(this) {
                     @Override
-                    public void onSucceed(ApiListResponse<ProductList.Product> data) {
+                    public void onSucceed(ApiResponse2<ProductList.Product> data) {
                         if (data.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {

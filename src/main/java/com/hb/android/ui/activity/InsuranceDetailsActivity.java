@@ -26,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import app.action.PageStateView;
 import app.action.StateViews;
 import com.hb.android.http.model.ApiResponse;
-import app.api.model.PageResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.AddUseNumRequest;
 import app.api.request.IsUseByTypeRequest;
 import app.api.request.ProductListByLabelRequest;
@@ -77,10 +77,10 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
                         .setCompanyIds(companyId)
                         .setPageNo(page)
                         .setPageSize(10))
-                .request(new HttpCallback<PageResponse<FeaturedProductList.FeaturedProduct>>(this) {
+                .request(new HttpCallback<ApiResponse2<FeaturedProductList.FeaturedProduct>>(this) {
 
                     @Override
-                    public void onSucceed(PageResponse<FeaturedProductList.FeaturedProduct> result) {
+                    public void onSucceed(ApiResponse2<FeaturedProductList.FeaturedProduct> result) {
                         // The empty or content state follows only the page just received, not the
                         // rows already in the adapter.
                         if (result.getData().getPageInfo().getList().isEmpty())

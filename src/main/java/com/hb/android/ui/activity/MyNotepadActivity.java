@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonObject;
 import com.hb.android.app.BaseActivity;
 import com.hb.android.http.model.ApiResponse;
-import app.module.main.http.model.CommonResponse;
+import com.hb.android.http.model.ApiResponse2;
 import app.api.request.AddUseNumRequest;
 import app.api.request.IsUseByTypeRequest;
 import app.api.request.NotesDeleteRequest;
@@ -133,9 +133,9 @@ public final class MyNotepadActivity extends BaseActivity
 
     private void deleteNotes(String ids) {
         ((PostRequest) EasyHttp.post(this).api(new NotesDeleteRequest()
-                .setIds(ids))).request(new HttpCallback<CommonResponse<Void>>(this) {
+                .setIds(ids))).request(new HttpCallback<ApiResponse2<Void>>(this) {
             @Override
-            public void onSucceed(CommonResponse<Void> data) {
+            public void onSucceed(ApiResponse2<Void> data) {
                 MyNotepadActivity.this.toast(data.getMessage());
             }
         });
@@ -149,9 +149,9 @@ public final class MyNotepadActivity extends BaseActivity
         ((GetRequest) EasyHttp.get(this).api(new NotesListRequest()
                 .setPageNo(pageNum)
                 .setPageSize(10)
-                .setStrparam(searchText))).request(new HttpCallback<CommonResponse<NotepadBean>>(this) {
+                .setStrparam(searchText))).request(new HttpCallback<ApiResponse2<NotepadBean>>(this) {
             @Override
-            public void onSucceed(CommonResponse<NotepadBean> result) {
+            public void onSucceed(ApiResponse2<NotepadBean> result) {
                 if (MyNotepadActivity.getSelectedCount(MyNotepadActivity.this) <= result.getData().getPage().getTotal()) {
                     // The fetched page replaces noteList and the adapter data. It is not added to
                     // them.

@@ -16,7 +16,7 @@ import com.tencent.mmkv.MMKV;
 import app.action.PageStateView;
 import app.action.StateViews;
 import app.api.request.OfflineStudentRequest;
-import app.api.response.ApiResult;
+import com.hb.android.http.model.ApiResponse2;
 import com.hb.android.app.BaseActivity;
 import com.hb.android.config.ApiConfig;
 import app.model.ActivityItem;
@@ -114,10 +114,10 @@ public final class RegisteredActivity
         EasyHttp.get(this).api(new OfflineStudentRequest()
                 .setPageNo(pageIndex)
                 .setPageSize(10))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResult<ActivityItem>>(this){
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse2<ActivityItem>>(this){
 
                     @Override
-                    public void onSucceed(ApiResult<ActivityItem> result) {
+                    public void onSucceed(ApiResponse2<ActivityItem> result) {
                         // The empty or complete state is chosen from this page's list alone.
                         if(result.getData().getPage().getList().isEmpty()) {
                             showEmpty();

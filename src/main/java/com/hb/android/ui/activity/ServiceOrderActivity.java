@@ -24,7 +24,7 @@ import core.kit.app.http.api.CancelOrderApi;
 import core.kit.app.http.api.ServiceOrderDetailApi;
 import core.kit.app.http.api.ServiceOrderUpdateApi;
 import com.hb.android.http.glide.GlideApp;
-import com.hb.android.http.model.HttpData;
+import com.hb.android.http.model.ApiResponse;
 import core.kit.app.http.response.ServiceOrderDetailBean;
 import app.util.CountdownTimer;
 import core.kit.app.ui.dialog.MessageDialog;
@@ -209,7 +209,7 @@ public final class ServiceOrderActivity extends AppActivity {
         ((GetRequest) EasyHttp.get(this).api(new ServiceOrderDetailApi()
                 .setId(getString("id"))
 
-        )).request(new HttpCallback<HttpData<ServiceOrderDetailBean>>(this) {
+        )).request(new HttpCallback<ApiResponse<ServiceOrderDetailBean>>(this) {
 
             @Override
             public void onFail(Exception e) {
@@ -217,7 +217,7 @@ public final class ServiceOrderActivity extends AppActivity {
             }
 
             @Override
-            public void onSucceed(HttpData<ServiceOrderDetailBean> data) {
+            public void onSucceed(ApiResponse<ServiceOrderDetailBean> data) {
                 // orderId comes from the loaded detail, not from the intent extra. Paying,
                 // confirming and cancelling all send it, so before this response arrives they send
                 // null.
@@ -390,9 +390,9 @@ public final class ServiceOrderActivity extends AppActivity {
                 .api(new ServiceOrderUpdateApi()
                         .setType("2")
                         .setId(orderId))) // 订单id
-                .request(new HttpCallback<HttpData<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
-            public void onSucceed(HttpData<Void> data) {
+            public void onSucceed(ApiResponse<Void> data) {
                 toast(data.getMessage());
                 // On success the screen closes and a new copy opens with the same id, so the page
                 // is rebuilt from a fresh detail request.
@@ -412,7 +412,7 @@ public final class ServiceOrderActivity extends AppActivity {
     private void cancelOrder() {
         ((PostRequest) EasyHttp.post(this).api(new CancelOrderApi()
                 .setId(orderId)
-        )).request(new HttpCallback<HttpData<Void>>(this) {
+        )).request(new HttpCallback<ApiResponse<Void>>(this) {
 
             @Override
             public void onFail(Exception e) {
@@ -420,7 +420,7 @@ public final class ServiceOrderActivity extends AppActivity {
             }
 
             @Override
-            public void onSucceed(HttpData<Void> data) {
+            public void onSucceed(ApiResponse<Void> data) {
 
                 toast(data.getMessage());
                 // Like confirmService, this reopens the screen after success so the cancelled

@@ -26,7 +26,7 @@ import com.hb.android.http.api.StudentInfoApi;
 import com.hb.android.http.api.UpdateImageApi;
 import com.hb.android.http.api.UpdateStudentInfoApi;
 import com.hb.android.http.glide.GlideApp;
-import com.hb.android.http.model.HttpData;
+import com.hb.android.http.model.ApiResponse;
 import com.hb.android.http.response.AddExpBean;
 import com.hb.android.http.response.StudentInfoBean;
 import com.hb.android.http.response.UploadFileBean;
@@ -93,10 +93,10 @@ public final class StudentModificationActivity extends AppActivity
      */
     private void loadStudentInfo() {
         ((GetRequest) com.hjq.http.EasyHttp.get(this).api(new StudentInfoApi()))
-                .request(new com.hjq.http.listener.HttpCallback<HttpData<StudentInfoBean>>(StudentModificationActivity.this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<StudentInfoBean>>(StudentModificationActivity.this) {
 
                     @Override
-                    public void onSucceed(HttpData<StudentInfoBean> infoBeanHttpData) {
+                    public void onSucceed(ApiResponse<StudentInfoBean> infoBeanHttpData) {
 
 
                         // Kept for submitModification, which sends it as the record id.
@@ -163,11 +163,11 @@ public final class StudentModificationActivity extends AppActivity
                         .setIntroduction(introductionView.getText().toString())
                         .setExperience(experienceText)
                         .setAvatar(String.valueOf(avatarUri) )))
-                .request(new com.hjq.http.listener.HttpCallback<HttpData<Void>>(
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(
                         StudentModificationActivity.this) {
 
                     @Override
-                    public void onSucceed(HttpData<Void> infoBeanHttpData) {
+                    public void onSucceed(ApiResponse<Void> infoBeanHttpData) {
 
                         toast("修改已提交,审核成功后将会更新");
                         finish();
@@ -195,7 +195,7 @@ private void uploadImage(final String tag, final String data) {
 
             @Override
             public void onSuccess(File file) {
-                ((PostRequest) com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(new File(data)))).request(new com.hjq.http.listener.HttpCallback<HttpData<UploadFileBean>>(
+                ((PostRequest) com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(new File(data)))).request(new com.hjq.http.listener.HttpCallback<ApiResponse<UploadFileBean>>(
                         StudentModificationActivity.this) {
                     @Override
                     public void onFail(Exception e4) {
@@ -203,7 +203,7 @@ private void uploadImage(final String tag, final String data) {
                     }
 
                     @Override
-                    public void onSucceed(HttpData<UploadFileBean> fileBeanHttpData) {
+                    public void onSucceed(ApiResponse<UploadFileBean> fileBeanHttpData) {
                         // An "Img" upload also sets avatarUri to the same URL, so the image stands
                         // in as the avatar until an avatar upload replaces it.
                         if ("Img".equals(tag)) {

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import com.hb.android.R;
 import com.hb.android.app.AppActivity;
 import com.hb.android.http.api.StudentsListApi;
-import com.hb.android.http.model.HttpListData;
+import com.hb.android.http.model.ApiResponse2;
 import com.hb.android.http.response.StudentsListBean;
 import com.hb.android.other.AppConfig;
 import com.hb.android.ui.adapter.StudentsAdapter;
@@ -73,14 +73,14 @@ public final class StudentsListActivity extends AppActivity
                 .setPage(page)
                 .setPageSize(10)
                 .setKeyword(searchView.getText().toString())))
-                .request(new com.hjq.http.listener.HttpCallback<HttpListData<StudentsListBean>>(this) {
+                .request(new com.hjq.http.listener.HttpCallback<ApiResponse2<StudentsListBean>>(this) {
                     @Override
                     public void onFail(Exception e4) {
                         super.onFail(e4);
                     }
 
                     @Override
-                    public void onSucceed(HttpListData<StudentsListBean> httpData) {
+                    public void onSucceed(ApiResponse2<StudentsListBean> httpData) {
                         // Once page passes the server's page count, nothing is appended and the
                         // list is marked as ended. For example, with 3 pages, a request for page 4
                         // only sets the last-page state.

@@ -23,7 +23,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hb.android.aop.SingleClick;
 import com.hb.android.app.BaseActivity;
 import com.hb.android.config.ApiConfig;
-import com.hb.android.http.model.HttpData;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.SchoolSearchRequest;
 import app.model.HomeData3;
 import app.ui.adapter.CourseExpandableAdapter;
@@ -165,9 +165,9 @@ public final class StudySearchActivity extends BaseActivity {
         children.clear();
         EasyHttp.get(this).api(new SchoolSearchRequest()
                 .setName(searchEditText.getText().toString()))
-                .request(new HttpCallback<HttpData<HomeData3>>(this) {
+                .request(new HttpCallback<ApiResponse<HomeData3>>(this) {
                     @Override
-                    public void onSucceed(HttpData<HomeData3> result) {
+                    public void onSucceed(ApiResponse<HomeData3> result) {
                         // Group order is fixed here. Positions 0–8 must match the count array
                         // below and the cases in onGroupClick and onChildClick (for example, 6 is
                         // 行业资讯 from getArticlePage_2, 7 is 精品文章 from getArticlePage_1, 8 is 导师).

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hb.android.app.BaseActivity;
-import com.hb.android.http.model.HttpData;
+import com.hb.android.http.model.ApiResponse;
 import app.api.request.CommonContentRequest;
 import com.hb.android.util.HtmlUtils;
 
@@ -37,9 +37,9 @@ public class TaxExplanationActivity extends BaseActivity {
         EasyHttp.get(this)
                 .api(new CommonContentRequest()
                         .setType("9"))
-                .request(new HttpCallback<HttpData<JsonObject>>(this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
-                    public void onSucceed(HttpData<JsonObject> result) {
+                    public void onSucceed(ApiResponse<JsonObject> result) {
                         String content = result.getData().get("body").getAsJsonObject().get("content").getAsString();
                         // A null base URL loads the page as about:blank, so relative links and
                         // resources in the content have no host to resolve against.

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.model.OrderRecord;
 import app.api.request.TeamPersonIncomeOrderRequest;
-import app.client.core.api.response.PagedApiResponse;
+import com.hb.android.http.model.ApiResponse2;
 import com.hb.android.app.BaseActivity;
 import app.action.PageStateView;
 import app.action.StateViews;
@@ -42,9 +42,9 @@ public final class TeamOrderActivity extends BaseActivity
                 .setPageSize(10)
         )
                 .request(
-                        new HttpCallback<PagedApiResponse<OrderRecord>>(this) {
+                        new HttpCallback<ApiResponse2<OrderRecord>>(this) {
                             @Override
-                            public void onSucceed(PagedApiResponse<OrderRecord> data) {
+                            public void onSucceed(ApiResponse2<OrderRecord> data) {
                                 // The empty or content state is decided by this page's list alone.
                                 if (data.getData().getPageData().getList().isEmpty()) {
                                     showEmpty();
