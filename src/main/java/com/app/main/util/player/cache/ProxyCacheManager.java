@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -65,19 +66,33 @@ public final class ProxyCacheManager {
         }
         synchronized (downloading) {
             if (downloading.add(url)) {
-                executor.execute(() -> download(url, file));
+                executor.execute(() -> {
+                    try {
+                        download(url, file, ".download");
+                    } finally {
+                        synchronized (downloading) {
+                            downloading.remove(url);
+                        }
+                    }
+                });
             }
         }
         return url;
     }
 
-    private File getCacheFile(String url) {
+    /**
+     * 地址的缓存文件：地址的 md5 加 .video
+     */
+    public File getCacheFile(String url) {
         return new File(cacheDir, md5(url) + ".video");
     }
 
-    private void download(String url, File file) {
-        // 先写到临时文件，下载完整才改名，没下完的文件不会被当成缓存
-        File tempFile = new File(file.getPath() + ".download");
+    /**
+     * 下载到 file：先写到临时文件（file 加 tempSuffix），下载完整才改名，没下完的文件不会被当成缓存；
+     * 线程被中断时停下，丢掉没下完的文件
+     */
+    public void download(String url, File file, String tempSuffix) {
+        File tempFile = new File(file.getPath() + tempSuffix);
         try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
             if (!response.isSuccessful() || response.body() == null) {
                 return;
@@ -90,19 +105,18 @@ public final class ProxyCacheManager {
                 byte[] buffer = new byte[8192];
                 int len;
                 while ((len = in.read(buffer)) != -1) {
+                    if (Thread.currentThread().isInterrupted()) {
+                        throw new InterruptedIOException("video download cancelled");
+                    }
                     out.write(buffer, 0, len);
                 }
             }
-            if (!tempFile.renameTo(file)) {
+            if (file.exists() || !tempFile.renameTo(file)) {
                 tempFile.delete();
             }
         } catch (IOException | IllegalArgumentException e) {
             Timber.w(e, "video cache failed: %s", url);
             tempFile.delete();
-        } finally {
-            synchronized (downloading) {
-                downloading.remove(url);
-            }
         }
     }
 
