@@ -314,10 +314,6 @@ final class StandInApi {
             return Reply.ok(null);
         }));
 
-        // 专业道德、认证动态的详情：标题取列表里这一条的名称
-        detailOf("new/authenticationCommon/findWorkEthicsDetail", "new/authenticationCommon/findWorkEthicsList", "info");
-        detailOf("new/authenticationCommon/findDynamicDetail", "new/authenticationCommon/findDynamicList", "detail");
-
         // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
         on("new/exam/examInfor", mine(this::examInfo));
         on("new/subject/getSubjectInfor", (call, me) -> {
@@ -363,12 +359,17 @@ final class StandInApi {
         }
         Route route = mRoutes.get(path);
         Reply reply;
-        if (route != null) {
-            reply = route.answer(call, me);
-        } else if (mSample.has(path)) {
-            reply = Reply.ok(mSample.data(path, call));
-        } else {
-            return Reply.fail(404, "接口不存在：" + path);
+        try {
+            if (route != null) {
+                reply = route.answer(call, me);
+            } else if (mSample.has(path)) {
+                reply = Reply.ok(mSample.data(path, call));
+            } else {
+                return Reply.fail(404, "接口不存在：" + path);
+            }
+        } catch (SampleData.Missing e) {
+            // 详情接口：列表里没有请求的那条记录
+            return Reply.fail(CODE_FAIL, e.getMessage());
         }
         if (reply.data != null) {
             patch(reply.data, call, me);
@@ -1065,18 +1066,6 @@ final class StandInApi {
         info.addProperty("serialNumber", order.number);
         info.addProperty("orderStatus", order.paid ? "0" : "1");
         info.addProperty("payType", order.paid ? order.payType != null ? order.payType : "2" : "");
-    }
-
-    private void detailOf(String path, String listPath, String key) {
-        on(path, (call, me) -> {
-            JsonObject data = mSample.data(path, call).getAsJsonObject();
-            for (JsonElement record : mSample.records(listPath, null)) {
-                if (record.getAsJsonObject().get("id").getAsString().equals(call.str("id"))) {
-                    data.getAsJsonObject(key).add("title", record.getAsJsonObject().get("name"));
-                }
-            }
-            return Reply.ok(data);
-        });
     }
 
     /**

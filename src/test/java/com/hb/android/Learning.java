@@ -104,6 +104,17 @@ public final class Learning {
         return holder.itemView;
     }
 
+    /** A row of a list scrolled into view and laid out (a list in a hidden page, rows as wide as the list). */
+    public static View shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        int width = list.getWidth() > 0 ? list.getWidth() : 1000;
+        int height = Math.max(list.getHeight(), 2000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+        return row(list, position);
+    }
+
     /** The text of the latest toast. */
     public static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();

@@ -37,7 +37,7 @@ public class BroadTopicActivityTest {
         assertEquals(3, teachers.getChildCount());
         Intent mentor = Learning.tap(teachers.getChildAt(1));
         assertEquals(MentorDetailsActivity.class.getName(), mentor.getComponent().getClassName());
-        assertEquals("1715", mentor.getStringExtra("id"));
+        assertEquals("1736", mentor.getStringExtra("id"));
 
         topic.findViewById(R.id.ll_kcb).performClick();
         ExpandableListView timetable = topic.findViewById(R.id.expandableListView);
@@ -47,6 +47,6 @@ public class BroadTopicActivityTest {
         timetable.performItemClick(null, 2, 0);   // group 0, group 1, its first course
         Intent course = StandIn.nextStarted();
         assertEquals(VideoDetailsActivity.class.getName(), course.getComponent().getClassName());
-        assertEquals("1703", course.getStringExtra("id"));
+        assertEquals("1644", course.getStringExtra("id"));
     }
 }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.hb.android.ToolScreens;
 
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanyInfoActivityTest {
@@ -38,14 +41,18 @@ public class CompanyInfoActivityTest {
         assertEquals("1197", details.getStringExtra("id"));
 
         Activity products = open(details);
-        assertTrue(StandIn.texts(products).containsAll(Arrays.asList("人寿保险", "少儿", "平安福终身寿险")));
-        ToolScreens.tap(products, "国寿福重疾险");
+        // the company's life insurance (the first type) alone
+        List<String> texts = StandIn.texts(products);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("人寿保险", "少儿", "信诚祥瑞定期寿险")));
+        assertTrue(texts.toString(), !texts.contains("平安福终身寿险"));
+        ToolScreens.tap(products, "信诚祥瑞定期寿险");
         Intent[] product = new Intent[1];
         assertTrue(StandIn.idleUntil(() -> (product[0] = StandIn.nextStarted()) != null, 5000));
         assertEquals(ProductInfoActivity.class.getName(), product[0].getComponent().getClassName());
-        assertEquals("1207", product[0].getStringExtra("id"));
+        assertEquals("1209", product[0].getStringExtra("id"));
 
         Activity materials = open(product[0]);
+        assertEquals("信诚祥瑞定期寿险", String.valueOf(((TextView) materials.findViewById(R.id.tv_title)).getText()));
         ToolScreens.tap(materials, "产品视频");
         Intent video = StandIn.nextStarted();
         assertEquals(ProductVidoActivity.class.getName(), video.getComponent().getClassName());
@@ -77,11 +84,15 @@ public class CompanyInfoActivityTest {
         assertEquals("1198", chosen.getStringExtra("companyId"));
 
         Activity products = open(chosen);
-        assertTrue(StandIn.texts(products).containsAll(Arrays.asList("健康保险", "定期寿险", "康泰健康保险", "平安福终身寿险")));
-        ToolScreens.tap(products, "平安福终身寿险");
+        List<String> texts = StandIn.texts(products);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("健康保险", "定期寿险", "康泰健康保险", "康泰安心重疾险")));
+        assertTrue(texts.toString(), !texts.contains("平安福终身寿险"));
+        ToolScreens.tap(products, "康泰安心重疾险");
         Intent[] product = new Intent[1];
         assertTrue(StandIn.idleUntil(() -> (product[0] = StandIn.nextStarted()) != null, 5000));
         assertEquals(ProductInfoActivity.class.getName(), product[0].getComponent().getClassName());
+        Activity info = open(product[0]);
+        assertEquals("康泰安心重疾险", String.valueOf(((TextView) info.findViewById(R.id.tv_title)).getText()));
     }
 
     /** A free member opens products of a tool three times; then the tool's package is offered instead. */

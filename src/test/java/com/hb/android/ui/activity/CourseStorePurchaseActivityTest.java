@@ -20,11 +20,14 @@ public class CourseStorePurchaseActivityTest {
     @Test
     public void buyingTheCourseAloneGoesToCheckout() {
         Shop.signIn();
+        // as a course page's locked courseware starts it
         Intent intent = new Intent(Shop.context(), CourseStorePurchaseActivity.class);
-        intent.putExtra("id", "1638");
+        intent.putExtra("id", "1644");
         intent.putExtra("type", "2");
         Activity store = StandIn.launch(intent);
-        assertTrue(Shop.shows(store, "199.00"));
+        // the "course only" row is the course shown
+        assertTrue(Shop.shows(store, "家庭资产配置"));
+        assertEquals("99.00", text(store, R.id.tv_ry_jg));
 
         Shop.click(store, R.id.tv_save);
         assertEquals("请选择套餐", Shop.toast("请选择套餐"));
@@ -34,6 +37,16 @@ public class CourseStorePurchaseActivityTest {
         Intent checkout = Shop.next();
         assertEquals(PayCourseActivity.class.getName(), checkout.getComponent().getClassName());
         assertEquals("2", checkout.getStringExtra("type"));
-        assertEquals("1638", checkout.getStringExtra("id"));
+        assertEquals("1644", checkout.getStringExtra("id"));
+
+        // an album's store (type "3") offers that album
+        Activity album = StandIn.launch(new Intent(Shop.context(), CourseStorePurchaseActivity.class)
+                .putExtra("id", "1708").putExtra("type", "3"));
+        assertTrue(Shop.shows(album, "资深讲师专访"));
+        assertEquals("199.00", text(album, R.id.tv_ry_jg));
+    }
+
+    private static String text(Activity activity, int id) {
+        return String.valueOf(((android.widget.TextView) activity.findViewById(id)).getText());
     }
 }

@@ -2,6 +2,7 @@ package com.hb.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,15 +29,16 @@ public class HomeVideoDetailsActivityTest {
         StandIn.signIn();
         // as the newcomer offers strip (NewComerFragment) starts it
         HomeVideoDetailsActivity video = Learning.open(new Intent(RuntimeEnvironment.getApplication(), HomeVideoDetailsActivity.class)
-                .putExtra("flag", "OnlineStudy").putExtra("id", "948"));
+                .putExtra("flag", "OnlineStudy").putExtra("id", "951"));
 
         assertEquals(Arrays.asList("课程介绍", "课件\uD83D\uDD12", "相关课程"), VideoDetailsActivityTest.tabs(video, R.id.tl_video_tab));
+        assertTrue(StandIn.texts(video).contains("保险基础入门"));
         assertEquals(View.VISIBLE, video.findViewById(R.id.ll_pay).getVisibility());
         assertNull(((JzvdStdSpeed) video.findViewById(R.id.jz_videoplayer_speed)).jzDataSource);
 
         Intent store = Learning.tap(video.findViewById(R.id.sb_pay));
         assertEquals(CourseStorePurchaseActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals("948", store.getStringExtra("id"));
+        assertEquals("951", store.getStringExtra("id"));
         assertEquals("3", store.getStringExtra("orderSource"));
     }
 }

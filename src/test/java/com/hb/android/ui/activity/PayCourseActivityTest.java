@@ -26,7 +26,7 @@ public class PayCourseActivityTest {
     public void coursePaidWithPoints() {
         Shop.signInSpender();
         Intent intent = new Intent(Shop.context(), CourseStorePurchaseActivity.class);
-        intent.putExtra("id", "1638");
+        intent.putExtra("id", "1644");
         intent.putExtra("type", "2");
         Activity store = StandIn.launch(intent);
         Shop.click(store, R.id.ll_tool);
