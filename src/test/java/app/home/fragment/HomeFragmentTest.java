@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
@@ -43,6 +45,14 @@ public class HomeFragmentTest {
         next = Learning.tap(study.getView().findViewById(R.id.iv_course_image));
         assertEquals(CpaActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1651", next.getStringExtra("id"));
+
+        // each trainee opens his own home page
+        RecyclerView trainees = study.getView().findViewById(R.id.rv_trainee);
+        for (int i = 0; i < 2; i++) {
+            next = Learning.tap(Learning.row(trainees, i));
+            assertTrue(next.getStringExtra("url").endsWith("&shareMemberId=" + (i == 0 ? "10003" : "10002")));
+        }
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("王芳", "李华")));
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.home.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.hb.android.Device;
+import com.hb.android.Learning;
 import com.hb.android.StandIn;
 import com.hb.android.ui.activity.HomeActivity;
 import com.hb.android.ui.activity.HomeVideoDetailsActivity;
@@ -21,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import app.ui.adapter.WelfareAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +34,7 @@ public class NewComerFragmentTest {
     /** J64: the home feed's newcomer tab (dynamic content type 3) lists the timed course discounts; a tap opens the course. */
     @Test
     public void newcomerTabOpensTheDiscountedCourse() {
+        Device.prepare();
         String before = MMKV.defaultMMKV().decodeString("key");
         StandIn.signIn();
         StandIn.idleUntil(() -> !String.valueOf(MMKV.defaultMMKV().decodeString("key")).equals(before), 5000);
@@ -55,6 +61,14 @@ public class NewComerFragmentTest {
         assertEquals(HomeVideoDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("951", course.getStringExtra("id"));
         assertEquals("OnlineStudy", course.getStringExtra("flag"));
+        assertTrue(StandIn.texts(Learning.open(course)).contains("保险基础入门"));
+
+        // the second offer opens its own course
+        Learning.shown(strip[0], 1).performClick();
+        Intent other = StandIn.nextStarted();
+        assertEquals("953", other.getStringExtra("id"));
+        List<String> texts = StandIn.texts(Learning.open(other));
+        assertTrue(texts.toString(), texts.contains("家庭资产配置") && !texts.contains("保险基础入门"));
     }
 
     /** The tabs whose second tab shows the given text. */

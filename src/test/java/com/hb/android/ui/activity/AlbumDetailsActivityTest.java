@@ -46,6 +46,11 @@ public class AlbumDetailsActivityTest {
         Intent lesson = Learning.tap(Learning.row(album, R.id.recyclerView, 0));
         assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());
         assertEquals("820", lesson.getStringExtra("id"));
+
+        // another project opens its own album
+        AlbumDetailsActivity other = Learning.open(Learning.tap(Learning.shown(projects.findViewById(R.id.recyclerView), 1)));
+        texts = StandIn.texts(other);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("导师精品专题", "99.00元")) && !texts.contains("资深讲师专访"));
     }
 
     @Test

@@ -34,6 +34,12 @@ public class BasicKnowledgeActivityTest {
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("BasicKnowledge", video.getStringExtra("flag"));
         assertEquals("1601", video.getStringExtra("id"));
+
+        // a category label lists that category's videos alone
+        ((android.view.ViewGroup) library.findViewById(R.id.labels)).getChildAt(1).performClick();
+        StandIn.settle(500);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) library.findViewById(R.id.rv_bottom)).getAdapter().getItemCount());
+        assertEquals("1602", Learning.tap(Learning.row(library, R.id.rv_bottom, 0)).getStringExtra("id"));
     }
 
     @Test

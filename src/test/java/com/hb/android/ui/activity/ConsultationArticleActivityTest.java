@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.donkingliang.labels.LabelsView;
@@ -54,6 +55,16 @@ public class ConsultationArticleActivityTest {
         assertTrue(pdf.getStringExtra("url").endsWith("/file/annuity.pdf"));
         Learning.open(pdf);
         assertTrue(new File(Environment.getExternalStorageDirectory(), "pdf_file.pdf").length() > 0);
+
+        // industry news (type 2) lists its own articles; one opens with its own text
+        ConsultationArticleActivity news = Learning.open(new Intent(RuntimeEnvironment.getApplication(),
+                ConsultationArticleActivity.class).putExtra("type", "2"));
+        ConsultationArticleFragment newsPage = Learning.find(news, ConsultationArticleFragment.class);
+        List<String> rows = StandIn.texts(newsPage.getView());
+        assertTrue(rows.toString(), rows.contains("医保报销指南") && !rows.contains("养老金新政解读"));
+        ConsultationArticleDetailsActivity other = Learning.open(Learning.tap(Learning.row(newsPage.getView().findViewById(R.id.rv_news), 0)));
+        List<String> shown = StandIn.texts(other);
+        assertTrue(shown.toString(), shown.contains("医保报销指南") && !shown.contains("养老金新政解读"));
     }
 
     @Test
@@ -69,6 +80,7 @@ public class ConsultationArticleActivityTest {
 
         ((LabelsView) page.getView().findViewById(R.id.labels)).getChildAt(0).performClick();
         StandIn.settle(500);
+        assertEquals(2, ((RecyclerView) page.getView().findViewById(R.id.rv_news)).getAdapter().getItemCount());
         TabLayout tabs = articles.findViewById(R.id.tl_tab);
         assertEquals(2, tabs.getTabAt(0).getBadge().getNumber());
     }

@@ -55,6 +55,11 @@ public class ExploreShortVideosActivityTest {
         Intent course = Learning.tap(page.findViewById(R.id.tv_ck));
         assertEquals(VideoDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("1643", course.getStringExtra("id"));
+
+        // another video of the explore page starts the feed at that video
+        ExploreShortVideosActivity other = Learning.open(Learning.tap(Learning.row(grid, 1)));
+        java.util.List<String> texts = StandIn.texts(Learning.row(other, R.id.rv, 0));
+        assertTrue(texts.toString(), texts.contains("理赔小故事") && !texts.contains("一分钟看懂年金险"));
     }
 
     @Test

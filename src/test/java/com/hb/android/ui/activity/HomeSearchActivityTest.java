@@ -63,6 +63,9 @@ public class HomeSearchActivityTest {
         List<String> all = tab(search, 0);
         assertTrue(all.toString(), all.contains("家庭资产配置"));
         assertFalse(all.toString(), all.contains("重疾险实务"));
+        // each section counts the results of the word
+        assertTrue(all.toString(), all.contains("共1个"));
+        assertFalse(all.toString(), all.contains("共3个"));
         List<String> news = tab(search, 5);
         assertTrue(news.toString(), news.contains("家庭资产配置"));
         assertFalse(news.toString(), news.contains("保险基础入门"));

@@ -48,6 +48,11 @@ public class LiveActivityTest {
         assertEquals(BrowserActivity.class.getName(), room.getComponent().getClassName());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("HB2024LIVE", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(ProfessionalEthicsActivityTest.text(live).contains("年金险的配置要点"));
+
+        // another live shows its own introduction
+        LiveDetailsActivity other = Learning.open(Learning.tap(Learning.row(lives, R.id.rv_live, 1)));
+        assertTrue(ProfessionalEthicsActivityTest.text(other).contains("专家在线解答"));
     }
 
     @Test

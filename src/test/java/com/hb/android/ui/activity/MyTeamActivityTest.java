@@ -45,6 +45,19 @@ public class MyTeamActivityTest {
         assertEquals("363", orders.getStringExtra("id"));
         Activity memberOrders = StandIn.launch(orders);
         assertTrue(Shop.shows(memberOrders, "NO396"));
+
+        // a search by name keeps that member; his orders are his own
+        ((android.widget.TextView) members.findViewById(R.id.et_study_search)).setText("孙");
+        Shop.click(members, R.id.tv_search);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        Intent hisOrders = Shop.next();
+        assertEquals("364", hisOrders.getStringExtra("id"));
+        Activity his = StandIn.launch(hisOrders);
+        assertTrue(Shop.shows(his, "NO398"));
+        assertTrue(!String.join("|", StandIn.texts(his)).contains("NO396"));
     }
 
     /** Taps the bar's right-hand title, as the user does. */

@@ -33,5 +33,11 @@ public class OnlineStudyActivityTest {
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("OnlineStudy", video.getStringExtra("flag"));
         assertEquals("1643", video.getStringExtra("id"));
+
+        // a category label lists that category's courses alone
+        ((android.view.ViewGroup) courses.findViewById(R.id.labels)).getChildAt(2).performClick();
+        StandIn.settle(500);
+        assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) courses.findViewById(R.id.rv_bottom)).getAdapter().getItemCount());
+        assertEquals("1645", Learning.tap(Learning.row(courses, R.id.rv_bottom, 0)).getStringExtra("id"));
     }
 }

@@ -57,4 +57,23 @@ public class PointsMallActivityTest {
         Activity orderPage = StandIn.launch(placed);
         assertTrue(Shop.shows(orderPage, "商品1"));
     }
+
+    /** Two products of the list open their own details. */
+    @Test
+    public void eachProductOpensItsOwnDetails() {
+        Shop.signIn();
+        Activity mall = StandIn.launch(new Intent(Shop.context(), PointsMallActivity.class));
+        RecyclerView list = mall.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 1, 5000));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        String[] names = {"定制保温杯", "精装笔记本"};
+        for (int row = 0; row < names.length; row++) {
+            list.getChildAt(row).performClick();
+            Activity product = StandIn.launch(Shop.next());
+            android.widget.TextView name = product.findViewById(R.id.tv_name);
+            String expected = names[row];
+            assertTrue(StandIn.idleUntil(() -> expected.contentEquals(name.getText()), 5000));
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 
@@ -69,6 +70,13 @@ public class PreparationActivityTest {
         assertTrue(StandIn.idleUntil(() -> (pay[0] = StandIn.nextStarted()) != null, 5000));
         assertEquals(PayCourseActivity.class.getName(), pay[0].getComponent().getClassName());
         assertEquals("4", pay[0].getStringExtra("type"));
+        assertTrue(StandIn.texts(book).contains("AWM财富管理师"));
+
+        // another textbook opens its own page
+        Learning.shown(books, 1).performClick();
+        Activity other = StandIn.launch(StandIn.nextStarted());
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(other).contains("RFC注册财务顾问"), 5000));
+        assertTrue(!StandIn.texts(other).contains("AWM财富管理师"));
 
         ViewPager pages = resources.findViewById(R.id.vp_pager);
         pages.setCurrentItem(1, false);

@@ -34,5 +34,19 @@ public class ProfessionalEthicsActivityTest {
         Activity details = StandIn.launch(intent);
         TextView title = details.findViewById(R.id.tv_title);
         assertTrue(StandIn.idleUntil(() -> "年金险怎么选".contentEquals(title.getText()), 5000));
+        assertTrue(text(details).contains("推荐年金险"));
+
+        // another item shows its own text
+        rows.getChildAt(0).performClick();
+        Activity first = StandIn.launch(StandIn.nextStarted());
+        TextView firstTitle = first.findViewById(R.id.tv_title);
+        assertTrue(StandIn.idleUntil(() -> "养老金新政解读".contentEquals(firstTitle.getText()), 5000));
+        assertTrue(text(first).contains("如实告知"));
+    }
+
+    /** The HTML the details page's web view shows. */
+    static String text(Activity details) {
+        return String.valueOf(org.robolectric.Shadows.shadowOf((android.webkit.WebView) details.findViewById(R.id.webView))
+                .getLastLoadDataWithBaseURL().data);
     }
 }

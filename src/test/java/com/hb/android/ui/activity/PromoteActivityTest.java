@@ -32,6 +32,8 @@ public class PromoteActivityTest {
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
         Activity detail = StandIn.launch(Shop.next());
+        // the rights the voucher gives, each with its description
+        assertTrue(Shop.shows(detail, "任选一门线上课程") && !StandIn.texts(detail).contains("null"));
         Shop.click(detail, R.id.tv_ok);
         Intent issue = Shop.next();
         assertEquals(IssueCouponActivity.class.getName(), issue.getComponent().getClassName());

@@ -34,5 +34,15 @@ public class ResearchInsNewsActivityTest {
         Activity details = StandIn.launch(intent);
         TextView title = details.findViewById(R.id.tv_title);
         assertTrue(StandIn.idleUntil(() -> "年金险怎么选".contentEquals(title.getText()), 5000));
+        assertTrue(ProfessionalEthicsActivityTest.text(details).contains("年金险对比"));
+        assertEquals("2024-06-15", String.valueOf(((TextView) details.findViewById(R.id.tv_time)).getText()));
+
+        // another article shows its own text and date
+        rows.getChildAt(0).performClick();
+        Activity first = StandIn.launch(StandIn.nextStarted());
+        TextView firstTitle = first.findViewById(R.id.tv_title);
+        assertTrue(StandIn.idleUntil(() -> "养老金新政解读".contentEquals(firstTitle.getText()), 5000));
+        assertTrue(ProfessionalEthicsActivityTest.text(first).contains("个人养老金账户"));
+        assertEquals("2024-06-01", String.valueOf(((TextView) first.findViewById(R.id.tv_time)).getText()));
     }
 }

@@ -46,6 +46,24 @@ public class ScienceDailyActivityTest {
         Dialog share = ToolScreens.dialogShowing();
         assertTrue(StandIn.texts(share.getWindow().getDecorView()).contains("微信"));
         assertEquals("share_poster.png", ToolScreens.files(storage).get(0).getName());
+
+        // another day's science, the date typed in 科普历史
+        askDate(science, "2024-06-01");
+        assertTrue(StandIn.texts(science).contains("重疾险等待期"));
+        assertTrue(!StandIn.texts(science).contains("养老金新政解读"));
+        // a day without science keeps the page and says so
+        askDate(science, "2024-01-01");
+        assertEquals("当前日期暂无数据", com.hb.android.Learning.toast());
+        assertTrue(StandIn.texts(science).contains("重疾险等待期"));
+    }
+
+    private static void askDate(Activity science, String date) {
+        science.findViewById(R.id.ll_kpls).performClick();
+        StandIn.settle(300);
+        Dialog input = ToolScreens.dialogShowing();
+        ((TextView) input.findViewById(R.id.et_input_message)).setText(date);
+        input.findViewById(R.id.tv_ui_confirm).performClick();
+        StandIn.settle(1500);
     }
 
     /** 修改 on a member page opens DailyShareInfoActivity (888); its saved info (999) comes back to that page. 原题 shows the web page. */

@@ -36,6 +36,14 @@ public class StudentsListActivityTest {
         TraineeDetailsActivity details = Learning.open(page);
         String loaded = shadowOf((WebView) details.findViewById(R.id.wv_browser_view)).getLastLoadedUrl();
         assertTrue(loaded, loaded.contains("/appother/scattered/outstandingStudents.html?id=4001&"));
+
+        // a search keeps the students whose name holds the word
+        ((android.widget.TextView) students.findViewById(R.id.et_status_search)).setText("李");
+        students.findViewById(R.id.tv_confirm_search).performClick();
+        StandIn.settle(500);
+        RecyclerView rows = students.findViewById(R.id.rv_status);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("李华", Learning.tap(Learning.row(rows, 0)).getStringExtra("name"));
     }
 
     @Test

@@ -76,12 +76,31 @@ public class VideoDetailsActivityTest {
         VideoDetailsActivity video = Learning.open(new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class)
                 .putExtra("flag", "BasicKnowledge").putExtra("id", "1603"));
         assertEquals(Arrays.asList("详情", "相关课程"), tabs(video, R.id.tl_video_tab));
+        assertEquals("重疾险实务", String.valueOf(((android.widget.TextView) video.findViewById(R.id.tv_title)).getText()));
         assertEquals(View.GONE, video.findViewById(R.id.ll_pay).getVisibility());
 
         video.findViewById(R.id.iv_favorites).performClick();
         StandIn.settle(500);
         assertEquals("收藏成功", Learning.toast());
         assertEquals(1, org.robolectric.Shadows.shadowOf(video).getResultIntent().getIntExtra("isLike", 0));
+    }
+
+    @Test
+    public void anotherCourseShowsItselfAndListsRelatedCourses() {
+        OnlineStudyActivity courses = Learning.open(new Intent(RuntimeEnvironment.getApplication(), OnlineStudyActivity.class));
+        VideoDetailsActivity video = Learning.open(Learning.tap(Learning.shown(courses.findViewById(R.id.rv_bottom), 1)));
+        assertEquals("家庭资产配置", String.valueOf(((android.widget.TextView) video.findViewById(R.id.tv_title)).getText()));
+
+        // 相关课程: the courses with their tutors, learners and prices; a row opens that course
+        ((ViewPager) video.findViewById(R.id.vp_video_pager)).setCurrentItem(2);
+        StandIn.settle(500);
+        app.home.fragment.VideoRelatedFragment related = Learning.find(video, app.home.fragment.VideoRelatedFragment.class);
+        androidx.recyclerview.widget.RecyclerView rows = related.getView().findViewById(R.id.rv_video);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        List<String> texts = StandIn.texts(Learning.shown(rows, 1));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("家庭资产配置", "李华 家庭财务顾问", "2人已学习", "¥99.00")));
+        Intent next = Learning.tap(Learning.shown(rows, 0));
+        assertEquals("1643", next.getStringExtra("id"));
     }
 
     static List<String> tabs(android.app.Activity activity, int id) {

@@ -32,6 +32,18 @@ public class VipActRichTextActivityTest {
         assertEquals("1", checkout.getStringExtra("vipType"));
     }
 
+    /** Each activity shows its own offer: the VIP activity (207) and the listening card (210). */
+    @Test
+    public void eachActivityShowsItsOwnOffer() {
+        Shop.signIn();
+        Activity vip = StandIn.launch(new Intent(Shop.context(), VipActRichTextActivity.class).putExtra("id", "207"));
+        assertTrue(Shop.shows(vip, "199.00"));
+        Activity card = StandIn.launch(new Intent(Shop.context(), ListenActRichTextActivity.class).putExtra("id", "210"));
+        assertTrue(Shop.shows(card, "学社畅听卡"));
+        assertTrue(Shop.shows(card, "99.00"));
+        assertTrue(!String.join("|", StandIn.texts(card)).contains("199.00"));
+    }
+
     /** The listening-card activity places a member-mall order first and pays it as payType 9. */
     @Test
     public void listeningCardActivityOrdersBeforeCheckout() {

@@ -37,6 +37,7 @@ public class WelfareActivityTest {
         assertEquals("1414", detail.getStringExtra("id"));
 
         Activity voucher = StandIn.launch(detail);
+        assertTrue(StandIn.idleUntil(() -> "新人专享券".contentEquals(title(voucher)), 5000));
         Shop.click(voucher, R.id.tv_ok);
         StandIn.idleUntil(() -> StandIn.dialog() != null, 5000);
         Dialog done = StandIn.dialog();
@@ -47,6 +48,19 @@ public class WelfareActivityTest {
         Activity again = StandIn.launch(new Intent(Shop.context(), WelfareActivity.class));
         RecyclerView stillUnused = list(again, 0);
         assertTrue(StandIn.idleUntil(() -> stillUnused.getAdapter().getItemCount() == 2, 5000));
+
+        // another voucher opens its own details
+        stillUnused.measure(0, 0);
+        stillUnused.layout(0, 0, 1000, 2000);
+        stillUnused.getChildAt(0).performClick();
+        Intent other = Shop.next();
+        assertEquals("1415", other.getStringExtra("id"));
+        Activity otherVoucher = StandIn.launch(other);
+        assertTrue(StandIn.idleUntil(() -> "课程体验卡".contentEquals(title(otherVoucher)), 5000));
+    }
+
+    private static CharSequence title(Activity voucher) {
+        return ((android.widget.TextView) voucher.findViewById(R.id.tv_title)).getText();
     }
 
     /** The list of the given tab's page. */
