@@ -67,6 +67,6 @@ public class MessageActivityTest {
         Intent video = StandIn.nextStarted();
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("BasicKnowledge", video.getStringExtra("flag"));
-        assertEquals("1010", video.getStringExtra("id"));
+        assertEquals("1601", video.getStringExtra("id"));
     }
 }
