@@ -30,7 +30,8 @@ import java.util.function.Predicate;
  * <li>{"@param": "positionType", "1": .., "*": ..}：按请求参数的值选取（"*" 为其他值）；</li>
  * <li>{"@page": [..], ..}：分页列表，按 pageNo/pageSize 截取后放进调用方读取的各个分页键
  * （page、pageInfo、info、result、pageData），"@style" 为 "activity" 或 "area" 的接口用自己的结构；
- * "@filter" {参数: 字段} 只留字段值在参数值（逗号分隔）里的记录，"@search" {参数: [字段..]} 只留有字段含有参数值的记录；
+ * "@filter" {参数: 字段} 只留字段值在参数值（逗号分隔）里的记录（{参数: [字段, 参数2, 值]}：参数2 为这个值时
+ * 字段要有参数值的每一项），"@search" {参数: [字段..]} 只留有字段含有参数值的记录；
  * "@first": 参数：列表（@page 或 list）从 id 为参数值的记录开始；</li>
  * <li>"@接口路径"：那个接口的记录（它的 @page 或 list），几个接口用同一批记录；"{today}" 为今天的日期；</li>
  * <li>"@detail" [{"of": 列表接口, "param": 参数, "into": 键, "fields": {详情字段: 记录字段}}]：详情接口返回
@@ -204,7 +205,11 @@ final class SampleData {
             boolean keep = true;
             for (Map.Entry<String, JsonElement> filter : filters.entrySet()) {
                 String value = call.str(filter.getKey());
-                keep &= value == null || value.isEmpty() || shares(value, text(record, filter.getValue().getAsString()));
+                JsonArray spec = filter.getValue().isJsonArray() ? filter.getValue().getAsJsonArray() : null;
+                String field = spec != null ? spec.get(0).getAsString() : filter.getValue().getAsString();
+                // [字段, 参数, 值]：参数为这个值时记录要有参数值的每一项
+                boolean every = spec != null && spec.get(2).getAsString().equals(call.str(spec.get(1).getAsString()));
+                keep &= value == null || value.isEmpty() || (every ? holds(value, text(record, field)) : shares(value, text(record, field)));
             }
             for (Map.Entry<String, JsonElement> search : searches.entrySet()) {
                 String word = call.str(search.getKey());
@@ -233,6 +238,16 @@ final class SampleData {
             }
         }
         return false;
+    }
+
+    /** 记录的值（逗号分隔）有 values 的每一项 */
+    private static boolean holds(String values, String recordValues) {
+        for (String value : values.split(",")) {
+            if (!shares(value, recordValues)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static String text(JsonObject record, String field) {

@@ -45,6 +45,13 @@ public class CompanyInfoActivityTest {
         List<String> texts = StandIn.texts(products);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("人寿保险", "少儿", "信诚祥瑞定期寿险")));
         assertTrue(texts.toString(), !texts.contains("平安福终身寿险"));
+        // two tags: by default a product must carry both, after the filter icon either
+        ToolScreens.tap(products, "成人");
+        ToolScreens.tap(products, "老年");
+        StandIn.settle(500);
+        assertTrue(!StandIn.texts(products).contains("信诚祥瑞定期寿险"));
+        products.findViewById(R.id.iv_filter).performClick();
+        StandIn.settle(500);
         ToolScreens.tap(products, "信诚祥瑞定期寿险");
         Intent[] product = new Intent[1];
         assertTrue(StandIn.idleUntil(() -> (product[0] = StandIn.nextStarted()) != null, 5000));
