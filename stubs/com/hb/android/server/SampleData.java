@@ -34,8 +34,8 @@ import java.util.function.Predicate;
  * 字段要有参数值的每一项），"@search" {参数: [字段..]} 只留有字段含有参数值的记录；
  * "@first": 参数：列表（@page 或 list）从 id 为参数值的记录开始；</li>
  * <li>"@接口路径"：那个接口的记录（它的 @page 或 list），几个接口用同一批记录；"{today}" 为今天的日期；</li>
- * <li>"@detail" [{"of": 列表接口, "param": 参数, "into": 键, "fields": {详情字段: 记录字段}}]：详情接口返回
- * 参数（默认 id）所指的那条记录，记录的字段（或 fields 里的几个）写进 into 所指的对象（如 "a.b"，默认 data 本身）；
+ * <li>"@detail" [{"of": 列表接口, "param": 参数, "field": 字段, "into": 键, "fields": {详情字段: 记录字段}}]：详情接口返回
+ * 参数（默认 id）所指的那条记录（字段 field，默认 id，等于参数值），记录的字段（或 fields 里的几个）写进 into 所指的对象（如 "a.b"，默认 data 本身）；
  * 同一参数、同一 into 的几条是字段名不同的几个来源，用第一个有这条记录的；
  * 列表里没有这条记录时为 Missing（"记录不存在"）；没有列表接口的，记录放在自己的 "@records" 里；</li>
  * <li>"@prices"：下单接口的订单金额（返回的 data 里没有金额时）；</li>
@@ -278,9 +278,10 @@ final class SampleData {
                 continue;
             }
             wanted.put(param, id);
+            String match = spec.has("field") ? spec.get("field").getAsString() : "id";
             JsonObject record = null;
             for (String path : strings(spec.get("of"))) {
-                record = record != null ? record : find(mData.get(path), id);
+                record = record != null ? record : find(mData.get(path), match, id);
             }
             if (record == null) {
                 continue;
@@ -312,12 +313,12 @@ final class SampleData {
         return data;
     }
 
-    /** element 里 id 为 id 的第一个对象（副本），没有时为 null */
-    private static JsonObject find(JsonElement element, String id) {
+    /** element 里 field 为 id 的第一个对象（副本），没有时为 null */
+    private static JsonObject find(JsonElement element, String field, String id) {
         JsonObject[] found = new JsonObject[1];
         if (element != null) {
             walk(element, object -> {
-                JsonElement value = object.get("id");
+                JsonElement value = object.get(field);
                 if (found[0] == null && value != null && value.isJsonPrimitive() && value.getAsString().equals(id)) {
                     found[0] = object;
                 }

@@ -64,7 +64,7 @@ public class PointsMallActivityTest {
         Shop.signIn();
         Activity mall = StandIn.launch(new Intent(Shop.context(), PointsMallActivity.class));
         RecyclerView list = mall.findViewById(R.id.recyclerView);
-        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 1, 5000));
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 2, 5000));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         String[] names = {"定制保温杯", "精装笔记本"};
@@ -75,5 +75,12 @@ public class PointsMallActivityTest {
             String expected = names[row];
             assertTrue(StandIn.idleUntil(() -> expected.contentEquals(name.getText()), 5000));
         }
+        // a voucher (exchange type "2") opens the voucher's details
+        com.hb.android.Learning.shown(list, 2).performClick();
+        Intent voucher = Shop.next();
+        assertEquals(ScWelfareDetailsActivity.class.getName(), voucher.getComponent().getClassName());
+        Activity details = StandIn.launch(voucher);
+        android.widget.TextView title = details.findViewById(R.id.tv_title);
+        assertTrue(StandIn.idleUntil(() -> String.valueOf(title.getText()).contains("积分抵扣券"), 5000));
     }
 }
