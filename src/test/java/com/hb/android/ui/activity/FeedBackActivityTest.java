@@ -65,7 +65,11 @@ public class FeedBackActivityTest {
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        FeedBackActivity.getAddImageView(screen).performClick();
+        // the add-picture tile under the pictures shows and has a size to tap
+        android.view.View add = FeedBackActivity.getAddImageView(screen);
+        assertTrue(StandIn.idleUntil(() -> add.getHeight() > 0, 2000));
+        assertTrue(add.isShown());
+        add.performClick();
         Intent picker = AccountSteps.next();
         assertEquals(ImageSelectActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
