@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.hb.android.R;
 import com.hb.android.StandIn;
@@ -22,6 +23,9 @@ public class MemberMallActivityTest {
         Shop.signIn();
         Activity mall = StandIn.launch(new Intent(Shop.context(), MemberMallActivity.class));
         assertTrue(Shop.shows(mall, "298"));
+        // the tile shows the price it opens; 查看详情 waits for more than three validity dates
+        assertTrue(StandIn.texts(mall.findViewById(R.id.ll_gjhy)).contains("298"));
+        assertEquals(View.GONE, mall.findViewById(R.id.tv_ck).getVisibility());
         Shop.click(mall, R.id.ll_gjhy);
         Intent rights = Shop.next();
         assertEquals(VipRichTextActivity.class.getName(), rights.getComponent().getClassName());
