@@ -27,6 +27,9 @@ public class PointsMallActivityTest {
         Activity mall = StandIn.launch(new Intent(Shop.context(), PointsMallActivity.class));
         RecyclerView list = mall.findViewById(R.id.recyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 0, 5000));
+        // the title bar's right item opens the exchange records
+        Screens.clickRight(mall);
+        assertEquals(ExchangeRecordActivity.class.getName(), Shop.next().getComponent().getClassName());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
