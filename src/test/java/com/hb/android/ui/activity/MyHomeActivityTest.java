@@ -86,6 +86,11 @@ public class MyHomeActivityTest {
         // its poster
         SaveHomePictureActivity poster = MeTab.tap(home, R.id.ll_hb);
         assertTrue(StandIn.texts(poster).contains("养老规划顾问"));
+        // 保存 writes the poster as a picture
+        MeTab.grantMedia();
+        poster.findViewById(R.id.tv_save).performClick();
+        StandIn.settle(300);
+        assertEquals("保存图片成功", MeTab.lastToast());
     }
 
     @Test
