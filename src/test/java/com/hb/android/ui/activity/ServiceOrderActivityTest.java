@@ -54,6 +54,7 @@ public class ServiceOrderActivityTest {
         assertTrue(texts.contains("远程展业"));
         assertTrue(texts.contains("总金额：¥99.00"));
         assertTrue(texts.contains("王顾问"));
+        assertTrue(order.findViewById(R.id.tv_pay).isShown());
 
         PayServiceOrderActivity pay = MeTab.tap(order, R.id.tv_pay);
         assertTrue(StandIn.texts(pay).contains("可用积分 100"));
@@ -65,11 +66,16 @@ public class ServiceOrderActivityTest {
         texts = StandIn.texts(order);
         assertTrue(texts.toString(), texts.contains("进行中"));
         assertTrue(texts.contains("积分"));
+        // paid: no pay button, the service can be confirmed done
+        assertFalse(order.findViewById(R.id.tv_pay).isShown());
+        assertTrue(order.findViewById(R.id.tv_service_ok).isShown());
 
         order.findViewById(R.id.tv_service_ok).performClick();
         order = reopened();
         assertTrue(StandIn.texts(order).contains("完成"));
         assertEquals(View.GONE, order.findViewById(R.id.ll_service_bt_ok).getVisibility());
+        assertFalse(order.findViewById(R.id.tv_service_ok).isShown());
+        assertFalse(order.findViewById(R.id.tv_pay).isShown());
     }
 
     @Test
@@ -106,6 +112,9 @@ public class ServiceOrderActivityTest {
         order = reopened();
         assertTrue(StandIn.texts(order).contains("订单取消"));
         assertEquals(View.GONE, order.findViewById(R.id.ll_go_pay).getVisibility());
+        // a cancelled order offers neither 立即支付 nor 确认
+        assertFalse(order.findViewById(R.id.tv_pay).isShown());
+        assertFalse(order.findViewById(R.id.tv_service_ok).isShown());
         assertNotNull(order);
     }
 }
