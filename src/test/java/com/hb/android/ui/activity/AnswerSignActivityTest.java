@@ -39,7 +39,14 @@ public class AnswerSignActivityTest {
         assertTrue(StandIn.texts(result.getWindow().getDecorView()).contains("B.15天"));
         Shop.drain();
         result.findViewById(R.id.tv_submit).performClick();
-        assertEquals(AnswersShareActivity.class.getName(), Shop.next().getComponent().getClassName());
+        Intent share = Shop.next();
+        assertEquals(AnswersShareActivity.class.getName(), share.getComponent().getClassName());
+        // 分享 offers the page's poster through the share sheet
+        Activity answers = StandIn.launch(share);
+        assertTrue(Shop.shows(answers, "微信号：hb_demo"));
+        com.hb.android.Screens.tap(answers, "分享");
+        assertNotNull(StandIn.dialog());
+        StandIn.dialog().dismiss();
 
         // signed in today: the screen shows the new growth and asks no question again
         Activity again = StandIn.launch(new Intent(Shop.context(), AnswerSignActivity.class));
