@@ -44,6 +44,9 @@ public class PointsActivityTest {
         Shop.click(withdraw, R.id.tv_submit);
         assertEquals("请选中提现账户和确认提现账户", Shop.toast("请选中提现账户和确认提现账户"));
 
+        // the account tile that is tapped shows the account it chooses
+        assertTrue(Shop.shows(withdraw, "zhangming_wx"));
+        assertTrue(StandIn.texts(withdraw.findViewById(R.id.ll_wx)).contains("zhangming_wx"));
         Shop.click(withdraw, R.id.ll_wx);
         Shop.click(withdraw, R.id.ll_ok_check);
         amount.setText("5");
