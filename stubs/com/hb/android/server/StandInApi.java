@@ -77,6 +77,11 @@ final class StandInApi {
         addAccount("13900139000", "hb654321", "李华");
         // 手机号还没有验证的账号：登录返回 mobileFlag "1"，App 先让用户绑定手机号
         addAccount("13700137000", "hb112233", "王芳").mobileFlag = "1";
+        mAccounts.get("13800138000").section("member").addProperty("email", "demo@example.com");
+        mAccounts.get("13900139000").section("member").addProperty("email", "lihua@example.com");
+        // 李华是专家（身份 112 已加入）：专属服务里有接单开关
+        mAccounts.get("13900139000").section("member").addProperty("isExpert", "1");
+        mAccounts.get("13900139000").identities.put("112", "2");
 
         // 登录、注册、密码
         on("new/forlogin/login", this::login);
@@ -118,7 +123,19 @@ final class StandInApi {
         section("member/memberShareInfor/memberShareInforUpdate", "member/memberShareInfor/getInfor", "memberShareInforVO");
         on("member/memberHome/memberHomeUpdate", mine(this::updateHome));
         on("member/memberHome/myHomeInfor", this::homeInfo);
-        section("mall/order/saveAddress", "mall/order/getAddress", "mallAddressVO", "address");
+        section("mall/order/saveAddress", "mall/order/getAddress", "mallAddressVO");
+        // 下单页（ProductOrderDetailsActivity）从 address 按它自己的字段名读取保存的收货地址
+        Route address = mRoutes.get("mall/order/getAddress");
+        on("mall/order/getAddress", (call, me) -> {
+            Reply reply = address.answer(call, me);
+            JsonObject saved = reply.data.getAsJsonObject().getAsJsonObject("mallAddressVO");
+            JsonObject shipping = new JsonObject();
+            for (String[] field : SHIPPING) {
+                shipping.add(field[0], saved.get(field[1]));
+            }
+            reply.data.getAsJsonObject().add("address", shipping);
+            return reply;
+        });
         section("new/authentication/order/UpdateInfor", "new/authentication/order/getInfor", "signInforVO");
         section("new/authenticationCommon/updateRegisterInfor", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
         section("new/authentication/order/useVoucherRegister", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
@@ -126,6 +143,33 @@ final class StandInApi {
         // 导师、学员的资料申请：提交的资料存进账号，资料接口读回
         application("school/teacher/applyForTeacherByData", "school/teacher/teacherInfor", "teacherInforVO");
         application("school/student/applyForStudentByData", "school/student/studentInfor", "studentInforVO");
+        // 身份申请（填资料、发邮件、传文件）：导师、专家、讲师（type "1"、"2"、"3"，身份 code "11" + type）、学员（"121"），
+        // 之后"我的身份"里是申请中（applyType "1"），已加入的（"2"）不变
+        for (String path : new String[]{"school/teacher/applyForTeacherByData", "school/teacher/applyForTeacherByEmail",
+                "school/teacher/applyForTeacherByFile", "school/student/applyForStudentByData",
+                "school/student/applyForStudentByEmail", "school/student/applyForStudentByFile"}) {
+            Route submit = mRoutes.getOrDefault(path, (call, me) -> Reply.ok("提交成功", null));
+            on(path, mine((call, me) -> {
+                Reply reply = submit.answer(call, me);
+                if (reply.code == StandInServer.CODE_OK) {
+                    me.identities.putIfAbsent(path.contains("Teacher") ? "11" + call.str("type") : "121", "1");
+                }
+                return reply;
+            }));
+        }
+        on("my/identity/findMyIdentityList", mine((call, me) -> {
+            JsonElement data = mSample.data("my/identity/findMyIdentityList", call);
+            for (JsonElement row : data.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject identity = row.getAsJsonObject();
+                String state = me.identities.get(identity.get("code").getAsString());
+                if (state != null && !"2".equals(identity.get("applyType").getAsString())) {
+                    identity.addProperty("applyType", state);
+                }
+            }
+            return Reply.ok(data);
+        }));
+        // 学员资料修改：替身里审核即时通过，之后读取的就是提交的内容
+        section("my/identity/updateStudentUpdateInfor", "my/identity/getStudentUpdateInfor", "info");
 
         // 学员列表：一个调用方从 page 读分页（ApiResponse2），另一个从 data 读（HttpListData）
         on("school/student/studentList", (call, me) -> {
@@ -147,6 +191,22 @@ final class StandInApi {
         on("new/sys/collection", mine(this::toggleFavourite));
         on("my/student/findCollectionList", mine((call, me) -> Reply.ok(SampleData.page(new JsonObject(),
                 values(me.favourites(call.str("type"))), call))));
+        // 学员中心：各栏取自它们打开的列表（已购课程、已报名活动、相关课程、账号的收藏、学习历史），抬头见 OWN_PATHS
+        on("my/student/myStudentHome", mine((call, me) -> {
+            JsonElement data = mSample.data("my/student/myStudentHome", call);
+            JsonObject home = data.getAsJsonObject().getAsJsonObject("myStudentHomeVO");
+            home.add("buyList", courses(bought(me, null), null));
+            home.add("offlineList", courses(mSample.records("my/student/findStudentSchoolOffline", null), null));
+            home.add("onlineList", courses(mSample.records("my/student/findRecommendOnlineList", null), "2"));
+            JsonArray favourites = new JsonArray();
+            for (String type : FAVOURITE_TYPES) {
+                favourites.addAll(courses(values(me.favourites(type)), type));
+            }
+            home.add("collectionList", favourites);
+            home.add("studyList", courses(mSample.records("my/student/findStudyList", null), "2"));
+            return Reply.ok(data);
+        }));
+        on("my/student/findBuyList", mine((call, me) -> Reply.ok(SampleData.page(new JsonObject(), bought(me, call.str("type")), call))));
         on("new/sys/studentLikes", mine((call, me) ->
                 toggle(me.likes, call.str("id")) ? Reply.ok("点赞成功", null) : Reply.ok("取消点赞", null)));
 
@@ -234,6 +294,7 @@ final class StandInApi {
             if (correct && !me.signedIn) {
                 me.signedIn = true;
                 me.growth += 10;
+                me.growthLog.add(0, object("title", "每日签到", "depict", "答题签到", "growth", "10", "createDate", today(), "type", "1"));
             }
             JsonObject data = object("growth", correct ? "10" : "0");
             data.addProperty("answerFlag", correct);
@@ -244,6 +305,23 @@ final class StandInApi {
             JsonObject info = data.getAsJsonObject("info");
             info.addProperty("answerState", me.signedIn ? "1" : "0");
             info.addProperty("growth", String.valueOf(me.growth));
+            return Reply.ok(data);
+        }));
+        // 成长值明细：type "1" 获得、"2" 消耗；账号得到的（答题签到）在示例记录之前
+        on("my/growth/findGrowthList", mine((call, me) -> {
+            JsonObject data = mSample.data("my/growth/findGrowthList", call).getAsJsonObject();
+            JsonObject growth = data.getAsJsonObject("incomeGrowthListVO");
+            JsonArray records = new JsonArray();
+            me.growthLog.forEach(record -> records.add(record.deepCopy()));
+            records.addAll(growth.remove("list").getAsJsonArray());
+            JsonArray list = new JsonArray();
+            for (JsonElement record : records) {
+                if (record.getAsJsonObject().get("type").getAsString().equals(call.str("type"))) {
+                    list.add(record);
+                }
+            }
+            growth.addProperty("growthValue", String.valueOf(me.growth));
+            SampleData.page(growth, list, call);
             return Reply.ok(data);
         }));
         // 发放推广券：按手机号查会员（查不到的 selectFlag 为 "0"）
@@ -260,13 +338,97 @@ final class StandInApi {
             data.add("memberList", members);
             return Reply.ok(data);
         }));
-        on("new/voucherGrant/voucherGrant", mine((call, me) -> Reply.ok("发放成功", null)));
+        // 推广券：未发放（module "1"）是账号手里还有张数的券，发出的每一张记为一条发放记录，
+        // 近 30 天的在近期发放（"2"），更早的在历史发放（"3"，示例的发放记录在这里）
+        on("new/voucherGrant/voucherGrant", mine((call, me) -> {
+            JsonObject voucher = grantVoucher(call.str("voucherId"));
+            if (voucher == null) {
+                return Reply.fail(CODE_FAIL, "推广券不存在");
+            }
+            JsonArray members = JsonParser.parseString(String.valueOf(call.str("members"))).getAsJsonArray();
+            if (members.size() > voucher.get("num").getAsInt() - me.granted(voucher.get("id").getAsString())) {
+                return Reply.fail(CODE_FAIL, "推广券剩余张数不足");
+            }
+            for (JsonElement member : members) {
+                for (Account account : mAccounts.values()) {
+                    if (account.uid.equals(member.getAsString())) {
+                        JsonObject grant = voucher.deepCopy();
+                        grant.addProperty("realName", account.section("member").get("realName").getAsString());
+                        grant.addProperty("memberNo", "HB" + account.uid);
+                        grant.addProperty("createDate", today());
+                        grant.addProperty("num", "1");
+                        grant.addProperty("numTotal", "1");
+                        grant.addProperty("useFlag", "2");
+                        me.grants.add(0, grant);
+                    }
+                }
+            }
+            return Reply.ok("发放成功", null);
+        }));
+        on("new/voucherGrant/findMemberGrantVoucherList", mine((call, me) -> {
+            JsonArray list = new JsonArray();
+            if ("1".equals(call.str("module"))) {
+                for (JsonElement record : mSample.records("new/voucherGrant/findMemberGrantVoucherList", "1")) {
+                    JsonObject voucher = record.getAsJsonObject();
+                    int left = voucher.get("num").getAsInt() - me.granted(voucher.get("id").getAsString());
+                    voucher.addProperty("num", String.valueOf(left));
+                    if (left > 0) {
+                        list.add(voucher);
+                    }
+                }
+            } else {
+                String recent = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 30L * 86400000));
+                List<JsonElement> grants = new ArrayList<>(me.grants);
+                mSample.records("new/voucherGrant/findMemberGrantVoucherList", "3").forEach(grants::add);
+                for (JsonElement grant : grants) {
+                    boolean isRecent = grant.getAsJsonObject().get("createDate").getAsString().compareTo(recent) >= 0;
+                    if (isRecent == "2".equals(call.str("module"))) {
+                        list.add(grant.deepCopy());
+                    }
+                }
+            }
+            return Reply.ok(SampleData.page(new JsonObject(), list, call));
+        }));
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
         // 我的订单、专业服务订单的取消与确认完成
         on("my/order/myOrderListByType", mine(this::listOrders));
         on("new/professionalservices/cancelOrder", mine(this::cancelServiceOrder));
         on("new/professionalservices/changeOrderOver", mine(this::finishServiceOrder));
+        // 专属服务：服务商首页是账号自己的（姓名与联系方式见 OWN_PATHS），专家（isExpert "1"）的接单开关
+        // （findState "0" 接单中）由 changeExpertStart 切换
+        on("new/professionalservices/findServicesTypeList", mine((call, me) -> {
+            JsonElement data = mSample.data("new/professionalservices/findServicesTypeList", call);
+            JsonObject info = data.getAsJsonObject().getAsJsonObject("info");
+            info.addProperty("expertId", me.uid);
+            info.addProperty("expertState", expert(me) ? "1" : "0");
+            info.addProperty("findState", me.findState);
+            info.addProperty("vipType", me.level);
+            return Reply.ok(data);
+        }));
+        on("new/professionalservices/changeExpertStart", mine((call, me) -> {
+            if (!expert(me)) {
+                return Reply.fail(CODE_FAIL, "您还不是专家");
+            }
+            me.findState = "0".equals(me.findState) ? "1" : "0";
+            return Reply.ok("0".equals(me.findState) ? "已开启接单" : "已暂停接单",
+                    mSample.data("new/professionalservices/changeExpertStart", call));
+        }));
+        // 商城订单详情：收货人与地址是下单时提交的（下单页的字段名见 SHIPPING）
+        Route mallOrder = mRoutes.get("mall/order/getOrderDetailsNew");
+        on("mall/order/getOrderDetailsNew", (call, me) -> {
+            Reply reply = mallOrder.answer(call, me);
+            Order order = findOrder(call, me);
+            if (order != null && order.params != null && reply.data != null) {
+                JsonObject detail = reply.data.getAsJsonObject().getAsJsonObject("order");
+                for (String[] field : SHIPPING) {
+                    if (order.params.has(field[0])) {
+                        detail.add(field[2], order.params.get(field[0]));
+                    }
+                }
+            }
+            return reply;
+        });
 
         // 消息、常用应用、搜索
         new StandInHome(mSample).register(this);
@@ -313,6 +475,15 @@ final class StandInApi {
             me.credits.add(call.str("onlineId"));
             return Reply.ok(null);
         }));
+        // CPD 首页：签到学习过的每门课记 1 学分，加进本年度已获学分（yh），够了要求的学分（yq）即达标
+        on("new/authentication/cpd/cpdHome", (call, me) -> {
+            JsonElement data = mSample.data("new/authentication/cpd/cpdHome", call);
+            JsonObject home = data.getAsJsonObject().getAsJsonObject("cpdHome");
+            BigDecimal got = new BigDecimal(home.get("yh").getAsString()).add(BigDecimal.valueOf(me != null ? me.credits.size() : 0));
+            home.addProperty("yh", got.toPlainString());
+            home.addProperty("isPass", got.compareTo(new BigDecimal(home.get("yq").getAsString())) >= 0 ? "1" : "0");
+            return Reply.ok(data);
+        });
 
         // 专业道德、认证动态的详情：标题取列表里这一条的名称
         detailOf("new/authenticationCommon/findWorkEthicsDetail", "new/authenticationCommon/findWorkEthicsList", "info");
@@ -372,6 +543,9 @@ final class StandInApi {
         }
         if (reply.data != null) {
             patch(reply.data, call, me);
+            if (me != null && OWN_PATHS.contains(path)) {
+                own(reply.data, me);
+            }
         }
         return reply;
     }
@@ -423,6 +597,16 @@ final class StandInApi {
                 }
             }
         }
+        // 点赞数：示例的点赞数加上点了赞的账号数
+        SampleData.walk(data, object -> {
+            if (object.has("likesNum") && object.has("id") && object.get("likesNum").isJsonPrimitive()) {
+                int likes = object.get("likesNum").getAsInt();
+                for (Account account : mAccounts.values()) {
+                    likes += account.likes.contains(object.get("id").getAsString()) ? 1 : 0;
+                }
+                object.addProperty("likesNum", String.valueOf(likes));
+            }
+        });
         if (me == null) {
             return;
         }
@@ -781,6 +965,8 @@ final class StandInApi {
             for (Map.Entry<String, JsonElement> entry : collected.entrySet()) {
                 record.add(entry.getKey(), entry.getValue());
             }
+            // 标题也是这条记录自己的（没有 title 的记录用它的 name）
+            record.add("title", collected.has("title") ? collected.get("title") : collected.get("name"));
         }
         record.addProperty("id", id);
         favourites.put(id, record);
@@ -1464,6 +1650,110 @@ final class StandInApi {
         return Reply.ok(data);
     }
 
+    // ---- 账号自己的数据 ----
+
+    /** 示例数据里的联系信息是第一个示例账号（张明）的：姓名、手机号、邮箱 */
+    private static final String[] SAMPLE_CONTACT = {"张明", "13800138000", "demo@example.com"};
+
+    /** 示例数据描述的是当前账号自己的记录的接口：报名、缴费页的联系信息，分享信息，服务商首页，资料申请，学员中心，收货地址 */
+    private static final Set<String> OWN_PATHS = new HashSet<>(Arrays.asList("new/authenticationCommon/registerInfor",
+            "new/authentication/order/getRegister", "new/subject/getSignUpData", "new/authentication/order/getInfor",
+            "new/authentication/order/getOrderDetails", "new/classifyApply/getApply", "member/memberShareInfor/getInfor",
+            "new/professionalservices/findServicesTypeList", "new/professionalservices/changeExpertStart",
+            "school/teacher/teacherInfor", "school/student/studentInfor", "my/student/myStudentHome",
+            "my/authentication/getAuthenticationHome", "mall/order/getAddress"));
+
+    /**
+     * 收货地址的字段：下单页（ProductOrderDetailsActivity）读取与下单提交的、保存的地址（mallAddressVO）里的、
+     * 商城订单详情（ProductOrderActivity）里的
+     */
+    private static final String[][] SHIPPING = {{"priceText", "name", "receiver"}, {"shopId", "areaCode", "areaCode"},
+            {"unitText", "mobile", "mobile"}, {"baseUrl", "province", "province"}, {"imageDomain", "city", "city"},
+            {"imagePath", "region", "area"}, {"boundPhone", "site", "address"}};
+
+    /**
+     * 示例的联系信息换成当前账号的
+     */
+    private static void own(JsonElement data, Account me) {
+        JsonObject member = me.section("member");
+        String[] mine = {member.get("realName").getAsString(), me.mobile,
+                member.has("email") ? member.get("email").getAsString() : ""};
+        SampleData.walk(data, object -> {
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                if (!entry.getValue().isJsonPrimitive()) {
+                    continue;
+                }
+                String text = entry.getValue().getAsString();
+                for (int i = 0; i < mine.length; i++) {
+                    text = text.replace(SAMPLE_CONTACT[i], mine[i]);
+                }
+                if (!text.equals(entry.getValue().getAsString())) {
+                    entry.setValue(new JsonPrimitive(text));
+                }
+            }
+        });
+    }
+
+    private static boolean expert(Account me) {
+        JsonElement isExpert = me.section("member").get("isExpert");
+        return isExpert != null && "1".equals(isExpert.getAsString());
+    }
+
+    /**
+     * 已购买的专题（type "1"，专题订单）与课程（"2"，课程订单）：下单对象的示例记录；type 为 null 时两种都要
+     */
+    private JsonArray bought(Account me, String type) {
+        JsonArray list = new JsonArray();
+        for (Order order : mOrders.values()) {
+            String kind = "6".equals(order.type) ? "1" : "2".equals(order.type) ? "2" : null;
+            JsonObject record = order.object == null ? null : mSample.record(order.object);
+            if (order.owner == me && order.paid && kind != null && (type == null || type.equals(kind)) && record != null) {
+                record.addProperty("type", kind);
+                record.addProperty("viewFlag", "1");
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 学员中心一栏里的条目：id、标题（课程的 title、活动的 actName，其他的 name）、图片、类型、日期
+     */
+    private static JsonArray courses(JsonArray records, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : records) {
+            JsonObject record = element.getAsJsonObject();
+            JsonObject course = new JsonObject();
+            for (String key : new String[]{"title", "actName", "name"}) {
+                if (!course.has("name") && record.has(key)) {
+                    course.add("name", record.get(key));
+                }
+            }
+            for (String key : new String[]{"id", "img", "type", "viewFlag", "createDate", "startDate"}) {
+                if (record.has(key)) {
+                    course.add(key.equals("startDate") ? "createDate" : key, record.get(key));
+                }
+            }
+            if (type != null) {
+                course.addProperty("type", type);
+            }
+            list.add(course);
+        }
+        return list;
+    }
+
+    /**
+     * 账号手里的一种推广券（未发放列表里的那条），没有时为 null
+     */
+    private JsonObject grantVoucher(String id) {
+        for (JsonElement record : mSample.records("new/voucherGrant/findMemberGrantVoucherList", "1")) {
+            if (record.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
@@ -1519,6 +1809,14 @@ final class StandInApi {
         /** CPD：学分申报、签到学习得到学分的课程 */
         final List<JsonObject> declarations = new ArrayList<>();
         final Set<String> credits = new HashSet<>();
+        /** 身份申请的状态，按身份 code（"1" 申请中，"2" 已加入） */
+        final Map<String, String> identities = new HashMap<>();
+        /** 专家的接单状态："0" 接单中，"1" 暂停 */
+        String findState = "0";
+        /** 答题签到得到的成长值记录（新的在前） */
+        final List<JsonObject> growthLog = new ArrayList<>();
+        /** 发出的推广券（新的在前），每张一条 */
+        final List<JsonObject> grants = new ArrayList<>();
         /** 考过的科目（报名订单 id:科目 id）与成绩 */
         final Set<String> examsTaken = new HashSet<>();
         final JsonArray examResults = new JsonArray();
@@ -1533,6 +1831,15 @@ final class StandInApi {
 
         JsonObject section(String name) {
             return sections.computeIfAbsent(name, key -> new JsonObject());
+        }
+
+        /** 这种推广券已发出的张数 */
+        int granted(String voucherId) {
+            int count = 0;
+            for (JsonObject grant : grants) {
+                count += grant.get("id").getAsString().equals(voucherId) ? 1 : 0;
+            }
+            return count;
         }
 
         Map<String, JsonObject> favourites(String type) {

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 import com.hb.android.StandIn;
@@ -45,5 +48,13 @@ public class AnswerSignActivityTest {
         Activity again = StandIn.launch(new Intent(Shop.context(), AnswerSignActivity.class));
         assertTrue(Shop.shows(again, "110"));
         assertEquals(null, StandIn.dialog());
+
+        // the growth details list the sign-in first, with the new total
+        Shop.click(again, R.id.ll_czz);
+        Activity growth = StandIn.launch(Shop.next());
+        RecyclerView list = growth.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getChildCount() > 0, 5000));
+        assertTrue(StandIn.texts(list.getChildAt(0)).containsAll(java.util.Arrays.asList("每日签到", "+10")));
+        assertEquals("110", ((TextView) growth.findViewById(R.id.tv_czz)).getText().toString());
     }
 }

@@ -83,5 +83,11 @@ public class CertificationRichTextActivityTest {
             assertTrue(next.getStringExtra("order").length() > 0);
             return true;
         }, 5000));
+
+        // another account's form holds its own name
+        Screens.signInOther();
+        Activity other = StandIn.launch(formIntent);
+        TextView otherName = other.findViewById(R.id.et_chinese_name);
+        assertTrue(StandIn.idleUntil(() -> "李华".contentEquals(otherName.getText()), 5000));
     }
 }

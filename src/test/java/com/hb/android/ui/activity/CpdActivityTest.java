@@ -26,7 +26,8 @@ public class CpdActivityTest {
     public void declarationIsListedAndStudyVideosNeedTheirPurchase() {
         Screens.signIn();
         Activity cpd = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CpdActivity.class));
-        assertTrue(StandIn.idleUntil(() -> StandIn.texts(cpd).contains("10分"), 5000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(cpd).contains("12分"), 5000));
+        assertTrue(StandIn.texts(cpd).contains("8.0分"));
         // the declaration period is open (isDeclare "1")
         assertEquals(View.VISIBLE, cpd.findViewById(R.id.tv_sb).getVisibility());
 
@@ -55,7 +56,9 @@ public class CpdActivityTest {
         Activity study = StandIn.launch(StandIn.nextStarted());
         RecyclerView courses = study.findViewById(R.id.recyclerView);
         assertTrue(StandIn.idleUntil(() -> courses.getChildCount() > 0, 5000));
-        courses.getChildAt(0).performClick();
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1000, 3000);
+        courses.getChildAt(2).performClick();
         Intent videoIntent = org.robolectric.Shadows.shadowOf(study).getNextStartedActivityForResult().intent;
         assertEquals(SignStudyVideoDetailsActivity.class.getName(), videoIntent.getComponent().getClassName());
         Activity video = StandIn.launch(videoIntent);
@@ -67,5 +70,20 @@ public class CpdActivityTest {
         Intent buy = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
         assertEquals(CourseStorePurchaseActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("2", buy.getStringExtra("orderSource"));
+
+        // bought with points, the video plays and signs in: the year's credit grows by one
+        Activity store = StandIn.launch(buy);
+        Shop.click(store, R.id.ll_tool);
+        Shop.click(store, R.id.tv_save);
+        Activity checkout = StandIn.launch(Shop.next());
+        Shop.click(checkout, R.id.cb_points_pay);
+        Shop.click(checkout, R.id.tv_pay);
+        assertTrue(StandIn.idleUntil(store::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(video).receiveResult(buy, 666, new Intent());
+        assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.GONE, 5000));
+        StandIn.settle(500);
+        Activity credited = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CpdActivity.class));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(credited).contains("13分"), 5000));
+        assertTrue(StandIn.texts(credited).contains("7.0分"));
     }
 }

@@ -55,6 +55,10 @@ public class ExploreShortVideosActivityTest {
         Intent course = Learning.tap(page.findViewById(R.id.tv_ck));
         assertEquals(VideoDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals("1643", course.getStringExtra("id"));
+
+        // the server counts the like: the feed opened again shows it
+        ExploreShortVideosActivity again = Learning.open(new Intent(feed.getIntent()));
+        assertEquals("4", ((TextView) Learning.row(again, R.id.rv, 0).findViewById(R.id.tv_dz)).getText().toString());
     }
 
     @Test

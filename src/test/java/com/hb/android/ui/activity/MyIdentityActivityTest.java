@@ -3,6 +3,9 @@ package com.hb.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.Learning;
@@ -41,8 +44,12 @@ public class MyIdentityActivityTest {
         Learning.row(experiences, 0).findViewById(R.id.tv_add).performClick();
         assertEquals("一步一步来,填完再加,谢谢", Learning.toast());
 
+        ((TextView) student.findViewById(R.id.et_introduction)).setText("十年保险从业经验，专注养老规划。");
         student.findViewById(R.id.tv_save).performClick();
         StandIn.idleUntil(student::isFinishing, 5000);
         assertEquals("修改已提交,审核成功后将会更新", Learning.toast());
+        // the stand-in's review passes at once: the profile opened again shows the change
+        StudentModificationActivity again = Learning.open(new Intent(student.getIntent()));
+        assertEquals("十年保险从业经验，专注养老规划。", ((TextView) again.findViewById(R.id.et_introduction)).getText().toString());
     }
 }

@@ -57,6 +57,8 @@ public class NewDailyCheckActivityTest {
     public void sayingShareInfoAndTemplateChange() {
         ToolScreens.signInSecond();
         Activity poster = open(new Intent(context, NewDailyCheckActivity.class).putExtra("type", "37"));
+        // this account's own share info
+        assertTrue(StandIn.texts(poster).contains("李华") && StandIn.texts(poster).contains("手机号：13900139000"));
         poster.findViewById(R.id.iv_nr).performClick();
         View options = ToolScreens.popupShowing();
         options.findViewById(R.id.ll_wa).performClick();

@@ -72,12 +72,13 @@ public class PayCertificationActivityTest {
 
     @Test
     public void paidExemptionFeeEndsOnTheSubmittedPageBackToTheCertificationTab() {
-        Screens.signIn();
+        // the other sample account: the form and the payment screen hold its own contact details
+        Screens.signInOther();
         Intent formIntent = new Intent(RuntimeEnvironment.getApplication(), ExemptionCertificationActivity.class);
         formIntent.putExtra("typeId", "770");
         formIntent.putExtra("classifyId", "766");
         Activity form = StandIn.launch(formIntent);
-        assertTrue(StandIn.idleUntil(() -> StandIn.texts(form).contains("张明"), 5000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(form).contains("李华"), 5000));
         form.findViewById(R.id.tv_submit).performClick();
         Intent[] payIntent = new Intent[1];
         assertTrue(StandIn.idleUntil(() -> (payIntent[0] = StandIn.nextStarted()) != null, 5000));
@@ -85,6 +86,7 @@ public class PayCertificationActivityTest {
 
         Activity pay = StandIn.launch(payIntent[0]);
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(pay).contains("总金额：¥500.00"), 5000));
+        assertTrue(StandIn.texts(pay).containsAll(java.util.Arrays.asList("李华", "+86-13900139000", "lihua@example.com")));
         pay.findViewById(R.id.cb_wx_pay).performClick();
         StandIn.server().markPaidAfterPrepay(payIntent[0].getStringExtra("order"));
         RxPay.setNextResultForTest(true);

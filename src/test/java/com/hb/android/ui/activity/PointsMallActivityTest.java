@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.hb.android.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallActivityTest {
@@ -46,6 +48,22 @@ public class PointsMallActivityTest {
         specs.getChildAt(1).performClick();
         Shop.click(product, R.id.tv_exchange);
         Activity order = StandIn.launch(Shop.next());
+        // the delivery address saved in 收货地址 is the one the order shows and sends
+        assertTrue(Shop.shows(order, "张明 +8613800138000"));
+        assertTrue(Shop.shows(order, "广东省深圳市南山区科技园路1号"));
+        order.findViewById(R.id.ll_user).performClick();
+        Intent edit = Shadows.shadowOf(order).getNextStartedActivityForResult().intent;
+        Activity address = StandIn.launch(edit);
+        assertTrue(StandIn.idleUntil(() -> "张明".contentEquals(((TextView) address.findViewById(R.id.et_name)).getText()), 5000));
+        ((TextView) address.findViewById(R.id.et_name)).setText("王建国");
+        address.findViewById(R.id.tv_area_code).performClick();
+        ((TextView) address.findViewById(R.id.et_phone)).setText("91234567");
+        ((TextView) address.findViewById(R.id.et_address)).setText("海德路8号");
+        Shop.click(address, R.id.sb_ok);
+        assertTrue(address.isFinishing());
+        Shadows.shadowOf(order).receiveResult(edit, 999, new Intent());
+        assertTrue(Shop.shows(order, "王建国 +85291234567"));
+        assertTrue(Shop.shows(order, "广东省深圳市南山区海德路8号"));
         Shop.click(order, R.id.cb_points_pay);
         Shop.click(order, R.id.tv_exchange);
         StandIn.idleUntil(() -> StandIn.dialog() != null, 5000);
@@ -56,5 +74,7 @@ public class PointsMallActivityTest {
         assertEquals(ProductOrderActivity.class.getName(), placed.getComponent().getClassName());
         Activity orderPage = StandIn.launch(placed);
         assertTrue(Shop.shows(orderPage, "商品1"));
+        assertTrue(Shop.shows(orderPage, "王建国"));
+        assertTrue(Shop.shows(orderPage, "广东省深圳市南山区海德路8号"));
     }
 }

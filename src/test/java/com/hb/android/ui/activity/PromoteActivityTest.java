@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.R;
 import com.hb.android.StandIn;
+import com.hb.base.FragmentPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,21 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PromoteActivityTest {
 
-    /** J70: my promotion vouchers, a voucher's detail, members looked up by phone (unknown ones can't be picked), and the grant. */
+    /**
+     * J70: my promotion vouchers, a voucher's detail, members looked up by phone (unknown ones can't be picked), and
+     * the grant: the voucher's last copy leaves 未发放 for 近期发放.
+     */
     @Test
     public void voucherIsGrantedToAMember() {
         Shop.signIn();
         Activity promote = StandIn.launch(new Intent(Shop.context(), PromoteActivity.class));
-        RecyclerView list = list(promote.findViewById(R.id.vp_pager));
+        RecyclerView list = tab(promote, 0);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        list.getChildAt(2).performClick();
         Activity detail = StandIn.launch(Shop.next());
         Shop.click(detail, R.id.tv_ok);
         Intent issue = Shop.next();
         assertEquals(IssueCouponActivity.class.getName(), issue.getComponent().getClassName());
-        assertEquals("1425", issue.getStringExtra("id"));
+        assertEquals("1429", issue.getStringExtra("id"));
 
         Activity phones = StandIn.launch(issue);
         ((TextView) phones.findViewById(R.id.et_phone)).setText("13900139000");
@@ -57,11 +62,28 @@ public class PromoteActivityTest {
         assertEquals("请选中发放的人", Shop.toast("请选中发放的人"));
         picked.getChildAt(1).performClick();
         picked.getChildAt(0).performClick();
-        assertTrue(Shop.shows(members, "2/3"));
+        assertTrue(Shop.shows(members, "0/1"));
         Shop.click(members, R.id.tv_ok);
         assertEquals("发放成功", Shop.toast("发放成功"));
         assertTrue(members.isFinishing());
         assertTrue(phones.isFinishing());
+
+        Activity again = StandIn.launch(new Intent(Shop.context(), PromoteActivity.class));
+        RecyclerView left = tab(again, 0);
+        assertTrue(StandIn.idleUntil(() -> left.getAdapter() != null && left.getAdapter().getItemCount() == 2, 5000));
+        ((ViewPager) again.findViewById(R.id.vp_pager)).setCurrentItem(1);
+        RecyclerView recent = tab(again, 1);
+        assertTrue(StandIn.idleUntil(() -> recent.getAdapter() != null && recent.getAdapter().getItemCount() == 1, 5000));
+        recent.measure(0, 0);
+        recent.layout(0, 0, 1000, 2000);
+        assertTrue(StandIn.texts(recent.getChildAt(0)).contains("会员折扣券"));
+    }
+
+    /** The list of the promotion list tab at this position. */
+    private static RecyclerView tab(Activity promote, int position) {
+        ViewPager pager = promote.findViewById(R.id.vp_pager);
+        StandIn.settle(300);
+        return list(((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(position).getView());
     }
 
     private static RecyclerView list(View view) {

@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import com.hb.android.MeTab;
 import com.hb.android.R;
 import com.hb.android.StandIn;
+import com.hb.widget.view.SwitchButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,10 +29,10 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceOrderActivityTest {
 
-    /** Me tab → 专属服务 → 我的订单 → 服务 → the service order with this title. */
-    static ServiceOrderActivity openServiceOrder(String title) {
+    /** Me tab → 专属服务 (the signed-in member's own provider home) → 我的订单 → 服务 → the service order with this title. */
+    static ServiceOrderActivity openServiceOrder(String name, String title) {
         ProfessionalServiceActivity service = MeTab.tap(MeTab.open(), R.id.sb_service);
-        assertTrue(StandIn.texts(service).toString(), StandIn.texts(service).contains("张明"));
+        assertTrue(StandIn.texts(service).toString(), StandIn.texts(service).contains(name));
         MyOrderActivity orders = MeTab.tap(service, R.id.sb_order);
         return MeTab.tap(MeTab.rowWithText(MyOrderActivityTest.showTab(orders, 5), title));
     }
@@ -48,7 +49,7 @@ public class ServiceOrderActivityTest {
     @Test
     public void payWithPointsThenConfirmTheServiceDone() {
         MeTab.signInAs("13900139000", "hb654321");
-        ServiceOrderActivity order = openServiceOrder("远程展业·保单规划");
+        ServiceOrderActivity order = openServiceOrder("李华", "远程展业·保单规划");
         List<String> texts = StandIn.texts(order);
         assertTrue(texts.toString(), texts.contains("待支付"));
         assertTrue(texts.contains("远程展业"));
@@ -75,7 +76,7 @@ public class ServiceOrderActivityTest {
     @Test
     public void pointsShortAndUnpaidWechatLeaveTheOrderUnpaid() {
         StandIn.signIn();
-        ServiceOrderActivity order = openServiceOrder("现场展业·客户说明会");
+        ServiceOrderActivity order = openServiceOrder("张明", "现场展业·客户说明会");
         assertTrue(StandIn.texts(order).contains("现场展业"));
         PayServiceOrderActivity pay = MeTab.tap(order, R.id.tv_pay);
 
@@ -95,10 +96,33 @@ public class ServiceOrderActivityTest {
         assertTrue(StandIn.texts(order).contains("待支付"));
     }
 
+    /** 李华 is an expert: his provider home has the availability switch, which the server flips and reads back. */
+    @Test
+    public void anExpertSwitchesHisAvailability() {
+        MeTab.signInAs("13900139000", "hb654321");
+        ProfessionalServiceActivity service = MeTab.tap(MeTab.open(), R.id.sb_service);
+        assertTrue(StandIn.texts(service).contains("顾问电话：13900139000"));
+        assertEquals(View.VISIBLE, service.findViewById(R.id.ll_switch).getVisibility());
+        SwitchButton available = service.findViewById(R.id.sb_find_switch);
+        assertTrue(available.isChecked());
+        available.performClick();
+        StandIn.settle(500);
+        assertEquals("已暂停接单", MeTab.lastToast());
+
+        ProfessionalServiceActivity again = StandIn.launch(new Intent(service.getIntent()));
+        StandIn.settle(800);
+        assertFalse(((SwitchButton) again.findViewById(R.id.sb_find_switch)).isChecked());
+        // a member who is no expert has no switch
+        MeTab.signInAs(StandIn.PHONE, StandIn.PASSWORD);
+        ProfessionalServiceActivity member = StandIn.launch(new Intent(service.getIntent()));
+        StandIn.settle(800);
+        assertEquals(View.GONE, member.findViewById(R.id.ll_switch).getVisibility());
+    }
+
     @Test
     public void cancelAnUnpaidOrder() {
         MeTab.signInAs("13900139000", "hb654321");
-        ServiceOrderActivity order = openServiceOrder("现场展业·客户说明会");
+        ServiceOrderActivity order = openServiceOrder("李华", "现场展业·客户说明会");
         MeTab.withText(order.findViewById(R.id.titleBar), "取消订单").performClick();
         StandIn.settle(300);
         StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();

@@ -37,7 +37,7 @@ public class TraineeCenterActivityTest {
         StandIn.signIn();
         MeFragment me = Learning.tab(Learning.home(), R.id.home_me, MeFragment.class);
         TraineeCenterActivity centre = Learning.open(Learning.tap(me.getView().findViewById(R.id.sb_xy)));
-        assertTrue(StandIn.texts(centre).toString(), StandIn.texts(centre).containsAll(Arrays.asList("学员中心", "普通学员", "已购课程")));
+        assertTrue(StandIn.texts(centre).toString(), StandIn.texts(centre).containsAll(Arrays.asList("学员中心", "张明", "普通学员", "已购课程")));
 
         // sharing as a student needs membership
         assertNull(Learning.tap(centre.findViewById(R.id.tv_update_vip)));
@@ -46,6 +46,10 @@ public class TraineeCenterActivityTest {
 
         CoursesPurchasedActivity purchased = Learning.open(Learning.tap(Learning.row(centre, R.id.mRecyclerView, 0)));
         assertTrue(StandIn.texts(purchased).contains("暂无数据"));
+
+        // another account's centre is headed by its own name
+        Screens.signInOther();
+        assertTrue(StandIn.texts(Learning.open(new Intent(app(), TraineeCenterActivity.class))).contains("李华"));
     }
 
     @Test
@@ -60,6 +64,24 @@ public class TraineeCenterActivityTest {
         FavoritesListFragment basics = Learning.find(favourites, FavoritesListFragment.class);
         RecyclerView list = basics.getView().findViewById(R.id.recyclerView);
         assertEquals(3, list.getAdapter().getItemCount());   // the two the account had and this one
+
+        // the centre's 收藏 row: the account's favourites (this one among them) under their own titles
+        TraineeCenterActivity centre = Learning.open(new Intent(app(), TraineeCenterActivity.class));
+        RecyclerView sections = centre.findViewById(R.id.mRecyclerView);
+        sections.measure(0, 0);
+        sections.layout(0, 0, 1000, 5000);
+        RecyclerView row = Learning.row(sections, 3).findViewById(R.id.recyclerView);
+        assertEquals(11, row.getAdapter().getItemCount());
+        assertEquals("家庭资产配置", shown(row, 2));
+        assertEquals("保险基础入门", shown(row, 3));   // a course, not its tutor's name
+    }
+
+    /** The title of an item of a horizontal list, scrolled into view. */
+    private static String shown(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 500);
+        return StandIn.texts(Learning.row(list, position)).get(0);
     }
 
     @Test

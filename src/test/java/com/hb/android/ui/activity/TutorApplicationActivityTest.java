@@ -59,6 +59,9 @@ public class TutorApplicationActivityTest {
         ((TextView) email.findViewById(R.id.et_email)).setText("apply@example.com");
         email.findViewById(R.id.tv_submit).performClick();
         assertEquals(InfoSubmitSuccessActivity.class.getName(), Learning.next().getComponent().getClassName());
+        // the expert identity is now under review
+        MyIdentityActivity identities = Learning.open(new Intent(RuntimeEnvironment.getApplication(), MyIdentityActivity.class));
+        assertTrue(StandIn.texts(Learning.row(identities, R.id.recyclerView, 3)).containsAll(Arrays.asList("专家", "申请中")));
 
         FileUploadActivity upload = Learning.open(Learning.tap(ways.findViewById(R.id.ll_file)));
         upload.findViewById(R.id.tv_submit).performClick();

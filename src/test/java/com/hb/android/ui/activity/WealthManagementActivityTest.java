@@ -34,21 +34,23 @@ public class WealthManagementActivityTest {
         intent.putExtra("classifyId", "766");
         WealthManagementActivity signUp = StandIn.launch(intent);
         TextView name = signUp.findViewById(R.id.tv_name);
-        assertTrue(StandIn.idleUntil(() -> "张明".contentEquals(name.getText()), 5000));
+        // the account's own contact details
+        assertTrue(StandIn.idleUntil(() -> "李华".contentEquals(name.getText()), 5000));
+        assertEquals("+86-13900139000", ((TextView) signUp.findViewById(R.id.tv_contact)).getText().toString());
 
         signUp.findViewById(R.id.iv_modify).performClick();
         Intent modifyIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
         assertEquals(RegisterInfoModifyAcitivty.class.getName(), modifyIntent.getComponent().getClassName());
         Activity modify = StandIn.launch(modifyIntent);
         assertEquals("+86", ((TextView) modify.findViewById(R.id.tv_area_code)).getText().toString());
-        ((TextView) modify.findViewById(R.id.et_name)).setText("张小明");
+        ((TextView) modify.findViewById(R.id.et_name)).setText("李小华");
         modify.findViewById(R.id.tv_area_code).performClick();
         modify.findViewById(R.id.sb_ok).performClick();
         assertTrue(StandIn.idleUntil(modify::isFinishing, 5000));
         assertEquals(999, shadowOf(modify).getResultCode());
 
         shadowOf(signUp).receiveResult(modifyIntent, 999, shadowOf(modify).getResultIntent());
-        assertEquals("张小明", name.getText().toString());
-        assertEquals("+852-13800138000", ((TextView) signUp.findViewById(R.id.tv_contact)).getText().toString());
+        assertEquals("李小华", name.getText().toString());
+        assertEquals("+852-13900139000", ((TextView) signUp.findViewById(R.id.tv_contact)).getText().toString());
     }
 }
