@@ -642,7 +642,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                             Gson gson = new Gson();
                             String json = gson.toJson(toolList);
                             kv.encode("tool", json);
-                            viewPager.setOffscreenPageLimit(pageSize);
+                            viewPager.setCurrentItem(pageSize);
                         }
                     });
 

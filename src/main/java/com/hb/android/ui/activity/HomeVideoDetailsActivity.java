@@ -594,7 +594,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
     private void closeDialog(BaseDialog baseDialog, AppCompatImageView imageView){
         baseDialog.dismiss();
         // Closing the pay dialog returns to the first tab, so the courseware page is left.
-        viewPager.setOffscreenPageLimit(0);
+        viewPager.setCurrentItem(0);
     }
 
     // 每 60 秒调用一次 HttpStatisticsPointsUtils.startSystem

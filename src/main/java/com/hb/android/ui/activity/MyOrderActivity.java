@@ -34,7 +34,7 @@ public final class MyOrderActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
         // Type "4" from the intent maps to index 5, the tab created with code "5".
         if ("4".equals(getIntent().getStringExtra("type"))) {
-            viewPager.setOffscreenPageLimit(5);
+            viewPager.setCurrentItem(5);
         }
     }
 

@@ -524,7 +524,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
      */
     private void closeDialog(BaseDialog baseDialog, AppCompatImageView submitButton) {
         baseDialog.dismiss();
-        viewPager.setOffscreenPageLimit(0);
+        viewPager.setCurrentItem(0);
     }
 
     /**

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.hb.android.Device;
 import com.hb.android.Learning;
 import com.hb.android.R;
@@ -33,6 +35,12 @@ public class HomeVideoDetailsActivityTest {
         assertEquals(Arrays.asList("课程介绍", "课件\uD83D\uDD12", "相关课程"), VideoDetailsActivityTest.tabs(video, R.id.tl_video_tab));
         assertEquals(View.VISIBLE, video.findViewById(R.id.ll_pay).getVisibility());
         assertNull(((JzvdStdSpeed) video.findViewById(R.id.jz_videoplayer_speed)).jzDataSource);
+        // the locked courseware tab asks to buy; closing the dialog goes back to the first tab
+        ViewPager pager = video.findViewById(R.id.vp_video_pager);
+        pager.setCurrentItem(1);
+        StandIn.settle(300);
+        StandIn.dialog().findViewById(R.id.close).performClick();
+        assertEquals(0, pager.getCurrentItem());
 
         Intent store = Learning.tap(video.findViewById(R.id.sb_pay));
         assertEquals(CourseStorePurchaseActivity.class.getName(), store.getComponent().getClassName());

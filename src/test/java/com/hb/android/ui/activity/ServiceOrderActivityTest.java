@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.hb.android.MeTab;
 import com.hb.android.R;
 import com.hb.android.StandIn;
@@ -33,6 +35,8 @@ public class ServiceOrderActivityTest {
         ProfessionalServiceActivity service = MeTab.tap(MeTab.open(), R.id.sb_service);
         assertTrue(StandIn.texts(service).toString(), StandIn.texts(service).contains("张明"));
         MyOrderActivity orders = MeTab.tap(service, R.id.sb_order);
+        // 我的订单 from here opens on the 服务 tab
+        assertEquals(5, ((ViewPager) orders.findViewById(R.id.vp_pager)).getCurrentItem());
         return MeTab.tap(MeTab.rowWithText(MyOrderActivityTest.showTab(orders, 5), title));
     }
 

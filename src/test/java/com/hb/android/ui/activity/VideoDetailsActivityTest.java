@@ -48,8 +48,14 @@ public class VideoDetailsActivityTest {
         assertTrue(box.getWidth() > 0);
         assertEquals(box.getWidth() * 9 / 16, box.getHeight());
 
-        // the locked courseware tab asks to buy; buying goes to the course store
-        ((ViewPager) video.findViewById(R.id.vp_video_pager)).setCurrentItem(1);
+        // the locked courseware tab asks to buy; closing the dialog goes back to the first tab
+        ViewPager pager = video.findViewById(R.id.vp_video_pager);
+        pager.setCurrentItem(1);
+        StandIn.settle(300);
+        StandIn.dialog().findViewById(R.id.close).performClick();
+        assertEquals(0, pager.getCurrentItem());
+        // buying goes to the course store
+        pager.setCurrentItem(1);
         StandIn.settle(300);
         Intent store = Learning.tap(StandIn.dialog().findViewById(R.id.sb_pay));
         assertEquals(CourseStorePurchaseActivity.class.getName(), store.getComponent().getClassName());
