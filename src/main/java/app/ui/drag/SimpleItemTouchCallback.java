@@ -66,12 +66,12 @@ public class SimpleItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean isLongPressDragEnabled() {
+    public boolean isItemViewSwipeEnabled() {
         return true;
     }
 
     @Override
-    public boolean isItemViewSwipeEnabled() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
@@ -82,12 +82,12 @@ public class SimpleItemTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
+    public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.1f;
     }
 
     @Override
-    public float getMoveThreshold(RecyclerView.ViewHolder viewHolder) {
+    public float getSwipeThreshold(RecyclerView.ViewHolder viewHolder) {
         return 0.9f;
     }
 

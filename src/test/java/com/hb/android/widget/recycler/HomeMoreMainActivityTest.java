@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMoreMainActivityTest {
@@ -48,6 +53,25 @@ public class HomeMoreMainActivityTest {
         throw new AssertionError(name + " not in " + StandIn.texts(all));
     }
 
+    /** A long press on the first cell of a grid, then a move across the second, as a finger drags. */
+    private static void drag(RecyclerView grid) {
+        View from = grid.getChildAt(0);
+        View to = grid.getChildAt(1);
+        float x = from.getLeft() + from.getWidth() / 2f;
+        float y = from.getTop() + from.getHeight() / 2f;
+        float toX = to.getRight();
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        StandIn.settle(1000);
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x + (toX - x) * i / 10, y, 0));
+            StandIn.settle(100);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, toX, y, 0));
+        StandIn.settle(500);
+    }
+
     /** J15: choose another app in the editor, save; the server keeps the choice and the home feed shows it. */
     @Test
     public void chosenAppIsSavedAndShownOnTheHomeFeed() {
@@ -58,7 +82,13 @@ public class HomeMoreMainActivityTest {
         HomeMoreMainActivity more = StandIn.launch(intent);
         Screens.shows(more, "直播");
 
-        Screens.tap(more, "编辑");
+        // the first drag among the chosen apps moves the app and switches to edit mode
+        RecyclerView chosen = more.findViewById(R.id.recyclerViewExist);
+        List<String> before = StandIn.texts(chosen);
+        drag(chosen);
+        List<String> after = StandIn.texts(chosen);
+        assertEquals(Arrays.asList(before.get(1), before.get(0)), after.subList(0, 2));
+        assertTrue(StandIn.texts(more).contains("编辑应用"));
         add(more, "直播");
         Screens.tap(more, "保存");
         assertTrue(StandIn.idleUntil(more::isFinishing, 5000));
