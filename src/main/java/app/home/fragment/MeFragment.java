@@ -724,6 +724,7 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
         if (AppUtils.isLoggedIn()) {
             updateVip.setVisibility(View.VISIBLE);
         }
+        loadBanners();
     }
 
 

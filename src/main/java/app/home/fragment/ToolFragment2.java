@@ -372,6 +372,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
 
         //轮播的推荐
         loadRecommend();
+        loadMarquee();
         //刷新列表
         refreshToolList();
     }

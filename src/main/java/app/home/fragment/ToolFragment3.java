@@ -235,6 +235,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         }
 
         loadGridItems();
+        loadNotices();
 
         loadToolList();
     }

@@ -9,10 +9,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.hb.android.ToolScreens;
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -47,6 +52,7 @@ public class MainToolFragmentTest {
         assertTrue(MMKV.defaultMMKV().decodeBool("isYd", false));
 
         assertTrue(StandIn.texts(home).containsAll(Arrays.asList("保险工具", "保险公司查询", "展业工具", "每日一签")));
+        assertEquals(NOTICES, notices(home, ToolFragment2.class));
         ToolScreens.tap(home, "保险公司查询");
         Intent next = StandIn.nextStarted();
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
@@ -127,12 +133,26 @@ public class MainToolFragmentTest {
 
         Activity home = ToolScreens.toolsTab();
         assertNotNull(home.findViewById(R.id.wrapRecyclerView));
+        assertEquals(NOTICES, notices(home, ToolFragment3.class));
         // the grid shows icons: the first one of 保险工具 is 保险公司查询
         ViewGroup group = (ViewGroup) ToolScreens.find(home, "保险工具").getParent();
         RecyclerView tiles = group.findViewById(R.id.wrapRecyclerView);
         tiles.getChildAt(0).performClick();
         Intent next = StandIn.nextStarted();
         assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The server's notices, in its order. */
+    private static final List<String> NOTICES = Arrays.asList("新人专享礼包", "会员限时优惠", "保险知识周");
+
+    /** The notices a tools page's marquee holds (it shows one at a time). */
+    private static List<String> notices(Activity home, Class<? extends Fragment> page) {
+        ViewGroup marquee = Learning.find((FragmentActivity) home, page).requireView().findViewById(R.id.simpleMarqueeView);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < marquee.getChildCount(); i++) {
+            titles.add(((TextView) marquee.getChildAt(i)).getText().toString());
+        }
+        return titles;
     }
 
     /** Moves a row the way a drag does: the sort dialog's ItemTouchHelper hands each step to its callback. */

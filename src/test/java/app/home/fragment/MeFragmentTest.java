@@ -15,6 +15,7 @@ import com.hb.android.StandIn;
 import com.hb.android.ui.activity.HomeActivity;
 import com.hb.android.ui.activity.LoginActivity;
 import com.tencent.mmkv.MMKV;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,9 @@ public class MeFragmentTest {
         // the sample messages are unread: the badge shows
         assertEquals(View.VISIBLE, home.findViewById(R.id.iv_tab_red).getVisibility());
         assertEquals("1", MMKV.defaultMMKV().decodeString("memberLevel"));
+        // the banner holds the server's three posters
+        Banner<?, ?> banner = home.findViewById(R.id.banner);
+        assertTrue(StandIn.idleUntil(() -> banner.getRealCount() == 3, 10000));
     }
 
     @Test
