@@ -908,6 +908,9 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void shareImager(String url) {
+        new BitmapShareBuilder.Builder(getContext())
+                .setImageUrl(url)
+                .show();
     }
 
     private void payOrder(String json) {

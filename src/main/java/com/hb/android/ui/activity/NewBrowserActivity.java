@@ -297,6 +297,9 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     }
 
     private void shareImage(String url) {
+        new BitmapShareBuilder.Builder(getContext())
+                .setImageUrl(url)
+                .show();
     }
 
     @SuppressLint("CheckResult")

@@ -845,7 +845,9 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
     }
 
     private void openLink(String url) {
-
+        new BitmapShareBuilder.Builder(getContext())
+                .setImageUrl(url)
+                .show();
     }
 
     private void saveQrCodeImage(String url) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -36,6 +38,20 @@ public class BrowserActivityTest {
         return shadowOf((WebView) browser.findViewById(R.id.wv_browser_view));
     }
 
+    /** A page shares its image (goShareImager): the share sheet offers it to the platforms. */
+    private static void sharesImage(Activity container) {
+        Object bridge = shadowOf((WebView) container.findViewById(R.id.wv_browser_view)).getJavascriptInterface("android");
+        try {
+            bridge.getClass().getMethod("goShareImager", String.class).invoke(bridge, StandIn.server().baseUrl() + "img/img1.png");
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        StandIn.settle(300);
+        Dialog sheet = StandIn.dialog();
+        assertTrue(container.getClass().getSimpleName(), sheet != null && StandIn.texts(sheet.getWindow().getDecorView()).contains("微信"));
+        sheet.dismiss();
+    }
+
     /** J19: the page loads with the session, and the page's calls open app screens, pages and pass the session. */
     @Test
     public void pageLoadsAndItsBridgeOpensAppScreens() {
@@ -59,6 +75,8 @@ public class BrowserActivityTest {
         NewBrowserActivity newBrowser = StandIn.launch(next);
         assertEquals(ApiConfig.getHostUrl() + "/appother/member/details.html",
                 shadowOf((WebView) newBrowser.findViewById(R.id.wv_browser_view)).getLastLoadedUrl());
+        sharesImage(newBrowser);
+        sharesImage(browser);
 
         page.isShowRightTitle("{\"rightTitleName\": \"规则\", \"color\": \"#333333\", \"strUrl\": \"indexNew\","
                 + " \"rightTitleUrl\": \"rules\"}");
@@ -99,6 +117,7 @@ public class BrowserActivityTest {
         assertTrue(StandIn.texts(page).contains("客户沟通"));
         assertEquals(View.VISIBLE, page.findViewById(R.id.iv_tab_red).getVisibility());
         assertTrue(StandIn.texts(page).contains("2"));
+        sharesImage(page);
         page.findViewById(R.id.rl_message).performClick();
         assertTrue(shadowOf((WebView) page.findViewById(R.id.wv_browser_view)).getLastLoadedUrl()
                 .contains("/page/communication/message.html?"));
