@@ -39,6 +39,14 @@ public class FragmentPagerAdapter<F extends Fragment> extends androidx.fragment.
         return fragmentSet.get(position);
     }
 
+    /**
+     * 以 Fragment 对象作为页面 id：同一个 ViewPager 换上新的适配器时，FragmentManager 里不会找回旧适配器的页面
+     */
+    @Override
+    public long getItemId(int position) {
+        return getItem(position).hashCode();
+    }
+
     @Override
     public int getCount() {
         return fragmentSet.size();

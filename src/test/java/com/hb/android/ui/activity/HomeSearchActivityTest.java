@@ -8,12 +8,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.R;
 import com.hb.android.Screens;
 import com.hb.android.StandIn;
-import com.hb.base.FragmentPagerAdapter;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
@@ -45,12 +45,17 @@ public class HomeSearchActivityTest {
         StandIn.settle(1500);
     }
 
-    /** What one result tab shows once its reply has arrived. */
+    /** What one result tab shows once its reply has arrived (the pager resumes only the page it shows). */
     private static List<String> tab(HomeSearchActivity search, int index) {
         ViewPager pager = search.findViewById(R.id.vp_pager);
         pager.setCurrentItem(index);
         StandIn.settle(1500);
-        return StandIn.texts(((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(index).requireView());
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page.isResumed() && page.getView() != null && page.getView().getParent() == pager) {
+                return StandIn.texts(page.getView());
+            }
+        }
+        throw new AssertionError("no tab shows");
     }
 
     /** J16: the home tab's search: hot words, a search word and its results in the tabs. */
@@ -71,6 +76,12 @@ public class HomeSearchActivityTest {
             List<String> results = tab(search, i);
             assertFalse(results.toString(), results.contains("重疾险实务"));
         }
+
+        // a second word in the same screen: the tabs show its results, not the first word's
+        search(search, "重疾");
+        all = tab(search, 0);
+        assertTrue(all.toString(), all.contains("重疾险实务"));
+        assertFalse(all.toString(), all.contains("家庭资产配置"));
     }
 
     /** An empty word is refused; a word from the history searches again; "clear" empties the history. */
