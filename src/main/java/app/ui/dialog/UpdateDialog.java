@@ -110,11 +110,12 @@ public final class UpdateDialog {
         }
 
         /**
-         * 强制更新：不能通过返回键或点击外部关闭
+         * 强制更新：不显示关闭按钮，也不能通过返回键或点击外部关闭
          */
         public UpdateDialogBuilder setForceUpdate(boolean force) {
             if (force) {
                 setCancelable(false);
+                findViewById(R.id.tv_update_close).setVisibility(View.GONE);
             }
             return this;
         }

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
 import com.hb.android.R;
 import com.hb.android.StandIn;
@@ -134,8 +135,9 @@ public class SplashActivityTest {
         Intent market = StandIn.nextStarted();
         assertEquals("market://details?id=com.hb.android", market.getDataString());
 
-        update.findViewById(R.id.tv_update_close).performClick();
-        assertEquals(".ui.activity.HomeActivity", nextScreen());
+        // and it has no close button to skip it
+        assertEquals(View.GONE, update.findViewById(R.id.tv_update_close).getVisibility());
+        assertTrue(update.isShowing());
     }
 
     @Test
