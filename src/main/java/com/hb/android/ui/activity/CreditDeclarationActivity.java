@@ -54,7 +54,6 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
     public void initData() {
         // The adapter must exist before loadList, because its callback writes into it.
         initList();
-        loadList();
     }
 
 

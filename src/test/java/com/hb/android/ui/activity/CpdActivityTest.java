@@ -49,6 +49,9 @@ public class CpdActivityTest {
         assertTrue(StandIn.idleUntil(() -> newRows.getChildCount() > 0, 5000));
         assertTrue(StandIn.texts(newRows.getChildAt(0)).contains("养老金政策研讨会"));
         assertTrue(StandIn.texts(newRows.getChildAt(0)).contains("审核中"));
+        // each declaration is listed once: the new one and the three sample ones
+        StandIn.settle(500);
+        assertEquals(4, newRows.getAdapter().getItemCount());
 
         // 签到学习: a course not bought shows the purchase over its video
         cpd.findViewById(R.id.tv_sign).performClick();
