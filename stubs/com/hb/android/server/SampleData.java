@@ -23,8 +23,8 @@ import java.util.function.Predicate;
  * <li>{"@param": "positionType", "1": .., "*": ..}：按请求参数的值选取（"*" 为其他值）；</li>
  * <li>{"@page": [..], ..}：分页列表，按 pageNo/pageSize 截取后放进调用方读取的各个分页键
  * （page、pageInfo、info、result、pageData），"@style" 为 "activity" 或 "area" 的接口用自己的结构；</li>
- * <li>"@prices"：下单接口的订单金额（返回的 data 里没有金额时）；</li>
- * <li>"@serviceOrders"：每个账号开始时都有的专业服务订单（StandInApi）。</li>
+ * <li>"@prices"：下单接口的订单金额（下单对象的记录里没有金额时）；</li>
+ * <li>"@orders"：每个账号开始时都有的订单（在 H5 页面、小程序里下的专业服务、商城订单，StandInApi）。</li>
  * </ul>
  */
 final class SampleData {
@@ -129,6 +129,26 @@ final class SampleData {
     String price(String path) {
         JsonObject prices = mData.getAsJsonObject("@prices");
         return prices.has(path) ? prices.get(path).getAsString() : null;
+    }
+
+    /**
+     * key 的值为 value、带有 fields 之一的第一个示例对象（副本），没有时为 null（下单时按 App 发来的 id 找下单对象）
+     */
+    JsonObject find(String key, String value, String... fields) {
+        JsonObject[] found = new JsonObject[1];
+        walk(mData, object -> {
+            JsonElement own = object.get(key);
+            if (found[0] != null || value == null || own == null || !own.isJsonPrimitive() || !own.getAsString().equals(value)) {
+                return;
+            }
+            for (String field : fields) {
+                if (object.has(field)) {
+                    found[0] = object;
+                    return;
+                }
+            }
+        });
+        return found[0] == null ? null : found[0].deepCopy();
     }
 
     private static JsonElement shape(JsonElement value, StandInServer.Call call) {

@@ -166,11 +166,11 @@ final class StandInApi {
         on("new/common/uploadImage", (call, me) -> upload(call, "/img/upload/"));
         on("new/common/uplodeFile", (call, me) -> upload(call, "/file/upload/"));
 
-        // 下单：订单类型、下单对象的参数
+        // 下单：订单类型、下单对象的参数；订单的名称与金额按下单对象计算（ordered）
         order("member/saveMmemberOrderNew", "1", "type", "memberLevel");
         order("school/online/onlineOrder", "2", "id");
         order("school/teacher/saveSubjectOrder", "6", "id");
-        order("tool/order/saveToolOrder", "8", this::toolPrice, "toolType");
+        order("tool/order/saveToolOrder", "8", "toolType");
         on("tool/order/getToolPrice", (call, me) -> {
             JsonElement data = mSample.data("tool/order/getToolPrice", call);
             data.getAsJsonObject().getAsJsonObject("toolPriceVO").addProperty("name", toolName(call.str("toolType")));
@@ -184,21 +184,39 @@ final class StandInApi {
         order("new/authentication/order/teachingMaterialOrder", "4", "id");
         order("new/classifyApply/certificateApply", "4", "typeId");
         order("new/classifyApply/classifyApply", "4", "typeId");
-        order("new/authentication/exemption/applyForExemptionByData", "4", "classifyId");
-        // 订单详情
+        order("new/authentication/exemption/applyForExemptionByData", "4", "classifyId", "typeId");
+        // 积分商城兑换：下单即扣积分（payType "1"，福利兑换也是）或成长值（"2"），不够时不下单
+        Route exchange = mRoutes.get("mall/order/saveMallProductOrder");
+        on("mall/order/saveMallProductOrder", mine((call, me) -> {
+            Reply reply = exchange.answer(call, me);
+            Order order = reply.data != null ? mOrders.get(reply.data.getAsJsonObject().get("id").getAsString()) : null;
+            if (order == null) {
+                return reply;
+            }
+            boolean growth = "2".equals(call.str("payType"));
+            if ((growth ? BigDecimal.valueOf(me.growth) : me.points).compareTo(order.price) < 0) {
+                mOrders.remove(order.id);
+                return Reply.fail(CODE_FAIL, growth ? "可用成长值不足" : "可用积分不足");
+            }
+            if (growth) {
+                me.growth -= order.price.intValue();
+            } else {
+                me.points = me.points.subtract(order.price);
+            }
+            order.payType = growth ? "8" : "6";
+            paid(order);
+            return reply;
+        }));
+        // 订单详情：当前账号的这张订单
         for (String path : new String[]{"new/authentication/order/getOrderDetails", "my/order/myOrderDetailsByType",
                 "new/professionalservices/appGetOrderDetail", "new/app/shopOrder/getOrder", "mall/order/getOrderDetailsNew"}) {
             on(path, (call, me) -> {
-                JsonElement data = mSample.data(path, call);
                 Order order = findOrder(call, me);
-                if (order != null) {
-                    if (path.equals("my/order/myOrderDetailsByType") || path.equals("new/professionalservices/appGetOrderDetail")) {
-                        describe(data, order);
-                    }
-                    fillOrder(data, order);
-                } else if (path.equals("my/order/myOrderDetailsByType")) {
-                    describeSample(data.getAsJsonObject().getAsJsonObject("detail"), call.str("id"));
+                if (order == null) {
+                    return Reply.fail(CODE_FAIL, "订单不存在");
                 }
+                JsonElement data = mSample.data(path, call);
+                fillOrder(data, order);
                 return Reply.ok(data);
             });
         }
@@ -265,7 +283,7 @@ final class StandInApi {
         on("commonpay/orderQuery", mine(this::queryOrder));
         // 我的订单、专业服务订单的取消与确认完成
         on("my/order/myOrderListByType", mine(this::listOrders));
-        on("new/professionalservices/cancelOrder", mine(this::cancelServiceOrder));
+        on("new/professionalservices/cancelOrder", mine(this::cancelOrder));
         on("new/professionalservices/changeOrderOver", mine(this::finishServiceOrder));
 
         // 消息、常用应用、搜索
@@ -334,20 +352,13 @@ final class StandInApi {
         Route details = mRoutes.get("my/order/myOrderDetailsByType");
         on("my/order/myOrderDetailsByType", (call, me) ->
                 me != null && "3".equals(call.str("type")) ? eventOrderDetails(call, me) : details.answer(call, me));
-        on("my/order/cancelOfflineOrder", mine((call, me) -> {
-            Order order = eventOrder(call.str("id"), me);
-            if (order.paid) {
-                return Reply.fail(CODE_FAIL, "订单已支付，不能取消");
-            }
-            order.eventState = "3";
-            return Reply.ok("订单已取消", null);
-        }));
+        on("my/order/cancelOfflineOrder", mine(this::cancelOrder));
         on("my/order/offlineOrderRefund", mine((call, me) -> {
-            Order order = eventOrder(call.str("orderId"), me);
-            if (!order.paid) {
-                return Reply.fail(CODE_FAIL, "订单未支付，不能退款");
+            Order order = findOrder(call, me);
+            if (order == null || !order.paid) {
+                return Reply.fail(CODE_FAIL, order == null ? "订单不存在" : "订单未支付，不能退款");
             }
-            order.eventState = "4";
+            order.refund = true;
             return Reply.ok("退款申请已提交", null);
         }));
     }
@@ -393,6 +404,8 @@ final class StandInApi {
         if (order == null) {
             throw new IllegalArgumentException("no order " + orderId);
         }
+        // 微信支付结果通知
+        order.payType = "2";
         paid(order);
     }
 
@@ -475,11 +488,13 @@ final class StandInApi {
                 account.favourites(type).put(item.get("id").getAsString(), item);
             }
         }
-        // 每个账号有两张待支付的专业服务订单（服务在 H5 页面下单，App 里只看、付、取消、确认完成）
-        for (JsonElement record : mSample.data("@serviceOrders", null).getAsJsonArray()) {
+        // 每个账号开始时有两张待支付的专业服务订单、一张商城订单（在 H5 页面、小程序里下单，App 里只看、付、取消、确认完成）：
+        // orderType 为订单类型（默认 "5" 专业服务），type 为服务类型或商品
+        for (JsonElement record : mSample.data("@orders", null).getAsJsonArray()) {
             JsonObject item = record.getAsJsonObject();
-            Order order = new Order("8" + (mNextId++), "5", item.get("type").getAsString(), account,
-                    new BigDecimal(item.get("price").getAsString()));
+            Order order = new Order("8" + (mNextId++), item.has("orderType") ? item.get("orderType").getAsString() : "5",
+                    item.get("type").getAsString(), account, new BigDecimal(item.get("price").getAsString()));
+            order.title = item.get("title").getAsString();
             order.record = item;
             mOrders.put(order.id, order);
         }
@@ -904,27 +919,36 @@ final class StandInApi {
 
     // ---- 订单与支付 ----
 
+    /** 下单对象的名称字段、价格字段（依次取第一个有的） */
+    private static final String[] NAME_KEYS = {"title", "name", "actName", "classifyName", "typeName", "course", "info"};
+    private static final String[] PRICE_KEYS = {"price", "discountPrice", "priceCh", "currentPrice"};
+    /** 周期参数（timeType、packageType："1" 月、"2" 季、"3" 半年、"4" 年）的名称与价格字段 */
+    private static final String[] PERIODS = {"月度", "季度", "半年", "年度"};
+    private static final String[][] PERIOD_PRICE_KEYS = {{"priceMonth", "monthPrice"}, {"priceQuarter", "quarterPrice"},
+            {"priceHalfYear", "halfYearPrice"}, {"priceYear", "yearPrice", "price"}};
+    /** 教材的纸质版、电子版价格字段 */
+    private static final String[] PAPER_PRICE_KEYS = {"coursePrice", "paperPrice"};
+    private static final String[] EBOOK_PRICE_KEYS = {"ebookPrice", "editPrice", "electronicPrice"};
+
     /**
-     * 下单接口：返回示例数据，其中的订单号、金额等换成新订单的
+     * 下单接口：返回示例数据，其中的订单号、名称、金额等换成新订单的；下单对象不存在时不下单
      *
      * @param objectParams 下单对象（会员等级、课程、工具…）所在的参数，取第一个有值的
      */
     private void order(String path, String orderType, String... objectParams) {
-        order(path, orderType, call -> mSample.price(path), objectParams);
-    }
-
-    /**
-     * @param priceOf 订单金额（按请求参数），null 时取 data 里的金额
-     */
-    private void order(String path, String orderType, java.util.function.Function<Call, String> priceOf, String... objectParams) {
         on(path, mine((call, me) -> {
-            JsonElement data = mSample.data(path, call);
-            String price = priceOf.apply(call);
-            if (price == null) {
-                price = findValue(data, "totalPrice", "orderPrice", "price");
+            String object = call.first(objectParams);
+            JsonObject item = ordered(path, call, object);
+            if (item == null) {
+                return Reply.fail(CODE_FAIL, "下单对象不存在");
             }
-            Order order = new Order("8" + (mNextId++), orderType, call.first(objectParams), me,
-                    new BigDecimal(price != null ? price : "0"));
+            if (call.first("timeType", "packageType") != null) {
+                item.addProperty("period", String.valueOf(period(call) + 1));
+            }
+            JsonElement data = mSample.data(path, call);
+            Order order = new Order("8" + (mNextId++), orderType, object, me, new BigDecimal(item.remove("price").getAsString()));
+            order.title = item.remove("title").getAsString();
+            order.record = item;
             mOrders.put(order.id, order);
             order.path = path;
             order.params = written(call);
@@ -934,13 +958,168 @@ final class StandInApi {
     }
 
     /**
+     * 订单的名称（title）、金额（price）与详情里的其他字段，按 App 发来的下单对象计算；没有这个下单对象时为 null。
+     * 优惠活动（activityId）为活动价；会员为会员价格里升级后的等级；工具套餐为工具与周期；考试报名为勾选的科目与教材之和；
+     * 其他为 id 所指的示例记录（课程、专题、会员商城套餐、科目、教材、证书、积分商城的商品与规格），有周期时取那个周期的价格
+     */
+    private JsonObject ordered(String path, Call call, String object) {
+        JsonObject record;
+        String activity = call.str("activityId");
+        if (activity != null && !activity.isEmpty()) {
+            record = record(activity, PRICE_KEYS);
+            return item(record, record, PRICE_KEYS, 1);
+        }
+        switch (path) {
+            case "member/saveMmemberOrderNew":
+                // 等级代码 "1" 高级会员、"2" 超级会员；会员价格（memberBuyTypeNew）的 type 为升级后的等级
+                record = object == null || !object.matches("\\d+") ? null
+                        : mSample.find("type", String.valueOf(Integer.parseInt(object) + 1), "currentPrice");
+                return item(record, record, PRICE_KEYS, 1);
+            case "tool/order/saveToolOrder":
+                String tool = toolName(object);
+                return tool.isEmpty() ? null : object("title", tool + "·" + PERIODS[period(call)] + "套餐", "price", toolPrice(call));
+            case "new/authentication/order/signUp":
+                // 勾选的科目与教材（纸质版、电子版）之和，名称为报名的认证
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement subject : array(call, "subjectList")) {
+                    BigDecimal price = price(record(id(subject), "price"), PRICE_KEYS);
+                    sum = price == null ? sum : sum.add(price);
+                }
+                for (JsonElement textbook : array(call, "curriculumList")) {
+                    sum = sum.add(textbookPrice(record(id(textbook), "paperPrice", "coursePrice"), textbook.getAsJsonObject()));
+                }
+                record = record(object, NAME_KEYS);
+                return record == null ? null : object("title", name(record), "price", sum.toPlainString());
+            case "new/authentication/order/teachingMaterialOrder":
+                record = record(object, PAPER_PRICE_KEYS);
+                return record == null ? null
+                        : object("title", name(record), "price", textbookPrice(record, written(call)).toPlainString());
+            case "new/classifyApply/certificateApply":
+                // 纸质证书：证书列表里这一类证书的价格
+                record = record(object, "price");
+                return item(record, record, PRICE_KEYS, 1);
+            case "new/classifyApply/classifyApply":
+            case "new/authentication/exemption/applyForExemptionByData":
+                // 证书申请费为申请说明里的价格，免试申请费见 "@prices"
+                record = record(object, NAME_KEYS);
+                String fee = path.contains("exemption") ? mSample.price(path) : mSample.data("new/classifyApply/getApplyIntroduction",
+                        call).getAsJsonObject().getAsJsonObject("applyIntroduction").get("price").getAsString();
+                return record == null ? null : object("title", name(record), "price", fee);
+            case "mall/order/saveMallProductOrder":
+            case "mall/order/buyMall":
+                return product(path, call);
+            default:
+                String[] keys = call.first("timeType", "packageType") != null ? PERIOD_PRICE_KEYS[period(call)] : PRICE_KEYS;
+                record = record(object, keys);
+                return item(record, record, keys, 1);
+        }
+    }
+
+    /**
+     * 积分商城：规格（没有时为商品）的单价乘以数量。兑换（saveMallProductOrder）按积分（payType "1"）或成长值（"2"）计价，
+     * 福利兑换只带福利 id 与数量；购买（buyMall，微信支付）按现金
+     */
+    private JsonObject product(String path, Call call) {
+        boolean cash = path.equals("mall/order/buyMall");
+        String key = cash ? "money" : "2".equals(call.str("payType")) ? "growth" : "price";
+        String productId = call.first("productId", "id");
+        JsonObject product = record(productId, NAME_KEYS);
+        JsonObject spec = record(call.str("productSpecId"), key);
+        JsonObject item = item(product, spec != null ? spec : record(productId, key), new String[]{key},
+                Math.max(1, call.number("quantity", call.number("num", 1))));
+        if (item == null) {
+            return null;
+        }
+        String price = item.get("price").getAsString();
+        item.addProperty("number", String.valueOf(Math.max(1, call.number("quantity", call.number("num", 1)))));
+        item.addProperty("model", spec != null ? name(spec) : "");
+        // 详情里的支付方式："1" 积分、"2" 成长值、"4" 微信
+        item.addProperty("payType", cash ? "4" : "2".equals(call.str("payType")) ? "2" : "1");
+        item.addProperty("points", key.equals("price") ? price : "0");
+        item.addProperty("growthValue", key.equals("growth") ? price : "0");
+        return item;
+    }
+
+    /**
+     * 名称取自 named，金额为 priced 的价格字段乘以数量；找不到时为 null
+     */
+    private static JsonObject item(JsonObject named, JsonObject priced, String[] priceKeys, int quantity) {
+        BigDecimal price = named == null ? null : price(priced, priceKeys);
+        return price == null ? null
+                : object("title", name(named), "price", price.multiply(BigDecimal.valueOf(quantity)).toPlainString());
+    }
+
+    /** 记录的第一个有值的价格字段，没有时为 null */
+    private static BigDecimal price(JsonObject record, String... keys) {
+        for (String key : record == null ? new String[0] : keys) {
+            JsonElement price = record.get(key);
+            if (price != null && price.isJsonPrimitive() && !price.getAsString().isEmpty()) {
+                return new BigDecimal(price.getAsString());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * App 发来的 id 所指的示例记录（带 fields 之一）：记录自己的 id，或商城福利的 objectId、认证的 classifyId、typeId
+     */
+    private JsonObject record(String id, String... fields) {
+        for (String key : new String[]{"id", "objectId", "classifyId", "typeId"}) {
+            JsonObject record = mSample.find(key, id, fields);
+            if (record != null) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private static String name(JsonObject record) {
+        for (String key : NAME_KEYS) {
+            if (record.has(key) && record.get(key).isJsonPrimitive()) {
+                return record.get(key).getAsString();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * 教材的价格：选了纸质版（isSelectPaper "1"）、电子版（isSelectElectronic "1"）的价格之和
+     */
+    private static BigDecimal textbookPrice(JsonObject record, JsonObject chosen) {
+        BigDecimal sum = BigDecimal.ZERO;
+        String[] choices = {"isSelectPaper", "isSelectElectronic"};
+        for (int i = 0; i < choices.length; i++) {
+            JsonElement choice = chosen.get(choices[i]);
+            BigDecimal price = choice != null && "1".equals(choice.getAsString())
+                    ? price(record, i == 0 ? PAPER_PRICE_KEYS : EBOOK_PRICE_KEYS) : null;
+            sum = price == null ? sum : sum.add(price);
+        }
+        return sum;
+    }
+
+    /** 列表参数里的对象（没有时为空） */
+    private static JsonArray array(Call call, String key) {
+        JsonElement value = call.params.get(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+
+    private static String id(JsonElement item) {
+        JsonElement id = item.isJsonObject() ? item.getAsJsonObject().get("id") : null;
+        return id == null ? null : id.getAsString();
+    }
+
+    /** 周期参数的下标：0 月 … 3 年 */
+    private static int period(Call call) {
+        String value = call.first("timeType", "packageType");
+        return Math.max(0, Math.min(3, (value != null && value.matches("\\d") ? Integer.parseInt(value) : 1) - 1));
+    }
+
+    /**
      * 工具套餐的价格：timeType "1" 包月、"2" 包季、"3" 包半年、"4" 包年
      */
     private String toolPrice(Call call) {
         JsonObject prices = mSample.data("tool/order/getToolPrice", call).getAsJsonObject().getAsJsonObject("toolPriceVO");
-        String key = new String[]{"priceMonth", "priceQuarter", "priceHalfYear", "priceYear"}[
-                Math.max(0, Math.min(3, call.number("timeType", 1) - 1))];
-        return prices.get(key).getAsString();
+        return prices.get(new String[]{"priceMonth", "priceQuarter", "priceHalfYear", "priceYear"}[period(call)]).getAsString();
     }
 
     /**
@@ -956,20 +1135,10 @@ final class StandInApi {
         return name[0];
     }
 
-    private static String findValue(JsonElement data, String... keys) {
-        String[] found = new String[1];
-        SampleData.walk(data, object -> {
-            for (String key : keys) {
-                if (found[0] == null && object.has(key) && object.get(key).isJsonPrimitive()) {
-                    found[0] = object.get(key).getAsString();
-                }
-            }
-        });
-        return found[0];
-    }
-
     /**
-     * 把订单的编号、金额写进 data 里的订单对象（带订单号或可用积分的对象；只有 id 的返回）
+     * 把订单写进 data 里的订单对象（带订单号、可用积分或支付商品 id 的对象；只有 id 的返回写 id）：订单的记录（详情字段），
+     * 编号、名称、金额，状态（"0" 已支付、"1" 待支付、"3" 已取消、"4" 申请售后）、支付方式与时间，
+     * 客户确认服务完成（"0"）与完成时间，下单的账号
      */
     private static void fillOrder(JsonElement data, Order order) {
         if (!data.isJsonObject()) {
@@ -981,15 +1150,31 @@ final class StandInApi {
                 top.addProperty(key, order.id);
             }
         }
+        JsonObject member = order.owner.section("member");
+        String owner = member.has("realName") && !member.get("realName").getAsString().isEmpty()
+                ? member.get("realName").getAsString() : order.owner.mobile;
         SampleData.walk(data, object -> {
             if (!object.has("orderNo") && !object.has("orderNumber") && !object.has("payProductId")
                     && !object.has("availablePoints")) {
                 return;
             }
+            if (order.record != null) {
+                for (Map.Entry<String, JsonElement> entry : order.record.entrySet()) {
+                    object.add(entry.getKey(), entry.getValue().deepCopy());
+                }
+            }
             set(object, order.id, "id", "orderId", "payProductId");
             set(object, order.number, "orderNo", "orderNumber");
-            set(object, order.price.toPlainString(), "totalPrice", "orderPrice", "totalAmount", "amount");
+            set(object, order.price.toPlainString(), "totalPrice", "orderPrice", "totalAmount", "amount", "price", "payAmount");
+            set(object, order.title, "title");
             set(object, order.paid ? "1" : "0", "ifPay");
+            set(object, order.status(), "orderStatus", "payStatus");
+            set(object, order.paid ? order.payType : "", "payWay", "payMethod");
+            set(object, order.paidDate, "payDate", "payTime");
+            set(object, order.over ? "0" : "1", "customerOver");
+            set(object, order.overDate, "orderOverDate");
+            set(object, owner, "realName", "memberName", "receiver");
+            set(object, order.owner.mobile, "mobile");
         });
     }
 
@@ -1002,7 +1187,7 @@ final class StandInApi {
     }
 
     /**
-     * 调用方对订单号、订单 id 用过不同的参数名
+     * 当前账号的订单：调用方对订单号、订单 id 用过不同的参数名
      */
     private Order findOrder(Call call, Account me) {
         Order order = mOrders.get(String.valueOf(call.first("id", "orderId", "order", "payProductId")));
@@ -1013,9 +1198,6 @@ final class StandInApi {
                     order = candidate;
                 }
             }
-        }
-        if (order == null && me != null && "3".equals(call.str("orderType"))) {
-            order = eventOrder(call.first("id", "orderId"), me);
         }
         return order != null && order.owner == me ? order : null;
     }
@@ -1049,10 +1231,14 @@ final class StandInApi {
         return subject;
     }
 
+    /**
+     * 认证订单详情：报名的科目（各自的价格）、联系人（下单时填的，没有时为下单的账号）、编号与状态
+     */
     private void certificationOrderDetails(JsonObject data, Order order) {
         JsonArray subjects = new JsonArray();
         for (String subject : examSubjects(order)) {
-            subjects.add(object("goodsId", subject, "name", subjectName(subject), "price", order.price.toPlainString(),
+            BigDecimal price = price(record(subject, "price"), PRICE_KEYS);
+            subjects.add(object("goodsId", subject, "name", subjectName(subject), "price", price != null ? price.toPlainString() : null,
                     "typeId", order.params.has("typeId") ? order.params.get("typeId").getAsString() : null,
                     "classifyId", order.params.has("classifyId") ? order.params.get("classifyId").getAsString() : null));
         }
@@ -1065,6 +1251,26 @@ final class StandInApi {
         info.addProperty("serialNumber", order.number);
         info.addProperty("orderStatus", order.paid ? "0" : "1");
         info.addProperty("payType", order.paid ? order.payType != null ? order.payType : "2" : "");
+        JsonElement signInfo = order.params.get("signInfor");
+        JsonObject sent = signInfo != null && signInfo.isJsonObject() ? signInfo.getAsJsonObject() : order.params;
+        JsonObject member = order.owner.section("member");
+        String name = text(sent, "name", text(member, "realName", ""));
+        String area = text(sent, "area", order.owner.area).replace("+", "");
+        String mobile = text(sent, "mobile", order.owner.mobile);
+        String email = text(sent, "email", text(member, "email", ""));
+        info.addProperty("name", name);
+        info.addProperty("contact", "+" + area + "-" + mobile);
+        info.addProperty("email", email);
+        JsonObject contact = pay.getAsJsonObject("order");
+        contact.addProperty("name", name);
+        contact.addProperty("areaCode", area);
+        contact.addProperty("phone", mobile);
+        contact.addProperty("email", email);
+    }
+
+    private static String text(JsonObject object, String key, String otherwise) {
+        JsonElement value = object.get(key);
+        return value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty() ? value.getAsString() : otherwise;
     }
 
     private void detailOf(String path, String listPath, String key) {
@@ -1199,35 +1405,39 @@ final class StandInApi {
     }
 
     /**
-     * 线下活动的订单由活动的 H5 页面报名时生成，App 只按 id 读取：没见过的 id 记为当前账号一笔未支付的活动订单
+     * 活动在它的 H5 页面报名：账号的一张未支付的活动订单，名称、金额取自活动；没有这个账号或活动时为 null
      */
-    private Order eventOrder(String id, Account me) {
-        Order order = mOrders.get(String.valueOf(id));
-        if (order == null) {
-            order = new Order(String.valueOf(id), "3", null, me,
-                    new BigDecimal(findValue(mSample.data("my/order/myOrderDetailsByType", new Call("GET")), "totalAmount")));
-            mOrders.put(order.id, order);
+    String orderEvent(String mobile, String eventId) {
+        Account account = mAccounts.get(mobile);
+        JsonObject event = record(eventId, "actName");
+        JsonObject item = item(event, record(eventId, "price"), PRICE_KEYS, 1);
+        if (account == null || item == null) {
+            return null;
         }
-        return order;
+        Order order = new Order("8" + (mNextId++), "3", eventId, account, new BigDecimal(item.get("price").getAsString()));
+        order.title = item.get("title").getAsString();
+        mOrders.put(order.id, order);
+        return order.id;
     }
 
     /**
      * 活动订单详情：OfflineOrderActivity 与 PayOfflineActivity 读取 data.object 的不同字段
-     * （OfflineOrderActivity：houseId 订单 id、mobile 订单号、orderId 金额、name 状态码、email 剩余秒数）
+     * （OfflineOrderActivity：houseId 订单 id、mobile 订单号、orderId 金额、name 状态码、payType 支付方式、select 支付时间）
      */
     private Reply eventOrderDetails(Call call, Account me) {
-        Order order = eventOrder(call.str("id"), me);
-        if (order.owner != me) {
+        Order order = findOrder(call, me);
+        if (order == null) {
             return Reply.fail(CODE_FAIL, "订单不存在");
         }
         JsonObject data = mSample.data("my/order/myOrderDetailsByType", call).getAsJsonObject();
+        fillOrder(data, order);
         JsonObject object = data.getAsJsonObject("object");
-        String state = order.eventState != null ? order.eventState : order.paid ? "0" : "1";
         set(object, order.id, "id", "houseId");
         set(object, order.number, "orderNo", "mobile");
         set(object, order.price.toPlainString(), "orderId", "totalAmount");
-        set(object, state, "name");
-        set(object, order.paid ? "1" : "0", "ifPay");
+        set(object, order.status(), "name");
+        set(object, order.paid ? order.payType : "", "payType");
+        set(object, order.paidDate, "select");
         return Reply.ok(data);
     }
 
@@ -1309,17 +1519,18 @@ final class StandInApi {
 
     // ---- 我的订单、专业服务订单 ----
 
-    /** 订单类型所在的"我的订单"分类：1 会员与会员商城，6 工具，2 课程与专题，4 认证，5 专业服务 */
+    /** 订单类型所在的"我的订单"分类：1 会员、会员商城与商城，6 工具，2 课程与专题，3 活动，4 认证，5 专业服务 */
     private static final Map<String, String> ORDER_TABS = new HashMap<>();
 
     static {
-        for (String[] pair : new String[][]{{"1", "1"}, {"9", "1"}, {"8", "6"}, {"2", "2"}, {"6", "2"}, {"4", "4"}, {"5", "5"}}) {
+        for (String[] pair : new String[][]{{"1", "1"}, {"9", "1"}, {"10", "1"}, {"8", "6"}, {"2", "2"}, {"6", "2"}, {"3", "3"},
+                {"4", "4"}, {"5", "5"}}) {
             ORDER_TABS.put(pair[0], pair[1]);
         }
     }
 
     /**
-     * 一个分类的订单：账号自己的订单（新的在前）排在示例订单之前
+     * 一个分类里账号自己的订单，新的在前
      */
     private Reply listOrders(Call call, Account me) {
         JsonArray all = new JsonArray();
@@ -1327,75 +1538,18 @@ final class StandInApi {
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order order = orders.get(i);
             if (order.owner == me && String.valueOf(call.str("type")).equals(ORDER_TABS.get(order.type))) {
-                all.add(object("id", order.id, "title", title(order), "price", order.price.toPlainString(),
+                all.add(object("id", order.id, "title", order.title, "price", order.price.toPlainString(),
                         "orderDate", order.date, "status", order.status(), "customerOver", order.over ? "0" : "1",
                         "type", order.type, "productType", order.type, "refundPrice", "0"));
             }
         }
-        all.addAll(mSample.records("my/order/myOrderListByType", call.str("type")));
         return Reply.ok(SampleData.page(new JsonObject(), all, call));
     }
 
     /**
-     * 订单在列表、详情里的名称：专业服务订单取自它的记录，会员订单为会员等级，其他为下单对象（课程、工具…）的名称
+     * 取消未支付的订单（专业服务、活动订单）
      */
-    private String title(Order order) {
-        if (order.record != null) {
-            return order.record.get("title").getAsString();
-        }
-        if ("1".equals(order.type)) {
-            return "3".equals(order.object) ? "至尊会员" : "高级会员";
-        }
-        JsonObject record = order.object == null ? null : mSample.record(order.object);
-        if (record != null) {
-            return (record.has("title") ? record.get("title") : record.get("name")).getAsString();
-        }
-        return "订单" + order.number;
-    }
-
-    /**
-     * 详情里随订单变化的内容：专业服务订单的记录，名称、状态（"0" 已支付、"1" 待支付、"3" 已取消）、支付方式与时间、
-     * 客户确认服务完成（"0"）与完成时间
-     */
-    private void describe(JsonElement data, Order order) {
-        SampleData.walk(data, object -> {
-            if (!object.has("orderNo") && !object.has("orderNumber")) {
-                return;
-            }
-            if (order.record != null) {
-                for (Map.Entry<String, JsonElement> entry : order.record.entrySet()) {
-                    object.add(entry.getKey(), entry.getValue().deepCopy());
-                }
-            }
-            set(object, title(order), "title");
-            set(object, order.status(), "orderStatus", "payStatus");
-            set(object, order.paid ? order.payType : "", "payWay", "payMethod");
-            set(object, order.paidDate, "payDate", "payTime");
-            set(object, order.over ? "0" : "1", "customerOver");
-            set(object, order.overDate, "orderOverDate");
-        });
-    }
-
-    /**
-     * 示例订单的详情：名称、金额、状态取"我的订单"列表里的那一条（已支付的为微信支付，支付时间为下单日期）
-     */
-    private void describeSample(JsonObject detail, String id) {
-        for (String tab : new String[]{"1", "6", "2", "3", "4"}) {
-            for (JsonElement element : mSample.records("my/order/myOrderListByType", tab)) {
-                JsonObject listed = element.getAsJsonObject();
-                if (listed.get("id").getAsString().equals(id)) {
-                    boolean paid = "0".equals(listed.get("status").getAsString());
-                    detail.add("title", listed.get("title"));
-                    detail.add("amount", listed.get("price"));
-                    detail.addProperty("payStatus", paid ? "0" : "1");
-                    detail.addProperty("payMethod", paid ? "2" : "");
-                    detail.add("payTime", paid ? listed.get("orderDate") : JsonNull.INSTANCE);
-                }
-            }
-        }
-    }
-
-    private Reply cancelServiceOrder(Call call, Account me) {
+    private Reply cancelOrder(Call call, Account me) {
         Order order = findOrder(call, me);
         if (order == null) {
             return Reply.fail(CODE_FAIL, "订单不存在");
@@ -1567,7 +1721,8 @@ final class StandInApi {
     }
 
     /**
-     * 订单：类型为 App 的 orderType（1 会员、2 线上课程、4 认证、6 专题、7 商城、8 工具套餐、9 会员商城）
+     * 订单：类型为 App 的 orderType（1 会员、2 线上课程、3 线下活动、4 认证、5 专业服务、6 专题、7 积分商城、8 工具套餐、
+     * 9 会员商城、10 商城）
      */
     private static final class Order {
 
@@ -1578,6 +1733,8 @@ final class StandInApi {
         final String object;
         final Account owner;
         final BigDecimal price;
+        /** 订单的名称（列表、详情里显示） */
+        String title;
         final String date = today();
         boolean paid;
         /** 支付方式（App 的 payType："2" 微信、"6" 积分）与支付日期 */
@@ -1587,10 +1744,10 @@ final class StandInApi {
         /** 客户确认服务完成（专业服务订单）与确认日期 */
         boolean over;
         String overDate;
-        /** 专业服务订单的记录（data.json 的 "@serviceOrders"），详情里覆盖示例数据 */
+        /** 订单的记录（下单时算出的详情字段、data.json 的 "@orders"），详情里覆盖示例数据 */
         JsonObject record;
-        /** 活动订单取消（"3"）、申请退款（"4"）后的状态码 */
-        String eventState;
+        /** 已申请退款（售后） */
+        boolean refund;
         /** 下单的接口与参数（考试报名：报了哪些科目） */
         String path;
         JsonObject params;
@@ -1604,9 +1761,9 @@ final class StandInApi {
             this.price = price;
         }
 
-        /** "0" 已支付，"1" 待支付，"3" 已取消 */
+        /** "0" 已支付，"1" 待支付，"3" 已取消，"4" 申请售后 */
         String status() {
-            return cancelled ? "3" : paid ? "0" : "1";
+            return cancelled ? "3" : refund ? "4" : paid ? "0" : "1";
         }
     }
 }

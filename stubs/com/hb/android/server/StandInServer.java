@@ -209,6 +209,17 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * 账号在活动的 H5 页面报名（H5 页面不在 App 里，由测试代为报名）：返回这张未支付的活动订单的 id，没有这个账号或活动时为 null
+     */
+    public String orderEvent(String mobile, String eventId) {
+        try {
+            return mExecutor.submit(() -> mApi.orderEvent(mobile, eventId)).get();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             // 路径不以 "/" 开头；个别请求带 "//"（URI 会把它当成主机名），按原文合并掉

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.MeTab;
@@ -17,11 +21,13 @@ import com.hb.base.FragmentPagerAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
- * J71 my orders: the Me tab's 我的订单, one list per order type, each type's order screen.
+ * J71 my orders: the Me tab's 我的订单, one list per order type with the account's own orders, each type's order screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
@@ -34,59 +40,108 @@ public class MyOrderActivityTest {
         return ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(tab).getView();
     }
 
+    /** Two memberships ordered at the checkout list with their own amounts, and each opens with its own details. */
     @Test
     public void myOrdersListsOrdersAndOpensOne() {
         StandIn.signIn();
+        String senior = orderMembership("1", "总金额：¥298.00");
+        String superMember = orderMembership("2", "总金额：¥598.00");
         MyOrderActivity orders = MeTab.tap(MeTab.open(), R.id.sb_order);
 
         View root = showTab(orders, 0);
         List<String> texts = StandIn.texts(root);
-        assertTrue(texts.toString(), texts.contains("高级会员年卡"));
-        assertTrue(texts.contains("待支付"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("高级会员", "298.00", "至尊会员", "598.00", "待支付")));
+        // the newest first
+        assertTrue(texts.indexOf("至尊会员") < texts.indexOf("高级会员"));
 
-        Activity detail = MeTab.tap(MeTab.rowWithText(root, "高级会员年卡"));
+        Activity detail = MeTab.tap(MeTab.rowWithText(root, "高级会员"));
         assertTrue(detail instanceof CourseOrderActivity);
         texts = StandIn.texts(detail);
-        assertTrue(texts.toString(), texts.contains("高级会员年卡"));
-        assertTrue(texts.contains("总金额：¥199.00"));
-        assertTrue(texts.contains("未支付"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("高级会员", "总金额：¥298.00", "未支付", senior)));
         // an unpaid order shows no payment method, amount paid or pay time
         assertEquals(View.GONE, detail.findViewById(R.id.ll_payment_method).getVisibility());
+
+        detail = MeTab.tap(MeTab.rowWithText(showTab(orders, 0), "至尊会员"));
+        texts = StandIn.texts(detail);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("至尊会员", "总金额：¥598.00", superMember)));
     }
 
     @Test
     public void eachTypeOpensItsOwnOrderScreen() {
         StandIn.signIn();
+        orderTool();
+        String certification = signUp();
+        String event = StandIn.server().orderEvent(StandIn.PHONE, "1632");
         MyOrderActivity orders = MeTab.tap(MeTab.open(), R.id.sb_order);
 
-        // 商城: an online-mall product opens the product order screen
+        // 商城: an online-mall product (ordered in the mini program) opens the product order screen
         Activity product = MeTab.tap(MeTab.rowWithText(showTab(orders, 0), "定制保温杯"));
         assertTrue(product instanceof NewZxProductOrderActivity);
         List<String> texts = StandIn.texts(product);
         assertTrue(texts.toString(), texts.contains("定制保温杯"));
         assertTrue(texts.contains("待支付"));
 
-        // 工具: the tool-package order screen (type 8), a paid order
-        Activity tool = MeTab.tap(MeTab.rowWithText(showTab(orders, 1), "养老计算器·年度套餐"));
-        assertEquals("8", tool.getIntent().getStringExtra("type"));
-        texts = StandIn.texts(tool);
-        assertTrue(texts.toString(), texts.contains("已支付"));
-        assertTrue(texts.contains("微信"));
-        assertTrue(texts.contains("199.00元"));
+        // 工具: the tool-package order screen (type 8); once WeChat has paid the order it shows paid
+        Activity toolOrder = MeTab.tap(MeTab.rowWithText(showTab(orders, 1), "保险计划书·年度套餐"));
+        assertEquals("8", toolOrder.getIntent().getStringExtra("type"));
+        texts = StandIn.texts(toolOrder);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("总金额：¥198.00", "未支付")));
+        StandIn.server().markPaid(toolOrder.getIntent().getStringExtra("id"));
+        Activity paidTool = StandIn.launch(toolOrder.getIntent());
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(paidTool).containsAll(Arrays.asList("已支付", "微信", "198.00元")), 5000));
+
+        // 活动: the event order screen
+        View events = showTab(orders, 3);
+        assertTrue(StandIn.texts(events).containsAll(Arrays.asList("线下沙龙·深圳站", "199.00", "待支付")));
+        Activity eventOrder = MeTab.tap(MeTab.rowWithText(events, "线下沙龙·深圳站"));
+        assertTrue(eventOrder instanceof OfflineOrderActivity);
+        assertEquals(event, eventOrder.getIntent().getStringExtra("id"));
 
         // 证书: the certification order screen, which takes the id as "order"
-        Activity certification = MeTab.tap(MeTab.rowWithText(showTab(orders, 4), "AWM财富管理师"));
-        assertTrue(certification instanceof CertificationOrderActivity);
-        assertEquals("430", certification.getIntent().getStringExtra("order"));
-        texts = StandIn.texts(certification);
-        assertTrue(texts.toString(), texts.contains("订单号：NO591"));
-        assertTrue(texts.contains("待支付"));
+        Activity certificationOrder = MeTab.tap(MeTab.rowWithText(showTab(orders, 4), "AWM财富管理师"));
+        assertTrue(certificationOrder instanceof CertificationOrderActivity);
+        assertEquals(certification, certificationOrder.getIntent().getStringExtra("order"));
+        texts = StandIn.texts(certificationOrder);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("总金额：¥500.00", "待支付")));
+        assertTrue(((TextView) certificationOrder.findViewById(R.id.tv_order)).getText().toString().startsWith("订单号：HB"));
 
-        // 服务: the expert service order screen, with the account's own service orders first
+        // 服务: the expert service order screen, with the account's own service orders
         View services = showTab(orders, 5);
         assertEquals("现场展业·客户说明会", StandIn.texts(services).get(3));
         Activity service = MeTab.tap(MeTab.rowWithText(services, "远程展业·保单规划"));
         assertTrue(service instanceof ServiceOrderActivity);
         assertNotNull(MeTab.withText(service.getWindow().getDecorView(), "远程展业"));
+    }
+
+    /** Opens the membership checkout for a level; returns the order number it shows once it shows the amount. */
+    private static String orderMembership(String vipType, String amount) {
+        Activity checkout = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), PayCourseActivity.class)
+                .putExtra("type", "1").putExtra("vipType", vipType));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(checkout).contains(amount), 5000));
+        return ((TextView) checkout.findViewById(R.id.tv_order)).getText().toString().replace("订单号:", "");
+    }
+
+    /** A year of the insurance plan tool (type 8) at its checkout. */
+    private static void orderTool() {
+        Activity checkout = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), PayCourseActivity.class)
+                .putExtra("type", "8").putExtra("order", "8").putExtra("timeType", "4"));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(checkout).containsAll(
+                Arrays.asList("总金额：¥198.00", "保险计划书·年度套餐")), 5000));
+    }
+
+    /** Signs up for 投资规划 on the sign-up screen; returns the order to pay. */
+    private static String signUp() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
+        intent.putExtra("typeId", "770");
+        intent.putExtra("classifyId", "766");
+        Activity signUp = StandIn.launch(intent);
+        RecyclerView subjects = signUp.findViewById(R.id.list_subjects);
+        assertTrue(StandIn.idleUntil(() -> subjects.getChildCount() == 3, 5000));
+        ((CheckBox) subjects.getChildAt(0).findViewById(R.id.checkbox_selector)).performClick();
+        signUp.findViewById(R.id.tv_ok).performClick();
+        StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
+        Intent[] pay = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (pay[0] = StandIn.nextStarted()) != null, 5000));
+        return pay[0].getStringExtra("order");
     }
 }

@@ -46,7 +46,8 @@ public class OfflineActivityTest {
                 (OfflineDetailsActivity.JsBridge) shadowOf(web).getJavascriptInterface("android");
         assertNotNull(bridge);
         // the page has signed the user up and reports the order
-        bridge.goSuccessPage("activity", "3001");
+        String placed = StandIn.server().orderEvent(StandIn.PHONE, "1632");
+        bridge.goSuccessPage("activity", placed);
         StandIn.settle(200);
         Intent success = StandIn.nextStarted();
         assertEquals(SuccessPageActivity.class.getName(), success.getComponent().getClassName());
@@ -55,7 +56,7 @@ public class OfflineActivityTest {
         done.findViewById(R.id.tv_return).performClick();
         Intent order = StandIn.nextStarted();
         assertEquals(OfflineOrderActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("3001", order.getStringExtra("id"));
+        assertEquals(placed, order.getStringExtra("id"));
     }
 
     @Test
@@ -66,8 +67,10 @@ public class OfflineActivityTest {
         OfflineDetailsActivity page = StandIn.launch(intent);
         OfflineDetailsActivity.JsBridge bridge = (OfflineDetailsActivity.JsBridge)
                 shadowOf((android.webkit.WebView) page.findViewById(R.id.wv_browser_view)).getJavascriptInterface("android");
+        // the page signs the user up, then asks the app to pay the order
+        String placed = StandIn.server().orderEvent(StandIn.PHONE, "1632");
         String pay = "{\"noncestr\":\"n\",\"partnerid\":\"p\",\"prepayid\":\"wx1\",\"package\":\"Sign=WXPay\","
-                + "\"timestamp\":\"1\",\"orderId\":\"3002\",\"orderNo\":\"HB3002\",\"orderType\":\"3\","
+                + "\"timestamp\":\"1\",\"orderId\":\"" + placed + "\",\"orderNo\":\"\",\"orderType\":\"3\","
                 + "\"payType\":\"2\",\"type\":\"activity\",\"numberNo\":\"02\",\"objectId\":\"1632\"}";
 
         // the pay stand-in answers unpaid
@@ -81,12 +84,12 @@ public class OfflineActivityTest {
         assertNull(StandIn.nextStarted());
         assertFalse(page.isFinishing());
 
-        StandIn.server().markPaid("3002");
+        StandIn.server().markPaid(placed);
         RxPay.setNextResultForTest(true);
         bridge.goPay(pay);
         assertTrue(StandIn.idleUntil(page::isFinishing, 5000));
         Intent success = StandIn.nextStarted();
         assertEquals(SuccessPageActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals("3002", success.getStringExtra("order"));
+        assertEquals(placed, success.getStringExtra("order"));
     }
 }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hb.android.MeTab;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.hjq.bar.TitleBar;
@@ -21,16 +23,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J39: an event order, its payment, its refund and its cancelling. */
+import java.util.Arrays;
+import java.util.List;
+
+/** J39: an event order (placed in the event's web page), its payment, its refund and its cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineOrderActivityTest {
 
     @Test
     public void unpaidOrderPaysUnpaidThenPaidOrderAsksForARefund() {
         Screens.signIn();
-        Activity order = open("3101");
+        String id = StandIn.server().orderEvent(StandIn.PHONE, "1632");
+        Activity order = open(id);
         assertTrue(StandIn.texts(order).contains("未支付"));
         assertTrue(StandIn.texts(order).contains("线下沙龙·深圳站"));
+        assertTrue(StandIn.texts(order).contains("总金额：¥199.00"));
         assertEquals("取消订单", ((TitleBar) order.findViewById(R.id.titleBar)).getRightTitle());
 
         order.findViewById(R.id.tv_pay).performClick();
@@ -50,8 +57,8 @@ public class OfflineOrderActivityTest {
         assertNull(StandIn.nextStarted());
         assertFalse(pay.isFinishing());
 
-        StandIn.server().markPaid("3101");
-        Activity paid = open("3101");
+        StandIn.server().markPaid(id);
+        Activity paid = open(id);
         assertTrue(StandIn.texts(paid).contains("交易成功"));
         Screens.clickRight(paid);
         Intent refundIntent = StandIn.nextStarted();
@@ -67,21 +74,30 @@ public class OfflineOrderActivityTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.dialog() != null, 5000));
         StandIn.dialog().findViewById(R.id.btn_dialog_custom_ok).performClick();
         assertTrue(refund.isFinishing());
-        assertTrue(StandIn.texts(open("3101")).contains("申请售后"));
+        assertTrue(StandIn.texts(open(id)).contains("申请售后"));
     }
 
+    /** Another event is ordered at its own price; once cancelled it lists as cancelled in My orders. */
     @Test
     public void unpaidOrderCanBeCancelled() {
         Screens.signIn();
-        Activity order = open("3102");
+        String id = StandIn.server().orderEvent(StandIn.PHONE, "1633");
+        Activity order = open(id);
+        assertTrue(StandIn.texts(order).contains("财富管理研讨会"));
+        assertTrue(StandIn.texts(order).contains("总金额：¥49.00"));
         Screens.clickRight(order);
         assertTrue(StandIn.idleUntil(() -> StandIn.dialog() != null, 5000));
         StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
         assertTrue(StandIn.idleUntil(order::isFinishing, 5000));
         Intent again = StandIn.nextStarted();
-        assertEquals("3102", again.getStringExtra("id"));
+        assertEquals(id, again.getStringExtra("id"));
         Activity cancelled = StandIn.launch(again);
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(cancelled).contains("已取消"), 5000));
+
+        MyOrderActivity orders = MeTab.tap(MeTab.open(), R.id.sb_order);
+        View events = MyOrderActivityTest.showTab(orders, 3);
+        List<String> row = StandIn.texts(MeTab.rowWithText(events, "财富管理研讨会"));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("49.00", "订单取消")));
     }
 
     /** The order screen as the success page and the order list start it. */

@@ -24,25 +24,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PayCertificationActivityTest {
 
+    /** The sign-up costs the subjects ticked (投资规划 500.00, with 财富管理基础 480.00 more). */
     @Test
     public void signUpOrderIsPaidOnlyOnceTheServerHasThePayment() {
         Screens.signIn();
-        Intent signUpIntent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
-        signUpIntent.putExtra("typeId", "770");
-        signUpIntent.putExtra("classifyId", "766");
-        Activity signUp = StandIn.launch(signUpIntent);
-        RecyclerView subjects = signUp.findViewById(R.id.list_subjects);
-        assertTrue(StandIn.idleUntil(() -> subjects.getChildCount() == 3, 5000));
-        ((CheckBox) subjects.getChildAt(0).findViewById(R.id.checkbox_selector)).performClick();
-        signUp.findViewById(R.id.tv_ok).performClick();
-        StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
-        Intent[] payIntent = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (payIntent[0] = StandIn.nextStarted()) != null, 5000));
+        Activity one = StandIn.launch(signUp(0));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(one).contains("总金额：¥500.00"), 5000));
+        Intent[] payIntent = {signUp(0, 2)};
         String order = payIntent[0].getStringExtra("order");
 
         Activity pay = StandIn.launch(payIntent[0]);
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(pay).contains("总金额：¥980.00"), 5000));
-        assertTrue(StandIn.texts(pay).contains("投资规划"));
+        assertTrue(StandIn.texts(pay).containsAll(java.util.Arrays.asList("投资规划", "财富管理基础")));
         // 980.00 is more than the 100 points
         CheckBox points = pay.findViewById(R.id.cb_points_pay);
         points.performClick();
@@ -100,13 +93,31 @@ public class PayCertificationActivityTest {
         assertEquals(app.home.fragment.CredentialsFragment.class, home.getSerializableExtra("index"));
     }
 
-    /** The order's details as the order list opens them. */
+    /** Signs up for the subjects at these rows of the sign-up screen; returns the payment screen it opens. */
+    private static Intent signUp(int... rows) {
+        Intent signUpIntent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
+        signUpIntent.putExtra("typeId", "770");
+        signUpIntent.putExtra("classifyId", "766");
+        Activity signUp = StandIn.launch(signUpIntent);
+        RecyclerView subjects = signUp.findViewById(R.id.list_subjects);
+        assertTrue(StandIn.idleUntil(() -> subjects.getChildCount() == 3, 5000));
+        for (int row : rows) {
+            ((CheckBox) subjects.getChildAt(row).findViewById(R.id.checkbox_selector)).performClick();
+        }
+        signUp.findViewById(R.id.tv_ok).performClick();
+        StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
+        Intent[] payIntent = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (payIntent[0] = StandIn.nextStarted()) != null, 5000));
+        return payIntent[0];
+    }
+
+    /** The order's details as the order list opens them: the subjects with their own prices. */
     private static String status(String order) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CertificationOrderActivity.class);
         intent.putExtra("order", order);
         Activity details = StandIn.launch(intent);
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(details).contains("总金额：¥980.00"), 5000));
-        assertTrue(StandIn.texts(details).contains("投资规划"));
+        assertTrue(StandIn.texts(details).containsAll(java.util.Arrays.asList("投资规划", "¥500.00", "财富管理基础", "¥480.00")));
         return ((android.widget.TextView) details.findViewById(R.id.tv_order_status)).getText().toString();
     }
 }

@@ -21,19 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PayCourseActivityTest {
 
-    /** J63: a course bought from the course store with points; the server takes the points and the store closes with 666. */
+    /**
+     * J63: a course bought from the course store with points; the order is the course's, priced and named from it; the
+     * server takes the points and the store closes with 666.
+     */
     @Test
     public void coursePaidWithPoints() {
         Shop.signInSpender();
-        Intent intent = new Intent(Shop.context(), CourseStorePurchaseActivity.class);
-        intent.putExtra("id", "1638");
-        intent.putExtra("type", "2");
-        Activity store = StandIn.launch(intent);
-        Shop.click(store, R.id.ll_tool);
-        Shop.click(store, R.id.tv_save);
-        Activity checkout = StandIn.launch(Shop.next());
+        Activity other = checkout(store("1645"));
+        assertTrue(Shop.shows(other, "总金额：¥49.00"));
+        assertTrue(Shop.shows(other, "重疾险实务"));
+
+        Activity store = store("1644");
+        Activity checkout = checkout(store);
         assertTrue(Shop.shows(checkout, "可用积分 100"));
         assertTrue(Shop.shows(checkout, "总金额：¥99.00"));
+        assertTrue(Shop.shows(checkout, "家庭资产配置"));
 
         Shop.click(checkout, R.id.cb_points_pay);
         assertTrue(((CheckBox) checkout.findViewById(R.id.cb_points_pay)).isChecked());
@@ -41,6 +44,21 @@ public class PayCourseActivityTest {
         assertEquals("支付成功", Shop.toast("支付成功"));
         assertTrue(checkout.isFinishing());
         assertTrue(store.isFinishing());
+    }
+
+    /** The course store for a course, as the course's buy button opens it. */
+    private static Activity store(String course) {
+        Intent intent = new Intent(Shop.context(), CourseStorePurchaseActivity.class);
+        intent.putExtra("id", course);
+        intent.putExtra("type", "2");
+        return StandIn.launch(intent);
+    }
+
+    /** The store's "course only" choice and its checkout. */
+    private static Activity checkout(Activity store) {
+        Shop.click(store, R.id.ll_tool);
+        Shop.click(store, R.id.tv_save);
+        return StandIn.launch(Shop.next());
     }
 
     /** Points that do not cover the price can't be chosen; WeChat Pay answers unpaid, so no order query and no new level. */
@@ -52,6 +70,11 @@ public class PayCourseActivityTest {
         intent.putExtra("vipType", "1");
         Activity checkout = StandIn.launch(intent);
         assertTrue(Shop.shows(checkout, "总金额：¥298.00"));
+        assertTrue(Shop.shows(checkout, "高级会员"));
+        // the super membership (vipType 2) is ordered at its own price
+        Activity superMember = StandIn.launch(new Intent(Shop.context(), PayCourseActivity.class)
+                .putExtra("type", "1").putExtra("vipType", "2"));
+        assertTrue(Shop.shows(superMember, "总金额：¥598.00"));
 
         Shop.click(checkout, R.id.cb_points_pay);
         assertEquals("可用积分不足", Shop.toast("可用积分不足"));

@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallActivityTest {
 
-    /** J65: the Me tab's points mall lists products; a product is exchanged for points and its order opens. */
+    /**
+     * J65: the Me tab's points mall lists products; a product's spec is exchanged for its points, its order opens with
+     * that spec and amount, and the points are taken: another spec that the rest no longer covers is refused.
+     */
     @Test
     public void productIsExchangedForPoints() {
         Shop.signIn();
@@ -43,9 +46,7 @@ public class PointsMallActivityTest {
         // 199 points for this spec, 100 held: the app suggests promoting to earn more
         assertTrue(StandIn.texts(StandIn.dialog().getWindow().getDecorView()).toString().contains("积分暂不足"));
         StandIn.dialog().dismiss();
-        specs.getChildAt(1).performClick();
-        Shop.click(product, R.id.tv_exchange);
-        Activity order = StandIn.launch(Shop.next());
+        Activity order = confirm(product, 2);
         Shop.click(order, R.id.cb_points_pay);
         Shop.click(order, R.id.tv_exchange);
         StandIn.idleUntil(() -> StandIn.dialog() != null, 5000);
@@ -55,6 +56,23 @@ public class PointsMallActivityTest {
         Intent placed = Shop.next();
         assertEquals(ProductOrderActivity.class.getName(), placed.getComponent().getClassName());
         Activity orderPage = StandIn.launch(placed);
-        assertTrue(Shop.shows(orderPage, "商品1"));
+        assertTrue(Shop.shows(orderPage, "积分抵扣券"));
+        assertTrue(StandIn.texts(orderPage).containsAll(java.util.Arrays.asList("定制保温杯", "49.00")));
+
+        // 精装笔记本 costs 99 points; 51 are left
+        Activity again = confirm(StandIn.launch(detail), 1);
+        Shop.click(again, R.id.cb_points_pay);
+        Shop.click(again, R.id.tv_exchange);
+        assertEquals("可用积分不足", Shop.toast("可用积分不足"));
+        // no order, no order page
+        assertEquals(null, StandIn.nextStarted());
+    }
+
+    /** Chooses the spec at this position on the product screen and opens the order confirmation. */
+    private static Activity confirm(Activity product, int spec) {
+        assertTrue(Shop.shows(product, "定制保温杯"));
+        ((android.view.ViewGroup) product.findViewById(R.id.labels)).getChildAt(spec).performClick();
+        Shop.click(product, R.id.tv_exchange);
+        return StandIn.launch(Shop.next());
     }
 }

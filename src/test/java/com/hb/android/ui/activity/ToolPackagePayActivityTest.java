@@ -43,7 +43,7 @@ public class ToolPackagePayActivityTest {
         assertEquals("2", order.getStringExtra("timeType"));
 
         Activity pay = open(order);
-        assertTrue(StandIn.texts(pay).contains("总金额：¥68.00"));
+        assertTrue(StandIn.texts(pay).containsAll(java.util.Arrays.asList("总金额：¥68.00", "保险计划书·季度套餐")));
         pay.findViewById(R.id.cb_wx_pay).performClick();
         pay.findViewById(R.id.tv_pay).performClick();
         StandIn.settle(1000);

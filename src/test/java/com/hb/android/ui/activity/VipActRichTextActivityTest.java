@@ -32,7 +32,10 @@ public class VipActRichTextActivityTest {
         assertEquals("1", checkout.getStringExtra("vipType"));
     }
 
-    /** The listening-card activity places a member-mall order first and pays it as payType 9. */
+    /**
+     * The listening-card activity places a member-mall order first and pays it as payType 9, at the activity's price; a
+     * package ordered without an activity costs the package's price for the period.
+     */
     @Test
     public void listeningCardActivityOrdersBeforeCheckout() {
         Shop.signIn();
@@ -43,9 +46,13 @@ public class VipActRichTextActivityTest {
         Shop.click(act, R.id.tv_pay);
         Intent checkout = Shop.next();
         assertEquals("9", checkout.getStringExtra("type"));
-        assertEquals("209", checkout.getStringExtra("order"));
+        assertEquals("221", checkout.getStringExtra("order"));
 
         Activity pay = StandIn.launch(checkout);
-        assertTrue(Shop.shows(pay, "总金额：¥128.00"));
+        assertTrue(Shop.shows(pay, "总金额：¥199.00"));
+        Activity plain = StandIn.launch(new Intent(Shop.context(), PayCourseActivity.class)
+                .putExtra("type", "9").putExtra("order", "222").putExtra("timeType", "1"));
+        assertTrue(Shop.shows(plain, "总金额：¥99.00"));
+        assertTrue(Shop.shows(plain, "至尊会员"));
     }
 }
