@@ -281,8 +281,9 @@ final class StandInApi {
         on("new/voucherGrant/voucherGrant", mine((call, me) -> Reply.ok("发放成功", null)));
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
-        // 我的订单、专业服务订单的取消与确认完成
+        // 我的订单、积分商城的兑换记录、专业服务订单的取消与确认完成
         on("my/order/myOrderListByType", mine(this::listOrders));
+        on("mall/order/findOrderNewList", mine(this::listExchanges));
         on("new/professionalservices/cancelOrder", mine(this::cancelOrder));
         on("new/professionalservices/changeOrderOver", mine(this::finishServiceOrder));
 
@@ -1541,6 +1542,26 @@ final class StandInApi {
                 all.add(object("id", order.id, "title", order.title, "price", order.price.toPlainString(),
                         "orderDate", order.date, "status", order.status(), "customerOver", order.over ? "0" : "1",
                         "type", order.type, "productType", order.type, "refundPrice", "0"));
+            }
+        }
+        return Reply.ok(SampleData.page(new JsonObject(), all, call));
+    }
+
+    /**
+     * 兑换记录：账号在积分商城的订单，新的在前（payWay 为支付方式："1" 积分、"2" 成长值、"4" 现金）
+     */
+    private Reply listExchanges(Call call, Account me) {
+        JsonArray all = new JsonArray();
+        List<Order> orders = new ArrayList<>(mOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order order = orders.get(i);
+            if (order.owner == me && "7".equals(order.type)) {
+                all.add(object("id", order.id, "orderNo", order.number, "productName", order.title,
+                        "productSpecName", order.record.get("model").getAsString(), "num", order.record.get("number").getAsString(),
+                        "payWay", order.record.get("payType").getAsString(), "price", order.record.get("points").getAsString(),
+                        "growth", order.record.get("growthValue").getAsString(),
+                        "money", "4".equals(order.record.get("payType").getAsString()) ? order.price.toPlainString() : "0",
+                        "createDate", order.date));
             }
         }
         return Reply.ok(SampleData.page(new JsonObject(), all, call));

@@ -22,7 +22,8 @@ public class PointsMallActivityTest {
 
     /**
      * J65: the Me tab's points mall lists products; a product's spec is exchanged for its points, its order opens with
-     * that spec and amount, and the points are taken: another spec that the rest no longer covers is refused.
+     * that spec and amount, and the points are taken: another spec that the rest no longer covers is refused, and the
+     * exchange records list the exchange.
      */
     @Test
     public void productIsExchangedForPoints() {
@@ -66,6 +67,11 @@ public class PointsMallActivityTest {
         assertEquals("可用积分不足", Shop.toast("可用积分不足"));
         // no order, no order page
         assertEquals(null, StandIn.nextStarted());
+
+        // 兑换记录 (as the mall's title bar opens it) lists the account's exchange with the points it took
+        Activity records = StandIn.launch(new Intent(Shop.context(), ExchangeRecordActivity.class));
+        assertTrue(Shop.shows(records, "积分-49.00"));
+        assertTrue(StandIn.texts(records).contains("定制保温杯"));
     }
 
     /** Chooses the spec at this position on the product screen and opens the order confirmation. */
