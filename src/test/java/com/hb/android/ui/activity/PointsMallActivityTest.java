@@ -22,7 +22,11 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallActivityTest {
 
-    /** J65: the Me tab's points mall lists products; a product is exchanged for points and its order opens. */
+    /**
+     * J65: the Me tab's points mall lists products; a product's spec is exchanged for its points, its order opens with
+     * that spec and amount, and the points are taken: another spec that the rest no longer covers is refused, and the
+     * exchange records list the exchange.
+     */
     @Test
     public void productIsExchangedForPoints() {
         Shop.signIn();
@@ -48,14 +52,13 @@ public class PointsMallActivityTest {
         // 199 points for this spec, 100 held: the app suggests promoting to earn more
         assertTrue(StandIn.texts(StandIn.dialog().getWindow().getDecorView()).toString().contains("积分暂不足"));
         StandIn.dialog().dismiss();
-        specs.getChildAt(1).performClick();
-        Shop.click(product, R.id.tv_exchange);
-        Activity order = StandIn.launch(Shop.next());
+        Activity order = confirm(product, 2);
         // the delivery address saved in 收货地址 is the one the order shows and sends
         assertTrue(Shop.shows(order, "张明 +8613800138000"));
         assertTrue(Shop.shows(order, "广东省深圳市南山区科技园路1号"));
         order.findViewById(R.id.ll_user).performClick();
         Intent edit = Shadows.shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(edit.getComponent(), Shop.next().getComponent());
         Activity address = StandIn.launch(edit);
         assertTrue(StandIn.idleUntil(() -> "张明".contentEquals(((TextView) address.findViewById(R.id.et_name)).getText()), 5000));
         ((TextView) address.findViewById(R.id.et_name)).setText("王建国");
@@ -76,8 +79,30 @@ public class PointsMallActivityTest {
         Intent placed = Shop.next();
         assertEquals(ProductOrderActivity.class.getName(), placed.getComponent().getClassName());
         Activity orderPage = StandIn.launch(placed);
-        assertTrue(Shop.shows(orderPage, "商品1"));
+        assertTrue(Shop.shows(orderPage, "积分抵扣券"));
+        assertTrue(StandIn.texts(orderPage).containsAll(java.util.Arrays.asList("定制保温杯", "49.00")));
         assertTrue(Shop.shows(orderPage, "王建国"));
         assertTrue(Shop.shows(orderPage, "广东省深圳市南山区海德路8号"));
+
+        // 精装笔记本 costs 99 points; 51 are left
+        Activity again = confirm(StandIn.launch(detail), 1);
+        Shop.click(again, R.id.cb_points_pay);
+        Shop.click(again, R.id.tv_exchange);
+        assertEquals("可用积分不足", Shop.toast("可用积分不足"));
+        // no order, no order page
+        assertEquals(null, StandIn.nextStarted());
+
+        // 兑换记录 (as the mall's title bar opens it) lists the account's exchange with the points it took
+        Activity records = StandIn.launch(new Intent(Shop.context(), ExchangeRecordActivity.class));
+        assertTrue(Shop.shows(records, "积分-49.00"));
+        assertTrue(StandIn.texts(records).contains("定制保温杯"));
+    }
+
+    /** Chooses the spec at this position on the product screen and opens the order confirmation. */
+    private static Activity confirm(Activity product, int spec) {
+        assertTrue(Shop.shows(product, "定制保温杯"));
+        ((android.view.ViewGroup) product.findViewById(R.id.labels)).getChildAt(spec).performClick();
+        Shop.click(product, R.id.tv_exchange);
+        return StandIn.launch(Shop.next());
     }
 }
