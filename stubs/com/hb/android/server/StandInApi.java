@@ -77,8 +77,8 @@ final class StandInApi {
         addAccount("13900139000", "hb654321", "李华");
         // 手机号还没有验证的账号：登录返回 mobileFlag "1"，App 先让用户绑定手机号
         addAccount("13700137000", "hb112233", "王芳").mobileFlag = "1";
-        mAccounts.get("13800138000").section("member").addProperty("email", "demo@example.com");
-        mAccounts.get("13900139000").section("member").addProperty("email", "lihua@example.com");
+        contact(mAccounts.get("13800138000"), "demo@example.com", "Zhang Ming", "440300199001011238");
+        contact(mAccounts.get("13900139000"), "lihua@example.com", "Li Hua", "110101199203154321");
         // 李华是专家（身份 112 已加入）：专属服务里有接单开关
         mAccounts.get("13900139000").section("member").addProperty("isExpert", "1");
         mAccounts.get("13900139000").identities.put("112", "2");
@@ -1827,8 +1827,17 @@ final class StandInApi {
 
     // ---- 账号自己的数据 ----
 
-    /** 示例数据里的联系信息是第一个示例账号（张明）的：姓名、手机号、邮箱 */
-    private static final String[] SAMPLE_CONTACT = {"张明", "13800138000", "demo@example.com"};
+    /** 示例数据里的联系信息是第一个示例账号（张明）的：姓名、手机号、邮箱、英文名（两种写法）、证件号 */
+    private static final String[] SAMPLE_CONTACT = {"张明", "13800138000", "demo@example.com", "Zhang Ming", "Ming,ZHANG",
+            "440300199001011238"};
+
+    /** 账号的邮箱、英文名与证件号（没有的账号报名时自己填） */
+    private static void contact(Account account, String email, String nameEn, String idCode) {
+        JsonObject member = account.section("member");
+        member.addProperty("email", email);
+        member.addProperty("nameEn", nameEn);
+        member.addProperty("idCode", idCode);
+    }
 
     /** 示例数据描述的是当前账号自己的记录的接口：报名、缴费页的联系信息，分享信息，服务商首页，资料申请，学员中心，收货地址 */
     private static final Set<String> OWN_PATHS = new HashSet<>(Arrays.asList("new/authenticationCommon/registerInfor",
@@ -1851,8 +1860,12 @@ final class StandInApi {
      */
     private static void own(JsonElement data, Account me) {
         JsonObject member = me.section("member");
+        String nameEn = member.has("nameEn") ? member.get("nameEn").getAsString() : "";
+        String[] names = nameEn.split(" ");
         String[] mine = {member.get("realName").getAsString(), me.mobile,
-                member.has("email") ? member.get("email").getAsString() : ""};
+                member.has("email") ? member.get("email").getAsString() : "", nameEn,
+                names.length == 2 ? names[1] + "," + names[0].toUpperCase(Locale.ROOT) : nameEn,
+                member.has("idCode") ? member.get("idCode").getAsString() : ""};
         SampleData.walk(data, object -> {
             for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
                 if (!entry.getValue().isJsonPrimitive()) {
