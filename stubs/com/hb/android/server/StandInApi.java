@@ -159,6 +159,8 @@ final class StandInApi {
         // 工具列表：按账号保存的排序，试用阶段的工具带剩余次数
         on("new/toolsort/appFindToolList", this::toolList);
         on("new/toolsort/saveToolSortByMember", mine(this::saveToolSort));
+        // 收益测算：按提交的现金流算单利和复利（IRR）
+        on("earning/earningRate/simpleToolIRR", (call, me) -> irr(call));
 
         // 版本、启动图标、上传
         on("new/common/getAppVersionByVersion", this::appVersion);
@@ -854,6 +856,86 @@ final class StandInApi {
     private static int rank(List<String> order, JsonElement item, String key) {
         int index = order.indexOf(item.getAsJsonObject().get(key).getAsString());
         return index < 0 ? order.size() : index;
+    }
+
+    /**
+     * 收益测算的现金流：第 1~payTrem 年每年年初交 yearPrice，cashList 每行第 start~end 年每年年初取 annualAmount，
+     * 第 payYear 年年末的现金价值 money。复利（IRR）是让各笔按复利折到第 0 年合计为 0 的年利率；
+     * 单利是让各笔按单利计到第 payYear 年年末合计为 0 的年利率。都是百分数，两位小数。
+     */
+    private static Reply irr(Call call) {
+        List<double[]> flows = new ArrayList<>();
+        double year;
+        try {
+            int payTerm = Integer.parseInt(call.str("payTrem").trim());
+            double premium = amount(call.str("yearPrice"));
+            year = Integer.parseInt(call.str("payYear").trim());
+            if (payTerm < 1 || premium <= 0 || year < 1) {
+                throw new NumberFormatException();
+            }
+            for (int i = 0; i < payTerm; i++) {
+                flows.add(new double[]{i, -premium});
+            }
+            JsonElement cashList = call.params.get("cashList");
+            if (cashList != null && cashList.isJsonPrimitive()) {
+                cashList = JsonParser.parseString(cashList.getAsString());
+            }
+            for (JsonElement element : cashList == null || cashList.isJsonNull() ? new JsonArray() : cashList.getAsJsonArray()) {
+                JsonObject row = element.getAsJsonObject();
+                // 没填的提取行不算
+                if (!row.has("start") || !row.has("end") || !row.has("annualAmount") || row.get("start").getAsString().isEmpty()) {
+                    continue;
+                }
+                int end = Integer.parseInt(row.get("end").getAsString().trim());
+                for (int y = Integer.parseInt(row.get("start").getAsString().trim()); y <= end; y++) {
+                    flows.add(new double[]{y - 1, amount(row.get("annualAmount").getAsString())});
+                }
+            }
+            flows.add(new double[]{year, amount(call.str("money"))});
+        } catch (RuntimeException e) {
+            return Reply.fail(CODE_FAIL, "请填写正确的保费、提取和现金价值");
+        }
+        // 单利：Σ a(1 + r(T - t)) = 0
+        double sum = 0;
+        double weighted = 0;
+        for (double[] flow : flows) {
+            sum += flow[1];
+            weighted += flow[1] * (year - flow[0]);
+        }
+        // 复利：Σ a / (1 + r)^t = 0，二分求根（-99% ~ 1000%）
+        double low = -0.99;
+        double high = 10;
+        if (weighted >= 0 || npv(flows, low) <= 0 || npv(flows, high) >= 0) {
+            return Reply.fail(CODE_FAIL, "这组数据算不出收益率");
+        }
+        for (int i = 0; i < 200; i++) {
+            double middle = (low + high) / 2;
+            if (npv(flows, middle) > 0) {
+                low = middle;
+            } else {
+                high = middle;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("irr", object("compoundInterest", percent(low), "simpleInterest", percent(-sum / weighted)));
+        return Reply.ok(data);
+    }
+
+    private static double npv(List<double[]> flows, double rate) {
+        double value = 0;
+        for (double[] flow : flows) {
+            value += flow[1] / Math.pow(1 + rate, flow[0]);
+        }
+        return value;
+    }
+
+    /** 金额文本（可带千分位逗号） */
+    private static double amount(String text) {
+        return Double.parseDouble(text.replace(",", "").trim());
+    }
+
+    private static String percent(double rate) {
+        return BigDecimal.valueOf(rate * 100).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     private static boolean toggle(Set<String> set, String id) {

@@ -28,28 +28,26 @@ public class SimpleActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J58: premiums, a yearly withdrawal and a cash value; the server's rates show on the result page. */
+    /** J58: premiums, yearly withdrawals and a cash value; the result page shows the rates the server computes from them. */
     @Test
     public void savingsAreCalculated() {
         ToolScreens.signIn();
         Activity calculator = open(new Intent(context, SimpleActivity.class));
-        type(calculator, R.id.et_payment_period, "10");
-        type(calculator, R.id.et_annual_premium, "10000");
-        type(calculator, R.id.et_policy_year, "20");
-        type(calculator, R.id.et_cash_value, "150000");
-        View row = ((RecyclerView) calculator.findViewById(R.id.rv_tool_text)).getChildAt(0);
-        ((TextView) row.findViewById(R.id.et_start)).setText("60");
-        ((TextView) row.findViewById(R.id.et_end)).setText("80");
-        ((TextView) row.findViewById(R.id.et_annualAmount)).setText("5000");
-        ToolScreens.tap(calculator, "开始测算");
-
-        Intent[] next = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (next[0] = StandIn.nextStarted()) != null, 5000));
-        List<String> texts = StandIn.texts(open(next[0]));
-        assertTrue(texts.toString(), texts.contains("3.52") && texts.contains("第1~10年,每年年初缴纳10,000元")
-                && texts.contains("第60~80每年年初提取") && texts.contains("150,000元"));
+        // 10 years x 20000, 350000 at the end of year 20: IRR about 3.64%
+        List<String> texts = calculate(calculator, "10", "20000", "20", "350000");
+        assertTrue(texts.toString(), texts.contains("3.64") && texts.contains("4.84")
+                && texts.contains("第1~10年,每年年初缴纳20,000元") && texts.contains("350,000元"));
         // the inputs are kept for the next visit
-        assertEquals("10,000", MMKV.defaultMMKV().decodeString("AnnualPremium"));
+        assertEquals("20,000", MMKV.defaultMMKV().decodeString("AnnualPremium"));
+
+        // other premiums, with 2000 taken each year from year 6 to 10
+        View row = ((RecyclerView) calculator.findViewById(R.id.rv_tool_text)).getChildAt(0);
+        ((TextView) row.findViewById(R.id.et_start)).setText("6");
+        ((TextView) row.findViewById(R.id.et_end)).setText("10");
+        ((TextView) row.findViewById(R.id.et_annualAmount)).setText("2000");
+        texts = calculate(calculator, "5", "10000", "15", "50000");
+        assertTrue(texts.toString(), texts.contains("1.58") && texts.contains("1.75")
+                && texts.contains("第6~10每年年初提取") && texts.contains("50,000元"));
     }
 
     /** A withdrawal row is added only once the rows are complete; 重置 clears the inputs after confirmation. */
@@ -66,6 +64,18 @@ public class SimpleActivityTest {
         ToolScreens.tap(calculator, "重置");
         ToolScreens.tap(ToolScreens.dialogShowing().getWindow().getDecorView(), "确定");
         assertEquals("", ((TextView) calculator.findViewById(R.id.et_payment_period)).getText().toString());
+    }
+
+    /** Fills in the premiums and the cash value, taps 开始测算 and returns what the result page shows. */
+    private static List<String> calculate(Activity calculator, String years, String premium, String policyYear, String cashValue) {
+        type(calculator, R.id.et_payment_period, years);
+        type(calculator, R.id.et_annual_premium, premium);
+        type(calculator, R.id.et_policy_year, policyYear);
+        type(calculator, R.id.et_cash_value, cashValue);
+        ToolScreens.tap(calculator, "开始测算");
+        Intent[] next = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (next[0] = StandIn.nextStarted()) != null, 5000));
+        return StandIn.texts(open(next[0]));
     }
 
     private static void type(Activity screen, int id, String text) {
