@@ -374,6 +374,13 @@ final class StandInApi {
         }
         if (reply.data != null) {
             patch(reply.data, call, me);
+            // 课件（PDF）地址只给买了这门课的账号（viewFlag "1"）
+            SampleData.walk(reply.data, object -> {
+                JsonElement viewFlag = object.get("viewFlag");
+                if (object.has("courseware") && (viewFlag == null || !viewFlag.isJsonPrimitive() || !"1".equals(viewFlag.getAsString()))) {
+                    object.addProperty("courseware", "");
+                }
+            });
         }
         return reply;
     }
