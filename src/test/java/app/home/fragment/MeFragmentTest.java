@@ -43,8 +43,9 @@ public class MeFragmentTest {
         assertTrue(texts.contains(home.getContext().getString(R.string.sj)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_hysc).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_dhsc).getVisibility());
-        // the sample messages are unread: the badge shows
-        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_tab_red).getVisibility());
+        // the sample messages are unread: the badge shows once the count has come
+        View badge = home.findViewById(R.id.iv_tab_red);
+        assertTrue(MeTab.waitFor(() -> badge.getVisibility() == View.VISIBLE, 5000));
         assertEquals("1", MMKV.defaultMMKV().decodeString("memberLevel"));
     }
 

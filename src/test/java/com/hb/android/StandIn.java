@@ -119,16 +119,20 @@ public final class StandIn {
 
     /**
      * Signs in the way a user does: the login screen, phone and password, the login button; returns once the app has
-     * stored the session (MMKV "key").
+     * stored the new session (MMKV "key"; the store keeps the previous test's session, so any key is not enough).
      */
     public static void signIn() {
         server();
+        String before = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key");
         android.content.Context context = RuntimeEnvironment.getApplication();
         Activity login = launch(new Intent(context, com.hb.android.ui.activity.LoginActivity.class));
         ((TextView) login.findViewById(R.id.et_login_phone)).setText(PHONE);
         ((TextView) login.findViewById(R.id.et_login_password)).setText(PASSWORD);
         login.findViewById(R.id.btn_login_commit).performClick();
-        if (!idleUntil(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key") != null, 10000)) {
+        if (!idleUntil(() -> {
+            String key = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key");
+            return key != null && !key.equals(before);
+        }, 10000)) {
             throw new AssertionError("login did not store a session");
         }
         while (nextStarted() != null) {
