@@ -374,14 +374,8 @@ final class StandInApi {
         }
         if (reply.data != null) {
             patch(reply.data, call, me);
-            // 课件（PDF）地址只给买了这门课的账号（viewFlag "1"）
-            SampleData.walk(reply.data, object -> {
-                JsonElement viewFlag = object.get("viewFlag");
-                if (object.has("courseware") && (viewFlag == null || !viewFlag.isJsonPrimitive() || !"1".equals(viewFlag.getAsString()))) {
-                    object.addProperty("courseware", "");
-                }
-            });
         }
+        withholdCourseware(reply.data);
         return reply;
     }
 
@@ -466,6 +460,21 @@ final class StandInApi {
             }
             if (object.has("viewFlag") && me.bought.contains(objectId)) {
                 object.addProperty("viewFlag", "1");
+            }
+        });
+    }
+
+    /**
+     * 课件（PDF）地址只给买了这门课的账号：对象的 viewFlag（已按账号改过）不是 "1" 时不给
+     */
+    private static void withholdCourseware(JsonElement data) {
+        if (data == null) {
+            return;
+        }
+        SampleData.walk(data, object -> {
+            JsonElement viewFlag = object.get("viewFlag");
+            if (object.has("courseware") && (viewFlag == null || !viewFlag.isJsonPrimitive() || !"1".equals(viewFlag.getAsString()))) {
+                object.addProperty("courseware", "");
             }
         });
     }
