@@ -38,8 +38,8 @@ import java.util.function.Predicate;
  * 参数（默认 id）所指的那条记录（字段 field，默认 id，等于参数值），记录的字段（或 fields 里的几个）写进 into 所指的对象（如 "a.b"，默认 data 本身）；
  * 同一参数、同一 into 的几条是字段名不同的几个来源，用第一个有这条记录的；
  * 列表里没有这条记录时为 Missing（"记录不存在"）；没有列表接口的，记录放在自己的 "@records" 里；</li>
- * <li>"@prices"：下单接口的订单金额（返回的 data 里没有金额时）；</li>
- * <li>"@serviceOrders"：每个账号开始时都有的专业服务订单（StandInApi）。</li>
+ * <li>"@prices"：下单接口的订单金额（下单对象的记录里没有金额时）；</li>
+ * <li>"@orders"：每个账号开始时都有的订单（在 H5 页面、小程序里下的专业服务、商城订单，StandInApi）。</li>
  * </ul>
  */
 final class SampleData {
@@ -157,6 +157,26 @@ final class SampleData {
     String price(String path) {
         JsonObject prices = mData.getAsJsonObject("@prices");
         return prices.has(path) ? prices.get(path).getAsString() : null;
+    }
+
+    /**
+     * key 的值为 value、带有 fields 之一的第一个示例对象（副本），没有时为 null（下单时按 App 发来的 id 找下单对象）
+     */
+    JsonObject find(String key, String value, String... fields) {
+        JsonObject[] found = new JsonObject[1];
+        walk(mData, object -> {
+            JsonElement own = object.get(key);
+            if (found[0] != null || value == null || own == null || !own.isJsonPrimitive() || !own.getAsString().equals(value)) {
+                return;
+            }
+            for (String field : fields) {
+                if (object.has(field)) {
+                    found[0] = object;
+                    return;
+                }
+            }
+        });
+        return found[0] == null ? null : found[0].deepCopy();
     }
 
     private static JsonElement shape(JsonElement value, StandInServer.Call call) {

@@ -77,6 +77,11 @@ final class StandInApi {
         addAccount("13900139000", "hb654321", "李华");
         // 手机号还没有验证的账号：登录返回 mobileFlag "1"，App 先让用户绑定手机号
         addAccount("13700137000", "hb112233", "王芳").mobileFlag = "1";
+        contact(mAccounts.get("13800138000"), "demo@example.com", "Zhang Ming", "440300199001011238");
+        contact(mAccounts.get("13900139000"), "lihua@example.com", "Li Hua", "110101199203154321");
+        // 李华是专家（身份 112 已加入）：专属服务里有接单开关
+        mAccounts.get("13900139000").section("member").addProperty("isExpert", "1");
+        mAccounts.get("13900139000").identities.put("112", "2");
 
         // 登录、注册、密码
         on("new/forlogin/login", this::login);
@@ -118,7 +123,19 @@ final class StandInApi {
         section("member/memberShareInfor/memberShareInforUpdate", "member/memberShareInfor/getInfor", "memberShareInforVO");
         on("member/memberHome/memberHomeUpdate", mine(this::updateHome));
         on("member/memberHome/myHomeInfor", this::homeInfo);
-        section("mall/order/saveAddress", "mall/order/getAddress", "mallAddressVO", "address");
+        section("mall/order/saveAddress", "mall/order/getAddress", "mallAddressVO");
+        // 下单页（ProductOrderDetailsActivity）从 address 按它自己的字段名读取保存的收货地址
+        Route address = mRoutes.get("mall/order/getAddress");
+        on("mall/order/getAddress", (call, me) -> {
+            Reply reply = address.answer(call, me);
+            JsonObject saved = reply.data.getAsJsonObject().getAsJsonObject("mallAddressVO");
+            JsonObject shipping = new JsonObject();
+            for (String[] field : SHIPPING) {
+                shipping.add(field[0], saved.get(field[1]));
+            }
+            reply.data.getAsJsonObject().add("address", shipping);
+            return reply;
+        });
         section("new/authentication/order/UpdateInfor", "new/authentication/order/getInfor", "signInforVO");
         section("new/authenticationCommon/updateRegisterInfor", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
         section("new/authentication/order/useVoucherRegister", "new/authenticationCommon/registerInfor", "authenticationRegisterVO", "info");
@@ -126,6 +143,33 @@ final class StandInApi {
         // 导师、学员的资料申请：提交的资料存进账号，资料接口读回
         application("school/teacher/applyForTeacherByData", "school/teacher/teacherInfor", "teacherInforVO");
         application("school/student/applyForStudentByData", "school/student/studentInfor", "studentInforVO");
+        // 身份申请（填资料、发邮件、传文件）：导师、专家、讲师（type "1"、"2"、"3"，身份 code "11" + type）、学员（"121"），
+        // 之后"我的身份"里是申请中（applyType "1"），已加入的（"2"）不变
+        for (String path : new String[]{"school/teacher/applyForTeacherByData", "school/teacher/applyForTeacherByEmail",
+                "school/teacher/applyForTeacherByFile", "school/student/applyForStudentByData",
+                "school/student/applyForStudentByEmail", "school/student/applyForStudentByFile"}) {
+            Route submit = mRoutes.getOrDefault(path, (call, me) -> Reply.ok("提交成功", null));
+            on(path, mine((call, me) -> {
+                Reply reply = submit.answer(call, me);
+                if (reply.code == StandInServer.CODE_OK) {
+                    me.identities.putIfAbsent(path.contains("Teacher") ? "11" + call.str("type") : "121", "1");
+                }
+                return reply;
+            }));
+        }
+        on("my/identity/findMyIdentityList", mine((call, me) -> {
+            JsonElement data = mSample.data("my/identity/findMyIdentityList", call);
+            for (JsonElement row : data.getAsJsonObject().getAsJsonArray("list")) {
+                JsonObject identity = row.getAsJsonObject();
+                String state = me.identities.get(identity.get("code").getAsString());
+                if (state != null && !"2".equals(identity.get("applyType").getAsString())) {
+                    identity.addProperty("applyType", state);
+                }
+            }
+            return Reply.ok(data);
+        }));
+        // 学员资料修改：替身里审核即时通过，之后读取的就是提交的内容
+        section("my/identity/updateStudentUpdateInfor", "my/identity/getStudentUpdateInfor", "info");
 
         // 学员列表：一个调用方从 page 读分页（ApiResponse2），另一个从 data 读（HttpListData）
         on("school/student/studentList", (call, me) -> {
@@ -147,6 +191,22 @@ final class StandInApi {
         on("new/sys/collection", mine(this::toggleFavourite));
         on("my/student/findCollectionList", mine((call, me) -> Reply.ok(SampleData.page(new JsonObject(),
                 values(me.favourites(call.str("type"))), call))));
+        // 学员中心：各栏取自它们打开的列表（已购课程、已报名活动、相关课程、账号的收藏、学习历史），抬头见 OWN_PATHS
+        on("my/student/myStudentHome", mine((call, me) -> {
+            JsonElement data = mSample.data("my/student/myStudentHome", call);
+            JsonObject home = data.getAsJsonObject().getAsJsonObject("myStudentHomeVO");
+            home.add("buyList", courses(bought(me, null), null));
+            home.add("offlineList", courses(mSample.records("my/student/findStudentSchoolOffline", null), null));
+            home.add("onlineList", courses(mSample.records("my/student/findRecommendOnlineList", null), "2"));
+            JsonArray favourites = new JsonArray();
+            for (String type : FAVOURITE_TYPES) {
+                favourites.addAll(courses(values(me.favourites(type)), type));
+            }
+            home.add("collectionList", favourites);
+            home.add("studyList", courses(mSample.records("my/student/findStudyList", null), "2"));
+            return Reply.ok(data);
+        }));
+        on("my/student/findBuyList", mine((call, me) -> Reply.ok(SampleData.page(new JsonObject(), bought(me, call.str("type")), call))));
         on("new/sys/studentLikes", mine((call, me) ->
                 toggle(me.likes, call.str("id")) ? Reply.ok("点赞成功", null) : Reply.ok("取消点赞", null)));
 
@@ -159,6 +219,8 @@ final class StandInApi {
         // 工具列表：按账号保存的排序，试用阶段的工具带剩余次数
         on("new/toolsort/appFindToolList", this::toolList);
         on("new/toolsort/saveToolSortByMember", mine(this::saveToolSort));
+        // 收益测算：按提交的现金流算单利和复利（IRR）
+        on("earning/earningRate/simpleToolIRR", (call, me) -> irr(call));
 
         // 版本、启动图标、上传
         on("new/common/getAppVersionByVersion", this::appVersion);
@@ -166,11 +228,11 @@ final class StandInApi {
         on("new/common/uploadImage", (call, me) -> upload(call, "/img/upload/"));
         on("new/common/uplodeFile", (call, me) -> upload(call, "/file/upload/"));
 
-        // 下单：订单类型、下单对象的参数
+        // 下单：订单类型、下单对象的参数；订单的名称与金额按下单对象计算（ordered）
         order("member/saveMmemberOrderNew", "1", "type", "memberLevel");
         order("school/online/onlineOrder", "2", "id");
         order("school/teacher/saveSubjectOrder", "6", "id");
-        order("tool/order/saveToolOrder", "8", this::toolPrice, "toolType");
+        order("tool/order/saveToolOrder", "8", "toolType");
         on("tool/order/getToolPrice", (call, me) -> {
             JsonElement data = mSample.data("tool/order/getToolPrice", call);
             data.getAsJsonObject().getAsJsonObject("toolPriceVO").addProperty("name", toolName(call.str("toolType")));
@@ -184,21 +246,39 @@ final class StandInApi {
         order("new/authentication/order/teachingMaterialOrder", "4", "id");
         order("new/classifyApply/certificateApply", "4", "typeId");
         order("new/classifyApply/classifyApply", "4", "typeId");
-        order("new/authentication/exemption/applyForExemptionByData", "4", "classifyId");
-        // 订单详情
+        order("new/authentication/exemption/applyForExemptionByData", "4", "classifyId", "typeId");
+        // 积分商城兑换：下单即扣积分（payType "1"，福利兑换也是）或成长值（"2"），不够时不下单
+        Route exchange = mRoutes.get("mall/order/saveMallProductOrder");
+        on("mall/order/saveMallProductOrder", mine((call, me) -> {
+            Reply reply = exchange.answer(call, me);
+            Order order = reply.data != null ? mOrders.get(reply.data.getAsJsonObject().get("id").getAsString()) : null;
+            if (order == null) {
+                return reply;
+            }
+            boolean growth = "2".equals(call.str("payType"));
+            if ((growth ? BigDecimal.valueOf(me.growth) : me.points).compareTo(order.price) < 0) {
+                mOrders.remove(order.id);
+                return Reply.fail(CODE_FAIL, growth ? "可用成长值不足" : "可用积分不足");
+            }
+            if (growth) {
+                me.growth -= order.price.intValue();
+            } else {
+                me.points = me.points.subtract(order.price);
+            }
+            order.payType = growth ? "8" : "6";
+            paid(order);
+            return reply;
+        }));
+        // 订单详情：当前账号的这张订单
         for (String path : new String[]{"new/authentication/order/getOrderDetails", "my/order/myOrderDetailsByType",
                 "new/professionalservices/appGetOrderDetail", "new/app/shopOrder/getOrder", "mall/order/getOrderDetailsNew"}) {
             on(path, (call, me) -> {
-                JsonElement data = mSample.data(path, call);
                 Order order = findOrder(call, me);
-                if (order != null) {
-                    if (path.equals("my/order/myOrderDetailsByType") || path.equals("new/professionalservices/appGetOrderDetail")) {
-                        describe(data, order);
-                    }
-                    fillOrder(data, order);
-                } else if (path.equals("my/order/myOrderDetailsByType")) {
-                    describeSample(data.getAsJsonObject().getAsJsonObject("detail"), call.str("id"));
+                if (order == null) {
+                    return Reply.fail(CODE_FAIL, "订单不存在");
                 }
+                JsonElement data = mSample.data(path, call);
+                fillOrder(data, order);
                 return Reply.ok(data);
             });
         }
@@ -234,6 +314,7 @@ final class StandInApi {
             if (correct && !me.signedIn) {
                 me.signedIn = true;
                 me.growth += 10;
+                me.growthLog.add(0, object("title", "每日签到", "depict", "答题签到", "growth", "10", "createDate", today(), "type", "1"));
             }
             JsonObject data = object("growth", correct ? "10" : "0");
             data.addProperty("answerFlag", correct);
@@ -244,6 +325,23 @@ final class StandInApi {
             JsonObject info = data.getAsJsonObject("info");
             info.addProperty("answerState", me.signedIn ? "1" : "0");
             info.addProperty("growth", String.valueOf(me.growth));
+            return Reply.ok(data);
+        }));
+        // 成长值明细：type "1" 获得、"2" 消耗；账号得到的（答题签到）在示例记录之前
+        on("my/growth/findGrowthList", mine((call, me) -> {
+            JsonObject data = mSample.data("my/growth/findGrowthList", call).getAsJsonObject();
+            JsonObject growth = data.getAsJsonObject("incomeGrowthListVO");
+            JsonArray records = new JsonArray();
+            me.growthLog.forEach(record -> records.add(record.deepCopy()));
+            records.addAll(growth.remove("list").getAsJsonArray());
+            JsonArray list = new JsonArray();
+            for (JsonElement record : records) {
+                if (record.getAsJsonObject().get("type").getAsString().equals(call.str("type"))) {
+                    list.add(record);
+                }
+            }
+            growth.addProperty("growthValue", String.valueOf(me.growth));
+            SampleData.page(growth, list, call);
             return Reply.ok(data);
         }));
         // 发放推广券：按手机号查会员（查不到的 selectFlag 为 "0"）
@@ -260,13 +358,98 @@ final class StandInApi {
             data.add("memberList", members);
             return Reply.ok(data);
         }));
-        on("new/voucherGrant/voucherGrant", mine((call, me) -> Reply.ok("发放成功", null)));
+        // 推广券：未发放（module "1"）是账号手里还有张数的券，发出的每一张记为一条发放记录，
+        // 近 30 天的在近期发放（"2"），更早的在历史发放（"3"，示例的发放记录在这里）
+        on("new/voucherGrant/voucherGrant", mine((call, me) -> {
+            JsonObject voucher = grantVoucher(call.str("voucherId"));
+            if (voucher == null) {
+                return Reply.fail(CODE_FAIL, "推广券不存在");
+            }
+            JsonArray members = JsonParser.parseString(String.valueOf(call.str("members"))).getAsJsonArray();
+            if (members.size() > voucher.get("num").getAsInt() - me.granted(voucher.get("id").getAsString())) {
+                return Reply.fail(CODE_FAIL, "推广券剩余张数不足");
+            }
+            for (JsonElement member : members) {
+                for (Account account : mAccounts.values()) {
+                    if (account.uid.equals(member.getAsString())) {
+                        JsonObject grant = voucher.deepCopy();
+                        grant.addProperty("realName", account.section("member").get("realName").getAsString());
+                        grant.addProperty("memberNo", "HB" + account.uid);
+                        grant.addProperty("createDate", today());
+                        grant.addProperty("num", "1");
+                        grant.addProperty("numTotal", "1");
+                        grant.addProperty("useFlag", "2");
+                        me.grants.add(0, grant);
+                    }
+                }
+            }
+            return Reply.ok("发放成功", null);
+        }));
+        on("new/voucherGrant/findMemberGrantVoucherList", mine((call, me) -> {
+            JsonArray list = new JsonArray();
+            if ("1".equals(call.str("module"))) {
+                for (JsonElement record : mSample.records("new/voucherGrant/findMemberGrantVoucherList", "1")) {
+                    JsonObject voucher = record.getAsJsonObject();
+                    int left = voucher.get("num").getAsInt() - me.granted(voucher.get("id").getAsString());
+                    voucher.addProperty("num", String.valueOf(left));
+                    if (left > 0) {
+                        list.add(voucher);
+                    }
+                }
+            } else {
+                String recent = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - 30L * 86400000));
+                List<JsonElement> grants = new ArrayList<>(me.grants);
+                mSample.records("new/voucherGrant/findMemberGrantVoucherList", "3").forEach(grants::add);
+                for (JsonElement grant : grants) {
+                    boolean isRecent = grant.getAsJsonObject().get("createDate").getAsString().compareTo(recent) >= 0;
+                    if (isRecent == "2".equals(call.str("module"))) {
+                        list.add(grant.deepCopy());
+                    }
+                }
+            }
+            return Reply.ok(SampleData.page(new JsonObject(), list, call));
+        }));
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
-        // 我的订单、专业服务订单的取消与确认完成
+        // 我的订单、积分商城的兑换记录、专业服务订单的取消与确认完成
         on("my/order/myOrderListByType", mine(this::listOrders));
-        on("new/professionalservices/cancelOrder", mine(this::cancelServiceOrder));
+        on("mall/order/findOrderNewList", mine(this::listExchanges));
+        on("new/professionalservices/cancelOrder", mine(this::cancelOrder));
         on("new/professionalservices/changeOrderOver", mine(this::finishServiceOrder));
+        // 专属服务：服务商首页是账号自己的（姓名与联系方式见 OWN_PATHS），专家（isExpert "1"）的接单开关
+        // （findState "0" 接单中）由 changeExpertStart 切换
+        on("new/professionalservices/findServicesTypeList", mine((call, me) -> {
+            JsonElement data = mSample.data("new/professionalservices/findServicesTypeList", call);
+            JsonObject info = data.getAsJsonObject().getAsJsonObject("info");
+            info.addProperty("expertId", me.uid);
+            info.addProperty("expertState", expert(me) ? "1" : "0");
+            info.addProperty("findState", me.findState);
+            info.addProperty("vipType", me.level);
+            return Reply.ok(data);
+        }));
+        on("new/professionalservices/changeExpertStart", mine((call, me) -> {
+            if (!expert(me)) {
+                return Reply.fail(CODE_FAIL, "您还不是专家");
+            }
+            me.findState = "0".equals(me.findState) ? "1" : "0";
+            return Reply.ok("0".equals(me.findState) ? "已开启接单" : "已暂停接单",
+                    mSample.data("new/professionalservices/changeExpertStart", call));
+        }));
+        // 商城订单详情：收货人与地址是下单时提交的（下单页的字段名见 SHIPPING）
+        Route mallOrder = mRoutes.get("mall/order/getOrderDetailsNew");
+        on("mall/order/getOrderDetailsNew", (call, me) -> {
+            Reply reply = mallOrder.answer(call, me);
+            Order order = findOrder(call, me);
+            if (order != null && order.params != null && reply.data != null) {
+                JsonObject detail = reply.data.getAsJsonObject().getAsJsonObject("order");
+                for (String[] field : SHIPPING) {
+                    if (order.params.has(field[0])) {
+                        detail.add(field[2], order.params.get(field[0]));
+                    }
+                }
+            }
+            return reply;
+        });
 
         // 消息、常用应用、搜索
         new StandInHome(mSample).register(this);
@@ -313,6 +496,15 @@ final class StandInApi {
             me.credits.add(call.str("onlineId"));
             return Reply.ok(null);
         }));
+        // CPD 首页：签到学习过的每门课记 1 学分，加进本年度已获学分（yh），够了要求的学分（yq）即达标
+        on("new/authentication/cpd/cpdHome", (call, me) -> {
+            JsonElement data = mSample.data("new/authentication/cpd/cpdHome", call);
+            JsonObject home = data.getAsJsonObject().getAsJsonObject("cpdHome");
+            BigDecimal got = new BigDecimal(home.get("yh").getAsString()).add(BigDecimal.valueOf(me != null ? me.credits.size() : 0));
+            home.addProperty("yh", got.toPlainString());
+            home.addProperty("isPass", got.compareTo(new BigDecimal(home.get("yq").getAsString())) >= 0 ? "1" : "0");
+            return Reply.ok(data);
+        });
 
         // 在线考试：报名并支付后才有待考的科目，交卷后成绩记入考试结果
         on("new/exam/examInfor", mine(this::examInfo));
@@ -330,20 +522,13 @@ final class StandInApi {
         Route details = mRoutes.get("my/order/myOrderDetailsByType");
         on("my/order/myOrderDetailsByType", (call, me) ->
                 me != null && "3".equals(call.str("type")) ? eventOrderDetails(call, me) : details.answer(call, me));
-        on("my/order/cancelOfflineOrder", mine((call, me) -> {
-            Order order = eventOrder(call.str("id"), me);
-            if (order.paid) {
-                return Reply.fail(CODE_FAIL, "订单已支付，不能取消");
-            }
-            order.eventState = "3";
-            return Reply.ok("订单已取消", null);
-        }));
+        on("my/order/cancelOfflineOrder", mine(this::cancelOrder));
         on("my/order/offlineOrderRefund", mine((call, me) -> {
-            Order order = eventOrder(call.str("orderId"), me);
-            if (!order.paid) {
-                return Reply.fail(CODE_FAIL, "订单未支付，不能退款");
+            Order order = findOrder(call, me);
+            if (order == null || !order.paid) {
+                return Reply.fail(CODE_FAIL, order == null ? "订单不存在" : "订单未支付，不能退款");
             }
-            order.eventState = "4";
+            order.refund = true;
             return Reply.ok("退款申请已提交", null);
         }));
     }
@@ -373,7 +558,11 @@ final class StandInApi {
         }
         if (reply.data != null) {
             patch(reply.data, call, me);
+            if (me != null && OWN_PATHS.contains(path)) {
+                own(reply.data, me);
+            }
         }
+        withholdCourseware(reply.data);
         return reply;
     }
 
@@ -394,6 +583,8 @@ final class StandInApi {
         if (order == null) {
             throw new IllegalArgumentException("no order " + orderId);
         }
+        // 微信支付结果通知
+        order.payType = "2";
         paid(order);
     }
 
@@ -424,6 +615,16 @@ final class StandInApi {
                 }
             }
         }
+        // 点赞数：示例的点赞数加上点了赞的账号数
+        SampleData.walk(data, object -> {
+            if (object.has("likesNum") && object.has("id") && object.get("likesNum").isJsonPrimitive()) {
+                int likes = object.get("likesNum").getAsInt();
+                for (Account account : mAccounts.values()) {
+                    likes += account.likes.contains(object.get("id").getAsString()) ? 1 : 0;
+                }
+                object.addProperty("likesNum", String.valueOf(likes));
+            }
+        });
         if (me == null) {
             return;
         }
@@ -462,6 +663,21 @@ final class StandInApi {
         });
     }
 
+    /**
+     * 课件（PDF）地址只给买了这门课的账号：对象的 viewFlag（已按账号改过）不是 "1" 时不给
+     */
+    private static void withholdCourseware(JsonElement data) {
+        if (data == null) {
+            return;
+        }
+        SampleData.walk(data, object -> {
+            JsonElement viewFlag = object.get("viewFlag");
+            if (object.has("courseware") && (viewFlag == null || !viewFlag.isJsonPrimitive() || !"1".equals(viewFlag.getAsString()))) {
+                object.addProperty("courseware", "");
+            }
+        });
+    }
+
     // ---- 账号 ----
 
     private Account addAccount(String mobile, String password, String name) {
@@ -476,11 +692,13 @@ final class StandInApi {
                 account.favourites(type).put(item.get("id").getAsString(), item);
             }
         }
-        // 每个账号有两张待支付的专业服务订单（服务在 H5 页面下单，App 里只看、付、取消、确认完成）
-        for (JsonElement record : mSample.data("@serviceOrders", null).getAsJsonArray()) {
+        // 每个账号开始时有两张待支付的专业服务订单、一张商城订单（在 H5 页面、小程序里下单，App 里只看、付、取消、确认完成）：
+        // orderType 为订单类型（默认 "5" 专业服务），type 为服务类型或商品
+        for (JsonElement record : mSample.data("@orders", null).getAsJsonArray()) {
             JsonObject item = record.getAsJsonObject();
-            Order order = new Order("8" + (mNextId++), "5", item.get("type").getAsString(), account,
-                    new BigDecimal(item.get("price").getAsString()));
+            Order order = new Order("8" + (mNextId++), item.has("orderType") ? item.get("orderType").getAsString() : "5",
+                    item.get("type").getAsString(), account, new BigDecimal(item.get("price").getAsString()));
+            order.title = item.get("title").getAsString();
             order.record = item;
             mOrders.put(order.id, order);
         }
@@ -782,6 +1000,8 @@ final class StandInApi {
             for (Map.Entry<String, JsonElement> entry : collected.entrySet()) {
                 record.add(entry.getKey(), entry.getValue());
             }
+            // 标题也是这条记录自己的（没有 title 的记录用它的 name）
+            record.add("title", collected.has("title") ? collected.get("title") : collected.get("name"));
         }
         record.addProperty("id", id);
         favourites.put(id, record);
@@ -857,6 +1077,86 @@ final class StandInApi {
         return index < 0 ? order.size() : index;
     }
 
+    /**
+     * 收益测算的现金流：第 1~payTrem 年每年年初交 yearPrice，cashList 每行第 start~end 年每年年初取 annualAmount，
+     * 第 payYear 年年末的现金价值 money。复利（IRR）是让各笔按复利折到第 0 年合计为 0 的年利率；
+     * 单利是让各笔按单利计到第 payYear 年年末合计为 0 的年利率。都是百分数，两位小数。
+     */
+    private static Reply irr(Call call) {
+        List<double[]> flows = new ArrayList<>();
+        double year;
+        try {
+            int payTerm = Integer.parseInt(call.str("payTrem").trim());
+            double premium = amount(call.str("yearPrice"));
+            year = Integer.parseInt(call.str("payYear").trim());
+            if (payTerm < 1 || premium <= 0 || year < 1) {
+                throw new NumberFormatException();
+            }
+            for (int i = 0; i < payTerm; i++) {
+                flows.add(new double[]{i, -premium});
+            }
+            JsonElement cashList = call.params.get("cashList");
+            if (cashList != null && cashList.isJsonPrimitive()) {
+                cashList = JsonParser.parseString(cashList.getAsString());
+            }
+            for (JsonElement element : cashList == null || cashList.isJsonNull() ? new JsonArray() : cashList.getAsJsonArray()) {
+                JsonObject row = element.getAsJsonObject();
+                // 没填的提取行不算
+                if (!row.has("start") || !row.has("end") || !row.has("annualAmount") || row.get("start").getAsString().isEmpty()) {
+                    continue;
+                }
+                int end = Integer.parseInt(row.get("end").getAsString().trim());
+                for (int y = Integer.parseInt(row.get("start").getAsString().trim()); y <= end; y++) {
+                    flows.add(new double[]{y - 1, amount(row.get("annualAmount").getAsString())});
+                }
+            }
+            flows.add(new double[]{year, amount(call.str("money"))});
+        } catch (RuntimeException e) {
+            return Reply.fail(CODE_FAIL, "请填写正确的保费、提取和现金价值");
+        }
+        // 单利：Σ a(1 + r(T - t)) = 0
+        double sum = 0;
+        double weighted = 0;
+        for (double[] flow : flows) {
+            sum += flow[1];
+            weighted += flow[1] * (year - flow[0]);
+        }
+        // 复利：Σ a / (1 + r)^t = 0，二分求根（-99% ~ 1000%）
+        double low = -0.99;
+        double high = 10;
+        if (weighted >= 0 || npv(flows, low) <= 0 || npv(flows, high) >= 0) {
+            return Reply.fail(CODE_FAIL, "这组数据算不出收益率");
+        }
+        for (int i = 0; i < 200; i++) {
+            double middle = (low + high) / 2;
+            if (npv(flows, middle) > 0) {
+                low = middle;
+            } else {
+                high = middle;
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("irr", object("compoundInterest", percent(low), "simpleInterest", percent(-sum / weighted)));
+        return Reply.ok(data);
+    }
+
+    private static double npv(List<double[]> flows, double rate) {
+        double value = 0;
+        for (double[] flow : flows) {
+            value += flow[1] / Math.pow(1 + rate, flow[0]);
+        }
+        return value;
+    }
+
+    /** 金额文本（可带千分位逗号） */
+    private static double amount(String text) {
+        return Double.parseDouble(text.replace(",", "").trim());
+    }
+
+    private static String percent(double rate) {
+        return BigDecimal.valueOf(rate * 100).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     private static boolean toggle(Set<String> set, String id) {
         if (set.remove(id)) {
             return false;
@@ -905,27 +1205,36 @@ final class StandInApi {
 
     // ---- 订单与支付 ----
 
+    /** 下单对象的名称字段、价格字段（依次取第一个有的） */
+    private static final String[] NAME_KEYS = {"title", "name", "actName", "classifyName", "typeName", "course", "info"};
+    private static final String[] PRICE_KEYS = {"price", "discountPrice", "priceCh", "currentPrice"};
+    /** 周期参数（timeType、packageType："1" 月、"2" 季、"3" 半年、"4" 年）的名称与价格字段 */
+    private static final String[] PERIODS = {"月度", "季度", "半年", "年度"};
+    private static final String[][] PERIOD_PRICE_KEYS = {{"priceMonth", "monthPrice"}, {"priceQuarter", "quarterPrice"},
+            {"priceHalfYear", "halfYearPrice"}, {"priceYear", "yearPrice", "price"}};
+    /** 教材的纸质版、电子版价格字段 */
+    private static final String[] PAPER_PRICE_KEYS = {"coursePrice", "paperPrice"};
+    private static final String[] EBOOK_PRICE_KEYS = {"ebookPrice", "editPrice", "electronicPrice"};
+
     /**
-     * 下单接口：返回示例数据，其中的订单号、金额等换成新订单的
+     * 下单接口：返回示例数据，其中的订单号、名称、金额等换成新订单的；下单对象不存在时不下单
      *
      * @param objectParams 下单对象（会员等级、课程、工具…）所在的参数，取第一个有值的
      */
     private void order(String path, String orderType, String... objectParams) {
-        order(path, orderType, call -> mSample.price(path), objectParams);
-    }
-
-    /**
-     * @param priceOf 订单金额（按请求参数），null 时取 data 里的金额
-     */
-    private void order(String path, String orderType, java.util.function.Function<Call, String> priceOf, String... objectParams) {
         on(path, mine((call, me) -> {
-            JsonElement data = mSample.data(path, call);
-            String price = priceOf.apply(call);
-            if (price == null) {
-                price = findValue(data, "totalPrice", "orderPrice", "price");
+            String object = call.first(objectParams);
+            JsonObject item = ordered(path, call, object);
+            if (item == null) {
+                return Reply.fail(CODE_FAIL, "下单对象不存在");
             }
-            Order order = new Order("8" + (mNextId++), orderType, call.first(objectParams), me,
-                    new BigDecimal(price != null ? price : "0"));
+            if (call.first("timeType", "packageType") != null) {
+                item.addProperty("period", String.valueOf(period(call) + 1));
+            }
+            JsonElement data = mSample.data(path, call);
+            Order order = new Order("8" + (mNextId++), orderType, object, me, new BigDecimal(item.remove("price").getAsString()));
+            order.title = item.remove("title").getAsString();
+            order.record = item;
             mOrders.put(order.id, order);
             order.path = path;
             order.params = written(call);
@@ -935,13 +1244,168 @@ final class StandInApi {
     }
 
     /**
+     * 订单的名称（title）、金额（price）与详情里的其他字段，按 App 发来的下单对象计算；没有这个下单对象时为 null。
+     * 优惠活动（activityId）为活动价；会员为会员价格里升级后的等级；工具套餐为工具与周期；考试报名为勾选的科目与教材之和；
+     * 其他为 id 所指的示例记录（课程、专题、会员商城套餐、科目、教材、证书、积分商城的商品与规格），有周期时取那个周期的价格
+     */
+    private JsonObject ordered(String path, Call call, String object) {
+        JsonObject record;
+        String activity = call.str("activityId");
+        if (activity != null && !activity.isEmpty()) {
+            record = record(activity, PRICE_KEYS);
+            return item(record, record, PRICE_KEYS, 1);
+        }
+        switch (path) {
+            case "member/saveMmemberOrderNew":
+                // 等级代码 "1" 高级会员、"2" 超级会员；会员价格（memberBuyTypeNew）的 type 为升级后的等级
+                record = object == null || !object.matches("\\d+") ? null
+                        : mSample.find("type", String.valueOf(Integer.parseInt(object) + 1), "currentPrice");
+                return item(record, record, PRICE_KEYS, 1);
+            case "tool/order/saveToolOrder":
+                String tool = toolName(object);
+                return tool.isEmpty() ? null : object("title", tool + "·" + PERIODS[period(call)] + "套餐", "price", toolPrice(call));
+            case "new/authentication/order/signUp":
+                // 勾选的科目与教材（纸质版、电子版）之和，名称为报名的认证
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonElement subject : array(call, "subjectList")) {
+                    BigDecimal price = price(record(id(subject), "price"), PRICE_KEYS);
+                    sum = price == null ? sum : sum.add(price);
+                }
+                for (JsonElement textbook : array(call, "curriculumList")) {
+                    sum = sum.add(textbookPrice(record(id(textbook), "paperPrice", "coursePrice"), textbook.getAsJsonObject()));
+                }
+                record = record(object, NAME_KEYS);
+                return record == null ? null : object("title", name(record), "price", sum.toPlainString());
+            case "new/authentication/order/teachingMaterialOrder":
+                record = record(object, PAPER_PRICE_KEYS);
+                return record == null ? null
+                        : object("title", name(record), "price", textbookPrice(record, written(call)).toPlainString());
+            case "new/classifyApply/certificateApply":
+                // 纸质证书：证书列表里这一类证书的价格
+                record = record(object, "price");
+                return item(record, record, PRICE_KEYS, 1);
+            case "new/classifyApply/classifyApply":
+            case "new/authentication/exemption/applyForExemptionByData":
+                // 证书申请费为申请说明里的价格，免试申请费见 "@prices"
+                record = record(object, NAME_KEYS);
+                String fee = path.contains("exemption") ? mSample.price(path) : mSample.data("new/classifyApply/getApplyIntroduction",
+                        call).getAsJsonObject().getAsJsonObject("applyIntroduction").get("price").getAsString();
+                return record == null ? null : object("title", name(record), "price", fee);
+            case "mall/order/saveMallProductOrder":
+            case "mall/order/buyMall":
+                return product(path, call);
+            default:
+                String[] keys = call.first("timeType", "packageType") != null ? PERIOD_PRICE_KEYS[period(call)] : PRICE_KEYS;
+                record = record(object, keys);
+                return item(record, record, keys, 1);
+        }
+    }
+
+    /**
+     * 积分商城：规格（没有时为商品）的单价乘以数量。兑换（saveMallProductOrder）按积分（payType "1"）或成长值（"2"）计价，
+     * 福利兑换只带福利 id 与数量；购买（buyMall，微信支付）按现金
+     */
+    private JsonObject product(String path, Call call) {
+        boolean cash = path.equals("mall/order/buyMall");
+        String key = cash ? "money" : "2".equals(call.str("payType")) ? "growth" : "price";
+        String productId = call.first("productId", "id");
+        JsonObject product = record(productId, NAME_KEYS);
+        JsonObject spec = record(call.str("productSpecId"), key);
+        JsonObject item = item(product, spec != null ? spec : record(productId, key), new String[]{key},
+                Math.max(1, call.number("quantity", call.number("num", 1))));
+        if (item == null) {
+            return null;
+        }
+        String price = item.get("price").getAsString();
+        item.addProperty("number", String.valueOf(Math.max(1, call.number("quantity", call.number("num", 1)))));
+        item.addProperty("model", spec != null ? name(spec) : "");
+        // 详情里的支付方式："1" 积分、"2" 成长值、"4" 微信
+        item.addProperty("payType", cash ? "4" : "2".equals(call.str("payType")) ? "2" : "1");
+        item.addProperty("points", key.equals("price") ? price : "0");
+        item.addProperty("growthValue", key.equals("growth") ? price : "0");
+        return item;
+    }
+
+    /**
+     * 名称取自 named，金额为 priced 的价格字段乘以数量；找不到时为 null
+     */
+    private static JsonObject item(JsonObject named, JsonObject priced, String[] priceKeys, int quantity) {
+        BigDecimal price = named == null ? null : price(priced, priceKeys);
+        return price == null ? null
+                : object("title", name(named), "price", price.multiply(BigDecimal.valueOf(quantity)).toPlainString());
+    }
+
+    /** 记录的第一个有值的价格字段，没有时为 null */
+    private static BigDecimal price(JsonObject record, String... keys) {
+        for (String key : record == null ? new String[0] : keys) {
+            JsonElement price = record.get(key);
+            if (price != null && price.isJsonPrimitive() && !price.getAsString().isEmpty()) {
+                return new BigDecimal(price.getAsString());
+            }
+        }
+        return null;
+    }
+
+    /**
+     * App 发来的 id 所指的示例记录（带 fields 之一）：记录自己的 id，或商城福利的 objectId、认证的 classifyId、typeId
+     */
+    private JsonObject record(String id, String... fields) {
+        for (String key : new String[]{"id", "objectId", "classifyId", "typeId"}) {
+            JsonObject record = mSample.find(key, id, fields);
+            if (record != null) {
+                return record;
+            }
+        }
+        return null;
+    }
+
+    private static String name(JsonObject record) {
+        for (String key : NAME_KEYS) {
+            if (record.has(key) && record.get(key).isJsonPrimitive()) {
+                return record.get(key).getAsString();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * 教材的价格：选了纸质版（isSelectPaper "1"）、电子版（isSelectElectronic "1"）的价格之和
+     */
+    private static BigDecimal textbookPrice(JsonObject record, JsonObject chosen) {
+        BigDecimal sum = BigDecimal.ZERO;
+        String[] choices = {"isSelectPaper", "isSelectElectronic"};
+        for (int i = 0; i < choices.length; i++) {
+            JsonElement choice = chosen.get(choices[i]);
+            BigDecimal price = choice != null && "1".equals(choice.getAsString())
+                    ? price(record, i == 0 ? PAPER_PRICE_KEYS : EBOOK_PRICE_KEYS) : null;
+            sum = price == null ? sum : sum.add(price);
+        }
+        return sum;
+    }
+
+    /** 列表参数里的对象（没有时为空） */
+    private static JsonArray array(Call call, String key) {
+        JsonElement value = call.params.get(key);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : new JsonArray();
+    }
+
+    private static String id(JsonElement item) {
+        JsonElement id = item.isJsonObject() ? item.getAsJsonObject().get("id") : null;
+        return id == null ? null : id.getAsString();
+    }
+
+    /** 周期参数的下标：0 月 … 3 年 */
+    private static int period(Call call) {
+        String value = call.first("timeType", "packageType");
+        return Math.max(0, Math.min(3, (value != null && value.matches("\\d") ? Integer.parseInt(value) : 1) - 1));
+    }
+
+    /**
      * 工具套餐的价格：timeType "1" 包月、"2" 包季、"3" 包半年、"4" 包年
      */
     private String toolPrice(Call call) {
         JsonObject prices = mSample.data("tool/order/getToolPrice", call).getAsJsonObject().getAsJsonObject("toolPriceVO");
-        String key = new String[]{"priceMonth", "priceQuarter", "priceHalfYear", "priceYear"}[
-                Math.max(0, Math.min(3, call.number("timeType", 1) - 1))];
-        return prices.get(key).getAsString();
+        return prices.get(new String[]{"priceMonth", "priceQuarter", "priceHalfYear", "priceYear"}[period(call)]).getAsString();
     }
 
     /**
@@ -957,20 +1421,10 @@ final class StandInApi {
         return name[0];
     }
 
-    private static String findValue(JsonElement data, String... keys) {
-        String[] found = new String[1];
-        SampleData.walk(data, object -> {
-            for (String key : keys) {
-                if (found[0] == null && object.has(key) && object.get(key).isJsonPrimitive()) {
-                    found[0] = object.get(key).getAsString();
-                }
-            }
-        });
-        return found[0];
-    }
-
     /**
-     * 把订单的编号、金额写进 data 里的订单对象（带订单号或可用积分的对象；只有 id 的返回）
+     * 把订单写进 data 里的订单对象（带订单号、可用积分或支付商品 id 的对象；只有 id 的返回写 id）：订单的记录（详情字段），
+     * 编号、名称、金额，状态（"0" 已支付、"1" 待支付、"3" 已取消、"4" 申请售后）、支付方式与时间，
+     * 客户确认服务完成（"0"）与完成时间，下单的账号
      */
     private static void fillOrder(JsonElement data, Order order) {
         if (!data.isJsonObject()) {
@@ -982,15 +1436,31 @@ final class StandInApi {
                 top.addProperty(key, order.id);
             }
         }
+        JsonObject member = order.owner.section("member");
+        String owner = member.has("realName") && !member.get("realName").getAsString().isEmpty()
+                ? member.get("realName").getAsString() : order.owner.mobile;
         SampleData.walk(data, object -> {
             if (!object.has("orderNo") && !object.has("orderNumber") && !object.has("payProductId")
                     && !object.has("availablePoints")) {
                 return;
             }
+            if (order.record != null) {
+                for (Map.Entry<String, JsonElement> entry : order.record.entrySet()) {
+                    object.add(entry.getKey(), entry.getValue().deepCopy());
+                }
+            }
             set(object, order.id, "id", "orderId", "payProductId");
             set(object, order.number, "orderNo", "orderNumber");
-            set(object, order.price.toPlainString(), "totalPrice", "orderPrice", "totalAmount", "amount");
+            set(object, order.price.toPlainString(), "totalPrice", "orderPrice", "totalAmount", "amount", "price", "payAmount");
+            set(object, order.title, "title");
             set(object, order.paid ? "1" : "0", "ifPay");
+            set(object, order.status(), "orderStatus", "payStatus");
+            set(object, order.paid ? order.payType : "", "payWay", "payMethod");
+            set(object, order.paidDate, "payDate", "payTime");
+            set(object, order.over ? "0" : "1", "customerOver");
+            set(object, order.overDate, "orderOverDate");
+            set(object, owner, "realName", "memberName", "receiver");
+            set(object, order.owner.mobile, "mobile");
         });
     }
 
@@ -1003,7 +1473,7 @@ final class StandInApi {
     }
 
     /**
-     * 调用方对订单号、订单 id 用过不同的参数名
+     * 当前账号的订单：调用方对订单号、订单 id 用过不同的参数名
      */
     private Order findOrder(Call call, Account me) {
         Order order = mOrders.get(String.valueOf(call.first("id", "orderId", "order", "payProductId")));
@@ -1014,9 +1484,6 @@ final class StandInApi {
                     order = candidate;
                 }
             }
-        }
-        if (order == null && me != null && "3".equals(call.str("orderType"))) {
-            order = eventOrder(call.first("id", "orderId"), me);
         }
         return order != null && order.owner == me ? order : null;
     }
@@ -1050,10 +1517,14 @@ final class StandInApi {
         return subject;
     }
 
+    /**
+     * 认证订单详情：报名的科目（各自的价格）、联系人（下单时填的，没有时为下单的账号）、编号与状态
+     */
     private void certificationOrderDetails(JsonObject data, Order order) {
         JsonArray subjects = new JsonArray();
         for (String subject : examSubjects(order)) {
-            subjects.add(object("goodsId", subject, "name", subjectName(subject), "price", order.price.toPlainString(),
+            BigDecimal price = price(record(subject, "price"), PRICE_KEYS);
+            subjects.add(object("goodsId", subject, "name", subjectName(subject), "price", price != null ? price.toPlainString() : null,
                     "typeId", order.params.has("typeId") ? order.params.get("typeId").getAsString() : null,
                     "classifyId", order.params.has("classifyId") ? order.params.get("classifyId").getAsString() : null));
         }
@@ -1066,6 +1537,26 @@ final class StandInApi {
         info.addProperty("serialNumber", order.number);
         info.addProperty("orderStatus", order.paid ? "0" : "1");
         info.addProperty("payType", order.paid ? order.payType != null ? order.payType : "2" : "");
+        JsonElement signInfo = order.params.get("signInfor");
+        JsonObject sent = signInfo != null && signInfo.isJsonObject() ? signInfo.getAsJsonObject() : order.params;
+        JsonObject member = order.owner.section("member");
+        String name = text(sent, "name", text(member, "realName", ""));
+        String area = text(sent, "area", order.owner.area).replace("+", "");
+        String mobile = text(sent, "mobile", order.owner.mobile);
+        String email = text(sent, "email", text(member, "email", ""));
+        info.addProperty("name", name);
+        info.addProperty("contact", "+" + area + "-" + mobile);
+        info.addProperty("email", email);
+        JsonObject contact = pay.getAsJsonObject("order");
+        contact.addProperty("name", name);
+        contact.addProperty("areaCode", area);
+        contact.addProperty("phone", mobile);
+        contact.addProperty("email", email);
+    }
+
+    private static String text(JsonObject object, String key, String otherwise) {
+        JsonElement value = object.get(key);
+        return value != null && value.isJsonPrimitive() && !value.getAsString().isEmpty() ? value.getAsString() : otherwise;
     }
 
     /**
@@ -1188,35 +1679,39 @@ final class StandInApi {
     }
 
     /**
-     * 线下活动的订单由活动的 H5 页面报名时生成，App 只按 id 读取：没见过的 id 记为当前账号一笔未支付的活动订单
+     * 活动在它的 H5 页面报名：账号的一张未支付的活动订单，名称、金额取自活动；没有这个账号或活动时为 null
      */
-    private Order eventOrder(String id, Account me) {
-        Order order = mOrders.get(String.valueOf(id));
-        if (order == null) {
-            order = new Order(String.valueOf(id), "3", null, me,
-                    new BigDecimal(findValue(mSample.data("my/order/myOrderDetailsByType", new Call("GET")), "totalAmount")));
-            mOrders.put(order.id, order);
+    String orderEvent(String mobile, String eventId) {
+        Account account = mAccounts.get(mobile);
+        JsonObject event = record(eventId, "actName");
+        JsonObject item = item(event, record(eventId, "price"), PRICE_KEYS, 1);
+        if (account == null || item == null) {
+            return null;
         }
-        return order;
+        Order order = new Order("8" + (mNextId++), "3", eventId, account, new BigDecimal(item.get("price").getAsString()));
+        order.title = item.get("title").getAsString();
+        mOrders.put(order.id, order);
+        return order.id;
     }
 
     /**
      * 活动订单详情：OfflineOrderActivity 与 PayOfflineActivity 读取 data.object 的不同字段
-     * （OfflineOrderActivity：houseId 订单 id、mobile 订单号、orderId 金额、name 状态码、email 剩余秒数）
+     * （OfflineOrderActivity：houseId 订单 id、mobile 订单号、orderId 金额、name 状态码、payType 支付方式、select 支付时间）
      */
     private Reply eventOrderDetails(Call call, Account me) {
-        Order order = eventOrder(call.str("id"), me);
-        if (order.owner != me) {
+        Order order = findOrder(call, me);
+        if (order == null) {
             return Reply.fail(CODE_FAIL, "订单不存在");
         }
         JsonObject data = mSample.data("my/order/myOrderDetailsByType", call).getAsJsonObject();
+        fillOrder(data, order);
         JsonObject object = data.getAsJsonObject("object");
-        String state = order.eventState != null ? order.eventState : order.paid ? "0" : "1";
         set(object, order.id, "id", "houseId");
         set(object, order.number, "orderNo", "mobile");
         set(object, order.price.toPlainString(), "orderId", "totalAmount");
-        set(object, state, "name");
-        set(object, order.paid ? "1" : "0", "ifPay");
+        set(object, order.status(), "name");
+        set(object, order.paid ? order.payType : "", "payType");
+        set(object, order.paidDate, "select");
         return Reply.ok(data);
     }
 
@@ -1298,17 +1793,18 @@ final class StandInApi {
 
     // ---- 我的订单、专业服务订单 ----
 
-    /** 订单类型所在的"我的订单"分类：1 会员与会员商城，6 工具，2 课程与专题，4 认证，5 专业服务 */
+    /** 订单类型所在的"我的订单"分类：1 会员、会员商城与商城，6 工具，2 课程与专题，3 活动，4 认证，5 专业服务 */
     private static final Map<String, String> ORDER_TABS = new HashMap<>();
 
     static {
-        for (String[] pair : new String[][]{{"1", "1"}, {"9", "1"}, {"8", "6"}, {"2", "2"}, {"6", "2"}, {"4", "4"}, {"5", "5"}}) {
+        for (String[] pair : new String[][]{{"1", "1"}, {"9", "1"}, {"10", "1"}, {"8", "6"}, {"2", "2"}, {"6", "2"}, {"3", "3"},
+                {"4", "4"}, {"5", "5"}}) {
             ORDER_TABS.put(pair[0], pair[1]);
         }
     }
 
     /**
-     * 一个分类的订单：账号自己的订单（新的在前）排在示例订单之前
+     * 一个分类里账号自己的订单，新的在前
      */
     private Reply listOrders(Call call, Account me) {
         JsonArray all = new JsonArray();
@@ -1316,75 +1812,38 @@ final class StandInApi {
         for (int i = orders.size() - 1; i >= 0; i--) {
             Order order = orders.get(i);
             if (order.owner == me && String.valueOf(call.str("type")).equals(ORDER_TABS.get(order.type))) {
-                all.add(object("id", order.id, "title", title(order), "price", order.price.toPlainString(),
+                all.add(object("id", order.id, "title", order.title, "price", order.price.toPlainString(),
                         "orderDate", order.date, "status", order.status(), "customerOver", order.over ? "0" : "1",
                         "type", order.type, "productType", order.type, "refundPrice", "0"));
             }
         }
-        all.addAll(mSample.records("my/order/myOrderListByType", call.str("type")));
         return Reply.ok(SampleData.page(new JsonObject(), all, call));
     }
 
     /**
-     * 订单在列表、详情里的名称：专业服务订单取自它的记录，会员订单为会员等级，其他为下单对象（课程、工具…）的名称
+     * 兑换记录：账号在积分商城的订单，新的在前（payWay 为支付方式："1" 积分、"2" 成长值、"4" 现金）
      */
-    private String title(Order order) {
-        if (order.record != null) {
-            return order.record.get("title").getAsString();
+    private Reply listExchanges(Call call, Account me) {
+        JsonArray all = new JsonArray();
+        List<Order> orders = new ArrayList<>(mOrders.values());
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Order order = orders.get(i);
+            if (order.owner == me && "7".equals(order.type)) {
+                all.add(object("id", order.id, "orderNo", order.number, "productName", order.title,
+                        "productSpecName", order.record.get("model").getAsString(), "num", order.record.get("number").getAsString(),
+                        "payWay", order.record.get("payType").getAsString(), "price", order.record.get("points").getAsString(),
+                        "growth", order.record.get("growthValue").getAsString(),
+                        "money", "4".equals(order.record.get("payType").getAsString()) ? order.price.toPlainString() : "0",
+                        "createDate", order.date));
+            }
         }
-        if ("1".equals(order.type)) {
-            return "3".equals(order.object) ? "至尊会员" : "高级会员";
-        }
-        JsonObject record = order.object == null ? null : mSample.record(order.object);
-        if (record != null) {
-            return (record.has("title") ? record.get("title") : record.get("name")).getAsString();
-        }
-        return "订单" + order.number;
+        return Reply.ok(SampleData.page(new JsonObject(), all, call));
     }
 
     /**
-     * 详情里随订单变化的内容：专业服务订单的记录，名称、状态（"0" 已支付、"1" 待支付、"3" 已取消）、支付方式与时间、
-     * 客户确认服务完成（"0"）与完成时间
+     * 取消未支付的订单（专业服务、活动订单）
      */
-    private void describe(JsonElement data, Order order) {
-        SampleData.walk(data, object -> {
-            if (!object.has("orderNo") && !object.has("orderNumber")) {
-                return;
-            }
-            if (order.record != null) {
-                for (Map.Entry<String, JsonElement> entry : order.record.entrySet()) {
-                    object.add(entry.getKey(), entry.getValue().deepCopy());
-                }
-            }
-            set(object, title(order), "title");
-            set(object, order.status(), "orderStatus", "payStatus");
-            set(object, order.paid ? order.payType : "", "payWay", "payMethod");
-            set(object, order.paidDate, "payDate", "payTime");
-            set(object, order.over ? "0" : "1", "customerOver");
-            set(object, order.overDate, "orderOverDate");
-        });
-    }
-
-    /**
-     * 示例订单的详情：名称、金额、状态取"我的订单"列表里的那一条（已支付的为微信支付，支付时间为下单日期）
-     */
-    private void describeSample(JsonObject detail, String id) {
-        for (String tab : new String[]{"1", "6", "2", "3", "4"}) {
-            for (JsonElement element : mSample.records("my/order/myOrderListByType", tab)) {
-                JsonObject listed = element.getAsJsonObject();
-                if (listed.get("id").getAsString().equals(id)) {
-                    boolean paid = "0".equals(listed.get("status").getAsString());
-                    detail.add("title", listed.get("title"));
-                    detail.add("amount", listed.get("price"));
-                    detail.addProperty("payStatus", paid ? "0" : "1");
-                    detail.addProperty("payMethod", paid ? "2" : "");
-                    detail.add("payTime", paid ? listed.get("orderDate") : JsonNull.INSTANCE);
-                }
-            }
-        }
-    }
-
-    private Reply cancelServiceOrder(Call call, Account me) {
+    private Reply cancelOrder(Call call, Account me) {
         Order order = findOrder(call, me);
         if (order == null) {
             return Reply.fail(CODE_FAIL, "订单不存在");
@@ -1453,6 +1912,123 @@ final class StandInApi {
         return Reply.ok(data);
     }
 
+    // ---- 账号自己的数据 ----
+
+    /** 示例数据里的联系信息是第一个示例账号（张明）的：姓名、手机号、邮箱、英文名（两种写法）、证件号 */
+    private static final String[] SAMPLE_CONTACT = {"张明", "13800138000", "demo@example.com", "Zhang Ming", "Ming,ZHANG",
+            "440300199001011238"};
+
+    /** 账号的邮箱、英文名与证件号（没有的账号报名时自己填） */
+    private static void contact(Account account, String email, String nameEn, String idCode) {
+        JsonObject member = account.section("member");
+        member.addProperty("email", email);
+        member.addProperty("nameEn", nameEn);
+        member.addProperty("idCode", idCode);
+    }
+
+    /** 示例数据描述的是当前账号自己的记录的接口：报名、缴费页的联系信息，分享信息，服务商首页，资料申请，学员中心，收货地址 */
+    private static final Set<String> OWN_PATHS = new HashSet<>(Arrays.asList("new/authenticationCommon/registerInfor",
+            "new/authentication/order/getRegister", "new/subject/getSignUpData", "new/authentication/order/getInfor",
+            "new/authentication/order/getOrderDetails", "new/classifyApply/getApply", "member/memberShareInfor/getInfor",
+            "new/professionalservices/findServicesTypeList", "new/professionalservices/changeExpertStart",
+            "school/teacher/teacherInfor", "school/student/studentInfor", "my/student/myStudentHome",
+            "my/authentication/getAuthenticationHome", "mall/order/getAddress"));
+
+    /**
+     * 收货地址的字段：下单页（ProductOrderDetailsActivity）读取与下单提交的、保存的地址（mallAddressVO）里的、
+     * 商城订单详情（ProductOrderActivity）里的
+     */
+    private static final String[][] SHIPPING = {{"priceText", "name", "receiver"}, {"shopId", "areaCode", "areaCode"},
+            {"unitText", "mobile", "mobile"}, {"baseUrl", "province", "province"}, {"imageDomain", "city", "city"},
+            {"imagePath", "region", "area"}, {"boundPhone", "site", "address"}};
+
+    /**
+     * 示例的联系信息换成当前账号的
+     */
+    private static void own(JsonElement data, Account me) {
+        JsonObject member = me.section("member");
+        String nameEn = member.has("nameEn") ? member.get("nameEn").getAsString() : "";
+        String[] names = nameEn.split(" ");
+        String[] mine = {member.get("realName").getAsString(), me.mobile,
+                member.has("email") ? member.get("email").getAsString() : "", nameEn,
+                names.length == 2 ? names[1] + "," + names[0].toUpperCase(Locale.ROOT) : nameEn,
+                member.has("idCode") ? member.get("idCode").getAsString() : ""};
+        SampleData.walk(data, object -> {
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                if (!entry.getValue().isJsonPrimitive()) {
+                    continue;
+                }
+                String text = entry.getValue().getAsString();
+                for (int i = 0; i < mine.length; i++) {
+                    text = text.replace(SAMPLE_CONTACT[i], mine[i]);
+                }
+                if (!text.equals(entry.getValue().getAsString())) {
+                    entry.setValue(new JsonPrimitive(text));
+                }
+            }
+        });
+    }
+
+    private static boolean expert(Account me) {
+        JsonElement isExpert = me.section("member").get("isExpert");
+        return isExpert != null && "1".equals(isExpert.getAsString());
+    }
+
+    /**
+     * 已购买的专题（type "1"，专题订单）与课程（"2"，课程订单）：下单对象的示例记录；type 为 null 时两种都要
+     */
+    private JsonArray bought(Account me, String type) {
+        JsonArray list = new JsonArray();
+        for (Order order : mOrders.values()) {
+            String kind = "6".equals(order.type) ? "1" : "2".equals(order.type) ? "2" : null;
+            JsonObject record = order.object == null ? null : mSample.record(order.object);
+            if (order.owner == me && order.paid && kind != null && (type == null || type.equals(kind)) && record != null) {
+                record.addProperty("type", kind);
+                record.addProperty("viewFlag", "1");
+                list.add(record);
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 学员中心一栏里的条目：id、标题（课程的 title、活动的 actName，其他的 name）、图片、类型、日期
+     */
+    private static JsonArray courses(JsonArray records, String type) {
+        JsonArray list = new JsonArray();
+        for (JsonElement element : records) {
+            JsonObject record = element.getAsJsonObject();
+            JsonObject course = new JsonObject();
+            for (String key : new String[]{"title", "actName", "name"}) {
+                if (!course.has("name") && record.has(key)) {
+                    course.add("name", record.get(key));
+                }
+            }
+            for (String key : new String[]{"id", "img", "type", "viewFlag", "createDate", "startDate"}) {
+                if (record.has(key)) {
+                    course.add(key.equals("startDate") ? "createDate" : key, record.get(key));
+                }
+            }
+            if (type != null) {
+                course.addProperty("type", type);
+            }
+            list.add(course);
+        }
+        return list;
+    }
+
+    /**
+     * 账号手里的一种推广券（未发放列表里的那条），没有时为 null
+     */
+    private JsonObject grantVoucher(String id) {
+        for (JsonElement record : mSample.records("new/voucherGrant/findMemberGrantVoucherList", "1")) {
+            if (record.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return record.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
     }
@@ -1508,6 +2084,14 @@ final class StandInApi {
         /** CPD：学分申报、签到学习得到学分的课程 */
         final List<JsonObject> declarations = new ArrayList<>();
         final Set<String> credits = new HashSet<>();
+        /** 身份申请的状态，按身份 code（"1" 申请中，"2" 已加入） */
+        final Map<String, String> identities = new HashMap<>();
+        /** 专家的接单状态："0" 接单中，"1" 暂停 */
+        String findState = "0";
+        /** 答题签到得到的成长值记录（新的在前） */
+        final List<JsonObject> growthLog = new ArrayList<>();
+        /** 发出的推广券（新的在前），每张一条 */
+        final List<JsonObject> grants = new ArrayList<>();
         /** 考过的科目（报名订单 id:科目 id）与成绩 */
         final Set<String> examsTaken = new HashSet<>();
         final JsonArray examResults = new JsonArray();
@@ -1522,6 +2106,15 @@ final class StandInApi {
 
         JsonObject section(String name) {
             return sections.computeIfAbsent(name, key -> new JsonObject());
+        }
+
+        /** 这种推广券已发出的张数 */
+        int granted(String voucherId) {
+            int count = 0;
+            for (JsonObject grant : grants) {
+                count += grant.get("id").getAsString().equals(voucherId) ? 1 : 0;
+            }
+            return count;
         }
 
         Map<String, JsonObject> favourites(String type) {
@@ -1556,7 +2149,8 @@ final class StandInApi {
     }
 
     /**
-     * 订单：类型为 App 的 orderType（1 会员、2 线上课程、4 认证、6 专题、7 商城、8 工具套餐、9 会员商城）
+     * 订单：类型为 App 的 orderType（1 会员、2 线上课程、3 线下活动、4 认证、5 专业服务、6 专题、7 积分商城、8 工具套餐、
+     * 9 会员商城、10 商城）
      */
     private static final class Order {
 
@@ -1567,6 +2161,8 @@ final class StandInApi {
         final String object;
         final Account owner;
         final BigDecimal price;
+        /** 订单的名称（列表、详情里显示） */
+        String title;
         final String date = today();
         boolean paid;
         /** 支付方式（App 的 payType："2" 微信、"6" 积分）与支付日期 */
@@ -1576,10 +2172,10 @@ final class StandInApi {
         /** 客户确认服务完成（专业服务订单）与确认日期 */
         boolean over;
         String overDate;
-        /** 专业服务订单的记录（data.json 的 "@serviceOrders"），详情里覆盖示例数据 */
+        /** 订单的记录（下单时算出的详情字段、data.json 的 "@orders"），详情里覆盖示例数据 */
         JsonObject record;
-        /** 活动订单取消（"3"）、申请退款（"4"）后的状态码 */
-        String eventState;
+        /** 已申请退款（售后） */
+        boolean refund;
         /** 下单的接口与参数（考试报名：报了哪些科目） */
         String path;
         JsonObject params;
@@ -1593,9 +2189,9 @@ final class StandInApi {
             this.price = price;
         }
 
-        /** "0" 已支付，"1" 待支付，"3" 已取消 */
+        /** "0" 已支付，"1" 待支付，"3" 已取消，"4" 申请售后 */
         String status() {
-            return cancelled ? "3" : paid ? "0" : "1";
+            return cancelled ? "3" : refund ? "4" : paid ? "0" : "1";
         }
     }
 }

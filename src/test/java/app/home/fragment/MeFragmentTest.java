@@ -15,6 +15,7 @@ import com.hb.android.StandIn;
 import com.hb.android.ui.activity.HomeActivity;
 import com.hb.android.ui.activity.LoginActivity;
 import com.tencent.mmkv.MMKV;
+import com.youth.banner.Banner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +44,13 @@ public class MeFragmentTest {
         assertTrue(texts.contains(home.getContext().getString(R.string.sj)));
         assertEquals(View.VISIBLE, home.findViewById(R.id.tv_hysc).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.tv_dhsc).getVisibility());
-        // the sample messages are unread: the badge shows
-        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_tab_red).getVisibility());
+        // the sample messages are unread: the badge shows once the count has come
+        View badge = home.findViewById(R.id.iv_tab_red);
+        assertTrue(MeTab.waitFor(() -> badge.getVisibility() == View.VISIBLE, 5000));
         assertEquals("1", MMKV.defaultMMKV().decodeString("memberLevel"));
+        // the banner holds the server's three posters
+        Banner<?, ?> banner = home.findViewById(R.id.banner);
+        assertTrue(StandIn.idleUntil(() -> banner.getRealCount() == 3, 10000));
     }
 
     @Test

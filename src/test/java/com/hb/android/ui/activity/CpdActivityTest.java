@@ -26,7 +26,8 @@ public class CpdActivityTest {
     public void declarationIsListedAndStudyVideosNeedTheirPurchase() {
         Screens.signIn();
         Activity cpd = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CpdActivity.class));
-        assertTrue(StandIn.idleUntil(() -> StandIn.texts(cpd).contains("10分"), 5000));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(cpd).contains("12分"), 5000));
+        assertTrue(StandIn.texts(cpd).contains("8.0分"));
         // the declaration period is open (isDeclare "1")
         assertEquals(View.VISIBLE, cpd.findViewById(R.id.tv_sb).getVisibility());
 
@@ -49,13 +50,18 @@ public class CpdActivityTest {
         assertTrue(StandIn.idleUntil(() -> newRows.getChildCount() > 0, 5000));
         assertTrue(StandIn.texts(newRows.getChildAt(0)).contains("养老金政策研讨会"));
         assertTrue(StandIn.texts(newRows.getChildAt(0)).contains("审核中"));
+        // each declaration is listed once: the new one and the three sample ones
+        StandIn.settle(500);
+        assertEquals(4, newRows.getAdapter().getItemCount());
 
         // 签到学习: a course not bought shows the purchase over its video
         cpd.findViewById(R.id.tv_sign).performClick();
         Activity study = StandIn.launch(StandIn.nextStarted());
         RecyclerView courses = study.findViewById(R.id.recyclerView);
         assertTrue(StandIn.idleUntil(() -> courses.getChildCount() > 0, 5000));
-        courses.getChildAt(0).performClick();
+        courses.measure(0, 0);
+        courses.layout(0, 0, 1000, 3000);
+        courses.getChildAt(2).performClick();
         Intent videoIntent = org.robolectric.Shadows.shadowOf(study).getNextStartedActivityForResult().intent;
         assertEquals(SignStudyVideoDetailsActivity.class.getName(), videoIntent.getComponent().getClassName());
         Activity video = StandIn.launch(videoIntent);
@@ -67,5 +73,20 @@ public class CpdActivityTest {
         Intent buy = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
         assertEquals(CourseStorePurchaseActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("2", buy.getStringExtra("orderSource"));
+
+        // bought with points, the video plays and signs in: the year's credit grows by one
+        Activity store = StandIn.launch(buy);
+        Shop.click(store, R.id.ll_tool);
+        Shop.click(store, R.id.tv_save);
+        Activity checkout = StandIn.launch(Shop.next());
+        Shop.click(checkout, R.id.cb_points_pay);
+        Shop.click(checkout, R.id.tv_pay);
+        assertTrue(StandIn.idleUntil(store::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(video).receiveResult(buy, 666, new Intent());
+        assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.GONE, 5000));
+        StandIn.settle(500);
+        Activity credited = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CpdActivity.class));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(credited).contains("13分"), 5000));
+        assertTrue(StandIn.texts(credited).contains("7.0分"));
     }
 }

@@ -60,6 +60,9 @@ public class ExploreShortVideosActivityTest {
         ExploreShortVideosActivity other = Learning.open(Learning.tap(Learning.row(grid, 1)));
         java.util.List<String> texts = StandIn.texts(Learning.row(other, R.id.rv, 0));
         assertTrue(texts.toString(), texts.contains("理赔小故事") && !texts.contains("一分钟看懂年金险"));
+        // the server counts the like: the feed opened again shows it
+        ExploreShortVideosActivity again = Learning.open(new Intent(feed.getIntent()));
+        assertEquals("4", ((TextView) Learning.row(again, R.id.rv, 0).findViewById(R.id.tv_dz)).getText().toString());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,17 +17,25 @@ import com.hb.android.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointsMallActivityTest {
 
-    /** J65: the Me tab's points mall lists products; a product is exchanged for points and its order opens. */
+    /**
+     * J65: the Me tab's points mall lists products; a product's spec is exchanged for its points, its order opens with
+     * that spec and amount, and the points are taken: another spec that the rest no longer covers is refused, and the
+     * exchange records list the exchange.
+     */
     @Test
     public void productIsExchangedForPoints() {
         Shop.signIn();
         Activity mall = StandIn.launch(new Intent(Shop.context(), PointsMallActivity.class));
         RecyclerView list = mall.findViewById(R.id.recyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 0, 5000));
+        // the title bar's right item opens the exchange records
+        Screens.clickRight(mall);
+        assertEquals(ExchangeRecordActivity.class.getName(), Shop.next().getComponent().getClassName());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.getChildAt(0).performClick();
@@ -43,9 +52,24 @@ public class PointsMallActivityTest {
         // 199 points for this spec, 100 held: the app suggests promoting to earn more
         assertTrue(StandIn.texts(StandIn.dialog().getWindow().getDecorView()).toString().contains("积分暂不足"));
         StandIn.dialog().dismiss();
-        specs.getChildAt(1).performClick();
-        Shop.click(product, R.id.tv_exchange);
-        Activity order = StandIn.launch(Shop.next());
+        Activity order = confirm(product, 2);
+        // the delivery address saved in 收货地址 is the one the order shows and sends
+        assertTrue(Shop.shows(order, "张明 +8613800138000"));
+        assertTrue(Shop.shows(order, "广东省深圳市南山区科技园路1号"));
+        order.findViewById(R.id.ll_user).performClick();
+        Intent edit = Shadows.shadowOf(order).getNextStartedActivityForResult().intent;
+        assertEquals(edit.getComponent(), Shop.next().getComponent());
+        Activity address = StandIn.launch(edit);
+        assertTrue(StandIn.idleUntil(() -> "张明".contentEquals(((TextView) address.findViewById(R.id.et_name)).getText()), 5000));
+        ((TextView) address.findViewById(R.id.et_name)).setText("王建国");
+        address.findViewById(R.id.tv_area_code).performClick();
+        ((TextView) address.findViewById(R.id.et_phone)).setText("91234567");
+        ((TextView) address.findViewById(R.id.et_address)).setText("海德路8号");
+        Shop.click(address, R.id.sb_ok);
+        assertTrue(address.isFinishing());
+        Shadows.shadowOf(order).receiveResult(edit, 999, new Intent());
+        assertTrue(Shop.shows(order, "王建国 +85291234567"));
+        assertTrue(Shop.shows(order, "广东省深圳市南山区海德路8号"));
         Shop.click(order, R.id.cb_points_pay);
         Shop.click(order, R.id.tv_exchange);
         StandIn.idleUntil(() -> StandIn.dialog() != null, 5000);
@@ -55,7 +79,31 @@ public class PointsMallActivityTest {
         Intent placed = Shop.next();
         assertEquals(ProductOrderActivity.class.getName(), placed.getComponent().getClassName());
         Activity orderPage = StandIn.launch(placed);
-        assertTrue(Shop.shows(orderPage, "商品1"));
+        assertTrue(Shop.shows(orderPage, "积分抵扣券"));
+        assertTrue(StandIn.texts(orderPage).containsAll(java.util.Arrays.asList("定制保温杯", "49.00")));
+        assertTrue(Shop.shows(orderPage, "王建国"));
+        assertTrue(Shop.shows(orderPage, "广东省深圳市南山区海德路8号"));
+
+        // 精装笔记本 costs 99 points; 51 are left
+        Activity again = confirm(StandIn.launch(detail), 1);
+        Shop.click(again, R.id.cb_points_pay);
+        Shop.click(again, R.id.tv_exchange);
+        assertEquals("可用积分不足", Shop.toast("可用积分不足"));
+        // no order, no order page
+        assertEquals(null, StandIn.nextStarted());
+
+        // 兑换记录 (as the mall's title bar opens it) lists the account's exchange with the points it took
+        Activity records = StandIn.launch(new Intent(Shop.context(), ExchangeRecordActivity.class));
+        assertTrue(Shop.shows(records, "积分-49.00"));
+        assertTrue(StandIn.texts(records).contains("定制保温杯"));
+    }
+
+    /** Chooses the spec at this position on the product screen and opens the order confirmation. */
+    private static Activity confirm(Activity product, int spec) {
+        assertTrue(Shop.shows(product, "定制保温杯"));
+        ((android.view.ViewGroup) product.findViewById(R.id.labels)).getChildAt(spec).performClick();
+        Shop.click(product, R.id.tv_exchange);
+        return StandIn.launch(Shop.next());
     }
 
     /** Two products of the list open their own details. */
