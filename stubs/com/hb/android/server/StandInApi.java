@@ -409,6 +409,21 @@ final class StandInApi {
             }
             return Reply.ok(SampleData.page(new JsonObject(), list, call));
         }));
+        // 推广券详情：同一 module 的列表里 id 为请求的 id 的那条（示例详情补上列表没有的字段）
+        on("new/voucherGrant/getGrantVoucherInfor", mine((call, me) -> {
+            JsonObject data = mSample.data("new/voucherGrant/getGrantVoucherInfor", call).getAsJsonObject();
+            JsonObject page = mRoutes.get("new/voucherGrant/findMemberGrantVoucherList").answer(call, me).data
+                    .getAsJsonObject().getAsJsonObject("page");
+            for (JsonElement row : page.getAsJsonArray("list")) {
+                if (row.getAsJsonObject().get("id").getAsString().equals(call.str("id"))) {
+                    for (String key : new String[]{"voucherVO", "voucher"}) {
+                        row.getAsJsonObject().entrySet().forEach(entry -> data.getAsJsonObject(key).add(entry.getKey(), entry.getValue()));
+                    }
+                    return Reply.ok(data);
+                }
+            }
+            throw new SampleData.Missing(call.str("id"));
+        }));
         on("commonpay/orderPayApp", mine(this::pay));
         on("commonpay/orderQuery", mine(this::queryOrder));
         // 我的订单、积分商城的兑换记录、专业服务订单的取消与确认完成

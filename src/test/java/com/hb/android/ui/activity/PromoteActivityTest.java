@@ -35,8 +35,12 @@ public class PromoteActivityTest {
         assertTrue(StandIn.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 5000));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
+        // each row opens its own voucher
+        list.getChildAt(0).performClick();
+        assertEquals("新人专享券", title(StandIn.launch(Shop.next())));
         list.getChildAt(2).performClick();
         Activity detail = StandIn.launch(Shop.next());
+        assertEquals("会员折扣券", title(detail));
         // the rights the voucher gives, each with its description
         assertTrue(Shop.shows(detail, "任选一门线上课程") && !StandIn.texts(detail).contains("null"));
         Shop.click(detail, R.id.tv_ok);
@@ -79,6 +83,12 @@ public class PromoteActivityTest {
         recent.measure(0, 0);
         recent.layout(0, 0, 1000, 2000);
         assertTrue(StandIn.texts(recent.getChildAt(0)).contains("会员折扣券"));
+    }
+
+    private static String title(Activity detail) {
+        TextView title = detail.findViewById(R.id.tv_title);
+        StandIn.idleUntil(() -> title.getText().length() > 0, 5000);
+        return title.getText().toString();
     }
 
     /** The list of the promotion list tab at this position. */
