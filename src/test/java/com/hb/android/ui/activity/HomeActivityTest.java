@@ -97,7 +97,7 @@ public class HomeActivityTest {
 
         page = tap(home, R.id.home_society);
         assertTrue(page instanceof HomeFragment);
-        assertTrue(shows(page, "资深讲师专访"));
+        assertTrue(shows(page, "资深理财规划师"));
 
         page = tap(home, R.id.home_credentials);
         assertTrue(page instanceof CredentialsFragment);
