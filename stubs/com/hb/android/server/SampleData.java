@@ -163,20 +163,7 @@ final class SampleData {
      * key 的值为 value、带有 fields 之一的第一个示例对象（副本），没有时为 null（下单时按 App 发来的 id 找下单对象）
      */
     JsonObject find(String key, String value, String... fields) {
-        JsonObject[] found = new JsonObject[1];
-        walk(mData, object -> {
-            JsonElement own = object.get(key);
-            if (found[0] != null || value == null || own == null || !own.isJsonPrimitive() || !own.getAsString().equals(value)) {
-                return;
-            }
-            for (String field : fields) {
-                if (object.has(field)) {
-                    found[0] = object;
-                    return;
-                }
-            }
-        });
-        return found[0] == null ? null : found[0].deepCopy();
+        return value == null ? null : find(mData, key, value, fields);
     }
 
     private static JsonElement shape(JsonElement value, StandInServer.Call call) {
@@ -333,13 +320,14 @@ final class SampleData {
         return data;
     }
 
-    /** element 里 field 为 id 的第一个对象（副本），没有时为 null */
-    private static JsonObject find(JsonElement element, String field, String id) {
+    /** element 里 field 为 id、带有 fields 之一（没有 fields 时不限）的第一个对象（副本），没有时为 null */
+    private static JsonObject find(JsonElement element, String field, String id, String... fields) {
         JsonObject[] found = new JsonObject[1];
         if (element != null) {
             walk(element, object -> {
                 JsonElement value = object.get(field);
-                if (found[0] == null && value != null && value.isJsonPrimitive() && value.getAsString().equals(id)) {
+                if (found[0] == null && value != null && value.isJsonPrimitive() && value.getAsString().equals(id)
+                        && (fields.length == 0 || java.util.Arrays.stream(fields).anyMatch(object::has))) {
                     found[0] = object;
                 }
             });
