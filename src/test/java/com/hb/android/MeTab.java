@@ -149,18 +149,7 @@ public final class MeTab {
         // MMKV's in-memory stores outlive a test in this JVM (Robolectric runs @Resetter only for generated
         // shadows): start from no session
         ShadowMMKV.reset();
-        StandIn.server();
-        Activity login = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(),
-                com.hb.android.ui.activity.LoginActivity.class));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
-        login.findViewById(R.id.btn_login_commit).performClick();
-        if (!StandIn.idleUntil(() -> com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key") != null, 10000)) {
-            throw new AssertionError("login did not store a session");
-        }
-        while (StandIn.nextStarted() != null) {
-            // the routing after login is the login screen's own business
-        }
+        StandIn.signInAs(phone, password);
     }
 
     /** Hands a finished screen's result back to the screen that started it for a result. */

@@ -117,17 +117,22 @@ public final class StandIn {
     public static final String PHONE = "13800138000";
     public static final String PASSWORD = "hb123456";
 
+    /** Signs in as the sample account above. */
+    public static void signIn() {
+        signInAs(PHONE, PASSWORD);
+    }
+
     /**
      * Signs in the way a user does: the login screen, phone and password, the login button; returns once the app has
      * stored the new session (MMKV "key"; the store keeps the previous test's session, so any key is not enough).
      */
-    public static void signIn() {
+    public static void signInAs(String phone, String password) {
         server();
         String before = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key");
         android.content.Context context = RuntimeEnvironment.getApplication();
         Activity login = launch(new Intent(context, com.hb.android.ui.activity.LoginActivity.class));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.et_login_password)).setText(PASSWORD);
+        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
         login.findViewById(R.id.btn_login_commit).performClick();
         if (!idleUntil(() -> {
             String key = com.tencent.mmkv.MMKV.defaultMMKV().decodeString("key");

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.MeTab;
@@ -70,7 +68,7 @@ public class MyOrderActivityTest {
     public void eachTypeOpensItsOwnOrderScreen() {
         StandIn.signIn();
         orderTool();
-        String certification = signUp();
+        String certification = PayCertificationActivityTest.signUp(0).getStringExtra("order");
         String event = StandIn.server().orderEvent(StandIn.PHONE, "1632");
         MyOrderActivity orders = MeTab.tap(MeTab.open(), R.id.sb_order);
 
@@ -127,21 +125,5 @@ public class MyOrderActivityTest {
                 .putExtra("type", "8").putExtra("order", "8").putExtra("timeType", "4"));
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(checkout).containsAll(
                 Arrays.asList("总金额：¥198.00", "保险计划书·年度套餐")), 5000));
-    }
-
-    /** Signs up for 投资规划 on the sign-up screen; returns the order to pay. */
-    private static String signUp() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
-        intent.putExtra("typeId", "770");
-        intent.putExtra("classifyId", "766");
-        Activity signUp = StandIn.launch(intent);
-        RecyclerView subjects = signUp.findViewById(R.id.list_subjects);
-        assertTrue(StandIn.idleUntil(() -> subjects.getChildCount() == 3, 5000));
-        ((CheckBox) subjects.getChildAt(0).findViewById(R.id.checkbox_selector)).performClick();
-        signUp.findViewById(R.id.tv_ok).performClick();
-        StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
-        Intent[] pay = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (pay[0] = StandIn.nextStarted()) != null, 5000));
-        return pay[0].getStringExtra("order");
     }
 }

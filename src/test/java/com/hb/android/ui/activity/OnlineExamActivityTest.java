@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +30,7 @@ public class OnlineExamActivityTest {
     public void paidSubjectIsExaminedAndPassed() {
         Screens.signIn();
         // signed up but not paid: no subject to take
-        String order = signUp();
+        String order = PayCertificationActivityTest.signUp(0).getStringExtra("order");
         Activity before = openExams();
         int paidBefore = ((RecyclerView) before.findViewById(R.id.top_recyclerView)).getAdapter().getItemCount();
 
@@ -57,7 +56,7 @@ public class OnlineExamActivityTest {
     @Test
     public void unansweredPaperIsKeptAndAFailedExamLeadsToTheRetakePayment() {
         Screens.signIn();
-        StandIn.server().markPaid(signUp());
+        StandIn.server().markPaid(PayCertificationActivityTest.signUp(0).getStringExtra("order"));
         Activity exams = openExams();
         RecyclerView subjects = exams.findViewById(R.id.top_recyclerView);
         assertTrue(StandIn.idleUntil(() -> subjects.getChildCount() > 0, 5000));
@@ -70,22 +69,6 @@ public class OnlineExamActivityTest {
         assertEquals(PayCertificationActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("ks", pay.getStringExtra("ks"));
         assertTrue(pay.getStringExtra("order").length() > 0);
-    }
-
-    /** Signs up for 投资规划 on the sign-up screen; returns the order to pay. */
-    private static String signUp() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
-        intent.putExtra("typeId", "770");
-        intent.putExtra("classifyId", "766");
-        Activity signUp = StandIn.launch(intent);
-        RecyclerView subjects = signUp.findViewById(R.id.list_subjects);
-        assertTrue(StandIn.idleUntil(() -> subjects.getChildCount() == 3, 5000));
-        ((CheckBox) subjects.getChildAt(0).findViewById(R.id.checkbox_selector)).performClick();
-        signUp.findViewById(R.id.tv_ok).performClick();
-        StandIn.dialog().findViewById(R.id.tv_ui_confirm).performClick();
-        Intent[] pay = new Intent[1];
-        assertTrue(StandIn.idleUntil(() -> (pay[0] = StandIn.nextStarted()) != null, 5000));
-        return pay[0].getStringExtra("order");
     }
 
     /** 我要考试 as the certification centre opens it for a direction. */

@@ -96,7 +96,7 @@ public class PayCertificationActivityTest {
     }
 
     /** Signs up for the subjects at these rows of the sign-up screen; returns the payment screen it opens. */
-    private static Intent signUp(int... rows) {
+    static Intent signUp(int... rows) {
         Intent signUpIntent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
         signUpIntent.putExtra("typeId", "770");
         signUpIntent.putExtra("classifyId", "766");

@@ -3,11 +3,8 @@ package com.hb.android.ui.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.hb.android.R;
 import com.hb.android.StandIn;
-import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -26,26 +23,9 @@ final class Shop {
         return RuntimeEnvironment.getApplication();
     }
 
-    /**
-     * Signs in through the login screen as the given sample account; returns once the new session is stored (MMKV
-     * keeps the previous test's session, so waiting for any "key" is not enough).
-     */
+    /** Signs in through the login screen as the given sample account. */
     static void signInAs(String phone, String password) {
-        StandIn.server();
-        String before = MMKV.defaultMMKV().decodeString("key");
-        Activity login = StandIn.launch(new Intent(context(), LoginActivity.class));
-        ((TextView) login.findViewById(R.id.et_login_phone)).setText(phone);
-        ((TextView) login.findViewById(R.id.et_login_password)).setText(password);
-        login.findViewById(R.id.btn_login_commit).performClick();
-        if (!StandIn.idleUntil(() -> {
-            String key = MMKV.defaultMMKV().decodeString("key");
-            return key != null && !key.equals(before);
-        }, 10000)) {
-            throw new AssertionError("login did not store a session");
-        }
-        while (StandIn.nextStarted() != null) {
-            // the routing after login is the login screen's own business
-        }
+        StandIn.signInAs(phone, password);
     }
 
     /** Signs in as the first sample account (张明, 100 points, a free member). */
