@@ -78,7 +78,8 @@ final class StandInApi {
         // 手机号还没有验证的账号：登录返回 mobileFlag "1"，App 先让用户绑定手机号
         addAccount("13700137000", "hb112233", "王芳").mobileFlag = "1";
         contact(mAccounts.get("13800138000"), "demo@example.com", "Zhang Ming", "440300199001011238");
-        contact(mAccounts.get("13900139000"), "lihua@example.com", "Li Hua", "110101199203154321");
+        contact(mAccounts.get("13900139000"), "lihua@example.com", "Li Hua", "110101199203154324");
+        contact(mAccounts.get("13700137000"), "wangfang@example.com", "Wang Fang", "310101199506203450");
         // 李华是专家（身份 112 已加入）：专属服务里有接单开关
         mAccounts.get("13900139000").section("member").addProperty("isExpert", "1");
         mAccounts.get("13900139000").identities.put("112", "2");
@@ -462,6 +463,10 @@ final class StandInApi {
                         detail.add(field[2], order.params.get(field[0]));
                     }
                 }
+                // 快递（"1"）或自提（"2"），已支付时显示待发货或待自提
+                if (order.params.has("deliveryType")) {
+                    detail.add("deliveryType", order.params.get("deliveryType"));
+                }
             }
             return reply;
         });
@@ -658,6 +663,11 @@ final class StandInApi {
         SampleData.walk(data, object -> {
             if (object.has("availablePoints")) {
                 object.addProperty("availablePoints", me.points.toPlainString());
+            }
+            // 积分商城抬头：账号的积分（jfValue、score）与成长值（czzValue、growth）
+            if (object.has("jfValue")) {
+                set(object, me.points.stripTrailingZeros().toPlainString(), "jfValue", "score");
+                set(object, String.valueOf(me.growth), "czzValue", "growth");
             }
             JsonElement idValue = object.get("id");
             if (idValue == null || !idValue.isJsonPrimitive()) {
@@ -1292,7 +1302,8 @@ final class StandInApi {
                 record = record(object, NAME_KEYS);
                 return record == null ? null : object("title", name(record), "price", sum.toPlainString());
             case "new/authentication/order/teachingMaterialOrder":
-                record = record(object, PAPER_PRICE_KEYS);
+                // 教材详情页（findCurriculumDetail）上这本教材的纸质书、电子书价格
+                record = mSample.data("new/authenticationCommon/findCurriculumDetail", call).getAsJsonObject().getAsJsonObject("detail");
                 return record == null ? null
                         : object("title", name(record), "price", textbookPrice(record, written(call)).toPlainString());
             case "new/classifyApply/certificateApply":
@@ -1438,7 +1449,7 @@ final class StandInApi {
 
     /**
      * 把订单写进 data 里的订单对象（带订单号、可用积分或支付商品 id 的对象；只有 id 的返回写 id）：订单的记录（详情字段），
-     * 编号、名称、金额，状态（"0" 已支付、"1" 待支付、"3" 已取消、"4" 申请售后）、支付方式与时间，
+     * 编号、名称、金额，状态（orderStatus、payStatus、商城订单的 status："0" 已支付、"1" 待支付、"3" 已取消、"4" 申请售后）、支付方式与时间，
      * 客户确认服务完成（"0"）与完成时间，下单的账号
      */
     private static void fillOrder(JsonElement data, Order order) {
@@ -1469,7 +1480,7 @@ final class StandInApi {
             set(object, order.price.toPlainString(), "totalPrice", "orderPrice", "totalAmount", "amount", "price", "payAmount");
             set(object, order.title, "title");
             set(object, order.paid ? "1" : "0", "ifPay");
-            set(object, order.status(), "orderStatus", "payStatus");
+            set(object, order.status(), "orderStatus", "payStatus", "status");
             set(object, order.paid ? order.payType : "", "payWay", "payMethod");
             set(object, order.paidDate, "payDate", "payTime");
             set(object, order.over ? "0" : "1", "customerOver");
@@ -1933,7 +1944,7 @@ final class StandInApi {
     private static final String[] SAMPLE_CONTACT = {"张明", "13800138000", "demo@example.com", "Zhang Ming", "Ming,ZHANG",
             "440300199001011238"};
 
-    /** 账号的邮箱、英文名与证件号（没有的账号报名时自己填） */
+    /** 账号的邮箱、英文名与证件号（身份证号能通过 App 的 IdCardUtils 校验） */
     private static void contact(Account account, String email, String nameEn, String idCode) {
         JsonObject member = account.section("member");
         member.addProperty("email", email);

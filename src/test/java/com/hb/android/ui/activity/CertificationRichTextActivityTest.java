@@ -89,6 +89,6 @@ public class CertificationRichTextActivityTest {
         Activity other = StandIn.launch(formIntent);
         TextView otherName = other.findViewById(R.id.et_chinese_name);
         assertTrue(StandIn.idleUntil(() -> "李华".contentEquals(otherName.getText()), 5000));
-        assertEquals("110101199203154321", ((TextView) other.findViewById(R.id.et_id_number)).getText().toString());
+        assertEquals("110101199203154324", ((TextView) other.findViewById(R.id.et_id_number)).getText().toString());
     }
 }

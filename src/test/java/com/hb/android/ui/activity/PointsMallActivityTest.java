@@ -83,6 +83,8 @@ public class PointsMallActivityTest {
         assertTrue(StandIn.texts(orderPage).containsAll(java.util.Arrays.asList("定制保温杯", "49.00")));
         assertTrue(Shop.shows(orderPage, "王建国"));
         assertTrue(Shop.shows(orderPage, "广东省深圳市南山区海德路8号"));
+        // paid at once with points: the order waits for delivery
+        assertTrue(Shop.shows(orderPage, "待发货"));
 
         // 精装笔记本 costs 99 points; 51 are left
         Activity again = confirm(StandIn.launch(detail), 1);
@@ -91,6 +93,11 @@ public class PointsMallActivityTest {
         assertEquals("可用积分不足", Shop.toast("可用积分不足"));
         // no order, no order page
         assertEquals(null, StandIn.nextStarted());
+        // the mall's header shows the points left and the growth
+        Activity header = StandIn.launch(new Intent(Shop.context(), PointsMallActivity.class));
+        TextView points = header.findViewById(R.id.tv_jf);
+        assertTrue(StandIn.idleUntil(() -> "51".contentEquals(points.getText()), 5000));
+        assertEquals("100", ((TextView) header.findViewById(R.id.tv_czz)).getText().toString());
 
         // 兑换记录 (as the mall's title bar opens it) lists the account's exchange with the points it took
         Activity records = StandIn.launch(new Intent(Shop.context(), ExchangeRecordActivity.class));

@@ -71,6 +71,17 @@ public class PreparationActivityTest {
         assertEquals(PayCourseActivity.class.getName(), pay[0].getComponent().getClassName());
         assertEquals("4", pay[0].getStringExtra("type"));
         assertTrue(StandIn.texts(book).contains("AWM财富管理师"));
+        // the order costs the chosen type's price: the e-book 50.00, then the paper book 80.00
+        Activity ebookPay = StandIn.launch(pay[0]);
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(ebookPay).contains("总金额：¥50.00"), 5000));
+        book.findViewById(R.id.ll_ebook).performClick();
+        book.findViewById(R.id.ll_course).performClick();
+        StandIn.settle(300);
+        ((TextView) book.findViewById(R.id.et_address)).setText("科技园路1号");
+        book.findViewById(R.id.tv_pay).performClick();
+        assertTrue(StandIn.idleUntil(() -> (pay[0] = StandIn.nextStarted()) != null, 5000));
+        Activity paperPay = StandIn.launch(pay[0]);
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(paperPay).contains("总金额：¥80.00"), 5000));
 
         // another textbook opens its own page
         Learning.shown(books, 1).performClick();

@@ -42,6 +42,17 @@ public class VipActRichTextActivityTest {
         assertTrue(Shop.shows(card, "学社畅听卡"));
         assertTrue(Shop.shows(card, "99.00"));
         assertTrue(!String.join("|", StandIn.texts(card)).contains("199.00"));
+        // the tool card (208) and the newcomer listening card (209) that banners open show their titles and order
+        String[][] offers = {{"208", "工具任用卡", "总金额：¥199.00"}, {"209", "学社畅听卡·新人专享", "总金额：¥99.00"}};
+        Class<?>[] pages = {UseActRichTextActivity.class, ListenActRichTextActivity.class};
+        for (int i = 0; i < offers.length; i++) {
+            Activity offer = StandIn.launch(new Intent(Shop.context(), pages[i]).putExtra("id", offers[i][0]));
+            assertTrue(Shop.shows(offer, offers[i][1]));
+            Shop.click(offer, R.id.tv_pay);
+            Intent checkout = Shop.next();
+            assertEquals(offers[i][0], checkout.getStringExtra("activityId"));
+            assertTrue(Shop.shows(StandIn.launch(checkout), offers[i][2]));
+        }
     }
 
     /** The listening-card activity places a member-mall order first and pays it as payType 9. */
