@@ -1302,10 +1302,9 @@ final class StandInApi {
                 record = record(object, NAME_KEYS);
                 return record == null ? null : object("title", name(record), "price", sum.toPlainString());
             case "new/authentication/order/teachingMaterialOrder":
-                // 教材详情页（findCurriculumDetail）上这本教材的纸质书、电子书价格
+                // 教材详情页（findCurriculumDetail）上这本教材的纸质书、电子书价格；没有这本教材时为"记录不存在"
                 record = mSample.data("new/authenticationCommon/findCurriculumDetail", call).getAsJsonObject().getAsJsonObject("detail");
-                return record == null ? null
-                        : object("title", name(record), "price", textbookPrice(record, written(call)).toPlainString());
+                return object("title", name(record), "price", textbookPrice(record, written(call)).toPlainString());
             case "new/classifyApply/certificateApply":
                 // 纸质证书：证书列表里这一类证书的价格
                 record = record(object, "price");

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
+import com.hb.android.Learning;
 import com.hb.android.StandIn;
 
 import org.junit.Test;
@@ -59,9 +60,7 @@ public class CpdActivityTest {
         Activity study = StandIn.launch(StandIn.nextStarted());
         RecyclerView courses = study.findViewById(R.id.recyclerView);
         assertTrue(StandIn.idleUntil(() -> courses.getChildCount() > 0, 5000));
-        courses.measure(0, 0);
-        courses.layout(0, 0, 1000, 3000);
-        courses.getChildAt(2).performClick();
+        Learning.shown(courses, 2).performClick();
         Intent videoIntent = org.robolectric.Shadows.shadowOf(study).getNextStartedActivityForResult().intent;
         assertEquals(SignStudyVideoDetailsActivity.class.getName(), videoIntent.getComponent().getClassName());
         Activity video = StandIn.launch(videoIntent);

@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
+import com.hb.android.Learning;
 import com.hb.android.StandIn;
 
 import org.junit.Test;
@@ -38,9 +39,7 @@ public class MyTeamActivityTest {
         Activity members = StandIn.launch(direct);
         assertTrue(Shop.shows(members, "赵磊"));
         RecyclerView list = members.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        Learning.shown(list, 0).performClick();
         Intent orders = Shop.next();
         assertEquals("363", orders.getStringExtra("id"));
         Activity memberOrders = StandIn.launch(orders);
@@ -50,9 +49,7 @@ public class MyTeamActivityTest {
         ((android.widget.TextView) members.findViewById(R.id.et_study_search)).setText("孙");
         Shop.click(members, R.id.tv_search);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        Learning.shown(list, 0).performClick();
         Intent hisOrders = Shop.next();
         assertEquals("364", hisOrders.getStringExtra("id"));
         Activity his = StandIn.launch(hisOrders);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
+import com.hb.android.Learning;
 import com.hb.android.StandIn;
 
 import org.junit.Test;
@@ -36,9 +37,7 @@ public class PointsMallActivityTest {
         // the title bar's right item opens the exchange records
         Screens.clickRight(mall);
         assertEquals(ExchangeRecordActivity.class.getName(), Shop.next().getComponent().getClassName());
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        list.getChildAt(0).performClick();
+        Learning.shown(list, 0).performClick();
         Intent detail = Shop.next();
         assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -120,18 +119,16 @@ public class PointsMallActivityTest {
         Activity mall = StandIn.launch(new Intent(Shop.context(), PointsMallActivity.class));
         RecyclerView list = mall.findViewById(R.id.recyclerView);
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 2, 5000));
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         String[] names = {"定制保温杯", "精装笔记本"};
         for (int row = 0; row < names.length; row++) {
-            list.getChildAt(row).performClick();
+            Learning.shown(list, row).performClick();
             Activity product = StandIn.launch(Shop.next());
             android.widget.TextView name = product.findViewById(R.id.tv_name);
             String expected = names[row];
             assertTrue(StandIn.idleUntil(() -> expected.contentEquals(name.getText()), 5000));
         }
         // a voucher (exchange type "2") opens the voucher's details
-        com.hb.android.Learning.shown(list, 2).performClick();
+        Learning.shown(list, 2).performClick();
         Intent voucher = Shop.next();
         assertEquals(ScWelfareDetailsActivity.class.getName(), voucher.getComponent().getClassName());
         Activity details = StandIn.launch(voucher);

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
+import com.hb.android.Learning;
 import com.hb.android.StandIn;
 
 import org.junit.Test;
@@ -29,9 +30,7 @@ public class WelfareActivityTest {
         Activity welfare = StandIn.launch(new Intent(Shop.context(), WelfareActivity.class));
         RecyclerView unused = list(welfare, 0);
         assertTrue(StandIn.idleUntil(() -> unused.getAdapter().getItemCount() == 3, 5000));
-        unused.measure(0, 0);
-        unused.layout(0, 0, 1000, 2000);
-        unused.getChildAt(0).performClick();
+        Learning.shown(unused, 0).performClick();
         Intent detail = Shop.next();
         assertEquals(WelfareDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1414", detail.getStringExtra("id"));
@@ -50,9 +49,7 @@ public class WelfareActivityTest {
         assertTrue(StandIn.idleUntil(() -> stillUnused.getAdapter().getItemCount() == 2, 5000));
 
         // another voucher opens its own details
-        stillUnused.measure(0, 0);
-        stillUnused.layout(0, 0, 1000, 2000);
-        stillUnused.getChildAt(0).performClick();
+        Learning.shown(stillUnused, 0).performClick();
         Intent other = Shop.next();
         assertEquals("1415", other.getStringExtra("id"));
         Activity otherVoucher = StandIn.launch(other);
