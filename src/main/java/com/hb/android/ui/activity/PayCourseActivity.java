@@ -464,15 +464,15 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
                             }
 
                             // payTypes "1", "8", "8_1" and "9" return here. "2" and "6" close the
-                            // course store screen as well, and any other type returns result code
-                            // 666 to its own caller.
+                            // course store screen as well where one is open, and any other type
+                            // returns result code 666 to its own caller.
                             if ("1".equals(payType)) {
                                 HomeActivity.startWithFragment(getContext(), MeFragment.class);
                                 return;
                             }else if ("8".equals(payType)) {
-                                // Closes the static NewToolPackagePayActivity instance along with
-                                // this screen.
-                                NewToolPackagePayActivity.instance.finish();
+                                // Closes the static NewToolPackagePayActivity instance, where one
+                                // is open, along with this screen.
+                                if (NewToolPackagePayActivity.instance != null) NewToolPackagePayActivity.instance.finish();
                                 finish();
                                 return;
                             } else if ("8_1".equals(payType)) {
@@ -488,11 +488,11 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
                                 return;
                             } else if ("2".equals(payType) || "6".equals(payType)) {
                                 Intent intent = new Intent();
-                                // The result is set on the course store screen before it finishes
-                                // so that its caller receives code 666.
-                                CourseStorePurchaseActivity.current.setResult(666, intent);
+                                // The result is set on the course store screen, where one is open,
+                                // before it finishes so that its caller receives code 666.
+                                if (CourseStorePurchaseActivity.current != null) CourseStorePurchaseActivity.current.setResult(666, intent);
                                 finish();
-                                CourseStorePurchaseActivity.current.finish();
+                                if (CourseStorePurchaseActivity.current != null) CourseStorePurchaseActivity.current.finish();
                             } else {
                                 Intent intent = new Intent();
                                 setResult(666, intent);
@@ -606,7 +606,7 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
                             // branch is the last thing this callback does.
                             HomeActivity.startWithFragment(getContext(), MeFragment.class);
                         } else if ("8".equals(payType)) {
-                            NewToolPackagePayActivity.instance.finish();
+                            if (NewToolPackagePayActivity.instance != null) NewToolPackagePayActivity.instance.finish();
                             finish();
                         } else if ("8_1".equals(payType)) {
                             ToolActRichTextActivity.instance.finish();
@@ -619,9 +619,9 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
                             BroadcastHelper.getInstance().sendBroadcast(PayCourseActivity.this, intent);
                         } else if ("2".equals(payType) || "6".equals(payType)) {
                             Intent intent = new Intent();
-                            CourseStorePurchaseActivity.current.setResult(666, intent);
+                            if (CourseStorePurchaseActivity.current != null) CourseStorePurchaseActivity.current.setResult(666, intent);
                             finish();
-                            CourseStorePurchaseActivity.current.finish();
+                            if (CourseStorePurchaseActivity.current != null) CourseStorePurchaseActivity.current.finish();
                         } else if (b) {
                             showMessage(data.getMessage());
                             Intent intent = new Intent();
