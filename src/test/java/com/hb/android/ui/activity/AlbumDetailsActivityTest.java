@@ -63,6 +63,21 @@ public class AlbumDetailsActivityTest {
         assertEquals("收藏成功", Learning.toast());
     }
 
+    /** Issue 25: the price bar opens the checkout without a course store screen; paid with points, it closes without a crash. */
+    @Test
+    public void thePriceBarPaidWithPointsClosesTheCheckout() {
+        Shop.signInSpender();
+        // 导师精品专题 costs 99.00, within the account's 100 points
+        AlbumDetailsActivity album = Learning.open(new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class)
+                .putExtra("id", "1709"));
+        PayCourseActivity checkout = Learning.open(Learning.tap(album.findViewById(R.id.tv_submit)));
+        assertEquals("6", checkout.getIntent().getStringExtra("type"));
+        assertTrue(Shop.shows(checkout, "可用积分 100"));
+        Shop.click(checkout, R.id.cb_points_pay);
+        Shop.click(checkout, R.id.tv_pay);
+        assertTrue(StandIn.idleUntil(checkout::isFinishing, 5000));
+    }
+
     @Test
     public void theHomeFeedsSpecialSubjectsOpenAlbums() {
         StandIn.signIn();
