@@ -82,6 +82,32 @@ public class ToolPackagePayActivityTest {
         }
     }
 
+    /** Issue 25: a month bought from the tools tab with points closes the checkout (no package screen is open); the tool then opens its page. */
+    @Test
+    public void aPackageBoughtFromTheToolsTabOpensTheToolPage() {
+        NewToolPackagePayActivity.instance = null; // as in a new app process: the test run keeps an earlier test's screen
+        ToolScreens.signIn();
+        ToolScreens.guidesSeen();
+        Activity home = ToolScreens.toolsTab();
+        ToolScreens.tap(home, "展开");
+        ToolScreens.tap(home, "保险计划书");
+        ToolScreens.tap(ToolScreens.dialogShowing().getWindow().getDecorView(), "购买工具套餐");
+        Activity prices = open(StandIn.nextStarted());
+        prices.findViewById(R.id.ll_yd_bg).performClick();
+        prices.findViewById(R.id.tv_save).performClick();
+        Activity pay = open(StandIn.nextStarted());
+        pay.findViewById(R.id.cb_points_pay).performClick();
+        pay.findViewById(R.id.tv_pay).performClick();
+        assertTrue(StandIn.idleUntil(pay::isFinishing, 5000));
+
+        home = ToolScreens.toolsTab();
+        ToolScreens.tap(home, "展开");
+        ToolScreens.tap(home, "保险计划书");
+        Intent page = StandIn.nextStarted();
+        assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").startsWith(StandIn.server().baseUrl() + "page/sample/index.html?"));
+    }
+
     /** The package screens route each plan: none chosen, person opening, membership, the all-tools and mall packages. */
     @Test
     public void plansRouteToTheirScreens() {
