@@ -66,6 +66,7 @@ public class AlbumDetailsActivityTest {
     /** Issue 25: the price bar opens the checkout without a course store screen; paid with points, it closes without a crash. */
     @Test
     public void thePriceBarPaidWithPointsClosesTheCheckout() {
+        CourseStorePurchaseActivity.current = null; // as in a new app process: the test run keeps an earlier test's screen
         Shop.signInSpender();
         // 导师精品专题 costs 99.00, within the account's 100 points
         AlbumDetailsActivity album = Learning.open(new Intent(RuntimeEnvironment.getApplication(), AlbumDetailsActivity.class)
