@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 /** J43: applying for an exemption: the agreement, the registration form, work history, certificates, the fee order. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,21 +37,7 @@ public class NewExemptionCertificationActivityTest {
         agreementIntent.putExtra("type", "1");
         agreementIntent.putExtra("exName", "AWM财富管理师");
         agreementIntent.putExtra("typeId", "770");
-        Activity agreement = StandIn.launch(agreementIntent);
-        assertEquals(View.VISIBLE, agreement.findViewById(R.id.ll_apply).getVisibility());
-        StandIn.settle(500);
-        agreement.findViewById(R.id.ll_apply).performClick();
-        Intent formIntent = StandIn.nextStarted();
-        assertEquals(RegistrationInfoAddActivity.class.getName(), formIntent.getComponent().getClassName());
-        Activity form = StandIn.launch(formIntent);
-        TextView chineseName = form.findViewById(R.id.et_chinese_name);
-        assertTrue(StandIn.idleUntil(() -> "张明".contentEquals(chineseName.getText()), 5000));
-        form.findViewById(R.id.btn_commit).performClick();
-        Intent applyIntent = StandIn.nextStarted();
-        assertEquals(NewExemptionCertificationActivity.class.getName(), applyIntent.getComponent().getClassName());
-
-        NewExemptionCertificationActivity apply = StandIn.launch(applyIntent);
-        assertTrue(StandIn.idleUntil(() -> StandIn.texts(apply).contains("+86-13800138000"), 5000));
+        NewExemptionCertificationActivity apply = exemptionForm(agreementIntent);
         assertTrue(StandIn.texts(apply).contains("AWM财富管理师"));
 
         // work history: the group's header opens the entry form
@@ -97,6 +86,34 @@ public class NewExemptionCertificationActivityTest {
     }
 
     @Test
+    public void certificationTabsExemptionPicksItsCertificationAndReachesItsFeeOrder() {
+        Screens.signIn();
+        // as the certification tab's 申请免试 starts the agreement: no certification handed in
+        Intent agreementIntent = new Intent(RuntimeEnvironment.getApplication(), GetAuthenticationTextActivity.class);
+        agreementIntent.putExtra("title", "申请免试认证");
+        agreementIntent.putExtra("type", "1");
+        NewExemptionCertificationActivity apply = exemptionForm(agreementIntent);
+
+        // 认证项目: the picker lists the exemptable certifications; the user taps the first one's second option
+        apply.findViewById(R.id.ll_CertificateSelection).performClick();
+        assertTrue(StandIn.idleUntil(() -> StandIn.dialog() != null, 5000));
+        RecyclerView groups = StandIn.dialog().findViewById(R.id.recyclerView);
+        View option = Learning.shown(Learning.shown(groups, 0).findViewById(R.id.recyclerView), 1);
+        assertTrue(StandIn.texts(option).contains("RFC注册财务顾问"));
+        option.performClick();
+        assertEquals("AWM财富管理师(RFC注册财务顾问)", ((TextView) apply.findViewById(R.id.tv_certificate)).getText().toString());
+        assertTrue(StandIn.idleUntil(() -> apply.findViewById(R.id.ll_have_certificate).getVisibility() == View.VISIBLE, 5000));
+
+        apply.findViewById(R.id.tv_submit).performClick();
+        Intent[] payIntent = new Intent[1];
+        assertTrue(StandIn.idleUntil(() -> (payIntent[0] = StandIn.nextStarted()) != null, 5000));
+        assertEquals(PayCertificationActivity.class.getName(), payIntent[0].getComponent().getClassName());
+        assertEquals("ms", payIntent[0].getStringExtra("ms"));
+        Activity pay = StandIn.launch(payIntent[0]);
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(pay).containsAll(Arrays.asList("RFC注册财务顾问", "总金额：¥500.00")), 5000));
+    }
+
+    @Test
     public void introductionsExemptionFormAlsoLeadsToTheFeeOrder() {
         Screens.signIn();
         Intent introIntent = new Intent(RuntimeEnvironment.getApplication(), CertificationRichTextActivity.class);
@@ -118,5 +135,25 @@ public class NewExemptionCertificationActivityTest {
             Intent next = StandIn.nextStarted();
             return next != null && PayCertificationActivity.class.getName().equals(next.getComponent().getClassName());
         }, 5000));
+    }
+
+    /** The agreement's 申请 and the registration form (prefilled with the account's details) up to the exemption form. */
+    private static NewExemptionCertificationActivity exemptionForm(Intent agreementIntent) {
+        Activity agreement = StandIn.launch(agreementIntent);
+        assertEquals(View.VISIBLE, agreement.findViewById(R.id.ll_apply).getVisibility());
+        StandIn.settle(500);
+        agreement.findViewById(R.id.ll_apply).performClick();
+        Intent formIntent = StandIn.nextStarted();
+        assertEquals(RegistrationInfoAddActivity.class.getName(), formIntent.getComponent().getClassName());
+        Activity form = StandIn.launch(formIntent);
+        TextView chineseName = form.findViewById(R.id.et_chinese_name);
+        assertTrue(StandIn.idleUntil(() -> "张明".contentEquals(chineseName.getText()), 5000));
+        form.findViewById(R.id.btn_commit).performClick();
+        Intent applyIntent = StandIn.nextStarted();
+        assertEquals(NewExemptionCertificationActivity.class.getName(), applyIntent.getComponent().getClassName());
+
+        NewExemptionCertificationActivity apply = StandIn.launch(applyIntent);
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(apply).contains("+86-13800138000"), 5000));
+        return apply;
     }
 }
