@@ -26,14 +26,7 @@ public class ToolPackagePayActivityTest {
     /** J59: a locked tile offers its package; a quarter is ordered; WeChat pay (the stand-in) leaves it unpaid and locked. */
     @Test
     public void aToolPackageIsOrderedButStaysUnpaid() {
-        ToolScreens.signIn();
-        ToolScreens.guidesSeen();
-        Activity home = ToolScreens.toolsTab();
-        ToolScreens.tap(home, "展开");
-        ToolScreens.tap(home, "保险计划书");
-        ToolScreens.tap(ToolScreens.dialogShowing().getWindow().getDecorView(), "购买工具套餐");
-
-        Activity prices = open(StandIn.nextStarted());
+        Activity prices = packageScreen();
         assertTrue(StandIn.texts(prices).containsAll(java.util.Arrays.asList("保险计划书", "198.0", "68.0")));
         prices.findViewById(R.id.ll_jd_bg).performClick();
         prices.findViewById(R.id.tv_save).performClick();
@@ -50,9 +43,7 @@ public class ToolPackagePayActivityTest {
         assertFalse(pay.isFinishing());
 
         // the server still has no package for this member: the tile still offers it
-        home = ToolScreens.toolsTab();
-        ToolScreens.tap(home, "展开");
-        ToolScreens.tap(home, "保险计划书");
+        planTool();
         assertTrue(StandIn.texts(ToolScreens.dialogShowing().getWindow().getDecorView()).contains("购买工具套餐"));
     }
 
@@ -86,13 +77,7 @@ public class ToolPackagePayActivityTest {
     @Test
     public void aPackageBoughtFromTheToolsTabOpensTheToolPage() {
         NewToolPackagePayActivity.instance = null; // as in a new app process: the test run keeps an earlier test's screen
-        ToolScreens.signIn();
-        ToolScreens.guidesSeen();
-        Activity home = ToolScreens.toolsTab();
-        ToolScreens.tap(home, "展开");
-        ToolScreens.tap(home, "保险计划书");
-        ToolScreens.tap(ToolScreens.dialogShowing().getWindow().getDecorView(), "购买工具套餐");
-        Activity prices = open(StandIn.nextStarted());
+        Activity prices = packageScreen();
         prices.findViewById(R.id.ll_yd_bg).performClick();
         prices.findViewById(R.id.tv_save).performClick();
         Activity pay = open(StandIn.nextStarted());
@@ -100,9 +85,7 @@ public class ToolPackagePayActivityTest {
         pay.findViewById(R.id.tv_pay).performClick();
         assertTrue(StandIn.idleUntil(pay::isFinishing, 5000));
 
-        home = ToolScreens.toolsTab();
-        ToolScreens.tap(home, "展开");
-        ToolScreens.tap(home, "保险计划书");
+        planTool();
         Intent page = StandIn.nextStarted();
         assertEquals(BrowserActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith(StandIn.server().baseUrl() + "page/sample/index.html?"));
@@ -144,6 +127,22 @@ public class ToolPackagePayActivityTest {
     @After
     public void forgetSession() {
         ToolScreens.forgetSession();
+    }
+
+    /** Signed in, from the tools tab: 保险计划书's 购买工具套餐 opens the package screen. */
+    private static Activity packageScreen() {
+        ToolScreens.signIn();
+        ToolScreens.guidesSeen();
+        planTool();
+        ToolScreens.tap(ToolScreens.dialogShowing().getWindow().getDecorView(), "购买工具套餐");
+        return open(StandIn.nextStarted());
+    }
+
+    /** Opens the tools tab anew and taps 保险计划书 in its expanded list. */
+    private static void planTool() {
+        Activity home = ToolScreens.toolsTab();
+        ToolScreens.tap(home, "展开");
+        ToolScreens.tap(home, "保险计划书");
     }
 
     private static Activity open(Intent intent) {
