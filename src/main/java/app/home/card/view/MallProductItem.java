@@ -88,12 +88,16 @@ public class MallProductItem implements CardView2,CardItem {
                     mall_product_iv_tv.setText(itemDatas.getGrowth()+"");
                 }
             }else if ("201".equals(itemDatas.getProductType())) {
-                // For "201" and "202" only the growth and xg views are hidden. The jg container
-                // and the price view keep whatever visibility they already had.
+                // For "201" and "202" the growth and xg views are hidden. The jg container
+                // and the price view are shown.
+                mall_product_jg_ll.setVisibility(View.VISIBLE);
+                mall_product_jf_tv.setVisibility(View.VISIBLE);
                 mall_product_iv_tv.setVisibility(View.GONE);
                 mall_product_xg_tv.setVisibility(View.GONE);
                 mall_product_jf_tv.setText(AppUtils.trimTrailingZeros(itemDatas.getPrice()+""));
             } else if ("202".equals(itemDatas.getProductType())) {
+                mall_product_jg_ll.setVisibility(View.VISIBLE);
+                mall_product_jf_tv.setVisibility(View.VISIBLE);
                 mall_product_iv_tv.setVisibility(View.GONE);
                 mall_product_xg_tv.setVisibility(View.GONE);
                 mall_product_jf_tv.setText(AppUtils.trimTrailingZeros(itemDatas.getPrice()+""));
