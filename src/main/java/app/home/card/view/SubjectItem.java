@@ -86,6 +86,8 @@ public class SubjectItem implements CardView2, CardItem {
             // is hidden.
             if (new BigDecimal(itemDatas.getPrice()).compareTo(new BigDecimal(itemDatas.getDiscountPrice())) == 0) {
                 online_price_tv.setVisibility(View.GONE);
+            } else {
+                online_price_tv.setVisibility(View.VISIBLE);
             }
 
 
