@@ -42,6 +42,8 @@ public class TitleItemView implements CardView2, CardItem {
             // Only an exact empty string hides the row. A null title does not match.
             if ("".equals(data.getTitle())) {
                 titleLayout.setVisibility(View.GONE);
+            } else {
+                titleLayout.setVisibility(View.VISIBLE);
             }
 
             nameText.setText(data.getTitle());
