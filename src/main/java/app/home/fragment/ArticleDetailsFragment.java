@@ -199,10 +199,12 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
 
                     @Override
                     public void onSucceed(ApiResponse2<ProductInfo> result) {
-                        // An empty page hides the list container, and this includes an empty later
-                        // page.
+                        // An empty first page hides the list container. An empty later page keeps
+                        // the items already loaded visible.
                         if(result.getData().getPage().getList().isEmpty()){
-                            listContainer.setVisibility(View.GONE);
+                            if (pageNum == 1) {
+                                listContainer.setVisibility(View.GONE);
+                            }
                         } else {
                             listContainer.setVisibility(View.VISIBLE);
                         }
