@@ -42,6 +42,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * Article list for one category. The selected sub-category labels filter the list, pages hold 10
@@ -251,7 +252,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View view, int position) {
 
-        // The icon is kept in a field so the response handler can update the row that was tapped.
+        // The icon of the row that was tapped is kept in a field.
         collectionIcon = (ImageView) view.findViewById(R.id.iv_collection);
 
         collect(adapter.getItem(position).getId());
@@ -291,9 +292,18 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
                     toast("取消收藏");
                     favorited = false;
                 }
-                collectionIcon.setImageResource(favorited ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                updateCollected(articleId, favorited);
             }
         });
+    }
+
+    private void updateCollected(String articleId, boolean collected) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (Objects.equals(articleId, adapter.getItem(i).getId())) {
+                adapter.getItem(i).setIsCollection(collected ? "1" : "0");
+                adapter.notifyItemChanged(i);
+            }
+        }
     }
 
     @Override
