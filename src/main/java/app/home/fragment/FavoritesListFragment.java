@@ -106,6 +106,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
      * favorite.
      */
     private void toggleCollection(String collectionId, String type) {
+        final ImageView icon = collectionIcon;
         EasyHttp.post(this)
                 .api(new Collection2().setCollectionId(collectionId).setType(type))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
@@ -121,9 +122,10 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                             toast("取消收藏");
                             collected = false;
                         }
-                        // This changes the icon only. The isLike field of the row's item is left
-                        // as it was, so a rebind shows that item's stored state.
-                        collectionIcon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                        // The icon and the collectFlag field of the matching item both change, so
+                        // a rebind shows the new state.
+                        updateCollectFlag(collectionId, collected ? "1" : "0");
+                        icon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
 
                     }
 
@@ -136,6 +138,20 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                 });
     }
 
+    private void updateCollectFlag(String collectionId, String collectFlag) {
+        if (type == 1) {
+            for (CourseCategory item : basicItems) if (collectionId.equals(item.getId())) item.setCollectFlag(collectFlag);
+        } else if (type == 2) {
+            for (CourseProduct item : onlineItems) if (collectionId.equals(item.getId())) item.setCollectFlag(collectFlag);
+        } else if (type == 3) {
+            for (InfoItem item : articleItems) if (collectionId.equals(item.getId())) item.setCollectFlag(collectFlag);
+        } else if (type == 4) {
+            for (InfoItem item : featuredItems) if (collectionId.equals(item.getId())) item.setCollectFlag(collectFlag);
+        } else if (type == 5) {
+            for (ContentItem item : shortVideos) if (collectionId.equals(item.getId())) item.setCollectFlag(collectFlag);
+        }
+    }
+
     private void loadData() {
         // Every type sends the same request with 10 rows per page and the fragment type as the
         // list type. Only the element type and target list differ, and a type outside 1–5 sends
@@ -146,9 +162,8 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<CourseCategory>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<CourseCategory> result) {
-                            // The empty state follows the size of this response alone, whatever
-                            // the page number.
-                            if (result.getData().getPage().getList().isEmpty()) {
+                            // The empty state is shown only when the first page is empty.
+                            if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -158,10 +173,13 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setLastPage(true);
                                 refreshLayout.setNoMoreData(true);
                             } else {
-                                // The field is replaced with the page just loaded, not extended.
-                                // Click, child-click and result handlers all index into the field
-                                // by adapter position, so they see only this page.
-                                basicItems = result.getData().getPage().getList();
+                                // The field is restarted on the first page and extended on later
+                                // pages. Click, child-click and result handlers all index into the
+                                // field by adapter position, so they see every loaded page.
+                                if (page == 1) {
+                                    basicItems = new ArrayList<>();
+                                }
+                                basicItems.addAll(result.getData().getPage().getList());
                                 adapter.setFavorites(basicItems);
                             }
                         }
@@ -172,7 +190,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<CourseProduct>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<CourseProduct> result) {
-                            if (result.getData().getPage().getList().isEmpty()) {
+                            if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -181,7 +199,10 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setLastPage(true);
                                 refreshLayout.setNoMoreData(true);
                             } else {
-                                onlineItems = result.getData().getPage().getList();
+                                if (page == 1) {
+                                    onlineItems = new ArrayList<>();
+                                }
+                                onlineItems.addAll(result.getData().getPage().getList());
                                 adapter.setOnlineFavorites(onlineItems);
                             }
                         }
@@ -193,7 +214,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<InfoItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<InfoItem> result) {
-                            if (result.getData().getPage().getList().isEmpty()) {
+                            if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -202,7 +223,10 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setLastPage(true);
                                 refreshLayout.setNoMoreData(true);
                             } else {
-                                articleItems = result.getData().getPage().getList();
+                                if (page == 1) {
+                                    articleItems = new ArrayList<>();
+                                }
+                                articleItems.addAll(result.getData().getPage().getList());
                                 adapter.setArticles(articleItems);
                             }
                         }
@@ -213,7 +237,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<InfoItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<InfoItem> result) {
-                            if (result.getData().getPage().getList().isEmpty()) {
+                            if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -222,7 +246,10 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setLastPage(true);
                                 refreshLayout.setNoMoreData(true);
                             } else {
-                                featuredItems = result.getData().getPage().getList();
+                                if (page == 1) {
+                                    featuredItems = new ArrayList<>();
+                                }
+                                featuredItems.addAll(result.getData().getPage().getList());
                                 adapter.setFeaturedArticles(featuredItems);
                             }
                         }
@@ -233,7 +260,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<ContentItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<ContentItem> result) {
-                            if (result.getData().getPage().getList().isEmpty()) {
+                            if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -242,7 +269,10 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setLastPage(true);
                                 refreshLayout.setNoMoreData(true);
                             } else {
-                                shortVideos = result.getData().getPage().getList();
+                                if (page == 1) {
+                                    shortVideos = new ArrayList<>();
+                                }
+                                shortVideos.addAll(result.getData().getPage().getList());
                                 adapter.setShortVideos(shortVideos);
                             }
                         }
@@ -335,9 +365,8 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View itemView, int position) {
-        // The toggle callback updates whichever icon this field holds when the response arrives,
-        // so it must be set before toggleCollection runs. A later click on another row replaces
-        // it.
+        // toggleCollection keeps the icon this field holds when the request is sent, so it must
+        // be set before toggleCollection runs.
         collectionIcon = itemView.findViewById(R.id.iv_collection);
         if (type == 1) {
             toggleCollection(basicItems.get(position).getId(), "1");
