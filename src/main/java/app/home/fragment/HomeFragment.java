@@ -714,7 +714,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
 
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> result) {
-                        String typeId = String.valueOf(result.getData().getWelfareVO().getTypeid());
+                        String typeId = result.getData().getWelfareVO().getTypeid() == null ? "" : String.valueOf(result.getData().getWelfareVO().getTypeid());
                         String type = result.getData().getWelfareVO().getType();
                         String goType = result.getData().getWelfareVO().getGoType();
 

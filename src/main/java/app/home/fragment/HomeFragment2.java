@@ -1295,10 +1295,10 @@ public final class HomeFragment2
 
         }
 
-        // If getInformationId returns null, String.valueOf gives the text "null", which is not
-        // empty. The TextUtils.isEmpty checks below therefore only take their list-screen branch
-        // when the id is itself an empty string.
-        String informationId = String.valueOf(bannerItems.get(position).getInformationId());
+        // If getInformationId returns null, informationId becomes an empty string. The
+        // TextUtils.isEmpty checks below therefore take their list-screen branch when the id is
+        // missing or is itself an empty string.
+        String informationId = bannerItems.get(position).getInformationId() == null ? "" : String.valueOf(bannerItems.get(position).getInformationId());
 
         String informationType = bannerItems.get(position).getInformationType();
 
@@ -1676,7 +1676,7 @@ public final class HomeFragment2
 
         }
 
-        String informationId = String.valueOf(noticeBannerItems.get(position).getInformationId());
+        String informationId = noticeBannerItems.get(position).getInformationId() == null ? "" : String.valueOf(noticeBannerItems.get(position).getInformationId());
 
         String informationType = noticeBannerItems.get(position).getInformationType();
 
@@ -1971,7 +1971,7 @@ public final class HomeFragment2
                     public void onSucceed(ApiResponse<WelfareDetailResponse> result) {
 
 
-                        String typeid = String.valueOf(result.getData().getWelfareVO().getTypeid());
+                        String typeid = result.getData().getWelfareVO().getTypeid() == null ? "" : String.valueOf(result.getData().getWelfareVO().getTypeid());
 
                         String type = result.getData().getWelfareVO().getType();
 
@@ -2261,7 +2261,7 @@ public final class HomeFragment2
 
                 // Routing here matches the top banner, except that the offline type with an id
                 // opens the chat page directly instead of fetching HomeActivityRequest.
-                String informationId = String.valueOf(marqueeItems.get(position).getInformationId());
+                String informationId = marqueeItems.get(position).getInformationId() == null ? "" : String.valueOf(marqueeItems.get(position).getInformationId());
                 String informationType = marqueeItems.get(position).getInformationType();
                 String goType = marqueeItems.get(position).getGoType();
 

@@ -1272,7 +1272,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                 .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
-                        String typeid = String.valueOf(data.getData().getWelfareVO().getTypeid());
+                        String typeid = data.getData().getWelfareVO().getTypeid() == null ? "" : String.valueOf(data.getData().getWelfareVO().getTypeid());
                         String type = data.getData().getWelfareVO().getType();
                         String goType = data.getData().getWelfareVO().getGoType();
                         /**

@@ -405,10 +405,9 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
             @Override
             public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
 
-                // String.valueOf never returns null, and a null reference becomes the text "null".
-                // So the empty checks below open the list page only when typeid is itself empty
-                // text.
-                String type = String.valueOf(data.getData().getDetail().getTypeid());
+                // A missing typeid becomes empty text, so the empty checks below open the list
+                // page when typeid is missing or is itself empty text.
+                String type = data.getData().getDetail().getTypeid() == null ? "" : String.valueOf(data.getData().getDetail().getTypeid());
                 String webviewType = data.getData().getDetail().getType();
                 String goType = data.getData().getDetail().getGoType();
                 if ("1".equals(goType)) {

@@ -142,7 +142,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> result) {
 
-                        String typeId = String.valueOf(result.getData().getWelfareVO().getTypeid());
+                        String typeId = result.getData().getWelfareVO().getTypeid() == null ? "" : String.valueOf(result.getData().getWelfareVO().getTypeid());
                         String type = result.getData().getWelfareVO().getType();
                         String goType = result.getData().getWelfareVO().getGoType();
                         // 1：内容，2：跳转地址，3：跳转功能，4：小程序

@@ -1348,7 +1348,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                 .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
-                        String Typeid = String.valueOf(data.getData().getWelfareVO().getTypeid());
+                        String Typeid = data.getData().getWelfareVO().getTypeid() == null ? "" : String.valueOf(data.getData().getWelfareVO().getTypeid());
                         String Type = data.getData().getWelfareVO().getType();
                         String GoType = data.getData().getWelfareVO().getGoType();
                         // GoType "1" here opens ActRichTextActivity with the voucher member id,

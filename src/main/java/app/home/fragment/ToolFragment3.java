@@ -1944,8 +1944,9 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
             @Override
             public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
                 // typeId from the reply replaces the id argument for routing, as text through
-                // String.valueOf. Type 14 has no branch here, so this method never calls itself.
-                String typeId = String.valueOf(data.getData().getWelfareVO().getTypeid());
+                // String.valueOf, or empty when the reply has none. Type 14 has no branch here, so
+                // this method never calls itself.
+                String typeId = data.getData().getWelfareVO().getTypeid() == null ? "" : String.valueOf(data.getData().getWelfareVO().getTypeid());
                 String type = data.getData().getWelfareVO().getType();
                 String goType = data.getData().getWelfareVO().getGoType();
 

@@ -724,7 +724,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
 
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
-                        String typeId  = String.valueOf(data.getData().getWelfareVO().getTypeid());
+                        String typeId  = data.getData().getWelfareVO().getTypeid() == null ? "" : String.valueOf(data.getData().getWelfareVO().getTypeid());
                         String typec   = data.getData().getWelfareVO().getType();
                         String lltype  = data.getData().getWelfareVO().getGoType();
                         if ("1".equals(lltype)) {
