@@ -333,14 +333,14 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
                         intentSelectData.putExtra("typeName", "104");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
-                    } else if (getString(R.string.hyzx).equals(itemSummday.getTitle())) {
+                    } else if (getString(R.string.study_industry_advisory).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
                         SocietySearchFragment.labelsView.setSelects(4);
                         Intent intentSelectData = new Intent();
                         intentSelectData.putExtra("typeName", "106");
                         intentSelectData.setAction("HomeSearchSocietyFragment");
                         BroadcastHelper.getInstance().sendBroadcast(getActivityContext(), intentSelectData);
-                    } else if (getString(R.string.jpwz).equals(itemSummday.getTitle())) {
+                    } else if (getString(R.string.study_fine_articles).equals(itemSummday.getTitle())) {
                         HomeSearchActivity.viewPager.selectType(3);
                         SocietySearchFragment.labelsView.setSelects(5);
                         Intent intentSelectData = new Intent();
