@@ -389,7 +389,7 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
         // uid values only go to links on the host URL.
         if (target.getHost() != null && target.getHost().equalsIgnoreCase(base.getHost())
                 && target.getScheme() != null && target.getScheme().equalsIgnoreCase(base.getScheme())) {
-            return link + queryParams;
+            return link.contains("?") ? link + "&" + queryParams.substring(1) : link + queryParams;
         }
         return link;
     }
@@ -555,7 +555,7 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
 
             @Override
             public void onSucceed(ApiResponse2<PushMessage> result) {
-                if (result.getData().getPageInfo().getRecords().isEmpty()) {
+                if (result.getData().getPageInfo().getRecords().isEmpty() && adapter.getItemCount() == 0) {
                     showEmpty();
                 } else {
                     restoreStatus();
