@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.TextView;
@@ -42,10 +43,9 @@ import java.util.concurrent.TimeUnit;
  */
 public final class NewComerFragment extends AppFragment<HomeActivity> {
     /**
-     * This field is static, so every instance reads the type from the most recent newInstance
-     * call.
+     * Read from the arguments set by newInstance, so every instance keeps its own type.
      */
-    private static String typeChild;
+    private String typeChild;
     private CountDownTimer countDownTimer;
     private List<HomeSection> items = new ArrayList<>();
     private LinearLayoutCompat countdownLayout;
@@ -57,6 +57,7 @@ public final class NewComerFragment extends AppFragment<HomeActivity> {
     private WelfareAdapter listAdapter;
 
     private void loadCourses() {
+        typeChild = getArguments() != null ? getArguments().getString("type") : null;
         if ("1".equals(typeChild)) {
             countdownLayout.setVisibility(View.VISIBLE);
             loadVideoCountdown();
@@ -141,8 +142,11 @@ public final class NewComerFragment extends AppFragment<HomeActivity> {
     }
 
     public static NewComerFragment newInstance(String type) {
-        typeChild = type;
-        return new NewComerFragment();
+        NewComerFragment fragment = new NewComerFragment();
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -159,7 +163,7 @@ public final class NewComerFragment extends AppFragment<HomeActivity> {
                     OneLoginHelper.startOneLogin(getAttachActivity());
                 } else {
                     HomeSection course = listAdapter.getItem(position);
-                    // Reads the type stored on the section when it was built, not the static
+                    // Reads the type stored on the section when it was built, not the
                     // field.
                     if ("1".equals(listAdapter.getItem(position).getTypeChild())){
 
