@@ -40,9 +40,9 @@ public final class OfflineChatFragment extends AppFragment<HomeActivity> {
             @Override
             public void onSucceed(ApiResponse<SchoolOfflineData> data) {
                 try {
-                    // Any failure while reading the response is swallowed. The fields then keep
+                    // Any failure while reading the response is logged. The fields then keep
                     // their previous values, which are null before the first success, and a tap
-                    // passes those on.
+                    // then loads again instead of opening the page.
                     picture = data.getData().getSchoolOfflineListVO().getPicture();
                     describe = data.getData().getSchoolOfflineListVO().getDescribe();
                     title = data.getData().getSchoolOfflineListVO().getTitle();
@@ -50,7 +50,7 @@ public final class OfflineChatFragment extends AppFragment<HomeActivity> {
                     ImageLoader.with(getAttachActivity()).load(data.getData().getSchoolOfflineListVO().getImg()).into(imageView);
 
                 } catch (Exception exception) {
-
+                    timber.log.Timber.e(exception);
                 }
             }
         });
@@ -81,6 +81,8 @@ public final class OfflineChatFragment extends AppFragment<HomeActivity> {
             public void onClick(View v) {
                 if (!AppUtils.isLoggedIn()) {
                     OneLoginHelper.startOneLogin(getAttachActivity());
+                } else if (id == null) {
+                    loadDetail();
                 } else {
                     String url = ApiConfig.getBaseUrl()+ "/appother/offlineCommunication/offlineChat.html" + query
                             + "&isShare=no" + "&id=" + id + "&timeStamp=" + timeStamp;
