@@ -99,7 +99,7 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onSucceed(ApiResponse2<BookItem> result) {
 
-                        if (result.getData().getPage().getList().isEmpty()) {
+                        if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {
                             showContent();

@@ -232,7 +232,7 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
 
                     @Override
                     public void onSucceed(ApiResponse2<MallProduct> result) {
-                        if (result.getData().getPage().getList().isEmpty()){
+                        if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()){
                             showEmpty();
                         }else {
                             showContent();

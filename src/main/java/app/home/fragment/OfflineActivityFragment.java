@@ -134,7 +134,7 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
 
             @Override
             public void onSucceed(ApiResponse2<ActivityBean> data) {
-                if (data.getData().getPage().getList().isEmpty()) {
+                if (page == 1 && data.getData().getPage().getList().isEmpty()) {
                     showEmpty();
                 } else {
                     showComplete();

@@ -177,7 +177,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
 
             @Override
             public void onSucceed(ApiResponse2<ActivityListResponse.Activity2> data) {
-                if (data.getData().getPage().getList().isEmpty()) {
+                if (page == 1 && data.getData().getPage().getList().isEmpty()) {
                     showEmpty();
                 } else {
                     showComplete();

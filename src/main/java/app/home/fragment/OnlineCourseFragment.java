@@ -107,7 +107,7 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onSucceed(ApiResponse2<CourseItem> result) {
 
-                        if (result.getData().getPage().getList().isEmpty()) {
+                        if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {
                             showContent();

@@ -169,9 +169,9 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
                 .request(new HttpCallback<ApiResponse2<OrderRecord2>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<OrderRecord2> result) {
-                        // This check runs for every page, including pages fetched when scrolling
-                        // further down.
-                        if (result.getData().getPage().getRecords().isEmpty()) {
+                        // Only an empty first page shows the empty state; an empty later page
+                        // keeps the rows already loaded.
+                        if (result.getData().getPage().getRecords().isEmpty() && OrderListFragment.this.pageIndex == 1) {
                             showEmpty();
                         } else {
                             showComplete();

@@ -113,7 +113,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                         @Override
                         public void onSucceed(ApiResponse2<CourseBean> result) {
 
-                            if (result.getData().getPage().getList().isEmpty()) {
+                            if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();
@@ -139,7 +139,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                         @Override
                         public void onSucceed(ApiResponse2<CourseCard> result) {
 
-                            if (result.getData().getPage().getList().isEmpty()) {
+                            if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
                                 showContent();

@@ -522,7 +522,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
             @Override
             public void onSucceed(ApiResponse2<CourseCard2> response) {
-                if (response.getData().getPage().getList().isEmpty()) {
+                if (pageIndex == 1 && response.getData().getPage().getList().isEmpty()) {
                     showEmpty();
                 } else {
                     restoreStatus();

@@ -93,7 +93,7 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
 
                     @Override
                     public void onSucceed(ApiResponse2<CouponBean.CouponItem> result) {
-                        if (result.getData().getPage().getList().isEmpty()){
+                        if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()){
                             showEmpty();
                         }else {
                             showContent();

@@ -171,7 +171,7 @@ public final class MyGrowthActivity extends BaseActivity implements OnRefreshLoa
                     public void onSucceed(ApiResponse<GrowthIncomeResult> result) {
                         richContent=result.getData().getIncomeGrowthListVO().getRule();
                         growthValueText.setText(result.getData().getIncomeGrowthListVO().getGrowthValue());
-                        if (result.getData().getIncomeGrowthListVO().getPageInfo().getList().isEmpty()) {
+                        if (pageNumber == 1 && result.getData().getIncomeGrowthListVO().getPageInfo().getList().isEmpty()) {
                             showEmpty();
                         } else {
                             showContent();

@@ -142,8 +142,8 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
 
                     @Override
                     public void onSucceed(ApiResponse2<ProductDetail2> info) {
-                        // The state view follows only the list in this reply.
-                        if (info.getData().getPage().getList().isEmpty()) {
+                        // Only an empty first page shows the empty state.
+                        if (pageNo == 1 && info.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {
                             showComplete();

@@ -204,9 +204,9 @@ public final class PointsMallActivity extends BaseActivity implements OnRefreshL
                 czzGainContent = result.getData().getList().getCzzGainContent();
                 jfTextView.setText(jfValue);
                 czzTextView.setText(czzValue);
-                // Empty or content state follows only this response's items, so it is decided for
-                // each page, before the end-of-list check below.
-                if (result.getData().getList().getPageInfo().getItems().isEmpty()) {
+                // Only an empty first page shows the empty state; an empty later page keeps the
+                // items already loaded.
+                if (page == 1 && result.getData().getList().getPageInfo().getItems().isEmpty()) {
                     showEmpty();
                 } else {
                     showContent();

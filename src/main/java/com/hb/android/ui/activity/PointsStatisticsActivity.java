@@ -141,9 +141,8 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
         )).request(new HttpCallback<ApiResponse2<ScoreRecord>>(this) {
             @Override
             public void onSucceed(ApiResponse2<ScoreRecord> result) {
-                // The empty state follows only this response's list, not what the adapter already
-                // holds from earlier pages.
-                if (result.getData().getPageInfo().getList().isEmpty()) {
+                // Only an empty first page shows the empty state, so rows from earlier pages stay.
+                if (pageIndex == 1 && result.getData().getPageInfo().getList().isEmpty()) {
                     showEmpty();
                 } else {
                     showComplete();

@@ -190,8 +190,8 @@ public final class PointsWithdrawalActivity extends BaseActivity
 
                     @Override
                     public void onSucceed(ApiResponse2<WithdrawRecord> result) {
-                        // The empty state is decided only from the page just returned.
-                        if (result.getData().getPage().getList().isEmpty()) {
+                        // Only an empty first page shows the empty state.
+                        if (pageNumber == 1 && result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {
                             showContent();

@@ -118,8 +118,8 @@ public final class RegisteredActivity
 
                     @Override
                     public void onSucceed(ApiResponse2<ActivityItem> result) {
-                        // The empty or complete state is chosen from this page's list alone.
-                        if(result.getData().getPage().getList().isEmpty()) {
+                        // Only an empty first page shows the empty state.
+                        if(getPageIndex(RegisteredActivity.this) == 1 && result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
                         } else {
                             showComplete();

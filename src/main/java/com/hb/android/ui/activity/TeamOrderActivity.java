@@ -45,8 +45,8 @@ public final class TeamOrderActivity extends BaseActivity
                         new HttpCallback<ApiResponse2<OrderRecord>>(this) {
                             @Override
                             public void onSucceed(ApiResponse2<OrderRecord> data) {
-                                // The empty or content state is decided by this page's list alone.
-                                if (data.getData().getPageData().getList().isEmpty()) {
+                                // Only an empty first page shows the empty state.
+                                if (pageIndex == 1 && data.getData().getPageData().getList().isEmpty()) {
                                     showEmpty();
                                 } else {
                                     showContent();
