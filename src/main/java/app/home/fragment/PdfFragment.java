@@ -95,7 +95,7 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
             // With no courseware URL nothing is downloaded. A null course or URL throws here, and
             // the exception is only logged.
             if (!(schoolOnlineVO.getCourseware().isEmpty())) {
-                requestStoragePermission();
+                downloadPdf();
             }
 
         } catch (Exception e) {
@@ -158,6 +158,8 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
 
                         @Override
                         public void onError(File file, Exception e) {
+                            toast("PDF 下载失败");
+                            file.delete();
                         }
 
                         @Override
