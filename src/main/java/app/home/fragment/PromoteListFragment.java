@@ -105,6 +105,11 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
      */
     private int page = 1;
 
+    /**
+     * Counts list restarts from page 1. A response from an earlier count is dropped.
+     */
+    private int listVersion = 0;
+
     private SimpleAdapter typeAdapter;
 
     private SimpleAdapter statusAdapter;
@@ -518,6 +523,12 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
     }
 
     private void requestList() {
+        if (page == 1) {
+            listVersion++;
+            adapter.setLastPage(false);
+            refreshLayout.setNoMoreData(false);
+        }
+        final int version = listVersion;
         // Sends the current page, a page size of 10, the module and the three filters. Null
         // filters are passed as they are.
         EasyHttp.get(this)
@@ -533,13 +544,19 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (version == listVersion && page > 1) {
+                            page--;
+                        }
 
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<MemberGrant> data) {
-                        // The empty state is chosen from this response's list alone.
-                        if (data.getData().getPageInfo().getList().isEmpty()) {
+                        if (version != listVersion) {
+                            return;
+                        }
+                        // The empty state is shown only when this response and the list hold no rows.
+                        if (data.getData().getPageInfo().getList().isEmpty() && adapter.getItemCount() == 0) {
                             showEmpty();
                         } else {
                             restoreStatus();
