@@ -100,8 +100,7 @@ public final class RelatedCoursesFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
-        // Kept in a field so the response can update it; it always holds the icon of the most
-        // recently tapped row.
+        // Holds the icon of the most recently tapped row; the response looks up its row by id.
         collectIcon = childView.findViewById(R.id.iv_collection);
         collect(adapter.getItem(position).getId());
     }
@@ -125,7 +124,16 @@ public final class RelatedCoursesFragment extends BaseFragment2<HomeActivity>
                             toast("取消收藏");
                             collected = false;
                         }
-                        collectIcon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                        for (int i = 0; i < adapter.getItemCount(); i++) {
+                            if (!collectionId.equals(adapter.getItem(i).getId())) {
+                                continue;
+                            }
+                            RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+                            if (holder != null) {
+                                ImageView icon = holder.itemView.findViewById(R.id.iv_collection);
+                                icon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                            }
+                        }
                     }
 
                     @Override
