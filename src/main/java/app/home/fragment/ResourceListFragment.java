@@ -188,6 +188,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
         // For ids 3, null and 7, Arrays.toString gives "[3, null, 7]". The regex drops the
         // brackets, the literal null and the spaces, leaving "3,,7". An empty list becomes "".
         ids = Arrays.toString(items.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
+        pageNum = 1;
         adapter.clear();
         loadData();
     }
@@ -205,9 +206,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                     .request(new HttpCallback<ApiResponse2<ProductDetail>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<ProductDetail> result) {
-                            // The empty check runs before the end check, so an empty page shows
-                            // the empty state whether or not paging has ended.
-                            if (result.getData().getPage().getList().isEmpty()){
+                            // The empty check runs before the end check. Only an empty first page
+                            // shows the empty state.
+                            if (pageNum == 1 && result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {
                                 showContent();
@@ -241,7 +242,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                     .request(new HttpCallback<ApiResponse2<CourseItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<CourseItem> result) {
-                            if (result.getData().getPage().getList().isEmpty()){
+                            if (pageNum == 1 && result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {
                                 showContent();
@@ -272,7 +273,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                     .request(new HttpCallback<ApiResponse2<ActivityInfo>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<ActivityInfo> result) {
-                            if (result.getData().getPage().getList().isEmpty()){
+                            if (pageNum == 1 && result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {
                                 showContent();
