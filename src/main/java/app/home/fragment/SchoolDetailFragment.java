@@ -1,5 +1,6 @@
 package app.home.fragment;
 
+import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.hb.android.ui.activity.HomeActivity;
@@ -34,14 +35,26 @@ public final class SchoolDetailFragment extends AppFragment<HomeActivity> {
     }
 
     public static SchoolDetailFragment newInstance(SchoolBasisResult.SchoolBasis basis, OnlineDataResult.OnlineCourse online) {
-        return new SchoolDetailFragment(basis, online);
+        SchoolDetailFragment fragment = new SchoolDetailFragment(basis, online);
+        Bundle args = new Bundle();
+        args.putString("content", basis != null ? basis.getBasisInfo()
+                : (online != null ? online.getContent() : null));
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
     public void initData() {
-        // If both sources are null, the resulting NullPointerException is caught here and the page
-        // stays blank.
+        // If both sources are null, the content kept in the arguments is shown; without it, the
+        // page stays blank.
         try {
+            if (basisInfo == null && onlineInfo == null && getArguments() != null) {
+                String saved = getArguments().getString("content");
+                if (saved != null) {
+                    loadContent(saved);
+                }
+                return;
+            }
             if (basisInfo != null) {
                 if (basisInfo.getBasisInfo() != null) {
                     loadContent(basisInfo.getBasisInfo());
