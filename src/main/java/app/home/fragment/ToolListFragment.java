@@ -317,7 +317,7 @@ public class ToolListFragment extends BaseFragment<HomeActivity> implements Base
                     d.openToolSorting();
                 }
 
-                return false;
+                return true;
             }
         });
         toolRecycler.setNestedScrollingEnabled(false);

@@ -98,7 +98,7 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
                             break;
                         }
                     }
-                    return false;
+                    return true;
                 }});
             toolGrid.setAdapter(toolAdapter);
 

@@ -172,7 +172,7 @@ public final class ToolGroupAdapter2 extends BaseRecyclerAdapter<ToolGroup> {
                         getContext().startActivity(intent);
                     }
 
-                    return false;
+                    return true;
                 }
             });
 
