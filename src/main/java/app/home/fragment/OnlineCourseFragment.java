@@ -155,6 +155,7 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
 
     /** 收藏*/
     private void collectCourse(String id) {
+        final ImageView icon = collectIcon;
         EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(id)
@@ -175,7 +176,7 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
                             toast("取消收藏");
                             collected = false;
                         }
-                        collectIcon.setImageResource(!collected ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+                        icon.setImageResource(!collected ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
                     }
                 });
     }

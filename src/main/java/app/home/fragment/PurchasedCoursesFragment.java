@@ -191,6 +191,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
      * 收藏
      */
     private void collectCourse(String id,String type) {
+        final ImageView icon = collectIcon;
         EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(id)
@@ -211,7 +212,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                             toast("取消收藏");
                             collected = false;
                         }
-                        collectIcon.setImageResource(!collected ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+                        icon.setImageResource(!collected ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
                     }
                 });
     }

@@ -576,6 +576,8 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      * the icons stay as they are.
      */
     private void toggleFavorite(String id, String type) {
+        final ImageView courseIcon = getCollectionIcon(this);
+        final ImageView xsIcon = getXsCollectionIcon(this);
         PostRequest call = EasyHttp.post(this).api(new Collection2().setCollectionId(id).setType(type));
 
         call.request(new HttpCallback<ApiResponse<Void>>(this) {
@@ -614,13 +616,13 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                 boolean courseCard = "1".equals(type);
 
                 if (courseCard) {
-                    (SocietySearchFragment.getCollectionIcon(SocietySearchFragment.this)).
+                    courseIcon.
                             setImageResource(
                                     SocietySearchFragment.isFavorited(SocietySearchFragment.this) ?
                                             R.mipmap.favorites_selected : R.mipmap.favorites_not_selected
                             );
                 } else {
-                    (SocietySearchFragment.getXsCollectionIcon(SocietySearchFragment.this)).setImageResource(
+                    xsIcon.setImageResource(
                             SocietySearchFragment.isFavorited(SocietySearchFragment.this) ?
                                     R.mipmap.favorites_selected : R.mipmap.favorites_not_selected
                     );

@@ -126,8 +126,8 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
-        // Kept in a field so the response can update it; it always holds the icon of the most
-        // recently tapped row.
+        // collect keeps the icon this field holds when the request is sent, so the response
+        // updates the row that was tapped.
         collectIcon = childView.findViewById(R.id.iv_collection);
         collect(adapter.getItem(position).getId());
     }
@@ -153,6 +153,7 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
 
 
     private void collect(String collectionId) {
+        final ImageView icon = collectIcon;
         EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(collectionId)
@@ -170,7 +171,7 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
                             toast("取消收藏");
                             collected2 = false;
                         }
-                        collectIcon.setImageResource(collected2 ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                        icon.setImageResource(collected2 ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
                     }
 
                     @Override

@@ -125,13 +125,14 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
 
     @Override
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
-        // The tapped icon is kept in a field so the asynchronous callback can update it when the
-        // reply arrives.
+        // collect keeps the icon this field holds when the request is sent, so the reply updates
+        // the row that was tapped.
         collectionIcon = childView.findViewById(R.id.iv_collection);
         collect(adapter.getItem(position).getId(),"2");
     }
 
     private void collect(String id,String type){
+        final ImageView icon = collectionIcon;
         EasyHttp.post(this).api(new Collection2().setCollectionId(id).setType(type)).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
             public void onFail(Exception e) {
@@ -150,7 +151,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
                     LearningRecordActivity.this.toast("取消收藏");
                     collected = false;
                 }
-                collectionIcon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                icon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
             }
         });
     }

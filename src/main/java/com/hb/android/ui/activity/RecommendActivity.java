@@ -133,6 +133,7 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
      * 收藏和取消收藏
      */
     private void collectVideo(String id) {
+        final ImageView icon = collectionIcon;
         EasyHttp.post(this)
                 .api(new Collection2().setCollectionId(id).setType("2"))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
@@ -154,7 +155,7 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
                             toast("取消收藏");
                             favorite = false;
                         }
-                        collectionIcon.setImageResource(!favorite ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+                        icon.setImageResource(!favorite ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
                     }
                 });
     }
@@ -162,8 +163,8 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
     @SingleClick
     @Override
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
-        // The icon is kept in a field so the asynchronous reply in collectVideo can update the row
-        // that was clicked.
+        // collectVideo keeps the icon this field holds when the request is sent, so its reply
+        // updates the row that was clicked.
         collectionIcon = (ImageView) childView.findViewById(R.id.iv_collection);
         collectVideo(adapter.getItem(position).getId());
     }
