@@ -128,7 +128,7 @@ public class DeletableGridAdapter extends RecyclerView.Adapter<DeletableGridAdap
     }
 
     @Override
-    public void onBindViewHolder(DeletableGridAdapter.DeletableViewHolder holder, final int index) {
+    public void onBindViewHolder(final DeletableGridAdapter.DeletableViewHolder holder, final int index) {
         loadImage(data.get(index).getImg(), holder.iv);
         holder.text.setText(data.get(index).getName());
 
@@ -144,7 +144,11 @@ public class DeletableGridAdapter extends RecyclerView.Adapter<DeletableGridAdap
             @Override
             public void onClick(View v) {
                 // 外部实现,对点击的item进行操作
-                itemClick.onItemClick(index, data);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemClick.onItemClick(pos, data);
             }
         });
 
@@ -152,10 +156,14 @@ public class DeletableGridAdapter extends RecyclerView.Adapter<DeletableGridAdap
             @Override
             public void onClick(View v) {
                 // 外部实现,对点击的项目进行删除
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 if (listener != null) {
                     // The item is removed before the callback runs. The listener gets the removed
                     // item, and the list is already one shorter.
-                    listener.onItemDeleted(data.remove(index));
+                    listener.onItemDeleted(data.remove(pos));
                 }
 
                 // Runs even without a listener, when no item has been removed.
