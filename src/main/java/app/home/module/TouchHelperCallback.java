@@ -55,6 +55,7 @@ public class TouchHelperCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // The release callback is skipped while the RecyclerView is computing layout.
         if (!recyclerView.isComputingLayout()) {
             touchHelperAdapter.onItemReleased(viewHolder);
