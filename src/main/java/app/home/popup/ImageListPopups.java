@@ -126,6 +126,7 @@ public final class ImageListPopups {
             private ImageView ivImg;
             private ImageView ivSelect;
             private final String flag;
+            private final int selectDefault;
 
             public ImageItemHolder() {
 
@@ -133,6 +134,7 @@ public final class ImageListPopups {
                 this.llScore = findViewById(R.id.ll_score);
                 this.ivImg = findViewById(R.id.iv_img);
                 this.ivSelect = findViewById(R.id.iv_select);
+                this.selectDefault = this.ivSelect.getVisibility();
                 // The flag is read once per holder, so a later change to the stored value only
                 // reaches holders created afterwards. With nothing stored, "a" is used and the
                 // first image is marked.
@@ -149,7 +151,7 @@ public final class ImageListPopups {
                         .into(this.ivImg);
 
                 // Flags "a" to "d" mark positions 0 to 3. Any other flag, or a position past 3,
-                // leaves ivSelect as inflated.
+                // returns ivSelect to its inflated visibility.
                 if ("a".equals(flag) && position == 0) {
                     ivSelect.setVisibility(View.VISIBLE);
                 } else if ("b".equals(flag) && position == 1) {
@@ -158,6 +160,8 @@ public final class ImageListPopups {
                     ivSelect.setVisibility(View.VISIBLE);
                 } else if ("d".equals(flag) && position == 3) {
                     ivSelect.setVisibility(View.VISIBLE);
+                } else {
+                    ivSelect.setVisibility(selectDefault);
                 }
 
 
