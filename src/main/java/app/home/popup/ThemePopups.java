@@ -24,6 +24,7 @@ import base.BaseDialog2;
 import com.hb.base.BaseRecyclerAdapter;
 import com.hb.base.style.DialogStyles;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -106,11 +107,13 @@ public final class ThemePopups {
 
         private ItemSelectListener listener;
         /**
-         * Static, so every popup shares one adapter and each new popup replaces it. The static
-         * methods act on the most recently built popup and need at least one popup constructed
+         * The most recently built popup's adapter, held weakly so that it does not keep the
+         * activity alive. The static methods act on it and need at least one popup constructed
          * first.
          */
-        private static ThemeAdapter adapter;
+        private static WeakReference<ThemeAdapter> adapter;
+        /** This popup's own adapter. */
+        private final ThemeAdapter themeAdapter;
 
         public ThemePickerPopup(Context context) {
             super(context);
@@ -123,23 +126,30 @@ public final class ThemePopups {
             //设置框架布局
             LinearLayoutManager layoutManager =  new GridLayoutManager(getContext(), 1);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            adapter = new ThemeAdapter(getContext());
+            themeAdapter = new ThemeAdapter(getContext());
+            adapter = new WeakReference<>(themeAdapter);
 
             recyclerView.setLayoutManager(layoutManager);
             //设置适配器监听
-            adapter.setOnItemClickListener(this);
-            recyclerView.setAdapter(adapter);
+            themeAdapter.setOnItemClickListener(this);
+            recyclerView.setAdapter(themeAdapter);
         }
 
         public static void selectPosition(int pos) {
-            adapter.selectItem(pos);
+            ThemeAdapter last = adapter.get();
+            if (last != null) {
+                last.selectItem(pos);
+            }
         }
 
         /**
          * 刷新data
          */
         public static void submitData(List<TypefaceListBean.Typeface2> data) {
-            adapter.setData(data);
+            ThemeAdapter last = adapter.get();
+            if (last != null) {
+                last.setData(data);
+            }
         }
 
         /**
@@ -161,7 +171,7 @@ public final class ThemePopups {
         }
 
         public ThemePickerPopup setData(List<TypefaceListBean.Typeface2> data) {
-            adapter.setData(data);
+            themeAdapter.setData(data);
             return this;
         }
 
@@ -179,9 +189,8 @@ public final class ThemePopups {
             }
 
             if (listener != null) {
-                // The item comes from the shared static adapter, which may belong to a newer
-                // popup.
-                listener.onItemSelected(getDialog(), position,adapter.getItem(position));
+                // The item comes from this popup's own adapter.
+                listener.onItemSelected(getDialog(), position,themeAdapter.getItem(position));
             }
         }
 
