@@ -26,6 +26,7 @@ import com.hb.base.style.DialogStyles;
 
 import app.model.DayGreetResult.DayGreet.DayGreetImage;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
@@ -39,10 +40,11 @@ public final class TpListPopups {
             implements BaseRecyclerAdapter.ItemClickListener {
         private ImageView closeImage;
         /**
-         * The field is static, so every TpListPopup shares one adapter, and each new popup
-         * replaces it with its own.
+         * Each TpListPopup has its own adapter; the most recently constructed one is also
+         * remembered for setStaticData.
          */
-        private static TpListAdapter adapter;
+        private TpListAdapter adapter;
+        private static WeakReference<TpListAdapter> lastAdapter;
         private RecyclerView recyclerView;
         private boolean autoDismiss;
         private TpListPopups.OnTpItemSelectListener listener;
@@ -58,6 +60,7 @@ public final class TpListPopups {
             RecyclerView.LayoutManager manager = new GridLayoutManager(getContext(), 1);
             ((LinearLayoutManager) manager).setOrientation(RecyclerView.HORIZONTAL);
             this.adapter = new TpListAdapter(this.getContext());
+            lastAdapter = new WeakReference<>(this.adapter);
             this.recyclerView.setLayoutManager(manager);
             this.adapter.setOnItemClickListener(this);
             this.recyclerView.setAdapter(this.adapter);
@@ -65,10 +68,13 @@ public final class TpListPopups {
 
         /**
          * Writes to the adapter of the most recently constructed popup. At least one TpListPopup
-         * must have been built first, or adapter is still null.
+         * must have been built first, or lastAdapter is still null.
          */
         public static void setStaticData(List<DayGreetImage> data) {
-            adapter.setData(data);
+            TpListAdapter last = lastAdapter.get();
+            if (last != null) {
+                last.setData(data);
+            }
         }
 
         public TpListPopup setAutoDismiss(boolean autoDismiss) {
@@ -86,8 +92,7 @@ public final class TpListPopups {
         }
 
         public TpListPopup setData(List<DayGreetImage> data) {
-            // Despite this.adapter, this sets the shared static adapter, the same one
-            // setStaticData writes to.
+            // Sets this popup's own adapter.
             this.adapter.setData(data);
             return this;
         }
