@@ -42,9 +42,10 @@ public final class ArrayConverter implements ReadConverter, WriteConverter {
 
 	@Override
 	public final Object write(Object object) {
-		Object[] array = (Object[]) object;
+		int length = Array.getLength(object);
 		List<Object> list = new ArrayList<Object>();
-		for(Object obj : array){
+		for(int i = 0; i < length; i++){
+			Object obj = Array.get(object, i);
 			// A null element becomes a null entry, so positions are kept.
 			list.add(JsonSerializer.toJsonValue(obj));
 		}
