@@ -1,6 +1,7 @@
 package app.json.codec;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
@@ -35,6 +36,9 @@ public final class BeanConverter implements ReadConverter, WriteConverter {
 				Field[] fields = cls.getDeclaredFields();
 				if(fields != null && fields.length > 0){
 					for(Field f : fields){
+						if(Modifier.isStatic(f.getModifiers())){
+							continue;
+						}
 						String name = f.getName();
 	                    Type type = f.getGenericType();
 	                    //jsonObject包含有对应的value
@@ -74,7 +78,7 @@ public final class BeanConverter implements ReadConverter, WriteConverter {
 				}
 				if(fields != null && fields.length > 0){
 					for(Field f : fields){
-						if(f == null){
+						if(f == null || Modifier.isStatic(f.getModifiers())){
 							continue;
 						}
 						String name = f.getName();
