@@ -22,9 +22,9 @@ public final class CollectionConverter implements ReadConverter, WriteConverter{
 	private static Collection<Object> newCollection(Class<?> type, Type genericType) {
         Collection<Object> result;
         
-        // AbstractCollection is checked first because it is also a supertype of HashSet and would
+        // AbstractCollection and Collection are checked first because they are also supertypes of HashSet and would
         // otherwise get a HashSet.
-        if (type == AbstractCollection.class) {
+        if (type == AbstractCollection.class || type == Collection.class) {
             result = new ArrayList<Object>();
         } else if (type.isAssignableFrom(HashSet.class)) {
             result = new HashSet<Object>();
