@@ -17,8 +17,9 @@ public final class IdName {
     private String id;
     private String name;
 
-    // The argument is not stored.
+    // The argument is stored as the id.
     public IdName(String id) {
+        this.id = id;
     }
 
 }
