@@ -21,7 +21,7 @@ public class PayOrderResult implements Serializable {
      * All values are strings. Parse price and score before arithmetic, and compare ifPay as text
      * rather than as a boolean.
      */
-    public static class PayOrder {
+    public static class PayOrder implements Serializable {
 
         private String id;
         private String ifPay;
