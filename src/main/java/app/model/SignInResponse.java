@@ -21,7 +21,7 @@ public class SignInResponse implements Serializable{
     /**
      * Holds only Strings, all null until set. Setters return void, so they cannot be chained.
      */
-    public static class SignInInfo {
+    public static class SignInInfo implements Serializable {
 
         private String area;
         private String city;
