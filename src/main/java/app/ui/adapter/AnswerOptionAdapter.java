@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.ExamPaper;
 
 import com.hb.android.R;
+import com.hb.android.http.glide.ImageLoader;
 
 import java.util.List;
 
@@ -107,7 +108,8 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
         String optionFlag  = item.getOptionFlag();
         String image  = item.getImage();
         if (!TextUtils.isEmpty(optionFlag) && optionFlag.contains("1") && !TextUtils.isEmpty(image)) {
-            holder.imageLayout.setVisibility(View.GONE);
+            holder.imageLayout.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(image).into(holder.imageView);
         } else {
             holder.imageLayout.setVisibility(View.GONE);
         }
