@@ -94,6 +94,8 @@ public final class CertificationAdapter3 extends AppAdapter<SubjectCategoryResul
             // item.
             if (getItem(position).getSubjectList().size() == 0) {
                 signView.setVisibility(View.GONE);
+            } else {
+                signView.setVisibility(View.VISIBLE);
             }
             // Only isOpen "1" shows the card and both lists. Any other value, including null,
             // hides all three.
