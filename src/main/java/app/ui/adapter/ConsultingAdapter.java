@@ -66,6 +66,7 @@ public final class ConsultingAdapter extends BaseRecyclerAdapter<List<ServiceLis
         public void onBindView(int position) {
             // Rows 0 to 3 each get a fixed title when their group is not empty. Any other row, or
             // an empty group, hides the title.
+            serviceName.setVisibility(View.VISIBLE);
             if (position == 0 && !getItem(position).isEmpty()) {
                 serviceName.setText(getString(R.string.yczy));
             } else if (position == 1 && !getItem(position).isEmpty()) {
