@@ -81,7 +81,7 @@ public final class CourseAdapter extends BaseRecyclerAdapter<ProductDetail2> {
             tvName.setText(getItem(position).getTutorName() + " " + getItem(position).getTutorDescribe());
             tvNum.setText(getItem(position).getPvNum() + getString(R.string.ryxx));
             tvPrice.setText("¥" + getItem(position).getPriceCh());
-            tvPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+            tvPrice.getPaint().setFlags(tvPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
             // Both price strings must parse as decimals. Null throws NullPointerException, and
             // empty or non-numeric text throws NumberFormatException.
@@ -93,6 +93,8 @@ public final class CourseAdapter extends BaseRecyclerAdapter<ProductDetail2> {
             // price is hidden.
             if(bigDecimal.compareTo(bigDecimal2)==0){
                 tvPrice.setVisibility(View.GONE);
+            }else {
+                tvPrice.setVisibility(View.VISIBLE);
             }
 
             // A viewFlag of "0" shows the discount price. Any other value hides it and forces the

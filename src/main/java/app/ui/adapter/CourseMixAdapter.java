@@ -214,7 +214,7 @@ public final class CourseMixAdapter extends BaseRecyclerAdapter<String> {
 
             price.setText("¥" + courseList.get(position).getPriceCh());
 
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            price.getPaint().setFlags(price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // Both prices must be numeric strings. compareTo ignores scale, so "99" and "99.00"
             // count as equal and the struck-through price is hidden.

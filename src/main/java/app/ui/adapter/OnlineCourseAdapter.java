@@ -81,8 +81,7 @@ public final class OnlineCourseAdapter extends BaseRecyclerAdapter<ProductDetail
             nameView.setText(getItem(position).getTutorName()+" "+getItem(position).getTutorDescribe());
             numView.setText(getItem(position).getPvNum() + getString(R.string.ryxx));
             priceView.setText("¥"+getItem(position).getPriceCh());
-            // setFlags replaces all paint flags with strike-through alone.
-            priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceView.getPaint().setFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // compareTo ignores scale, so "50" equals "50.00" and the struck price is hidden. Null
             // or non-numeric prices make BigDecimal throw.
             if (new BigDecimal(getItem(position).getPriceCh()).compareTo(new BigDecimal(getItem(position).getDiscountPrice())) == 0) {

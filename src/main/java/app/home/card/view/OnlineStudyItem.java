@@ -137,7 +137,7 @@ public class OnlineStudyItem implements CardView2, CardItem {
             online_num_tv.setText(itemDatas.getPvNum() + cardContext.getString(R.string.ryxx));
             //原价
             online_price_tv.setText("¥" + itemDatas.getPrice());
-            online_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            online_price_tv.getPaint().setFlags(online_price_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Both prices must parse as BigDecimal, or the exception leaves bindData. compareTo
             // ignores scale, so 99 and 99.00 count as equal and the struck-through original price
             // is hidden.

@@ -80,7 +80,7 @@ public class SubjectItem implements CardView2, CardItem {
             online_num_tv.setText(itemDatas.getPvNum() + cardContext.getString(R.string.ryxx));
             //原价
             online_price_tv.setText("¥" + itemDatas.getPrice());
-            online_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            online_price_tv.getPaint().setFlags(online_price_tv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Both prices must parse as BigDecimal, or the exception escapes bindData. compareTo
             // ignores scale, so 10 and 10.00 count as equal and the struck-through original price
             // is hidden.
