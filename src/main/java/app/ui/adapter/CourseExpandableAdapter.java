@@ -72,7 +72,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
     public boolean hasStableIds() {
         // Ids come straight from positions, so inserting or removing an entry changes the id of
         // every row after it. Child ids also repeat across groups.
-        return true;
+        return false;
     }
 
     @Override
@@ -94,11 +94,9 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
 
         groupViewHolder.titleView.setText(groups.get(groupPosition).getTitle());
 
-        // A zero count hides the layout and also empties it. The other branch only makes it
-        // visible again and adds nothing back.
+        // A zero count hides the layout. The other branch makes it visible again.
         if (groups.get(groupPosition).getCount() == 0) {
             groupViewHolder.groupLayout.setVisibility(View.GONE);
-            groupViewHolder.groupLayout.removeAllViews();
         } else {
             groupViewHolder.groupLayout.setVisibility(View.VISIBLE);
         }
@@ -146,8 +144,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
             // The tag is hidden explicitly because a recycled row may come from group 8.
             childViewHolder.tagView.setVisibility(View.GONE);
 
-            // A null or empty name leaves contentView with the text from the row's previous
-            // binding.
+            // A null or empty name clears contentView.
             if ((children.get(groupPosition).get(childPosition).getName() != null)
                     && (children.get(groupPosition).get(childPosition).getName().length() > 0)) {
 
@@ -158,6 +155,8 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         , "" + oldName, keyword);
 
                 childViewHolder.contentView.setText(stringBuilder);
+            } else {
+                childViewHolder.contentView.setText("");
             }
         }
 
