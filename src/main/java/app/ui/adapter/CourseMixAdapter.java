@@ -221,6 +221,9 @@ public final class CourseMixAdapter extends BaseRecyclerAdapter<String> {
             if (new BigDecimal(courseList.get(position).getPriceCh()).compareTo(new BigDecimal(courseList.get(position).getDiscountPrice())) == 0) {
 
                 price.setVisibility(View.GONE);
+            } else {
+
+                price.setVisibility(View.VISIBLE);
             }
 
             // A viewFlag of "0" shows the discounted price. Any other value hides it and makes the
