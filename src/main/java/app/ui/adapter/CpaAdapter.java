@@ -52,8 +52,9 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
 
     @Override
     public int getItemCount() {
-        // The last data element is never shown. With an empty list this returns -1.
-        return super.getItemCount() - 1;
+        // The last data element holds the tags of the strip above the grid (see CpaActivity), so
+        // it is not shown here. With an empty list this returns 0.
+        return Math.max(super.getItemCount() - 1, 0);
     }
 
     @Override
@@ -72,6 +73,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
         private LabelsView labelsView;
         private RelativeLayout itemLayout;
         private LinearLayoutCompat titleLayout;
+        private TextView typeView;
 
         public LabelsView getLabels(CpaHolder holder) {
             return holder.labelsView;
@@ -89,7 +91,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
         @Override
         public void bind(int position) {
 
-            // A new bold TextView is added to itemLayout on each bind to show the group's type.
+            // On each bind a new bold TextView replaces the previous one in itemLayout to show the group's type.
             ViewGroup.MarginLayoutParams lp1 = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(lp1);
@@ -99,6 +101,10 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
             view.getPaint().setFakeBoldText(true);
             itemLayout.bringToFront();
             itemLayout.setBackgroundResource(R.drawable.shape_cpa_bg);
+            if (typeView != null) {
+                itemLayout.removeView(typeView);
+            }
+            typeView = view;
             itemLayout.addView(view);
 
             titleText.setText(getItem(position).getName());
@@ -112,7 +118,7 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
 
             // The cast requires both corner backgrounds to be shape drawables, which inflate as
             // GradientDrawable.
-            GradientDrawable drawable = (GradientDrawable) titleLayout.getBackground();
+            GradientDrawable drawable = (GradientDrawable) titleLayout.getBackground().mutate();
             // Positions 0 to 2 get the darkest blue, 3 to 5 the middle one, and every later
             // position the lightest. The type text uses the same colour.
             if (position == 0 || position == 1 || position == 2) {
