@@ -62,8 +62,8 @@ public final class DialogGroupAdapter extends BaseRecyclerAdapter<CategoryTree.C
                 title.setVisibility(View.GONE);
             }
             optionAdapter.setData(getItem(position).getChildList());
-            // Numbering uses the zero-based position, so the first group reads "0.name".
-            title.setText(position+"."+getItem(position).getName());
+            // Numbering starts at one, so the first group reads "1.name".
+            title.setText((position + 1)+"."+getItem(position).getName());
         }
     }
 
