@@ -28,20 +28,24 @@ public final class ExamInfoAdapter extends BaseRecyclerAdapter<ExamResultRespons
         private TextView name;
         private TextView time;
         private TextView go; //进入
+        private CharSequence goDefault;
 
         private ExamInfoHolder() {
             super(R.layout.exam_info_top_item);
             name = findViewById(R.id.tv_name);
             time = findViewById(R.id.tv_time);
             go = findViewById(R.id.tv_go);
+            goDefault = go.getText();
         }
 
         @Override
         public void bind(int position) {
-            // Only exam type "2" changes the label. Other types leave the text already on the view
-            // as it is.
+            // Only exam type "2" changes the label. Other types get the layout's original text
+            // back.
             if ("2".equals(getItem(position).getExamType())) {
                 go.setText("线下考试");
+            } else {
+                go.setText(goDefault);
             }
             name.setText(getItem(position).getName());
             time.setText(getItem(position).getTime());
