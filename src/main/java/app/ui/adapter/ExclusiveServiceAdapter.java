@@ -39,6 +39,7 @@ public final class ExclusiveServiceAdapter extends BaseRecyclerAdapter<CustomerS
       private ImageView ivImg;
       private TextView tvKf;
       private TextView tvSm;
+      private SimpleTarget<Bitmap> bgTarget;
       private ServiceHolder() {
          super(R.layout.exclusive_customer_service_item);
          llPre = findViewById(R.id.ll_pre);
@@ -58,12 +59,18 @@ public final class ExclusiveServiceAdapter extends BaseRecyclerAdapter<CustomerS
                          TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))).into(ivImg);
          // The background goes on a LinearLayoutCompat, not an ImageView, so it is loaded as a
          // Bitmap into a custom target and wrapped as a Drawable once it is ready.
-         Glide.with(getContext()).asBitmap()
+         if (bgTarget != null) Glide.with(getContext()).clear(bgTarget);
+         bgTarget = Glide.with(getContext()).asBitmap()
                  .load(getItem(position).getImgBack()).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                Drawable drawable = new BitmapDrawable(resource);
                llPre.setBackground(drawable);
+            }
+
+            @Override
+            public void onLoadCleared(@Nullable Drawable placeholder) {
+               llPre.setBackground(placeholder);
             }
          });
 
