@@ -62,7 +62,7 @@ public final class ExemptionCertificationAdapter extends BaseExpandableListAdapt
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         if (!childList.isEmpty()) {
-            return childList.get(groupPosition).size();
+            return childList.get(groupPosition).get(childPosition);
         }
         return 0;
     }
