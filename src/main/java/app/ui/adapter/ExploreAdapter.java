@@ -82,17 +82,23 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
                     // 400x600 bitmap becomes 517x776.
                     calculatedHeight = (float) (height * (width2 / width));
 
-                    ViewGroup.LayoutParams layoutParams = getImage().getLayoutParams();
-                    layoutParams.width = (int) calculatedWidth;
-                    layoutParams.height = (int) calculatedHeight;
-                    getImage().setLayoutParams(layoutParams);
-
-                    // only show the bitmap if the view was not rebound meanwhile
+                    // only size and show the bitmap if the view was not rebound meanwhile
                     if (getImage().getTag() != null && getImage().getTag().equals(index)) {
+                        ViewGroup.LayoutParams layoutParams = getImage().getLayoutParams();
+                        layoutParams.width = (int) calculatedWidth;
+                        layoutParams.height = (int) calculatedHeight;
+                        getImage().setLayoutParams(layoutParams);
 
                         getImage().setImageBitmap(resource);
                     }
 
+                }
+
+                @Override
+                public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
+                    if (getImage().getTag() != null && getImage().getTag().equals(index)) {
+                        getImage().setImageDrawable(errorDrawable);
+                    }
                 }
 
                 @Override
