@@ -291,7 +291,7 @@ public final class FavoritesAdapter extends BaseRecyclerAdapter<String> {
             name.setText(((CourseProduct) getOnlineFavorites(FavoritesAdapter.this).get(position)).getName() + " " + ((CourseProduct) getOnlineFavorites(FavoritesAdapter.this).get(position)).getNameDetail());
             num.setText(((CourseProduct) getOnlineFavorites(FavoritesAdapter.this).get(position)).getNum() + FavoritesAdapter.this.getString(R.string.ryxx));
             price.setText("¥" + ((CourseProduct) getOnlineFavorites(FavoritesAdapter.this).get(position)).getPrice());
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中线风格
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中线风格
 
             // BigDecimal compares by value, so "10" and "10.00" count as equal and the original
             // price is hidden. Both fields must be numeric strings; anything else throws
@@ -299,6 +299,8 @@ public final class FavoritesAdapter extends BaseRecyclerAdapter<String> {
             if (new BigDecimal(((CourseProduct) getOnlineFavorites(FavoritesAdapter.this).get(position)).getPrice())
                     .compareTo(new BigDecimal(((CourseProduct) getOnlineFavorites(FavoritesAdapter.this).get(position)).getDiscountPrice())) == 0) {
                 price.setVisibility(View.GONE);
+            } else {
+                price.setVisibility(View.VISIBLE);
             }
 
             // Price type "0" shows the discounted price. Any other value hides it and shows the
