@@ -183,6 +183,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // Reads the section's own slot rather than the bound position. The two coincide only
             // while type values equal positions.
             List mallList = (List) HomeAdapter.this.getItem(mallViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // A null or empty section is hidden and shrunk to 0 by 0 so it leaves no gap in the
             // feed. The early return skips all binding.
@@ -232,6 +233,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         public void bindData(int position) {
 
             List toolList = (List) HomeAdapter.this.getItem(toolViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (toolList == null || toolList.isEmpty()) {
                 toolLayout.setVisibility(View.GONE);
@@ -293,6 +295,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List knowledgeList = (List) HomeAdapter.this.getItem(knowledgeViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (knowledgeList == null || knowledgeList.isEmpty()) {
                 layout.setVisibility(View.GONE);
@@ -396,6 +399,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // Only visibility is handled here. The text and image views found in the constructor
             // are not filled by this bind.
             List onlineStudyList = (List) HomeAdapter.this.getItem(onlineStudyViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (onlineStudyList == null || onlineStudyList.isEmpty()) {
                 layout.setVisibility(View.GONE);
@@ -427,6 +431,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List offlineList = (List) HomeAdapter.this.getItem(offlineViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (offlineList == null || offlineList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -456,6 +461,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List liveList = (List) HomeAdapter.this.getItem(liveViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (liveList == null || liveList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -483,6 +489,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List news2List = (List) HomeAdapter.this.getItem(industryNewsViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (news2List == null || news2List.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -511,6 +518,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List articleList = (List) HomeAdapter.this.getItem(articleViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (articleList == null || articleList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -558,6 +566,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // As in the other sections, the list is read from the index equal to this holder's
             // type, not from the bound position.
             List topicList = (List) HomeAdapter.this.getItem(topicViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (topicList == null || topicList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -590,6 +599,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // Only visibility is handled here. The head image, name, title and rating views are
             // not filled by this bind.
             List tutorList = (List) HomeAdapter.this.getItem(tutorViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (tutorList == null || tutorList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -618,6 +628,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List certificationList = (List) HomeAdapter.this.getItem(certificationViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (certificationList == null || certificationList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -654,6 +665,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List courseList = (List) HomeAdapter.this.getItem(courseViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (courseList == null || courseList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -691,6 +703,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List remoteServiceList = (List) HomeAdapter.this.getItem(remoteServiceViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (remoteServiceList == null || remoteServiceList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -726,6 +739,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List onsiteServiceList = (List) HomeAdapter.this.getItem(onsiteServiceViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (onsiteServiceList == null || onsiteServiceList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -759,6 +773,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List customizedList = (List) HomeAdapter.this.getItem(customizedViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (customizedList == null || customizedList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -787,6 +802,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List customizedTopList = (List) HomeAdapter.this.getItem(customizedTopViewType);
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (customizedTopList == null || customizedTopList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
