@@ -221,9 +221,8 @@ public final class HomeMultiAdapter extends BaseRecyclerAdapter<Object> {
             // so a recycled row never keeps the previous nested adapter.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            // certificationItems is read at bind time, so the nested list gets whatever
-            // onCreateViewHolder stored last.
-            toolAdapter = new SearchToolAdapter(getContext(), getCertificationItems(HomeMultiAdapter.this));
+            // The nested list is read at bind time from the data item at this row's own position.
+            toolAdapter = new SearchToolAdapter(getContext(), (List) HomeMultiAdapter.this.getItem(position));
             toolRecycler.setLayoutManager(linearLayoutManager);
 
             toolAdapter.setOnItemClickListener((recyclerView, itemView, childPosition) -> {
