@@ -51,6 +51,7 @@ public final class HotSearchAdapter extends BaseRecyclerAdapter<HotSearchListReq
             content.setText(getItem(position).getObjectName());
             // The first three positions get their own badge images and white text. Only later rows
             // set a rank number, which is 1-based, so position 3 reads "4".
+            positionText.setText("");
             if (position == 0) {
                 positionText.setTextColor(Color.parseColor("#FFFFFF"));
                 icon.setBackgroundResource(R.mipmap.sc_yi);
