@@ -41,6 +41,7 @@ public final class IdentityAdapter extends AppAdapter<MemberApplyList.MemberAppl
                     .into(identityIcon);
 
             typeView.setText(getItem(position).getName());
+            modifyIcon.setVisibility(View.GONE);
 
             // "0", "1" and "3" show fixed status labels, and "2" shows the join date. Any other
             // value leaves timeView untouched in this bind.
