@@ -86,6 +86,8 @@ public final class OnlineCourseAdapter extends BaseRecyclerAdapter<ProductDetail
             // or non-numeric prices make BigDecimal throw.
             if (new BigDecimal(getItem(position).getPriceCh()).compareTo(new BigDecimal(getItem(position).getDiscountPrice())) == 0) {
                 priceView.setVisibility(View.GONE);
+            } else {
+                priceView.setVisibility(View.VISIBLE);
             }
 
             // Runs after the price comparison, so a viewFlag other than "0" brings priceView back
