@@ -45,9 +45,7 @@ public final class PointsAdapter extends BaseRecyclerAdapter<List<String>> {
 
         @Override
         public void bind(int position) {
-            for (int i = 0; i < getItem(position).get(0).length(); i++) {
-                typeView.setText(getItem(position).get(0));
-            }
+            typeView.setText(getItem(position).get(0));
             // The column order differs from the field order, so indices 1 to 3 go to last month,
             // this month and this year.
             lastMonthView.setText(getItem(position).get(1));
