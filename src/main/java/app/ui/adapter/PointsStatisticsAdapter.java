@@ -58,6 +58,7 @@ public final class PointsStatisticsAdapter extends BaseRecyclerAdapter<ScoreReco
                     status.setTextColor(Color.parseColor("#3883E0"));
                 } else {
                     status.setText("准备中(总积分" + getItem(position).getTotalScore() + "因退款-" + getItem(position).getRefundScore());
+                    status.setTextColor(Color.parseColor("#3883E0"));
 
                 }
             } else if ("2".equals(getItem(position).getScoreType())) {
@@ -68,6 +69,7 @@ public final class PointsStatisticsAdapter extends BaseRecyclerAdapter<ScoreReco
                 } else {
                     //可提现(总积分A因退款-B
                     status.setText("可提现(总积分" + getItem(position).getTotalScore() + "因退款-" + getItem(position).getRefundScore());
+                    status.setTextColor(Color.parseColor("#FFAE2E"));
                 }
             } else if ("3".equals(getItem(position).getScoreType())) {
                 //已退款
