@@ -65,7 +65,7 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
     @Override
     public Object getChild(int groupPosition, int childPosition) {
         if (!childList.isEmpty()) {
-            return childList.get(groupPosition).size();
+            return childList.get(groupPosition).get(childPosition);
         }
         return 0;
     }
@@ -138,6 +138,8 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
                 // cast throws ClassCastException.
                 TeacherInforBean.teacherInforVO.teacherWorkList bean = (TeacherInforBean.teacherInforVO.teacherWorkList) childList.get(groupPosition).get(childPosition);
                 holder.expLayout.setVisibility(View.VISIBLE);
+                holder.postView.setVisibility(View.VISIBLE);
+                holder.infoView.setVisibility(View.VISIBLE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.eduView.setVisibility(View.GONE);
                 holder.nameView.setText(bean.getCompanyName());
@@ -180,6 +182,8 @@ public final class ProfileInfoAdapter extends BaseExpandableListAdapter {
             if (groupPosition == 0) {
                 StudentInforBean.studentInforVO.studentWorkList bean = (StudentInforBean.studentInforVO.studentWorkList) childList.get(groupPosition).get(childPosition);
                 holder.expLayout.setVisibility(View.VISIBLE);
+                holder.postView.setVisibility(View.VISIBLE);
+                holder.infoView.setVisibility(View.VISIBLE);
                 holder.itemLayout.setVisibility(View.VISIBLE);
                 holder.eduView.setVisibility(View.GONE);
                 holder.nameView.setText(bean.getCompanyName());
