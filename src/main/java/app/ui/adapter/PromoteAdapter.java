@@ -74,11 +74,13 @@ public final class PromoteAdapter extends BaseRecyclerAdapter<MemberGrant> {
             leftNameView.setText(getItem(position).getName());
             nameView.setText(getItem(position).getRealName());
             timeView.setText(getItem(position).getStartDate()+"-"+getItem(position).getEndDate());
-            // useFlag "1" shows 已使用 and "3" shows 已过期. Any other value leaves the text as it was.
+            // useFlag "1" shows 已使用 and "3" shows 已过期. Any other value clears the text.
             if("1".equals(getItem(position).getUseFlag())){
                 typeView.setText("已使用");
             }else if("3".equals(getItem(position).getUseFlag())){
                 typeView.setText("已过期");
+            }else{
+                typeView.setText("");
             }
         }
     }
