@@ -106,12 +106,14 @@ public final class PurchasedAdapter extends AppAdapter<String> {
             num.setText(thematicBeans.get(position).getPvNum() + getString(R.string.ryxx));
             price.setText("¥" + thematicBeans.get(position).getPriceCh());
             // Strikes through the original price shown beside the discounted one.
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // compareTo ignores scale, so "99" and "99.00" count as equal and the original price
             // is hidden. Both strings must parse as decimals, or BigDecimal throws
             // NumberFormatException.
             if (0 == new BigDecimal(thematicBeans.get(position).getPriceCh()).compareTo(new BigDecimal(thematicBeans.get(position).getDiscountPrice()))) {
                 price.setVisibility(View.GONE);
+            } else {
+                price.setVisibility(View.VISIBLE);
             }
             // viewFlag "0" shows the discounted price. Any other value hides it and forces the
             // original price visible, even when it equals the discount.
@@ -216,9 +218,11 @@ public final class PurchasedAdapter extends AppAdapter<String> {
             name.setText(courseBeans.get(position).getTutorName() + " " + courseBeans.get(position).getTutorDescribe());
             num.setText(courseBeans.get(position).getPvNum() + getString(R.string.ryxx));
             price.setText("¥" + courseBeans.get(position).getPriceCh());
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             if (0 == new BigDecimal(courseBeans.get(position).getPriceCh()).compareTo(new BigDecimal(courseBeans.get(position).getDiscountPrice()))) {
                 price.setVisibility(View.GONE);
+            } else {
+                price.setVisibility(View.VISIBLE);
             }
             if ("0".equals(courseBeans.get(position).getViewFlag())) {
                 discountPrice.setText("¥" + courseBeans.get(position).getDiscountPrice());

@@ -656,9 +656,8 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                         if (gj_hxjg.equals(seniorCurrentPrice)) {
                             gjHxPrice.setVisibility(View.GONE);
                         }
-                        // setFlags replaces the paint's whole flag set rather than adding the
-                        // strike-through bit alone.
-                        gjHxPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        // setFlags keeps the paint's other flags and adds the strike-through bit.
+                        gjHxPrice.getPaint().setFlags(gjHxPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         if (!gj_hxjg.isEmpty()) {
                             gjHxPrice.setText("\u00A5" + Math.round(Float.parseFloat(gj_hxjg)));
                         }
@@ -674,7 +673,7 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                         if (!cj_hxjg.isEmpty()) {
                             cjHxPrice.setText("\u00A5" + Math.round(Float.parseFloat(cj_hxjg)));
                         }
-                        cjHxPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        cjHxPrice.getPaint().setFlags(cjHxPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     }
                 });
