@@ -33,7 +33,9 @@ import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows of qualification categories. Each row lets the user pick up to 9 images, uploads each one
@@ -86,6 +88,7 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
 
         private StringBuffer urlBuffer;
         private List<String> urls = new ArrayList<>();
+        private final Map<String, String> urlByPath = new HashMap<>();
 
         private QualificationViewHolder() {
             super(R.layout.qualification_certificate_item);
@@ -130,6 +133,8 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
          */
         private void pickImages(String title) { // 清空之前已选图片
             paths.clear();
+            urls.clear();
+            urlByPath.clear();
             // 9 is the most images one pick can return. The context must be a BaseActivity, or the
             // cast throws.
             ImageSelectActivity.start((BaseActivity) QualificationAdapter.this.context, 9, new PickCallback(this, title));
@@ -160,7 +165,11 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
                         @Override
                         public void onSucceed(ApiResponse<LinkUrl> result) {
                             //服务器地址
+                            if (!paths.contains(file.getPath())) {
+                                return;
+                            }
                             urls.add(result.getData().getUrl());
+                            urlByPath.put(file.getPath(), result.getData().getUrl());
                             // The buffer is rebuilt from every URL so far on each upload. After u1
                             // and u2 the listener gets "u1,u2".
                             urlBuffer.setLength(0);
@@ -182,7 +191,10 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
         @Override
         public void onChildClick(RecyclerView recyclerView, View view, int position) {
             // 删除点击位置
-            paths.remove(position);
+            String removedUrl = urlByPath.remove(paths.remove(position));
+            if (removedUrl != null) {
+                urls.remove(removedUrl);
+            }
             imageAdapter.setData(paths);
             String label = titleView.getText().toString();
             listener.onUploaded(label, joinPaths());
