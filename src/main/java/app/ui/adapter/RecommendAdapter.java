@@ -75,9 +75,8 @@ public final class RecommendAdapter extends AppAdapter<CourseSummary> {
             nameView.setText(getItem(position).getLabel() + " " + getItem(position).getName());
             numView.setText(getItem(position).getStudyCount() + getString(R.string.ryxx));
             priceView.setText("¥" + getItem(position).getPrice());
-            // setFlags replaces all paint flags with strike-through alone rather than adding to
-            // them.
-            priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //设置textview删除线样式，此处是添加中划线
+            // setFlags keeps the existing paint flags and adds strike-through to them.
+            priceView.getPaint().setFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  //设置textview删除线样式，此处是添加中划线
             // Both prices must be numeric strings, or the BigDecimal constructor throws.
             BigDecimal price = new BigDecimal(getItem(position).getPrice());
             BigDecimal discount = new BigDecimal(getItem(position).getDiscountPrice());
@@ -86,6 +85,8 @@ public final class RecommendAdapter extends AppAdapter<CourseSummary> {
             // hidden.
             if(price.compareTo(discount) == 0) {
                 priceView.setVisibility(View.GONE);
+            } else {
+                priceView.setVisibility(View.VISIBLE);
             }
 
             // A discountFlag other than "0" always shows the original price, whatever the
