@@ -81,12 +81,14 @@ public final class RelatedVideoAdapter extends BaseRecyclerAdapter<CourseItem> {
             tutorView.setText(getItem(position).getTutorName()+" "+getItem(position).getTutorDescribe());
             numView.setText(getItem(position).getPvNum() + getString(R.string.ryxx));
             priceView.setText("¥"+getItem(position).getPriceCh());
-            // setFlags replaces all paint flags with strike-through alone.
-            priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // setFlags keeps the existing paint flags and adds strike-through to them.
+            priceView.getPaint().setFlags(priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // compareTo ignores scale, so "99.0" and "99.00" count as equal and the struck price
             // is hidden. Both prices must be non-null numeric strings, or BigDecimal throws.
             if (new BigDecimal(getItem(position).getPriceCh()).compareTo(new BigDecimal(getItem(position).getDiscountPrice())) == 0) {
                 priceView.setVisibility(View.GONE);
+            } else {
+                priceView.setVisibility(View.VISIBLE);
             }
             // This check runs after the price comparison, so a viewFlag other than "0" shows
             // priceView again even when both prices match.
