@@ -194,8 +194,9 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
                 itemAdapter.setSelectedTab(1);
                 itemAdapter.setSecondTabItems(rightsSuperData.get(position).getRightsList());
             }
-            // getIsShow only chooses the arrow icon, down when true and up when false. The inner
-            // grid is capped at 4 in both cases.
+            // getIsShow chooses the arrow icon and the cap: down and capped at 4 when true, up and
+            // uncapped when false. The holder flag follows it, so the next tap flips from there.
+            isDown = isExpanded;
             if (isExpanded){
                 itemAdapter.setLimited(true);
                 Drawable drawable = getResources().getDrawable(
@@ -203,7 +204,7 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 toggleText.setCompoundDrawables(null, null, drawable, null);
             }else{
-                itemAdapter.setLimited(true);
+                itemAdapter.setLimited(false);
                 Drawable drawable = getResources().getDrawable(
                         R.mipmap.tool_up);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -225,11 +226,11 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
         private int selectedTab = TAB_FIRST;
 
         /**
-         * These two fields are static, so they are shared by every inner adapter. Calling
-         * updateLimit on one group changes the count that all groups report at their next layout.
+         * These two fields belong to this inner adapter only. Calling updateLimit on one group
+         * changes only the count that this group reports.
          */
-        private static int maxVisibleCount = 4;
-        private static boolean isShowOnlyThree = false;
+        private int maxVisibleCount = 4;
+        private boolean isShowOnlyThree = false;
         private String rightsId;
         private String rightsType;
         private String sortKey;
