@@ -107,11 +107,15 @@ public final class SearchMallAdapter extends BaseRecyclerAdapter<MallProduct> {
                     recharge.setText(""+getItem(position).getGrowth());
                 }
             } else if (PRODUCT_TYPE_COURSE.equals(getItem(position).getProductType())) {
+                priceLayout.setVisibility(View.VISIBLE);
+                points.setVisibility(View.VISIBLE);
                 recharge.setVisibility(View.GONE);
                 limit.setVisibility(View.GONE);
                 points.setText(AppUtils.trimTrailingZeros(""+getItem(position).getPrice()));
 
             }else if (PRODUCT_TYPE_ACTIVITY.equals(getItem(position).getProductType())) {
+                priceLayout.setVisibility(View.VISIBLE);
+                points.setVisibility(View.VISIBLE);
                 recharge.setVisibility(View.GONE);
                 limit.setVisibility(View.GONE);
                 points.setText(AppUtils.trimTrailingZeros(""+getItem(position).getPrice()));
