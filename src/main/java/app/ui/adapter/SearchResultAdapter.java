@@ -153,6 +153,7 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                         )
                         .into(image);
                 title.setText(getItem(position).getTitle());
+                collectionIcon.setVisibility(View.VISIBLE);
                 // Holders are recycled, so without this the tags of an earlier row would pile up
                 // in front of the new ones.
                 tagsLayout.removeAllViews();//先移除
@@ -201,7 +202,7 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 // The list price is drawn struck through. It hides when it equals the discount
                 // price, and it is forced visible again when priceType is not "0".
                 price.setText("¥" + getItem(position).getPrice());
-                price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 添加划线
+                price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 添加划线
                 // Both strings must parse as decimals, or the constructor throws
                 // NumberFormatException. compareTo ignores scale, so "99" and "99.00" count as
                 // equal, where equals() would not.
@@ -209,6 +210,8 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 BigDecimal origin = new BigDecimal(getItem(position).getDiscountPrice());
                 if (cur.compareTo(origin) == 0){//报名原价和售价是一样的，则不显示原价
                     price.setVisibility(View.GONE);
+                } else {
+                    price.setVisibility(View.VISIBLE);
                 }
                 // With price 199, discount 99 and priceType "0", the row shows "¥199" struck
                 // through and "¥99". Any other priceType shows only the list price, even when the
@@ -297,19 +300,21 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 topic.setVisibility(View.VISIBLE);
                 collectionIcon.setVisibility(View.GONE);
 
-                recommendIcon.setBackgroundResource(R.mipmap.topic);
+                ztRecommendIcon.setBackgroundResource(R.mipmap.topic);
                 topic.setText("共" + getItem(position).getCourseNum() + getString(R.string.mkc));
                 ztTitle.setText(getItem(position).getTitle());
                 String  isCollected = getItem(position).getIsCollect();
                 ztName.setText(getItem(position).getTeacherName() + " " + getItem(position).getTeacherTitle());
                 ztNum.setText(getItem(position).getStudyNum() + getString(R.string.ryxx));
                 ztPrice.setText("¥" + getItem(position).getPrice());
-                ztPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 添加划线
+                ztPrice.getPaint().setFlags(ztPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 添加划线
                 // Same price rules as the 102 branch, applied to the zt views.
                 BigDecimal cur = new BigDecimal(getItem(position).getPrice());
                 BigDecimal origin = new BigDecimal(getItem(position).getDiscountPrice());
                 if (cur.compareTo(origin) == 0){//报名原价和售价是一样的，则不显示原价
                     ztPrice.setVisibility(View.GONE);
+                } else {
+                    ztPrice.setVisibility(View.VISIBLE);
                 }
                 if ("0".equals(getItem(position).getPriceType())) {
                     ztDiscountPrice.setText("¥" + getItem(position).getDiscountPrice());
