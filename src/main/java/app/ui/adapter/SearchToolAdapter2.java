@@ -63,11 +63,12 @@ public final class SearchToolAdapter2 extends AppAdapter<HomeSearchBean.ListBean
 
         @Override
         public void bind(int position) {
-            // A locked item shows the lock and leaves the count badge untouched. The badge is
-            // updated only for unlocked items.
+            // A locked item shows the lock and hides the count badge. The badge count is
+            // shown only for unlocked items.
             if ("1".equals(getItem(position).getIsLock())) {
                 lockIcon.setVisibility(View.VISIBLE);
                 lockIcon.bringToFront();
+                tabRedDot.setVisibility(View.GONE);
             } else {
                 lockIcon.setVisibility(View.GONE);
                 // Only jump types "19" and "20" carry a count. A count of "0" hides the badge, and
