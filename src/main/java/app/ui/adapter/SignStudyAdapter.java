@@ -89,12 +89,14 @@ public final class SignStudyAdapter extends BaseRecyclerAdapter<CourseSummary> {
             num.setText(getItem(position).getPvNum() + getString(R.string.ryxx));
             price.setText("¥" + getItem(position).getPriceCh());
             // The list price is always drawn struck through, next to the discount price.
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Compared as BigDecimal so "99" and "99.00" count as equal. Both strings must parse
             // as numbers, or the constructor throws NumberFormatException.
             if (new BigDecimal(getItem(position).getPriceCh()).compareTo(new BigDecimal(getItem(position).getDiscountPrice())) ==0){
                 price.setVisibility(View.GONE);
 
+            } else {
+                price.setVisibility(View.VISIBLE);
             }
            // The discount price shows only when the view flag is "0". Any other value, including
            // null, hides it and forces the list price visible.
