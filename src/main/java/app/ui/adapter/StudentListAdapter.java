@@ -66,8 +66,7 @@ public final class StudentListAdapter extends BaseRecyclerAdapter<TeacherInfo> {
             name.setText(getItem(position).getName());
             likesNum.setText("点赞数" + getItem(position).getLikesNum());
             title.setText(getItem(position).getTitle());
-            // Levels "1" to "3" each pick a badge. Any other value leaves the background as the
-            // layout or an earlier bind set it.
+            // Levels "1" to "3" each pick a badge. Any other value clears the background.
             String isVip = getItem(position).getVipLevel();
             if ("1".equals(isVip)) {
                 vip.setBackgroundResource(R.mipmap.ordinary_vip);
@@ -75,20 +74,30 @@ public final class StudentListAdapter extends BaseRecyclerAdapter<TeacherInfo> {
                 vip.setBackgroundResource(R.mipmap.higt_vip);
             } else if ("3".equals(isVip)) {
                 vip.setBackgroundResource(R.mipmap.super_vip);
+            } else {
+                vip.setBackgroundResource(0);
             }
-            // The medals are only ever made visible here. A hidden state can come only from the
-            // inflated layout.
+            // Each medal is shown for "1" and hidden otherwise, so a recycled row never keeps
+            // an earlier person's medal.
             if ("1".equals(getItem(position).getXyMedal())) {
                 xyMedal.setVisibility(View.VISIBLE);
+            } else {
+                xyMedal.setVisibility(View.GONE);
             }
             if ("1".equals(getItem(position).getDsMedal())) {
                 dsMedal.setVisibility(View.VISIBLE);
+            } else {
+                dsMedal.setVisibility(View.GONE);
             }
             if ("1".equals(getItem(position).getJsMedal())) {
                 jsMedal.setVisibility(View.VISIBLE);
+            } else {
+                jsMedal.setVisibility(View.GONE);
             }
             if ("1".equals(getItem(position).getZjMedal())) {
                 zjMedal.setVisibility(View.VISIBLE);
+            } else {
+                zjMedal.setVisibility(View.GONE);
             }
         }
 
