@@ -56,15 +56,16 @@ public final class SubClassSortAdapter extends BaseRecyclerAdapter<ToolGroupResu
             if ("1".equals(getItem(position).isLock())){
                 lockView.setVisibility(View.VISIBLE);
                 lockView.bringToFront();
+                redDotView.setVisibility(View.GONE);
             }else {
                 lockView.setVisibility(View.GONE);
 
                 // A red dot shows only for jump types "19" and "20" with a count other than "0".
                 // The count string is shown as is, e.g. "3".
                 if ("19".equals(getItem(position).getJumpInnerType()) || "20".equals(getItem(position).getJumpInnerType())) {
-                    // With a count of "0" the dot keeps whatever visibility the row already had.
+                    // With a count of "0" the dot is hidden.
                     if ("0".equals(getItem(position).getInforCount())) {
-
+                        redDotView.setVisibility(View.GONE);
                     }else {
                         redDotView.setVisibility(View.VISIBLE);
                         redDotView.bringToFront();
@@ -81,6 +82,7 @@ public final class SubClassSortAdapter extends BaseRecyclerAdapter<ToolGroupResu
             // space in the layout, unlike GONE.
             if ("3".equals(getItem(position).isFree()) && !TextUtils.isEmpty(getItem(position).getEndTime())){
                 timeView.setText("至"+getItem(position).getEndTime());
+                timeView.setVisibility(View.VISIBLE);
             }else {
                 timeView.setVisibility(View.INVISIBLE);
             }
