@@ -49,6 +49,7 @@ public final class TeamPointsAdapter extends BaseRecyclerAdapter<List<String>> {
          */
         @Override
         public void onBindView(int position) {
+            typeText.setText(getItem(position).get(0));
             for (int i = 0; i < getItem(position).get(0).length(); i++) {
                 typeText.setText(getItem(position).get(0));
             }
