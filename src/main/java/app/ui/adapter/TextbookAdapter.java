@@ -128,6 +128,12 @@ public final class TextbookAdapter extends BaseRecyclerAdapter<SubjectSelection.
                 // The row box uses a click listener, not a checked-change listener, so this
                 // setChecked and those in the option handlers do not re-trigger the row toggle.
                 checkboxSelector.setChecked(getItem(position).isSelected());
+                // Drop the listeners left from the previous bind before restoring the option boxes
+                // from this item, so the restore does not write into another item.
+                checkPaper.setOnCheckedChangeListener(null);
+                checkEdit.setOnCheckedChangeListener(null);
+                checkPaper.setChecked(getItem(position).isSelected() && "1".equals(getItem(position).getSelectPaper()));
+                checkEdit.setChecked(getItem(position).isSelected() && "1".equals(getItem(position).getSelectElectronic()));
 
             // Toggling the row checks or clears every option the item offers. That fires the
             // option listeners, which then set the paper and edit types.
