@@ -51,10 +51,11 @@ public final class ToolAdapter extends BaseRecyclerAdapter<ToolBean.ListBean> {
 
         @Override
         public void bind(int position) {
-            // Locked tools show only the lock. Badge handling runs only for unlocked tools.
+            // Locked tools show only the lock. Badge counts are considered only for unlocked tools.
             if ("1".equals(getItem(position).getIsLock())) {
                 ivLock.setVisibility(View.VISIBLE);
                 ivLock.bringToFront();
+                tvTabRed.setVisibility(View.GONE);
             } else {
                 ivLock.setVisibility(View.GONE);
                 // A badge is considered only for jump types "19" and "20". For those it shows
@@ -66,6 +67,8 @@ public final class ToolAdapter extends BaseRecyclerAdapter<ToolBean.ListBean> {
                         tvTabRed.setVisibility(View.VISIBLE);
                         tvTabRed.bringToFront();
                         tvTabRed.setText(getItem(position).getInforCount());
+                    } else {
+                        tvTabRed.setVisibility(View.GONE);
                     }
                 }
             }
@@ -73,6 +76,7 @@ public final class ToolAdapter extends BaseRecyclerAdapter<ToolBean.ListBean> {
             // The date shows only when isFree is "3" and the end time is non-empty, prefixed with
             // "至".
             if ("3".equals(getItem(position).getIsFree()) && !TextUtils.isEmpty(getItem(position).getEndTime())) {
+                tvTime.setVisibility(View.VISIBLE);
                 tvTime.setText("至" + getItem(position).getEndTime());
             } else {
                 // INVISIBLE keeps the date's space in the layout, unlike GONE.
