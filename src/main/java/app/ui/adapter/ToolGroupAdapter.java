@@ -64,6 +64,7 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
         private ToolGridAdapter2 toolAdapter;
         private final RecyclerView footerList;
         private ToolGridAdapter footerAdapter;
+        private boolean footerRemoved;
         private List<ToolGroupResult.ToolGroup.ToolItem> items;
         public List<ToolGroupResult.ToolGroup.ToolItem> front = new ArrayList<>();
         public List<ToolGroupResult.ToolGroup.ToolItem> end = new ArrayList<>();
@@ -141,7 +142,12 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
                 if (items.size() == 4) {
                     front.addAll(items);
                     toolGrid.removeFooterView(footerList);
+                    footerRemoved = true;
                 } else {
+                    if (footerRemoved) {
+                        toolGrid.addFooterView(footerList);
+                        footerRemoved = false;
+                    }
                     for (int i = 0; i < items.size(); i++) {
                         if (i <= 2) {
                             front.add(items.get(i));
@@ -151,13 +157,9 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
                     }
                 }
             }
-            // Empty lists are not passed on, so an adapter keeps the data it already has.
-            if (!front.isEmpty()) {
-                toolAdapter.setData(front);
-            }
-            if (!end.isEmpty()) {
-                footerAdapter.setData(end);
-            }
+            // Both lists are always passed on, so neither adapter keeps the previous group's data.
+            toolAdapter.setData(front);
+            footerAdapter.setData(end);
             title.setText(getItem(newToolGroupPosition).getToolGroupName());
         }
     }

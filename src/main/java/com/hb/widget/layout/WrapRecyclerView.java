@@ -80,6 +80,13 @@ public class WrapRecyclerView extends RecyclerView {
     }
 
     /**
+     * 添加底部 View
+     */
+    public void addFooterView(View view) {
+        mFooterAdapter.addView(view);
+    }
+
+    /**
      * 移除底部 View
      */
     public void removeFooterView(View view) {
