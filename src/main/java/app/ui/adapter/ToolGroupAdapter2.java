@@ -196,8 +196,9 @@ public final class ToolGroupAdapter2 extends BaseRecyclerAdapter<ToolGroup> {
                 downUpText.setVisibility(View.GONE);
             }
 
-            // isShow only picks the arrow icon here. Both branches keep the nested grid capped.
+            // isShow picks both the arrow icon and whether the nested grid is capped.
             isShowOnlyThree = getItem(position).isShow();
+            isExpanded = isShowOnlyThree;
 
             if (isShowOnlyThree) {
                 adapter.setShowOnlyThree(true);
@@ -206,7 +207,7 @@ public final class ToolGroupAdapter2 extends BaseRecyclerAdapter<ToolGroup> {
                 drawable_up.setBounds(0, 0, drawable_up.getMinimumWidth(), drawable_up.getMinimumHeight());
                 downUpText.setCompoundDrawables(null, null, drawable_up, null);
             } else {
-                adapter.setShowOnlyThree(true);
+                adapter.setShowOnlyThree(false);
                 Drawable drawable_up = getResources().getDrawable(R.mipmap.tool_up);
                 drawable_up.setBounds(0, 0, drawable_up.getMinimumWidth(), drawable_up.getMinimumHeight());
                 downUpText.setCompoundDrawables(null, null, drawable_up, null);
@@ -250,6 +251,7 @@ public final class ToolGroupAdapter2 extends BaseRecyclerAdapter<ToolGroup> {
             public void bindData(int position) {
                 // A lock value of "1" shows the lock on top, and the red-dot logic runs only for
                 // unlocked tools.
+                redDotText.setVisibility(View.GONE);
                 if ("1".equals(getItem(position).isLock())) {
                     lockIcon.setVisibility(View.VISIBLE);
                     lockIcon.bringToFront();
@@ -303,8 +305,8 @@ public final class ToolGroupAdapter2 extends BaseRecyclerAdapter<ToolGroup> {
             applyLimit(aBoolean, 4);
         }
 
-        private static boolean showOnlyThree;
-        private static int maxCount = 4;
+        private boolean showOnlyThree;
+        private int maxCount = 4;
         @Override
         public int getItemCount() {
             // The cap applies only when it is on and the list is longer. For example, 7 items with
