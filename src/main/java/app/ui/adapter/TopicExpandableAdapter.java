@@ -45,7 +45,7 @@ public final class TopicExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition).getCourseList();
+        return groups.get(groupPosition).getCourseList().get(childPosition);
     }
 
     @Override
