@@ -58,11 +58,11 @@ public final class TraineeCenterAdapter extends AppAdapter<String> {
         private TextView moreView;
         private RecyclerView categoryRecycler;
 
-        private final List<StudentHome.StudentHomeData.StudentCourse> boughtCourses;
-        private final List<StudentHome.StudentHomeData.StudentCourse> registeredActivities;
-        private final List<StudentHome.StudentHomeData.StudentCourse> relatedCourses;
-        private final List<StudentHome.StudentHomeData.StudentCourse> favorites;
-        private final List<StudentHome.StudentHomeData.StudentCourse> learningHistory;
+        private List<StudentHome.StudentHomeData.StudentCourse> boughtCourses;
+        private List<StudentHome.StudentHomeData.StudentCourse> registeredActivities;
+        private List<StudentHome.StudentHomeData.StudentCourse> relatedCourses;
+        private List<StudentHome.StudentHomeData.StudentCourse> favorites;
+        private List<StudentHome.StudentHomeData.StudentCourse> learningHistory;
         private final TraineeCenterListAdapter listAdapter;
 
 
@@ -210,6 +210,11 @@ public final class TraineeCenterAdapter extends AppAdapter<String> {
         public void bind(int position) {
             // Positions 0 to 4 map to fixed sections. The titles here must stay in step with the
             // checks in the click listener. getItemCount never yields a position past 4.
+            boughtCourses = traineeCenterBean.getMyStudentHomeVO().getBuyList();
+            registeredActivities = traineeCenterBean.getMyStudentHomeVO().getOfflineList();
+            relatedCourses = traineeCenterBean.getMyStudentHomeVO().getOnlineList();
+            favorites = traineeCenterBean.getMyStudentHomeVO().getCollectionList();
+            learningHistory = traineeCenterBean.getMyStudentHomeVO().getStudyList();
             switch (position) {
                 case 0:
                     titleView.setText("已购课程");
