@@ -87,13 +87,15 @@ public final class TutorCourseAdapter extends BaseRecyclerAdapter<TeacherSubject
             priceView.setText("¥" + getItem(position).getPriceCh());
             // The list price is drawn struck through so it reads as the original price next to the
             // discount price.
-            priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceView.getPaint().setFlags(priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Prices are compared with BigDecimal.compareTo, so "10" and "10.00" count as equal
             // and the struck price is hidden. A null or non-numeric price string throws here.
             BigDecimal p0 = new BigDecimal(getItem(position).getPriceCh());
             BigDecimal p1 = new BigDecimal(getItem(position).getDiscountPrice());
             if (p0.compareTo(p1) == 0) {
                 priceView.setVisibility(View.GONE);
+            } else {
+                priceView.setVisibility(View.VISIBLE);
             }
             // Only a view flag of "0" shows the discount price. Any other value hides it and makes
             // the list price visible again.
