@@ -79,15 +79,17 @@ public final class TutorCourseAdapter2 extends BaseRecyclerAdapter<Course> {
             String isCollection = getItem(position).getIsCollection();
             nameText.setText(getItem(position).getTutorName() + " " + getItem(position).getTutorDescribe());
             numText.setText(getItem(position).getPvNum() + getString(R.string.ryxx));
-            // setFlags replaces the paint's whole flag set with strike-through only, which marks
-            // this as the original price.
+            // setFlags adds strike-through to the paint's flags, which marks this as the original
+            // price.
             priceText.setText("¥" + getItem(position).getPriceCh());
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // compareTo ignores scale, so "99.0" and "99.00" count as equal and the struck price
             // is hidden. Both prices must parse as decimals, or BigDecimal throws
             // NumberFormatException.
             if ((new BigDecimal(getItem(position).getPriceCh()).compareTo(new BigDecimal(getItem(position).getDiscountPrice()))) == 0) {
                 priceText.setVisibility(View.GONE);
+            } else {
+                priceText.setVisibility(View.VISIBLE);
             }
 
             // Only viewFlag "0" shows the discount price. Any other value hides it and forces the
@@ -109,6 +111,7 @@ public final class TutorCourseAdapter2 extends BaseRecyclerAdapter<Course> {
                 topicText.setVisibility(View.VISIBLE);
                 collectionImage.setVisibility(View.GONE);
                 recommendImage.setBackgroundResource(R.mipmap.topic);
+                recommendImage.setVisibility(View.VISIBLE);
                 topicText.setText("共" + getItem(position).getCourseNum() + "门课程");
 
             } else {
