@@ -118,9 +118,9 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         holder.shareText.setOnClickListener(clickListener);
         holder.checkText.setOnClickListener(clickListener);
 
-        // The detach hook uses this to find which url to cancel. It must still be a valid index
-        // into videos when the view detaches.
+        // The detach hook cancels the url kept here, so later list changes cannot affect it.
         holder.position = position;
+        holder.videoUrl = videoUrl;
 
 
     }
@@ -130,7 +130,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     public void onViewDetachedFromWindow(@androidx.annotation.NonNull VideoViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         //取消加载回收
-        String url = videos.get(holder.position).getVideoUrl();
+        String url = holder.videoUrl;
         PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(url);
     }
 
@@ -154,6 +154,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
         public ImageView cover;
         public TextView nameText;
         public int position;
+        private String videoUrl;
         public TextView subtitle;
 
         public TitleBar titleBar;
