@@ -76,9 +76,8 @@ public final class VideoRelatedAdapter2 extends BaseRecyclerAdapter<ProductInfo>
             tutorInfo.setText(getItem(position).getTutorName() + " " + getItem(position).getTutorTitle());
             studentCount.setText(getItem(position).getStudyCount() + getString(R.string.ryxx));
             price.setText("¥" + getItem(position).getPrice());
-            // setFlags replaces the paint's whole flag set; it does not add strike-through to the
-            // existing flags.
-            price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // setFlags keeps the existing paint flags and adds strike-through to them.
+            price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Both prices must be numeric strings, because new BigDecimal throws on anything else.
             // compareTo ignores scale, so "10" and "10.00" count as equal.
             BigDecimal priceB1 = new BigDecimal(getItem(position).getPrice());
@@ -87,6 +86,8 @@ public final class VideoRelatedAdapter2 extends BaseRecyclerAdapter<ProductInfo>
             if (price1 == 0) {
                 //相等
                 price.setVisibility(View.GONE);
+            } else {
+                price.setVisibility(View.VISIBLE);
             }
             // When priceType is not "0", the discount is hidden and the original price is made
             // visible again, even if the two prices are equal.
