@@ -81,9 +81,8 @@ public final class VideoThematicAdapter extends BaseRecyclerAdapter<CourseListBe
             nameView.setText(getItem(position).getTutorName()+" "+getItem(position).getTutorDescribe());
             numView.setText(getItem(position).getPvNum() + getString(R.string.ryxx));
 
-            // setFlags replaces every paint flag with strike-through alone; it does not add to the
-            // existing flags.
-            priceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // setFlags keeps the existing paint flags and adds strike-through to them.
+            priceView.getPaint().setFlags(priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // viewFlag "0" shows the discount price. Only the else branch sets priceView's
             // visibility.
             if ("0".equals(getItem(position).getViewFlag())) {
@@ -100,6 +99,7 @@ public final class VideoThematicAdapter extends BaseRecyclerAdapter<CourseListBe
             if ("1".equals(getItem(position).getType())){
                 topicView.setVisibility(View.VISIBLE);
                 collectionView.setVisibility(View.GONE);
+                recommendView.setVisibility(View.GONE);
                 infoView.setText(getItem(position).getIntroduction());
                 // The count is concatenated as is, e.g. 5 gives "共5门课程".
                 topicView.setText("共"+getItem(position).getCourseNum()+"门课程");
