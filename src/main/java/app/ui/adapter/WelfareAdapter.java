@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.Log;
@@ -48,6 +49,7 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
         private TextView nameView;
         private TextView priceView;
         private TextView originalPriceView;
+        private final ColorStateList defaultPriceColors;
 
         private WelfareViewHolder() {
             super(R.layout.home_new_welfare_item);
@@ -55,6 +57,7 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
             nameView = (TextView) findViewById(R.id.tv_name);
             priceView = (TextView) findViewById(R.id.tv_jg);
             originalPriceView = (TextView) findViewById(R.id.tv_originalPrice);
+            defaultPriceColors = priceView.getTextColors();
 
         }
 
@@ -65,6 +68,7 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
             // value reads the special-zone list.
             HomeSection combinedBean = getItem(position);
             String type = combinedBean.getTypeChild();
+            priceView.setTextColor(defaultPriceColors);
 
             Log.d("HomeNewWelfareAdapter", "position: " + position);
             Log.d("HomeNewWelfareAdapter", "combinedBean: " + combinedBean);
@@ -102,7 +106,7 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
                     imageView.setImageDrawable(null);
                     nameView.setText("");
                     priceView.setText("");
-                    originalPriceView.setVisibility(View.VISIBLE);
+                    originalPriceView.setVisibility(View.GONE);
                 }
             } else {
                 // Special-zone rows show the original price struck through beside the discounted
@@ -117,7 +121,7 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
                     originalPriceView.setText("¥" + originalPrice);
                     // The strike-through is set on this view's paint, so it stays with the view
                     // when the holder is reused.
-                    originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     priceView.setText("¥" + discountedPrice);
 
                     // 加载封面图片
