@@ -59,6 +59,7 @@ public final class ExchangeAdapter extends BaseRecyclerAdapter<ExchangeGoodsResu
             if("1".equals(getItem(position).getType())){
                 qView.setVisibility(View.GONE);
                 jfView.setVisibility(View.VISIBLE);
+                jfView.setText(AppUtils.trimTrailingZeros(getItem(position).getPrice()));
             }else if("2".equals(getItem(position).getType())){
                 qView.setVisibility(View.GONE);
                 jfView.setVisibility(View.GONE);
