@@ -279,14 +279,16 @@ public final class OneLoginHelper {
 
             @Override
             public void onTokenFailed(String data) {
-                // Every failure clears the flag and opens LoginActivity through appContext, which
-                // is only set once startOneLogin has run.
+                // Every failure clears the flag. LoginActivity opens through appContext only once
+                // startOneLogin has run.
                 setEnvAvailable(false);
                 Timber.tag("OneLoginActivity")
                         .d("失败：checkEnvAvailable：%s", data);
                 UMTokenRet tokenRet = UMTokenRet.fromJson(data);
-                Intent intent2 = new Intent(getAppContext(), LoginActivity.class);
-                getAppContext().startActivity(intent2);
+                if (getAppContext() != null) {
+                    Intent intent2 = new Intent(getAppContext(), LoginActivity.class);
+                    getAppContext().startActivity(intent2);
+                }
                 if ("600005".equals(tokenRet.getCode())) {
                 }
             }
@@ -312,7 +314,7 @@ public final class OneLoginHelper {
                 //隐藏左上角返回
                 .setNavReturnHidden(false)
                 //默认的返回按钮
-                .setNavReturnImgPath(String.valueOf(R.drawable.close_icon))
+                .setNavReturnImgPath("close_icon")
                 //webview界面的底色
                 .setWebNavColor(0xFFFFFFFF)
                 //默认的字体颜色
@@ -320,16 +322,16 @@ public final class OneLoginHelper {
                 //自定义的文字
                 .setLogBtnText("本机号码一键登录")
                 // 自定义登录按钮背景图片资源名称
-                .setLogBtnBackgroundPath(String.valueOf(R.drawable.shape_search_bg))
-                .setLogoImgPath(String.valueOf(R.mipmap.logo_ic))
+                .setLogBtnBackgroundPath("shape_search_bg")
+                .setLogoImgPath("logo_ic")
                 // 协议页
                 .setProtocolAction("com.aliqin.mytel.protocolWeb")
                 .setAppPrivacyOne("《用户协议》", ApiConfig.getHostUrl() + "/appother/detailsH5/getProtocol.html?type=1&timeStamp=" + System.currentTimeMillis())
                 .setAppPrivacyTwo("《隐私政策》", ApiConfig.getHostUrl() + "/appother/detailsH5/getProtocol.html?type=2&timeStamp=" + System.currentTimeMillis())
                 // 复选框的图片资源名称
-                .setUncheckedImgPath(String.valueOf(R.mipmap.one_login_no))
+                .setUncheckedImgPath("one_login_no")
                 // 复选框的图片资源名称
-                .setCheckedImgPath(String.valueOf(R.mipmap.one_login_ok))
+                .setCheckedImgPath("one_login_ok")
                 .setPrivacyState(false)
                 .setCheckboxHidden(false)
                 .setLightColor(true)
