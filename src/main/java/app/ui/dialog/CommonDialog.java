@@ -85,7 +85,8 @@ public final class CommonDialog {
         public B setCancel(CharSequence text) {
             mCancelView.setText(text);
             mCancelView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-            mLineView.setVisibility(mCancelView.getVisibility());
+            mLineView.setVisibility(mCancelView.getVisibility() == View.VISIBLE
+                    && mConfirmView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
             return (B) this;
         }
 
@@ -99,7 +100,8 @@ public final class CommonDialog {
         public B setConfirm(CharSequence text) {
             mConfirmView.setText(text);
             mConfirmView.setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
-            mLineView.setVisibility(mConfirmView.getVisibility());
+            mLineView.setVisibility(mCancelView.getVisibility() == View.VISIBLE
+                    && mConfirmView.getVisibility() == View.VISIBLE ? View.VISIBLE : View.GONE);
             return (B) this;
         }
 
