@@ -104,6 +104,7 @@ public class GridListDialogs {
             ItemTouchHelper helper = new ItemTouchHelper(callback);
             helper.attachToRecyclerView(recyclerView);
             recyclerView.setAdapter(adapter);
+            recyclerView.addOnLayoutChangeListener(this);
             bindData();
 
         }
