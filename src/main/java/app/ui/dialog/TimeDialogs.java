@@ -153,7 +153,7 @@ public final class TimeDialogs {
             // Keep following only while the wheels are within three seconds of now. For example,
             // at 10:00:05 with 10:00:03 selected, the gap is 2000, so refresh and tick again. With
             // 09:59:00 selected, the gap is 65000, so stop.
-            if (System.currentTimeMillis() - calendar.getTimeInMillis() < 3000) {
+            if (Math.abs(System.currentTimeMillis() - calendar.getTimeInMillis()) < 3000) {
                 calendar = Calendar.getInstance();
                 hour = String.valueOf(calendar.get(Calendar.HOUR_OF_DAY));
                 minute =  String.valueOf(calendar.get(Calendar.MINUTE));
