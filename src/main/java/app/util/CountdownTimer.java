@@ -75,9 +75,9 @@ public class CountdownTimer {
         if (handler != null) {
             handler.removeMessages(MSG_TICK);
             paused = true;
-            // This is the value from the last tick, up to one interval old. Interval 1000, paused
-            // 600 ms after a tick at 5000, resumes with 5000.
-            pausedTime = remainingTime;
+            // Measured from the end time, so a pause partway through an interval keeps the exact
+            // time left.
+            pausedTime = endTime - SystemClock.elapsedRealtime();
         }
     }
 
@@ -151,7 +151,7 @@ public class CountdownTimer {
             // Subtracts the time spent in onTick and skips whole missed intervals. Interval 1000
             // and onTick taking 2300 gives -1300, then 700.
             long delay = lastTickStart + intervalTime - SystemClock.elapsedRealtime();
-            while (delay < 0) delay += intervalTime;
+            while (delay < 0 && intervalTime > 0) delay += intervalTime;
 
             if (handler != null) {
                 handler.sendEmptyMessageDelayed(MSG_TICK, delay);
