@@ -45,7 +45,7 @@ public class PreferenceCache {
 
     /**
      * Picks the typed getter from the runtime type of defVal, and a null default is read as a
-     * String. Any other default type, including Long, returns null.
+     * String. Any other default type returns null.
      */
     public <T> T get(String key, T defVal) {
         if (defVal instanceof String || defVal == null) {
@@ -60,6 +60,9 @@ public class PreferenceCache {
         if (defVal instanceof Float) {
             return (T) Float.valueOf(prefs.getFloat(key, (Float) defVal));
         }
+        if (defVal instanceof Long) {
+            return (T) Long.valueOf(prefs.getLong(key, (Long) defVal));
+        }
 
         return null;
     }
@@ -71,11 +74,11 @@ public class PreferenceCache {
     public String[] getSearchHistory() {
         String history = context.getSharedPreferences("search_history"+ MMKV.defaultMMKV().decodeString("uid"),Context.MODE_PRIVATE).getString("history","");
         // The history is stored as "a,b,". split drops the trailing empty entry, giving ["a","b"].
-        // An empty history gives [""]. Only the first 20 entries are kept.
+        // An empty history gives [""]. Only the last 20 entries are returned.
         String[] arr = history.split(",");
         if (arr.length>20){
             String[] result = new String[20];
-            System.arraycopy(arr, 0, result, 0, 20);
+            System.arraycopy(arr, arr.length - 20, result, 0, 20);
             return result;
         }
         return arr;
@@ -118,7 +121,14 @@ public class PreferenceCache {
         String history = sp.getString("history", "");
         StringBuilder stringBuilder = new StringBuilder(history);
         stringBuilder.append(str+",");
-        if (!history.contains(str+",")){
+        if (!(","+history).contains(","+str+",")){
+            String[] arr = stringBuilder.toString().split(",");
+            if (arr.length > 20) {
+                stringBuilder = new StringBuilder();
+                for (int i = arr.length - 20; i < arr.length; i++) {
+                    stringBuilder.append(arr[i]).append(",");
+                }
+            }
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("history", stringBuilder.toString());
             editor.commit();
