@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 import timber.log.Timber;
 
@@ -56,13 +57,15 @@ public final class PreloadManager {
             return;
         }
         Timber.d("preload %d: %s", position, url);
-        tasks.put(url, executor.submit(() -> {
+        FutureTask<Void> task = new FutureTask<>(() -> {
             try {
                 cache.download(url, file, ".preload");
             } finally {
                 tasks.remove(url);
             }
-        }));
+        }, null);
+        tasks.put(url, task);
+        executor.execute(task);
     }
 
     /**
