@@ -28,8 +28,8 @@ public class ExemptionCertificationBean {
     }
 
     /**
-     * Only mobile, area, img, email and name are read back from a Parcel; id, imagePhoto, photo,
-     * audit, result and the send fields come back null after a round trip.
+     * Only mobile, area, img, email, name and the four lists are read back from a Parcel; id,
+     * imagePhoto, photo, audit, result and the send fields come back null after a round trip.
      */
     public static class authenticationExemptionVO implements Parcelable {
 
@@ -229,7 +229,7 @@ public class ExemptionCertificationBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The Parcel constructor reads these five strings back in exactly this order;
+            // The Parcel constructor reads these fields back in exactly this order;
             // reordering one side without the other swaps values between fields.
             dest.writeString(mobile);
             dest.writeString(area);
@@ -268,8 +268,8 @@ public class ExemptionCertificationBean {
         };
 
         /**
-         * Reads mobile, area, img, email and name in the order they were written; every other
-         * string keeps its default null.
+         * Reads mobile, area, img, email, name and the four lists in the order they were written;
+         * every other string keeps its default null.
          */
         public authenticationExemptionVO(Parcel in) {
             mobile = in.readString();
@@ -277,6 +277,12 @@ public class ExemptionCertificationBean {
             img = in.readString();
             email = in.readString();
             name = in.readString();
+            // The list fields share their element class names, so each CREATOR is reached
+            // through a cast, which names the class rather than the field.
+            authenticationExemptionAwardList = in.createTypedArrayList(((authenticationExemptionAwardList) null).CREATOR);
+            authenticationExemptionCertificateList = in.createTypedArrayList(((authenticationExemptionCertificateList) null).CREATOR);
+            authenticationExemptionEducationList = in.createTypedArrayList(((authenticationExemptionEducationList) null).CREATOR);
+            authenticationExemptionWorkList = in.createTypedArrayList(((authenticationExemptionWorkList) null).CREATOR);
         }
 
         /**
