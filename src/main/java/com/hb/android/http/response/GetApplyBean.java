@@ -97,13 +97,13 @@ public final class GetApplyBean {
 
         @Override
         public int describeContents() {
-            // Returns 0 because only strings are written, with no file descriptors.
+            // Returns 0 because no file descriptors are written.
             return 0;
         }
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The write order is id, typeId, name, email, audit, remark. The Parcel constructor
+            // The write order is id, typeId, name, email, audit, remark, workList. The Parcel constructor
             // reads in exactly this order, so adding or moving a field means editing both places;
             // otherwise every later string lands in the wrong field.
             dest.writeString(this.id);
@@ -112,10 +112,11 @@ public final class GetApplyBean {
             dest.writeString(this.email);
             dest.writeString(this.audit);
             dest.writeString(this.remark);
+            dest.writeTypedList(this.workList);
         }
 
         /**
-         * Reads the strings back in the order writeToParcel wrote them.
+         * Reads the fields back in the order writeToParcel wrote them.
          */
         public AuthenticationClassifyApplyVOBean(Parcel in) {
             this.id = in.readString();
@@ -124,6 +125,7 @@ public final class GetApplyBean {
             this.email = in.readString();
             this.audit = in.readString();
             this.remark = in.readString();
+            this.workList = in.createTypedArrayList(WorkListBean.CREATOR);
         }
 
         /**
