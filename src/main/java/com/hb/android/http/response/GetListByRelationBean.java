@@ -8,7 +8,9 @@ public final class GetListByRelationBean {
     private String id;
     private String name;
 
-    public GetListByRelationBean(String id) {}
+    public GetListByRelationBean(String id) {
+        this.id = id;
+    }
 
     public String getId() {
         return id;
