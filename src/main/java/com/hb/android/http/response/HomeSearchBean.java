@@ -208,7 +208,8 @@ public class HomeSearchBean {
         public void writeToParcel(Parcel dest, int flags) {
             // Every field written here must be read at the same position by the Parcel constructor
             // below. The order is id, name, icon, link, jumpType, jumpInnerType, type, isLock,
-            // then the int, then isFree, useNum, endTime, inforCount.
+            // then the int, then isFree, useNum, endTime, inforCount, iconNew, useFlag, accessType,
+            // toolType, freeCount, linkType, url.
             dest.writeString(this.id);
             dest.writeString(this.name);
             dest.writeString(this.icon);
@@ -224,6 +225,13 @@ public class HomeSearchBean {
             dest.writeString(this.useNum);
             dest.writeString(this.endTime);
             dest.writeString(this.inforCount);
+            dest.writeString(this.iconNew);
+            dest.writeString(this.useFlag);
+            dest.writeString(this.accessType);
+            dest.writeString(this.toolType);
+            dest.writeString(this.freeCount);
+            dest.writeString(this.linkType);
+            dest.writeString(this.url);
         }
 
         /**
@@ -244,6 +252,13 @@ public class HomeSearchBean {
             this.useNum = in.readString();
             this.endTime = in.readString();
             this.inforCount = in.readString();
+            this.iconNew = in.readString();
+            this.useFlag = in.readString();
+            this.accessType = in.readString();
+            this.toolType = in.readString();
+            this.freeCount = in.readString();
+            this.linkType = in.readString();
+            this.url = in.readString();
         }
 
         public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
