@@ -101,7 +101,7 @@ public final class QualificationCertificateBean {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The write order is id, typeId, name, email, audit, remark. The Parcel constructor
+            // The write order is id, typeId, name, email, audit, remark, workList. The Parcel constructor
             // reads in this exact order, so any added or moved field must change in both methods
             // together.
             dest.writeString(this.id);
@@ -110,6 +110,7 @@ public final class QualificationCertificateBean {
             dest.writeString(this.email);
             dest.writeString(this.audit);
             dest.writeString(this.remark);
+            dest.writeTypedList(this.workList);
         }
 
         /**
@@ -123,6 +124,7 @@ public final class QualificationCertificateBean {
             this.email = in.readString();
             this.audit = in.readString();
             this.remark = in.readString();
+            this.workList = in.createTypedArrayList(WorkListBean.CREATOR);
         }
 
         /**
