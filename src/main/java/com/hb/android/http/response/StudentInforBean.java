@@ -65,8 +65,8 @@ public class StudentInforBean  {
         public List<studentWorkList> studentWorkList = new ArrayList<studentWorkList>();
 
         /**
-         * Field initializers run before this body, so after reading the seven strings mobile
-         * through imagePhoto, the four lists are still the empty ArrayLists.
+         * Field initializers run before this body. The seven strings mobile through imagePhoto
+         * are read first, then the four lists replace the empty ArrayLists.
          */
         public studentInforVO(Parcel in) {
             mobile = in.readString();
@@ -76,6 +76,10 @@ public class StudentInforBean  {
             name = in.readString();
             photo = in.readString();
             imagePhoto = in.readString();
+            studentAwardList = in.createTypedArrayList(new studentAwardList().CREATOR);
+            studentCertificateList = in.createTypedArrayList(new studentCertificateList().CREATOR);
+            studentEducationList = in.createTypedArrayList(new studentEducationList().CREATOR);
+            studentWorkList = in.createTypedArrayList(new studentWorkList().CREATOR);
         }
 
         /**
@@ -190,13 +194,14 @@ public class StudentInforBean  {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // The string order is mobile, area, img, email, name, photo.
+            // The string order is mobile, area, img, email, name, photo, imagePhoto.
             dest.writeString(this.mobile);
             dest.writeString(this.area);
             dest.writeString(this.img);
             dest.writeString(this.email);
             dest.writeString(this.name);
             dest.writeString(this.photo);
+            dest.writeString(this.imagePhoto);
             // writeTypedList writes the list size, or -1 for a null list, then each element
             // through its own writeToParcel. For example, two awards give a count of 2 followed by
             // two id, name, getDate groups.
