@@ -49,6 +49,12 @@ public class TeacherInforBean {
             img = in.readString();
             email = in.readString();
             name = in.readString();
+            // The list fields share their element class names, so each CREATOR is reached
+            // through a cast, which names the class rather than the field.
+            teacherAwardList = in.createTypedArrayList(((teacherAwardList) null).CREATOR);
+            teacherCertificateList = in.createTypedArrayList(((teacherCertificateList) null).CREATOR);
+            teacherEducationList = in.createTypedArrayList(((teacherEducationList) null).CREATOR);
+            teacherWorkList = in.createTypedArrayList(((teacherWorkList) null).CREATOR);
         }
 
         /**
