@@ -49,6 +49,10 @@ public final class VipGmBean {
         return senior;
     }
 
+    public SuperBean getSuperX() {
+        return superX;
+    }
+
     /**
      * These setters are void, so calls on this class cannot be chained.
      */
@@ -74,6 +78,10 @@ public final class VipGmBean {
 
     public void setSenior(SeniorBean senior) {
         this.senior = senior;
+    }
+
+    public void setSuperX(SuperBean superX) {
+        this.superX = superX;
     }
 
     /**
