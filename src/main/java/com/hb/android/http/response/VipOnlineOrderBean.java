@@ -21,7 +21,7 @@ public class VipOnlineOrderBean implements Serializable {
      * Every field is a String, so price and score arrive as text and callers must parse them. A
      * field that was never set reads as null.
      */
-    public static class ObjectBean {
+    public static class ObjectBean implements Serializable {
         private String id;
         private String remark;
         private String price;
