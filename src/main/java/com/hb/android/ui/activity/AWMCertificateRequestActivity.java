@@ -64,6 +64,7 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
     private LinearLayoutCompat addImageButton;
     private StringBuffer imageUrls;
     private List<String> uploadedUrls = new ArrayList<>();
+    private final List<String> uploadedPaths = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -155,7 +156,17 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
         imageAdapter.addOnItemChildClickListener(R.id.iv_del, new BaseRecyclerAdapter.ItemChildClickListener() {
             @Override
             public void onItemChildClick(RecyclerView recyclerView, View itemView, int position) {
+                String path = imagePaths.get(position);
                 imageAdapter.remove(position);
+                int index = uploadedPaths.indexOf(path);
+                if (index >= 0) {
+                    uploadedPaths.remove(index);
+                    uploadedUrls.remove(index);
+                    imageUrls = new StringBuffer();
+                    for (String url : uploadedUrls) {
+                        imageUrls.append(url).append(",");
+                    }
+                }
                 // The add button is hidden once 9 images are present, matching the selection limit
                 // of 9.
                 if (imagePaths.size() >= 9) {
@@ -174,7 +185,7 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
         EasyHttp.post(this)
                 .api(new ClassifyApplySimple()
                         .setId(applyId)
-                        .setImg(String.valueOf(imageUrls))
+                        .setImg(imageUrls == null ? "" : imageUrls.toString())
                         .setTypeId(getParam("typeId"))
                         .setWorkList(workList))
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
@@ -215,8 +226,8 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
     }
 
     private void openImageSelector() {
-        // At most 9 images per selection.
-        ImageSelectActivity.start(this, 9, new ImageSelectActivity.OnImageSelectListener() {
+        // At most 9 images in total.
+        ImageSelectActivity.start(this, 9 - imagePaths.size(), new ImageSelectActivity.OnImageSelectListener() {
             @Override
             public void onSelected(List<String> data) {
                 //压缩图片
@@ -282,6 +293,10 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
 
                     @Override
                     public void onSucceed(ApiResponse<LinkUrl> data) {
+                        if (!imagePaths.contains(path)) {
+                            return;
+                        }
+                        uploadedPaths.add(path);
                         uploadedUrls.add(data.getData().getUrl());
                         // The buffer is rebuilt from every uploaded URL, in completion order, with
                         // a trailing comma. Example: two uploads give "u1,u2,".
