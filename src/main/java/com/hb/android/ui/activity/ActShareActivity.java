@@ -188,7 +188,8 @@ public final class ActShareActivity extends BaseActivity {
             FileOutputStream fout = new FileOutputStream(fileImg);
             // The return value follows compress; an IOException while opening or writing returns
             // false.
-            boolean b = bmp.compress(Bitmap.CompressFormat.JPEG, 100, fout);
+            boolean b = bmp.compress(filename.toLowerCase().endsWith(".png")
+                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fout);
             fout.flush();
             fout.close();
             Uri uri = Uri.fromFile(fileImg);
