@@ -128,6 +128,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
      * text means collected, and any other message means not collected.
      */
     private void updateCollection(String id){
+        final ImageView icon = getCollectionIcon(this);
         EasyHttp.post(this)
                 .api(new CollectionRequest()
                         .setCollectionId(id)
@@ -150,10 +151,9 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
                             showToast("取消收藏");
                             collected = setCollected(AlbumDetailsActivity.this, false);
                         }
-                        // collectionIcon is the icon of the row clicked last. If another row is
-                        // clicked before this response arrives, that row's icon is the one
-                        // updated.
-                        getCollectionIcon(AlbumDetailsActivity.this).setImageResource(isCollected(AlbumDetailsActivity.this) ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                        // icon is the icon of the row clicked when this request was sent, so a
+                        // later click on another row does not receive this response.
+                        icon.setImageResource(isCollected(AlbumDetailsActivity.this) ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
                     }
                 });
     }
