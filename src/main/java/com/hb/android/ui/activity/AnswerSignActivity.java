@@ -149,6 +149,9 @@ public final class AnswerSignActivity extends BaseActivity {
     }
 
     private void onCzzItemClick(RecyclerView view, View view1, int position) {
+        if (points == null || czzValue == null) {
+            return;
+        }
         // Exchange types "1", "3" and "4" open ProductDetailsActivity. Every other value,
         // including null, opens ScWelfareDetailsActivity.
         if (!"1".equals(czzAdapter.getItem(position).getExchangeType()) && !"3".equals(czzAdapter.getItem(position).getExchangeType()) && !"4".equals(czzAdapter.getItem(position).getExchangeType())) {
