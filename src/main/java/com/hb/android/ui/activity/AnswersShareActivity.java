@@ -212,6 +212,9 @@ public final class AnswersShareActivity extends BaseActivity {
             public void onClick(View v) {
                 // Shares an image of the whole ScrollView of the page now shown. This needs
                 // pagerAdapter to have been set by a finished share-info load.
+                if (pagerAdapter == null) {
+                    return;
+                }
                 ScrollView scrollView = pagerAdapter.getViews().get(viewPager.getCurrentItem()).scrollView;
                 Bitmap bm = ViewBitmapUtils.captureView(scrollView);
                 new ShareDialog.Builder(AnswersShareActivity.this)
@@ -634,6 +637,9 @@ public final class AnswersShareActivity extends BaseActivity {
      * activity finishes only when the request succeeds; on failure it stays open.
      */
     public static void saveSignInAndFinish() {
+        if (ins == null) {
+            return;
+        }
         EasyHttp.post(ins).api(new SaveSharSignInRequest().setSignInExamId(examId)).request(new HttpCallback<ApiResponse<JsonObject>>(ins) {
             @Override
             public void onFail(Exception e) {
@@ -661,5 +667,13 @@ public final class AnswersShareActivity extends BaseActivity {
             memberPosition = data.getIntExtra("position", 0);
             loadMemberShareWithPosition();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ins == this) {
+            ins = null;
+        }
+        super.onDestroy();
     }
 }
