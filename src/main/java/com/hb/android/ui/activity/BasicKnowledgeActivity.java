@@ -55,6 +55,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
     private boolean favorited;
     private ImageView collectionImage;
+    private CollectionItem collectionItem;
 
     @Override
     public int getLayoutId() {
@@ -160,10 +161,13 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
         collectionImage = (ImageView) childView.findViewById(R.id.iv_collection);
+        collectionItem = adapter.getItem(position);
         toggleCollection(adapter.getItem(position).getId());
     }
 
     private void toggleCollection(final String collectionId) {
+        final ImageView image = collectionImage;
+        final CollectionItem item = collectionItem;
         EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(collectionId).setType("1"))
@@ -187,7 +191,8 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
                             toast("取消收藏");
                             favorited = false;
                         }
-                        collectionImage.setImageResource(!favorited ?
+                        item.setIsCollection(favorited ? "1" : "0");
+                        image.setImageResource(!favorited ?
                                 R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
 
                     }
@@ -216,7 +221,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
                     @Override
                     public void onSucceed(ApiResponse2<CollectionItem> result) {
-                        if (result.getData().getPage().getList().isEmpty()) {
+                        if (result.getData().getPage().getList().isEmpty() && pageIndex == 1) {
                             showEmpty();
                         } else {
                             showComplete();
