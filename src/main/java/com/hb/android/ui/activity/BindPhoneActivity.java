@@ -190,8 +190,8 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
             }
             activity.getCaptchaLayout().setVisibility(View.VISIBLE);
             activity.getCaptcha().setVisibility(View.VISIBLE);
-            // Math.random() is below 1.0, so the cast always yields 0, 1 or 2.
-            int index = (int) (Math.random() * 3);
+            // Math.random() is below 1.0, so the cast always yields a valid index into the pool.
+            int index = (int) (Math.random() * activity.getCaptchaImages().length);
             if (index > 0 || index < activity.getCaptchaImages().length) {
                 activity.getCaptcha().setImageFromResource(activity.getCaptchaImages()[index]);
             }
