@@ -356,7 +356,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                     getTitleBar(BrowserActivity.this).setRightTitle("");
                 }
             }
-            getProgressBar(BrowserActivity.this).setVisibility(View.GONE);
+            getProgressBar(BrowserActivity.this).setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -756,7 +756,6 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void shareByteImage(String shareUrl, String shareImg, String shareInfo, String shareTitle, String numberNo, String objectId, byte[] data_set) {
-        HttpStatisticsRequestUtils.start(BrowserActivity.this,numberNo,objectId);
         new DefaultImages.DefaultImagesHolder(this,data_set)
                     .setTitle(shareTitle)
                     // 内容
@@ -987,6 +986,9 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
                                     @Override
                                     public void onError(File file, Exception error) {
+                                        if (loadingDialog != null) {
+                                            loadingDialog.dismiss();
+                                        }
                                         com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 

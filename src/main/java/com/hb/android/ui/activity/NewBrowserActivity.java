@@ -210,7 +210,6 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     }
 
     private void shareWithBytes(String url, String imgUrl, String info, String title, String numberNo, String objectId, byte[] img) {
-        HttpStatisticsRequestUtils.start(this, numberNo, objectId);
         new DefaultImages.DefaultImagesHolder(this, img)
                 .setShareTitle(title)
                 .setShareDescription(info)

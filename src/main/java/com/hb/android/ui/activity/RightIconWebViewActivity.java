@@ -709,7 +709,6 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
 
     private void shareWithBytes(String shareUrl, String shareImg, String shareInfo
             , String shareTitle, String _numberNo, String _objectId, byte[] bytesImg) {
-        HttpStatisticsRequestUtils.start(RightIconWebViewActivity.this, _numberNo, _objectId);
         new DefaultImages.DefaultImagesHolder(this, bytesImg)
                 .setTitle(shareTitle)
                 .setDescription(shareInfo)
