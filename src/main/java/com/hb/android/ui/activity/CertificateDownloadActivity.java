@@ -122,6 +122,9 @@ public final class CertificateDownloadActivity extends BaseActivity {
                     @Override
                     public void onError(File file, Exception e) {
                         // Errors are only logged; no message is shown to the user.
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         ToastUtils.show("下载出错：" + e.getMessage());
 
                     }
