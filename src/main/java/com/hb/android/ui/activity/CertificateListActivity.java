@@ -151,7 +151,7 @@ public final class CertificateListActivity extends BaseActivity {
             @Override
             public void onBindView(int position) {
                 typeId = CategoryAdapter.this.getItem(position).getId();
-                adapter.addData(CategoryAdapter.this.getItem(position).getChildList());
+                adapter.setData(CategoryAdapter.this.getItem(position).getChildList());
                 nameView.setText(CategoryAdapter.this.getItem(position).getName());
                 // ll_xml is shown only when isOpen is exactly "1". Any other value, including
                 // null, hides it.
