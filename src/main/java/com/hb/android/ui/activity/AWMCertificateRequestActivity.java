@@ -201,6 +201,7 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View itemView, int position) {
+        workList.remove(adapter.getItem(position));
         adapter.remove(position);
     }
 
@@ -214,8 +215,7 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
                 GetApplyBean.AuthenticationClassifyApplyVOBean.WorkListBean workListBean =
                         data.getParcelableExtra("workListBean");
                 workList.add(workListBean);
-                // The whole workList is handed to the adapter again after each addition.
-                adapter.setNewData(workList);
+                adapter.addItem(workListBean);
             }
 
         }

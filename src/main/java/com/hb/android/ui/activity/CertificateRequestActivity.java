@@ -101,7 +101,7 @@ public final class CertificateRequestActivity extends BaseActivity implements Ba
                 }
                 GetApplyBean.AuthenticationClassifyApplyVOBean.WorkListBean workListBean = data.getParcelableExtra("workListBean");
                 workList.add(workListBean);
-                workAdapter.setData(workList);
+                workAdapter.addItem(workListBean);
             }
         }
     }
@@ -192,6 +192,7 @@ public final class CertificateRequestActivity extends BaseActivity implements Ba
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        workList.remove(workAdapter.getItem(position));
         workAdapter.removeItem(position);
     }
 }
