@@ -119,16 +119,8 @@ public final class CertificationMenuActivity extends BaseActivity {
 
                             startActivity(intent);
                         }
-                    }else {
-                        Intent intent=new Intent(CertificationMenuActivity.this, CertificationRichTextActivity.class);
-                        intent.putExtra("id", groups.get(groupPosition).getList().get(childPosition).getId());
-                        intent.putExtra("typeId", groups.get(groupPosition).getList().get(childPosition).getId());
-                        // Passes the server click type through, so the detail page sees the same
-                        // value that was reported.
-                        intent.putExtra("setType", "" + type);
-
-                        startActivity(intent);
                     }
+                    // Other groups: the detail page was already opened when the item was tapped.
 
 
                 } else {
@@ -154,7 +146,7 @@ public final class CertificationMenuActivity extends BaseActivity {
                         // 我要考试
                         if ("5102".equals(code)){
                             // 无未考试科目，请前往报名
-                            showConfirmDialog(groupPosition, childPosition, 0, "无未考试科目，请前往报名",flag, code);
+                            showConfirmDialog(groupPosition, childPosition, subPosition, "无未考试科目，请前往报名",flag, code);
                         }else if("5106".equals(code)){
                             // 证书已获得，无需考试
                             showConfirmDialog(groupPosition, childPosition, 0, "证书已获得，无需考试",flag, code);
@@ -164,17 +156,9 @@ public final class CertificationMenuActivity extends BaseActivity {
                             intent.putExtra("classifyId",  groups.get(groupPosition).getList().get(childPosition).getChildList().get(subPosition).getId());
                             startActivity(intent);
                         }
-                    }else {
-                        Intent intent=new Intent(CertificationMenuActivity.this, CertificationRichTextActivity.class);
-                        // For a sub-item, both "id" and "classifyId" carry the sub-item's id, and
-                        // "typeId" carries the parent item's id.
-                        intent.putExtra("id", groups.get(groupPosition).getList().get(childPosition).getChildList().get(subPosition).getId());
-                        intent.putExtra("typeId", groups.get(groupPosition).getList().get(childPosition).getId());
-                        intent.putExtra("classifyId",  groups.get(groupPosition).getList().get(childPosition).getChildList().get(subPosition).getId());
-                        intent.putExtra("setType", "" + type);
-
-                        startActivity(intent);
                     }
+                    // Other groups: the detail page was already opened when the sub-item was
+                    // tapped.
                 }
             }
         });
