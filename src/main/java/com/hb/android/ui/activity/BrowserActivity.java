@@ -498,8 +498,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
 
     private void shareAllAndRecord(String json) {
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             String shareUrl = object.get("shareUrl").getAsString();
             String shareImg = object.get("shareImg").getAsString();
             String shareInfo = object.get("shareInfo").getAsString();
@@ -512,7 +512,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
             byte[]data_set=shareBaseImgSrc.getBytes();
 
             sharePageImage(shareUrl,shareImg,shareInfo,shareTitle,numberNo,objectId,data_set,sharePageId);
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -1062,6 +1062,9 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
                                     @Override
                                     public void onError(File file, Exception error) {
+                                        if (loadingDialog != null) {
+                                            loadingDialog.dismiss();
+                                        }
                                         com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 
@@ -1167,7 +1170,10 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     private void payWithWechat(String wechat) {
         com.cuieney.sdk.rxpay.RxPay wechatPay = new com.cuieney.sdk.rxpay.RxPay(this);
         wechatPay.requestWXpay(wechat).subscribe(w -> onWechatPayResult(w),
-                throwable -> Log.d("throwable", throwable.getMessage()));
+                throwable -> {
+                    Log.d("throwable", String.valueOf(throwable.getMessage()));
+                    showToast("支付失败");
+                });
     }
 
     private void invokeRightTitleJs() {

@@ -218,6 +218,9 @@ public class CloseWebViewActivity extends BaseActivity {
                                         @Override
                                         public void onError(File file, Exception e) {
                                             //文件下载异常时的回调
+                                            if (loadingDialog != null) {
+                                                loadingDialog.dismiss();
+                                            }
                                             ToastUtils.show("下载出错：" + e.getMessage());
                                         }
 
@@ -286,7 +289,6 @@ public class CloseWebViewActivity extends BaseActivity {
      * 分享图片
      */
     private void shareWithImage(String appShareUrl , String shareImg, String shareInfo, String shareTitle , String numberNo , String objectId, byte[] src){
-        HttpStatisticsRequestUtils.start(this,numberNo,objectId);
         new DefaultImages.DefaultImagesHolder(this, src)
                 .setShareTitle(shareTitle)
                 .setShareDescription(shareInfo)
@@ -449,7 +451,8 @@ public class CloseWebViewActivity extends BaseActivity {
                 .subscribe(han -> {
                     onWeChatPayResult(han);
                 }, thr -> {
-                    Log.d("throwable", thr.getMessage());
+                    Log.d("throwable", String.valueOf(thr.getMessage()));
+                    toast("支付失败");
                 });
     }
     private void onWeChatPayResult(Boolean han) throws Exception {
@@ -633,8 +636,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void shareAndRecord(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String appShareUrl = param.get("shareUrl").getAsString();
                 String shareImg = param.get("shareImg").getAsString();
                 String shareInfo = param.get("shareInfo").getAsString();
@@ -645,7 +648,7 @@ public class CloseWebViewActivity extends BaseActivity {
                 String sharePageId = param.get("sharePageId").getAsString();
                 byte[] src = shareBaseImgSrc.getBytes();
                 shareWithPageAndImage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, src ,sharePageId);
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }

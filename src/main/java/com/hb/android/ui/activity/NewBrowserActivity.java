@@ -305,7 +305,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     private void checkWeChatPayStatus(String orderId) {
         com.cuieney.sdk.rxpay.RxPay weChatPayChecker = new com.cuieney.sdk.rxpay.RxPay(this);
         weChatPayChecker.requestWXpay(orderId).subscribe( a ->{onAccept(a);}, e->{
-            Log.d("throwable", e.getMessage());
+            Log.d("throwable", String.valueOf(e.getMessage()));
+            toast("支付失败");
         });
     }
 
@@ -563,8 +564,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @RequiresApi(api = 26)
         public void goAllShareAndRecord(String value) {
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String url = data.get("shareUrl").getAsString();
                     String imageUrl = data.get("shareImg").getAsString();
                     String desc = data.get("shareInfo").getAsString();
@@ -575,7 +576,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     byte[] img = data.get("shareBaseImgSrc").getAsString().getBytes();
                     shareWithBytesAndPageId(url, imageUrl, desc, title,no,id,img,pageId);
 
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -884,6 +885,9 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
                                         @Override
                                         public void onError(File file, Exception exception) {
+                                            if (loadingDialog != null) {
+                                                loadingDialog.dismiss();
+                                            }
                                             com.hjq.toast.ToastUtils.show("下载出错：" + exception.getMessage());
                                         }
 

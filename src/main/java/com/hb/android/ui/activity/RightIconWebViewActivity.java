@@ -411,8 +411,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         private void handleAllShareAndRecord(String paramData) {
-            JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
                 String shareUrl = asJsonObject.get("shareUrl").getAsString();
                 String shareImg = asJsonObject.get("shareImg").getAsString();
                 String shareInfo = asJsonObject.get("shareInfo").getAsString();
@@ -425,7 +425,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 byte[] bytesImg = shareBaseImgSrc.getBytes();
                 shareWithBytesAndPageId(shareUrl,shareImg,shareInfo,shareTitle,_numberNo,
                         _objectId,bytesImg,sharePageId);
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
@@ -614,7 +614,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                             onWechatPayResult(aBoolean);
                         },
                         throwable -> {
-                            Log.d("throwable", throwable.getMessage());
+                            Log.d("throwable", String.valueOf(throwable.getMessage()));
+                            toast("支付失败");
                         }
                 );
     }
@@ -898,6 +899,9 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
 
                                         @Override
                                         public void onError(File file, Exception e) {
+                                            if (loadingDialog != null) {
+                                                loadingDialog.dismiss();
+                                            }
                                             ToastUtils.show("下载出错：" + e.getMessage());
                                         }
 
