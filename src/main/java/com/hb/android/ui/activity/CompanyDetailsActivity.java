@@ -1,6 +1,7 @@
 package com.hb.android.ui.activity;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,6 +74,10 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
      */
     private String tagNames = "";
     private String selectedTagId = "";
+    /**
+     * The type whose tags were requested last; responses for any other type are ignored.
+     */
+    private String tagsFatherId;
     private int page = 1;
 
     @Override
@@ -176,12 +181,16 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
     }
 
     private void loadTags(String id) {
+        tagsFatherId = id;
         EasyHttp.get(this)
                 .api(new LabelCodeRequest().setFatherId(id))
                 .request(new HttpCallback<ApiResponse<SubCategoryResponse>>(this) {
 
                     @Override
                     public void onSucceed(ApiResponse<SubCategoryResponse> data) {
+                        if (!TextUtils.equals(id, tagsFatherId)) {
+                            return;
+                        }
                         applyTags(data.getData().getList());
                     }
                 });
@@ -275,7 +284,7 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
                 .request(new HttpCallback<ApiResponse2<ProductList.Product>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<ProductList.Product> data) {
-                        if (data.getData().getPage().getList().isEmpty()) {
+                        if (data.getData().getPage().getList().isEmpty() && page == 1) {
                             showEmpty();
                         } else {
                             showComplete();
