@@ -45,6 +45,7 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
     private List<CompanyListBean.CompanyItem> companies = new ArrayList<>();
     private String selectedIds = "";
     private List<Integer> selectedPositions = new ArrayList<>();
+    private Filter companyFilter;
 
     @Override
     public int getLayoutId() {
@@ -85,14 +86,18 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (companyFilter != null) {
+            return companyFilter;
+        }
+        companyFilter = new Filter() {
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String filteredString = charSequence.toString();
                 // An empty query shows the full list again; it shares the same list object as
                 // companies.
+                List<CompanyListBean.CompanyItem> result;
                 if (filteredString.isEmpty()) {
-                    searchResults = companies;
+                    result = companies;
                 } else {
                     List ss = new ArrayList<>();
                     for (CompanyListBean.CompanyItem item : companies) {
@@ -102,11 +107,11 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
                             ss.add(item);
                         }
                     }
-                    searchResults = ss;
+                    result = ss;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = searchResults;
+                filterResults.values = result;
                 return filterResults;
             }
 
@@ -121,6 +126,7 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
                 showLabels(searchResults);
             }
         };
+        return companyFilter;
     }
 
     private void loadCompanyList() {
@@ -131,8 +137,9 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
                     public void onSucceed(ApiResponse<CompanyListBean> data) {
                         // Selection state is kept on the item objects, so it survives filtering;
                         // showLabels reselects items by isSelected.
-                        companies.addAll(data.getData().getList());
+                        companies = new ArrayList<>(data.getData().getList());
                         showLabels(data.getData().getList());
+                        getFilter().filter(searchEdit.getText().toString());
                     }
                 });
     }
@@ -180,7 +187,12 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         if (v == submitView) {
-            List selectedData = labels.getSelectLabelDatas();
+            List selectedData = new ArrayList<>();
+            for (CompanyListBean.CompanyItem item : companies) {
+                if (item.isSelected()) {
+                    selectedData.add(item);
+                }
+            }
             ArrayList tagData = new ArrayList<>();
             for (int i = 0; i < selectedData.size(); i++) {
                 CompanyListBean.CompanyItem companyItem = (CompanyListBean.CompanyItem) selectedData.get(i);
@@ -204,8 +216,11 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
         }
         if (v == selectAllView) {
             if (labels.getSelectLabelDatas() == null || labels.getSelectLabelDatas().isEmpty()) {
-                // Builds indexes 0 to size-1 of companies, e.g. 3 companies gives {0, 1, 2}.
-                int count = companies.size();
+                for (CompanyListBean.CompanyItem item : companies) {
+                    item.setSelected(true);
+                }
+                // Builds indexes 0 to size-1 of the shown labels, e.g. 3 labels gives {0, 1, 2}.
+                int count = labels.getChildCount();
                 int[] all = new int[count];
                 for (int i = 0; i < count; i++) {
                     all[i] = i;
@@ -223,6 +238,9 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
                         .setListener(new ConfirmDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(BaseDialog dialog) {
+                                for (CompanyListBean.CompanyItem item : companies) {
+                                    item.setSelected(false);
+                                }
                                 labels.clearAllSelect();
                                 selectAllView.setText("全选");
                             }
