@@ -282,10 +282,10 @@ public class ConsultationArticleDetailsActivity extends BaseActivity implements 
                                 adapter.addFragment(ArticleDetailsFragment.newInstance(result.getData().getSchoolArticleVO(), "1"), "产品文档");
                                 tabLayout.setVisibility(View.VISIBLE);
                             } else if ("".equals(description)) {
-                                adapter.addFragment(ArticleDetailsFragment.newInstance(result.getData().getSchoolArticleVO(), "0"), "产品文档");
+                                adapter.addFragment(ArticleDetailsFragment.newInstance(result.getData().getSchoolArticleVO(), "1"), "产品文档");
                                 tabLayout.setVisibility(View.GONE);
                             } else {
-                                adapter.addFragment(ArticleDetailsFragment.newInstance(result.getData().getSchoolArticleVO(), "1"), "详细描述");
+                                adapter.addFragment(ArticleDetailsFragment.newInstance(result.getData().getSchoolArticleVO(), "0"), "详细描述");
                                 tabLayout.setVisibility(View.GONE);
                             }
                             viewPager.setAdapter(adapter);
