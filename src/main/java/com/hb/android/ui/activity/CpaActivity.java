@@ -77,7 +77,9 @@ public final class CpaActivity extends BaseActivity implements
                     @Override
                     public void onSucceed(ApiResponse<TagListHolder> result) {
                         adapter.addData(result.getData().getList());
-                        showTags(result.getData().getList().get(9).getTagList());
+                        if (result.getData().getList().size() > 9) {
+                            showTags(result.getData().getList().get(9).getTagList());
+                        }
                     }
                 });
     }
