@@ -121,9 +121,9 @@ public final class CpdActivity extends BaseActivity {
                             tvSx.setText(r1 + "分");
                         }
 
-                        // MnYh minus Yh, clamped the same way. For example, 20 and 12 give "8.0分".
-                        double r2 = Double.parseDouble(result.getData().getCpdHome().getMnYh().trim()) -
-                                Double.parseDouble(result.getData().getCpdHome().getYh().trim());
+                        // MnYq minus MnYh, clamped the same way. For example, 20 and 12 give "8.0分".
+                        double r2 = Double.parseDouble(result.getData().getCpdHome().getMnYq().trim()) -
+                                Double.parseDouble(result.getData().getCpdHome().getMnYh().trim());
                         if (r2 < 0) {
                             tvMnSx.setText("0分");
                         } else {
