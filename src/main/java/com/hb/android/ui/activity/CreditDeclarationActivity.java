@@ -114,7 +114,8 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
     public void onResume() {
         super.onResume();
         // Clears and reloads on every resume, so returning from AddDeclareActivity shows new
-        // records. It requests the current page number.
+        // records. It starts again from page 1.
+        page = 1;
         adapter.clearData();
         loadList();
     }
