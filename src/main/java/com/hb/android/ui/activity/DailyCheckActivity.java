@@ -321,6 +321,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
 
         private final MemberShareResult.MemberShareInfo memberShareInfo;
         private final byte[] shareImageBytes;
+        private final boolean[] boundPages = new boolean[3];
 
         public SharePagerAdapter(Context context, MemberShareResult.MemberShareInfo memberShareInfo, byte[] shareImageBytes) {
             this.context = context;
@@ -379,6 +380,11 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                 holder.groupQrImage.setVisibility(View.VISIBLE);
             }
 
+            if (boundPages[position]) {
+                container.addView(holder.root);
+                return holder.root;
+            }
+            boundPages[position] = true;
             holder.nameText.setText(memberShareInfo.getMemberName());
             // An empty mobile number or WeChat id hides that line entirely instead of showing the
             // label alone.
@@ -620,6 +626,8 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
     private void showShareCard() {
         // 设置可见
         xsYcContainer.setVisibility(View.VISIBLE);
+        xsYcContainer.measure(View.MeasureSpec.makeMeasureSpec(((View) xsYcContainer.getParent()).getWidth(), View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        cardHeight = xsYcContainer.getMeasuredHeight();
 
         // 创建动画，自上而下
         TranslateAnimation animation = new TranslateAnimation(0, 0, -cardHeight, 0);
@@ -679,6 +687,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
 
     private void hideShareCard() {
 
+        cardHeight = xsYcContainer.getHeight();
         xsYcContainer.setVisibility(View.GONE);
 
         // 创建动画，自下而上
@@ -745,6 +754,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
      */
     private void hideShareCardAndRefresh() {
 
+        cardHeight = xsYcContainer.getHeight();
         xsYcContainer.setVisibility(View.GONE);
 
         // 创建动画，自下而上
@@ -808,7 +818,9 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
         // The page view is captured as a bitmap and saved under a fixed name. saveAndShareBitmap
         // places it in a new directory on each call.
         Bitmap shareBitmap = ViewBitmapUtils.viewToBitmap(view);
-        saveAndShareBitmap(this, shareBitmap, "share_hb.png");
+        if (!saveAndShareBitmap(this, shareBitmap, "share_hb.png")) {
+            toast("分享失败");
+        }
     }
 
     // 启动多线程生成图片

@@ -100,7 +100,9 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     private void shareView(View view) {
         Bitmap bitmap = ViewBitmapUtils.createBitmap(view);
         String fileName = "share_hb.png";
-        NewDailyCheckActivity.saveAndShareBitmap(this, bitmap, fileName);
+        if (!NewDailyCheckActivity.saveAndShareBitmap(this, bitmap, fileName)) {
+            toast("分享失败");
+        }
     }
 
     /**
@@ -191,6 +193,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         public Context context;
         private final MemberShareResult.MemberShareInfo shareInfo;
         private final byte[] qrImageBytes;
+        private final boolean[] boundPages = new boolean[3];
 
         public ShareImagePagerAdapter(Context context, MemberShareResult.MemberShareInfo memberShareInforVO, byte[] imageBytes) {
             this.context = context;
@@ -250,6 +253,11 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                 myView.memberInfoLayout.setVisibility(View.VISIBLE);
                 myView.memberQrImage.setVisibility(View.VISIBLE);
             }
+            if (boundPages[position]) {
+                container.addView(myView.root);
+                return myView.root;
+            }
+            boundPages[position] = true;
             myView.memberNameText.setText(shareInfo.getMemberName());
             // An empty mobile or WeChat value hides the whole row, so no bare label is shown.
             if (TextUtils.isEmpty(shareInfo.getMemberMobile())) {
