@@ -65,8 +65,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
     private ImageView delView;
 
     /**
-     * Image path to save. It is a local file path until an upload returns, then the uploaded URL,
-     * or a preset image's img value.
+     * Image path to save: the URL returned by an upload, or a preset image's img value.
      */
     private String qrPath;
     /**
@@ -316,12 +315,12 @@ public final class DailyShareInfoActivity extends BaseActivity {
      * 显示二维码
      */
     private void showQrCode(File file, boolean isDeleteFile) {
-        // Until uploadImage's callback replaces it with the returned URL, qrPath holds this local
-        // path.
-        qrPath = file.getPath();
-        uploadImage(qrPath);
+        // qrPath keeps its previous value until uploadImage's callback replaces it with the
+        // returned URL.
+        imagePath = file.getPath();
+        uploadImage(imagePath);
         ImageLoader.with(getActivity())
-                .load(qrPath)
+                .load(imagePath)
                 .transform(new MultiTransformation<>(new CenterCrop(),
                         new RoundedCorners((int)
                                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()))))
@@ -339,7 +338,9 @@ public final class DailyShareInfoActivity extends BaseActivity {
                 .request(new HttpCallback<ApiResponse<LinkUrl>>(DailyShareInfoActivity.this) {
                     @Override
                     public void onSucceed(ApiResponse<LinkUrl> result) {
-                        qrPath = result.getData().getUrl();
+                        if (path.equals(imagePath)) {
+                            qrPath = result.getData().getUrl();
+                        }
                     }
                 });
     }

@@ -62,8 +62,8 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
     private MemberHolder.MemberInfo memberInfo;
     private String  wechat,email;
     /**
-     * qrCode holds a local file path until an upload succeeds, then the returned URL. It is sent
-     * with every profile update. qrCodeUrl keeps the value loaded from the server.
+     * qrCode holds the stored image reference until an upload succeeds, then the returned URL. It
+     * is sent with every profile update. qrCodeUrl keeps the value loaded from the server.
      */
     private String qrCode,qrCodeUrl;
 
@@ -370,14 +370,13 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * The local image is shown straight away while the upload runs. qrCode holds the local path
-     * until the upload returns a URL.
+     * The local image is shown straight away while the upload runs. qrCode keeps its value until
+     * the upload returns a URL.
      */
     private void applyQrImage(File file, boolean isCropped) {
-        qrCode = file.getPath();
-        uploadQrCode(qrCode);
+        uploadQrCode(file.getPath());
         ImageLoader.with(getActivity())
-                .load(qrCode)
+                .load(file.getPath())
                 .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                         10f,
                         this.getResources().getDisplayMetrics())))) // RoundedCorners需要指定一个px值，这里把dp转成px

@@ -645,14 +645,9 @@ public final class MyHomeEditActivity extends BaseActivity
 
 
 
-    /**
-     * The background branch puts the local path in bgImageKey, which the save step falls back to
-     * while bgPhoto is still empty.
-     */
     private void showImage(File file,String Indicator){
         if("bg".equals(Indicator)){
-            bgImageKey = file.getPath();
-            ImageLoader.with(getActivity()).load(bgImageKey).into(scBgImage);
+            ImageLoader.with(getActivity()).load(file.getPath()).into(scBgImage);
         }else{
             avatarUrl = file.getPath();
             ImageLoader.with(getActivity()).load(avatarUrl)
