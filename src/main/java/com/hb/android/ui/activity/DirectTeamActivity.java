@@ -74,6 +74,8 @@ public final class DirectTeamActivity extends BaseActivity
                 // previous query are not kept.
                 page = 1;
                 adapter.clear();
+                adapter.setLastPage(false);
+                refreshLayout.setNoMoreData(false);
 
                 loadData();
             }
@@ -100,9 +102,9 @@ public final class DirectTeamActivity extends BaseActivity
                 .request(new HttpCallback<ApiResponse2<MemberBean>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<MemberBean> data) {
-                        // Empty or content state follows only the list in this response, not the
-                        // rows already shown.
-                        if (data.getData().getArea().getArea().isEmpty()) {
+                        // The empty state is shown only for an empty first page, so rows already
+                        // shown stay visible.
+                        if (data.getData().getArea().getArea().isEmpty() && page == 1) {
                             showEmpty();
                         } else {
                             showContent();
