@@ -120,7 +120,7 @@ public class ElectronicCardActivity extends BaseActivity {
             FileOutputStream fos = new FileOutputStream(file);
             // compress returns false when encoding fails. The file and the scanner broadcast below
             // still happen in that case.
-            isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
 
@@ -153,6 +153,7 @@ public class ElectronicCardActivity extends BaseActivity {
             return isSuccess;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT).show();
         }
         return false;
     }
