@@ -135,7 +135,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
         EasyHttp.get(this).api(new OrderNewListRequest().setPageNo(pageNum).setPageSize(10)).request(new HttpCallback<ApiResponse2<OrderInfo>>(this) {
             @Override
             public void onSucceed(ApiResponse2<OrderInfo> info) {
-                if (info.getData().getPage().getRecords().isEmpty()) {
+                if (info.getData().getPage().getRecords().isEmpty() && adapter.getItemCount() == 0) {
                     showEmpty();
                 } else {
                     showContent();
