@@ -84,11 +84,12 @@ public final class ExemptionCertificationActivity extends BaseActivity
     private LinearLayoutCompat addImageLayout;
     private final ArrayList<String> imagePaths = new ArrayList<>();
     /**
-     * Rebuilt after every finished upload from uploadedIds, so it lists every URL received so far,
-     * each followed by a comma.
+     * Rebuilt from uploadedIds after every finished upload and every image removal, so it lists
+     * the URL of each held image whose upload has finished, each followed by a comma.
      */
     private StringBuffer imageIds;
     private List<String> uploadedIds = new ArrayList<>();
+    private final Map<String, String> uploadedUrls = new HashMap<>();
     private List<CategoryListBean.Category> certificateList;
     private String classifyId;
     private TextView haveCertificateText;
@@ -411,10 +412,10 @@ public final class ExemptionCertificationActivity extends BaseActivity
     }
 
     private void selectImages() {
-        // At most 9 images per pick.
+        // At most as many images per pick as keep the total at 9.
         ImageSelectActivity.start(
                 this,
-                9,
+                9 - imagePaths.size(),
                 new ImageSelectActivity.OnPhotoSelectListener() {
                     @Override
                     public void onSelected(List<String> data) {
@@ -555,6 +556,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
         // The existing-certificate choices depend on type and classification, so the shown choice
         // is cleared and the list is loaded again.
         haveCertificateText.setText("");
+        selectedCertificateIds = null;
         loadCertificateList();
     }
 
@@ -573,6 +575,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
             typeId = list.get(position).getId();
             dialog.dismiss();
             haveCertificateText.setText("");
+            selectedCertificateIds = null;
             loadCertificateList();
         }
     }
@@ -676,7 +679,9 @@ public final class ExemptionCertificationActivity extends BaseActivity
                     public void onSucceed(ApiResponse<LinkUrl> response) {
                         // Stores the URL from the response, then rebuilds the joined string from
                         // all URLs. For example, ["u1", "u2"] gives "u1,u2,".
-                        uploadedIds.add(response.getData().getUrl());
+                        String url = response.getData().getUrl();
+                        uploadedIds.add(url);
+                        uploadedUrls.put(file.getPath(), url);
 
                         imageIds = new StringBuffer();
                         for (String str : uploadedIds)
@@ -693,7 +698,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
         // shown text views. The entry lists come from exemptionInfo.
         EasyHttp.post(this)
                 .api(new ExemptionApplyByData()
-                        .setImageUrls(String.valueOf(imageIds))
+                        .setImageUrls(imageIds == null ? "" : imageIds.toString())
                         .setTypeId(typeId)
                         .setClassifyId(classifyId)
                         .setExistids(selectedCertificateIds)
@@ -771,7 +776,15 @@ public final class ExemptionCertificationActivity extends BaseActivity
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // Removes the image at the tapped position, then shows the add tile again while fewer than
         // 9 remain.
+        String removedPath = imagePaths.get(position);
         imageAdapter.removeItem(position);
+        String removedUrl = uploadedUrls.remove(removedPath);
+        if (removedUrl != null) {
+            uploadedIds.remove(removedUrl);
+            imageIds = new StringBuffer();
+            for (String str : uploadedIds)
+                imageIds.append(str).append(",");
+        }
         if (imagePaths.size() >= 9)
             addImageLayout.setVisibility(View.GONE);
         else

@@ -74,6 +74,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
 
     private final ArrayList<String> imagePaths = new ArrayList<>();
     private List<String> uploadedUrls = new ArrayList<>();
+    private final Map<String, String> uploadedUrlByPath = new HashMap<>();
     private List<QualificationCertificateBean.AuthenticationClassifyApplyVOBean.WorkListBean> selectedCertificates = new ArrayList<>();
 
     private AppCompatTextView areaCodeText;
@@ -106,7 +107,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
     private List<String> certificateNames;
     /**
      * Stays null until the first image upload succeeds; after that it is replaced by a fresh
-     * buffer on each upload.
+     * buffer on each upload and on each removal of an uploaded image.
      */
     private StringBuffer uploadIds;
 
@@ -508,9 +509,9 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
             exemptionInfo.getAuthenticationExemptionWorkList().get(0).setDateEnd("");
         }
 
-        // uid is String.valueOf(uploadIds): a comma-terminated list of uploaded image URLs, or the
-        // text "null" while no upload has completed yet.
-        EasyHttp.post(this).api(new ExemptionApplyByData().setUid(String.valueOf(uploadIds)).setTypeId(typeId).setClassifyId(classifyId).setExistids(selectedCertificateIds).setEmailRegister(getString("email")).setNameZh(getString("chName")).setNameEn(getString("usName")).setDocumentType(getString("idType")).setIdCode(getString("idNumber")).setProvince(getString("province")).setCity(getString("city")).setAreaRegister(getString("areaRegister")).setRegion(getString("region")).setMobileRegister(getString("mobile")).setSite(getString("address")).setSex(getString("sex")).setAuthenticationExemptionWorkList(exemptionInfo.getAuthenticationExemptionWorkList()).setAuthenticationExemptionCertificateList(exemptionInfo.getAuthenticationExemptionCertificateList()).setAuthenticationExemptionAwardList(exemptionInfo.getAuthenticationExemptionAwardList()).setAuthenticationExemptionEducationList(exemptionInfo.getAuthenticationExemptionEducationList())).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
+        // uid is a comma-terminated list of uploaded image URLs, or empty while no upload has
+        // completed yet.
+        EasyHttp.post(this).api(new ExemptionApplyByData().setUid(uploadIds == null ? "" : uploadIds.toString()).setTypeId(typeId).setClassifyId(classifyId).setExistids(selectedCertificateIds).setEmailRegister(getString("email")).setNameZh(getString("chName")).setNameEn(getString("usName")).setDocumentType(getString("idType")).setIdCode(getString("idNumber")).setProvince(getString("province")).setCity(getString("city")).setAreaRegister(getString("areaRegister")).setRegion(getString("region")).setMobileRegister(getString("mobile")).setSite(getString("address")).setSex(getString("sex")).setAuthenticationExemptionWorkList(exemptionInfo.getAuthenticationExemptionWorkList()).setAuthenticationExemptionCertificateList(exemptionInfo.getAuthenticationExemptionCertificateList()).setAuthenticationExemptionAwardList(exemptionInfo.getAuthenticationExemptionAwardList()).setAuthenticationExemptionEducationList(exemptionInfo.getAuthenticationExemptionEducationList())).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
             @Override
             public void onSucceed(ApiResponse<JsonObject> data) {
@@ -619,9 +620,17 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View itemView, int position) {
+        String removedUrl = uploadedUrlByPath.remove(imagePaths.get(position));
         imageAdapter.removeItem(position);
-        // The footer add button is hidden once 9 images are listed, the same count passed to
-        // ImageSelectActivity.start.
+        if (removedUrl != null) {
+            uploadedUrls.remove(removedUrl);
+            uploadIds = new StringBuffer();
+            for (String uploadId : uploadedUrls) {
+                uploadIds.append(uploadId).append(",");
+            }
+        }
+        // The footer add button is hidden once 9 images are listed, the limit that bounds the
+        // count passed to ImageSelectActivity.start.
         if (imagePaths.size() >= 9) {
             addImageView.setVisibility(View.GONE);
         } else {
@@ -700,6 +709,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
         classifyId = certificates.get(groupPosition).getChildList().get(childPosition).getId();
         dialog.dismiss();
         haveCertificateText.setText("");
+        selectedCertificateIds = null;
         loadCertificates();
     }
 
@@ -712,6 +722,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
             typeId = certificates.get(position).getId();
             dialog.dismiss();
             haveCertificateText.setText("");
+            selectedCertificateIds = null;
             loadCertificates();
         }
     }
@@ -775,7 +786,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 选择图片
      */
     private void selectImages() {
-        ImageSelectActivity.start(this, 9, new ImageSelectActivity.OnPhotoSelectListener() {
+        ImageSelectActivity.start(this, 9 - imagePaths.size(), new ImageSelectActivity.OnPhotoSelectListener() {
 
             @Override
             public void onSelected(List<String> data) {
@@ -826,6 +837,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
             @Override
             public void onSucceed(ApiResponse<LinkUrl> data) {
                 uploadedUrls.add(data.getData().getUrl());
+                uploadedUrlByPath.put(file.getPath(), data.getData().getUrl());
                 // uploadIds is rebuilt from every URL on each response and always ends with a
                 // comma; for example, URLs u1 and u2 give "u1,u2,".
                 uploadIds = new StringBuffer();
