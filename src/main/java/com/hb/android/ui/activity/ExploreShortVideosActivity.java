@@ -235,14 +235,14 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
                 TitleBar titleBar = view.findViewById(R.id.titleBar);
 
                 // findViewById on a view returns that view when its own id matches, so each
-                // identity check is true only for the tapped child. There is no return after
-                // finish, so the checks below still run.
+                // identity check is true only for the tapped child. A title bar tap returns right
+                // after finish, so the checks below do not run.
                 if (titleBar == view) {
                     finish();
+                    return;
                 }
 
-                // When logged out, any tap on an item, including the title bar, starts one-tap
-                // login.
+                // When logged out, any other tap on an item starts one-tap login.
                 if (AppUtils.isLoggedIn()) {
                     TextView tvLike    = view.findViewById(R.id.tv_dz); // —— 点赞 ——
                     TextView tvCollect = view.findViewById(R.id.tv_sc); // —— 收藏 ——
@@ -384,11 +384,10 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
                         // items already shown and 3 new ones, this inserts 3 at position 5.
                         adapter.notifyItemRangeInserted(preIndex, pendingVideos.size());
                         // initialIndex must be below the number of items loaded by the first
-                        // response, or this get throws IndexOutOfBoundsException. It runs on every
-                        // successful load, so each refresh schedules another view report for that
-                        // same item.
+                        // response, or this get throws IndexOutOfBoundsException. The view report
+                        // for that item is scheduled only by the first load.
                         currentVideoId = videoList.get(initialIndex).getId();
-                        if (AppUtils.isLoggedIn()) {
+                        if (preIndex == 0 && AppUtils.isLoggedIn()) {
                             scheduleDelayedActions(currentVideoId);
                         }
 
