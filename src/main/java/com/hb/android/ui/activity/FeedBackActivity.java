@@ -30,7 +30,9 @@ import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * @ClassName: FeedBackActivity.java
@@ -59,10 +61,11 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
     private LinearLayoutCompat addImageView;
     /**
      * Stays null until uploadImage first reaches M. After that it is rebuilt from uploadedUrls on
-     * every upload.
+     * every upload and on every removal of an uploaded image.
      */
     private StringBuffer imagePaths;
     private List<String> uploadedUrls = new ArrayList<>();
+    private final Map<String, String> uploadedUrlByPath = new HashMap<>();
 
     @Override
     public int getLayoutId() {
@@ -157,7 +160,7 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
                         .setEmail(emailEdit.getText().toString())
                         .setArea(areaView.getText().toString())
                         .setMobile(phoneEdit.getText().toString())
-                        .setImg(imagePaths + "")
+                        .setImg(imagePaths == null ? "" : imagePaths.toString())
                         .setContent(contentEdit.getText().toString()))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
@@ -175,8 +178,16 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        String removedUrl = uploadedUrlByPath.remove(imagePathList.get(position));
         adapter.removeItem(position);
-        // This 9 must match the count passed to ImageSelectActivity.start and the check in
+        if (removedUrl != null) {
+            uploadedUrls.remove(removedUrl);
+            imagePaths = new StringBuffer();
+            for (String url : uploadedUrls) {
+                imagePaths.append(url).append(",");
+            }
+        }
+        // This 9 must match the limit behind the count passed to ImageSelectActivity.start and the check in
         // selectImages. The add footer hides once that many paths are held.
         if (imagePathList.size() >= 9) {
             addImageView.setVisibility(View.GONE);
@@ -186,7 +197,7 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
     }
 
     private void selectImages() {
-        ImageSelectActivity.start(this, 9, new ImageSelectActivity.SelectCallback() {
+        ImageSelectActivity.start(this, 9 - imagePathList.size(), new ImageSelectActivity.SelectCallback() {
             @Override
             public void onSelected(List<String> data) {
                 Luban.with(FeedBackActivity.this)
@@ -263,6 +274,7 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
                     public void onSucceed(ApiResponse<LinkUrl> data) {
                         // Each M appends one URL and then rebuilds the whole buffer. With urls
                         // ["u1", "u2"], imagePaths reads "u1,u2,", trailing comma included.
+                        uploadedUrlByPath.put(substring, data.getData().getUrl());
                         getUploadedUrls(FeedBackActivity.this).add(data.getData().getUrl());
                         setImagePaths(FeedBackActivity.this, new StringBuffer());
                         for (String url : (List<String>) getUploadedUrls(FeedBackActivity.this)) {
