@@ -37,12 +37,16 @@ import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Collects images and one file and uploads each as it is picked. It then submits their URLs as a
@@ -62,9 +66,10 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     private LinearLayoutCompat addImageView;
     /**
      * Null until the first image upload reaches M. After that it is rebuilt from uploadedIds as
-     * "u1,u2," on each one.
+     * "u1,u2," on each one and on each removal of an uploaded image.
      */
     private StringBuffer imagePaths;
+    private final Map<String, String> uploadedUrlByPath = new HashMap<>();
     /**
      * Despite the name, it holds URLs taken from getUrl, not ids.
      */
@@ -101,8 +106,11 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
         // copied into app storage, and the copy's path is both uploaded and shown.
         if (data != null && requestCode == REQUEST_CODE) {
             Uri uri = data.getData();
-            uploadFile(copyUriToFile(this,uri));
-            fileNameView.setText(copyUriToFile(this,uri));
+            String path = copyUriToFile(this,uri);
+            if (path != null) {
+                uploadFile(path);
+                fileNameView.setText(path);
+            }
         }
     }
 
@@ -209,6 +217,7 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
                         // e.g. ["u1", "u2"] gives "u1,u2,". uploadedFileId keeps only the latest
                         // URL.
                         getUploadedIds(FileUploadActivity.this).add(data.getData().getUrl());
+                        uploadedUrlByPath.put(substring, data.getData().getUrl());
                         setImagePaths(FileUploadActivity.this, new StringBuffer());
                         for (String url : (List<String>) getUploadedIds(FileUploadActivity.this)) {
                             getImagePaths(FileUploadActivity.this).append(url).append(",");
@@ -245,9 +254,12 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
      * path, or null if any step throws.
      */
     private static String copyUriToFile(Context context, Uri uri) {
+        Cursor cursor = null;
+        InputStream in = null;
+        OutputStream out = null;
         try {
             // 获取原始文件名（含后缀）
-            Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+            cursor = context.getContentResolver().query(uri, null, null, null, null);
             int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
             cursor.moveToFirst();
             // The display name keeps the original extension. getName() below drops any directory
@@ -259,8 +271,8 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
             File targetFile = new File(context.getFilesDir(), new File(originalFileName).getName());
 
             // 流复制文件内容
-            InputStream in = context.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(targetFile);
+            in = context.getContentResolver().openInputStream(uri);
+            out = new FileOutputStream(targetFile);
             // The buffer is at least 8 KB and at most 1 MB, sized from available(). For example,
             // 500 gives 8192, 200000 gives 200000, and 5 MB gives 1048576.
             byte[] buffer = new byte[Math.max(8192, Math.min(in.available(), 1024 * 1024))]; // 缓冲区，最大1MB
@@ -280,6 +292,20 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            closeQuietly(cursor);
+            closeQuietly(in);
+            closeQuietly(out);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -295,7 +321,7 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
         // sends the student request. Both open InfoSubmitSuccessActivity when M runs.
         if (getIntent().getStringExtra("type").equals("1")) {
             EasyHttp.post(this).api(new TeacherApplyByFileRequest()
-                            .setSendImg(imagePaths + "")
+                            .setSendImg(imagePaths == null ? "" : imagePaths.toString())
                             .setSendFile(uploadUrl)
                             .setType(teacherType))
                     .request(new HttpCallback<ApiResponse<String>>(this) {
@@ -311,7 +337,7 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
                     });
         } else {
             EasyHttp.post(this).api(new ApplyStudentByFile()
-                            .setSendImg(imagePaths + "")
+                            .setSendImg(imagePaths == null ? "" : imagePaths.toString())
                             .setSendFile(uploadUrl))
                     .request(new HttpCallback<ApiResponse<String>>(this) {
                         @Override
@@ -328,7 +354,7 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     }
 
     private void selectImages() {
-        ImageSelectActivity.start(this, 9, new ImageSelectActivity.SelectCallback() {
+        ImageSelectActivity.start(this, 9 - imagePathList.size(), new ImageSelectActivity.SelectCallback() {
             @Override
             public void onSelected(List<String> data) {
                 Luban.with(FileUploadActivity.this)
@@ -353,8 +379,8 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
                                 getImagePathList(FileUploadActivity.this).add(file.getPath());
                                 getAdapter(FileUploadActivity.this).setData(getImagePathList(FileUploadActivity.this));
                                 addImagePath(FileUploadActivity.this, file.getPath());
-                                // This 9 matches the count passed to ImageSelectActivity.start and
-                                // the check in onItemChildClick.
+                                // This 9 is the maximum that bounds the count passed to
+                                // ImageSelectActivity.start and matches the check in onItemChildClick.
                                 if (getImagePathList(FileUploadActivity.this).size() >= 9) {
                                     getAddImageView(FileUploadActivity.this).setVisibility(View.GONE);
                                 } else {
@@ -377,7 +403,15 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
+        String removedUrl = uploadedUrlByPath.remove(imagePathList.get(position));
         adapter.removeItem(position);
+        if (removedUrl != null) {
+            uploadedIds.remove(removedUrl);
+            imagePaths = new StringBuffer();
+            for (String url : uploadedIds) {
+                imagePaths.append(url).append(",");
+            }
+        }
         if (imagePathList.size() >= 9) {
             addImageView.setVisibility(View.GONE);
         } else {

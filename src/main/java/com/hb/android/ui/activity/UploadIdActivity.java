@@ -28,7 +28,9 @@ import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Picks up to 9 identity images and uploads each one as soon as it is processed. Then it submits
@@ -49,6 +51,7 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
      * URLs are held in upload completion order, which may differ from selection order.
      */
     private List<String> uploadedIds = new ArrayList<>();
+    private final Map<String, String> uploadedUrlByPath = new HashMap<>();
 
     @Override
     public int getLayoutId() {
@@ -59,11 +62,10 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
      * 提交表单
      */
     private void submitForm() {
-        // If no upload has finished yet, idBuffer is still null and String.valueOf sends the text
-        // "null".
+        // If no upload has finished yet, idBuffer is still null and the image list is sent empty.
         EasyHttp.post(this)
                 .api(new ClassifyApplySimple()
-                .setImg(String.valueOf(idBuffer))
+                .setImg(idBuffer == null ? "" : idBuffer.toString())
                 .setTypeId(getString("typeId")))
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
@@ -79,8 +81,8 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
      */
     private void pickImages() {
 
-        // The limit of 9 applies to each selection, not to the images already chosen.
-        ImageSelectActivity.start(this, 9, new ImageSelectActivity.OnPhotoSelectListener() {
+        // The limit of 9 counts the images already chosen.
+        ImageSelectActivity.start(this, 9 - imagePaths.size(), new ImageSelectActivity.OnPhotoSelectListener() {
 
             @Override
             public void onSelected(List<String> data) {
@@ -166,6 +168,7 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
                     public void onSucceed(ApiResponse<LinkUrl> data) {
                         // Only successful uploads add a URL.
                         uploadedIds.add(data.getData().getUrl());
+                        uploadedUrlByPath.put(path, data.getData().getUrl());
 
                         // The buffer is rebuilt from all URLs each time and ends with a comma; for
                         // example, two uploads give "a,b,".
@@ -214,7 +217,15 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
      */
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
+        String removedUrl = uploadedUrlByPath.remove(imagePaths.get(position));
         adapter.removeItem(position);
+        if (removedUrl != null) {
+            uploadedIds.remove(removedUrl);
+            idBuffer = new StringBuffer();
+            for (String id: uploadedIds) {
+                idBuffer.append(id).append(",");
+            }
+        }
         if(imagePaths.size()>=9){
             addLayout.setVisibility(View.GONE);
         }else{
