@@ -99,8 +99,9 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
 
     private StudentInforBean.studentInforVO studentInfo;
     /**
-     * Comma-joined server URLs of uploaded photos, rebuilt in full after each upload with a
-     * trailing comma. For example, uploads u1 and u2 give "u1,u2,".
+     * Comma-joined server URLs of uploaded photos, rebuilt in full after each upload and each
+     * removal of an uploaded photo, with a trailing comma. For example, uploads u1 and u2 give
+     * "u1,u2,".
      */
     private StringBuffer idBuffer;
     /**
@@ -132,6 +133,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
      * Every server URL from non-head uploads, in upload order; idBuffer is derived from it.
      */
     private List<String> uploadedUrls = new ArrayList<>();
+    private final Map<String, String> uploadedUrlByPath = new HashMap<>();
 
     @Override
     public int getLayoutId() {
@@ -201,7 +203,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
      * created in initData, so this must not run before it.
      */
     private void postInfo() {
-        if (getIntent().getStringExtra("type").equals("1")) {
+        if ("1".equals(getIntent().getStringExtra("type"))) {
 
             teacherType = getIntent().getStringExtra("teacherType");
 
@@ -213,12 +215,11 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
                 }
             };
             // imageUri is set to the server URL only when an upload succeeds. Until then it holds
-            // a local URI string. If no photo was uploaded, idBuffer is null and String.valueOf
-            // sends the text "null".
+            // a local URI string. If no photo was uploaded, the photo list is sent empty.
             PostRequest post = EasyHttp.post(FillInfoActivity.this).api(new TeacherApplyRequest()
                     .setPhoto(imageUri.toString())
                     .setImagePhoto(photoUrl)
-                    .setImg(String.valueOf(idBuffer))
+                    .setImg(idBuffer == null ? "" : idBuffer.toString())
                     .setType(teacherType)
                     .setName(nameEdit.getText().toString())
                     .setArea(areaCodeView.getText().toString())
@@ -240,7 +241,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
            PostRequest post = EasyHttp.post(FillInfoActivity.this).api(new StudentApplyRequest()
                     .setPhoto(imageUri.toString())
                     .setImagePhoto(photoUrl)
-                    .setImg(String.valueOf(idBuffer))
+                    .setImg(idBuffer == null ? "" : idBuffer.toString())
                     .setName(nameEdit.getText().toString())
                     .setArea(areaCodeView.getText().toString())
                     .setMobile(phoneEdit.getText().toString())
@@ -524,7 +525,15 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
      */
     @Override
     public void onItemChildClick(RecyclerView rv, View v, int pos) {
+        String removedUrl = uploadedUrlByPath.remove(selectedPaths.get(pos));
         this.imageAdapter.removeItem(pos);
+        if (removedUrl != null) {
+            uploadedUrls.remove(removedUrl);
+            idBuffer = new StringBuffer();
+            for (String url: uploadedUrls) {
+                idBuffer.append(url).append(",");
+            }
+        }
         if (selectedPaths.size() >= 9) {
             addPhotoButton.setVisibility(View.GONE);
         } else {
@@ -538,6 +547,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
      * crop-again, and any other value is a gallery photo.
      */
     private void uploadImage(File file, String imgType,String type) {
+        String path = file.getPath();
         Luban.with(this)
                 .load(file)
                 .ignoreBy(200)
@@ -579,6 +589,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
                                     // URLs keep their values.
                                     imageUri = Uri.parse(data.getData().getUrl());
                                 } else {
+                                    uploadedUrlByPath.put(path, data.getData().getUrl());
                                     uploadedUrls.add(data.getData().getUrl());
                                     idBuffer = new StringBuffer();
                                     for (String url: uploadedUrls) {
@@ -613,6 +624,8 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
     private void onCropResult(File file,String imgType,int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             showImage(file, true,"head",imgType);
+        } else if (file instanceof FileContentResolver) {
+            getContentResolver().delete(((FileContentResolver) file).getFileUri(), null, null);
         }
     }
 
@@ -749,12 +762,12 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
     }
 
     /**
-     * Lets the user pick up to 9 images. Each compressed file calls onSuccess separately, so the
-     * footer limit is checked after every single file. These files are only shown here, not
-     * uploaded.
+     * Lets the user pick images until the grid holds 9. Each compressed file calls onSuccess
+     * separately, so the footer limit is checked after every single file. Each file is shown and
+     * then uploaded as a gallery photo.
      */
     private void pickImages() {
-        ImageSelectActivity.start(this, 9, new ImageSelectActivity.OnImageSelectListener() {
+        ImageSelectActivity.start(this, 9 - selectedPaths.size(), new ImageSelectActivity.OnImageSelectListener() {
             @Override
             public void onSelected(List<String> data) {
                 Luban.with(FillInfoActivity.this)
@@ -766,6 +779,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
                             public void onSuccess(File file) {
                                 selectedPaths.add(file.getPath());
                                 imageAdapter.setData(selectedPaths);
+                                uploadImage(file, "3", "photo");
                                 // At 9 or more photos the add footer is hidden.
                                 if (selectedPaths.size() >= 9) {
                                     addPhotoButton.setVisibility(View.GONE);
@@ -1043,9 +1057,9 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
             startForResult(intent, (resultCode, data) -> onCropResult(finalFile,imgType,resultCode, data));
         } catch (ActivityNotFoundException e) {
             // With no crop activity available, the exception is reported and showImage runs with
-            // the output target directly.
+            // the uncropped source image.
             CrashReport.postCatchedException(e);
-            showImage(cropFile, true,"head",imgType);
+            showImage(file, true,"head",imgType);
         }
     }
 }
