@@ -55,7 +55,7 @@ public class GetAuthenticationTextActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 跳转到申请
-                if (!TextUtils.isEmpty(getAuthInfo(GetAuthenticationTextActivity.this).getId())) {
+                if (getAuthInfo(GetAuthenticationTextActivity.this) != null && !TextUtils.isEmpty(getAuthInfo(GetAuthenticationTextActivity.this).getId())) {
                     if ("0".equals(getAuthInfo(GetAuthenticationTextActivity.this).getOrderStatus())) {
                         Intent intent = new Intent(GetAuthenticationTextActivity.this, NewExemptionCertificationActivity.class);
                         intent.putExtra("typeId", getString("typeId"));
