@@ -386,9 +386,10 @@ public final class HistoryQuestionActivity extends BaseActivity {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 Date curDate = new Date(System.currentTimeMillis());
 
-                // Year and month always come from `calendar`, and the day comes from the cell
-                // text. The result is unpadded, e.g. "yyyy-3-7".
-                String day = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + dayText.getText();
+                // Year, month and day come from the tapped cell, so a leading or trailing cell
+                // gives its own month. The result is unpadded, e.g. "yyyy-3-7".
+                CalendarDay cellDay = dayItems.get(i);
+                String day = cellDay.getYear() + "-" + cellDay.getMonth() + "-" + cellDay.getDay();
                 // Clicks on this literal date are ignored.
                 if (day.equals("2022-8-1")) {
                     return;
@@ -773,9 +774,9 @@ public final class HistoryQuestionActivity extends BaseActivity {
         startDate.set(Calendar.MONTH, startDate.get(Calendar.MONTH) + 1);
         // Trailing cells fill the last row up to Saturday, using the weekday of the next month's
         // 1st. If that 1st is a Friday (6 → 5), 2 cells are added (days 1 and 2). If it is a
-        // Sunday (0), a full row of 7 is added.
+        // Sunday (0), none are added.
         int dayOfWeek = startDate.get(Calendar.DAY_OF_WEEK) - 1;
-        for (int i = 0; i < 7 - dayOfWeek; i++) {
+        for (int i = 0; i < (7 - dayOfWeek) % 7; i++) {
             CalendarDay calendarDay = new CalendarDay();
 
             calendarDay.setYear(startDate.get(Calendar.YEAR));
@@ -786,13 +787,16 @@ public final class HistoryQuestionActivity extends BaseActivity {
             days.add(calendarDay);
         }
 
-        calendarAdapter.notifyDataSetChanged();
+        if (calendarAdapter != null) {
+            calendarAdapter.notifyDataSetChanged();
+        }
         // 重置成真正的月份
         startDate.set(Calendar.MONTH, startDate.get(Calendar.MONTH) - 1);
     }
 
 
     private void submitAnswer() {
+        final ExamBean.ExamDetail answered = currentQuestion;
         EasyHttp.post(this)
                 .api(new SaveSignInRequest().setAnswer(currentQuestion.getAnswer()).setSignInExamId(currentQuestion.getId()))
                 .request(new HttpCallback<ApiResponse<JsonObject>>(HistoryQuestionActivity.this) {
@@ -800,7 +804,7 @@ public final class HistoryQuestionActivity extends BaseActivity {
                     public void onSucceed(ApiResponse<JsonObject> answerResponse) {
                         // Marked locally so later correct taps on the same question do not submit
                         // again.
-                        currentQuestion.setIsSignIn("1");
+                        answered.setIsSignIn("1");
                     }
                 });
     }
@@ -1017,9 +1021,10 @@ public final class HistoryQuestionActivity extends BaseActivity {
         }
 
         if (v == shareText) {
-            // `selectedDate` can still hold the first day of the month the screen was opened in.
-            // The same today-or-yesterday rule is applied before sharing.
-            if (monthStartDate.equals(selectedDate)) {
+            // `selectedDate` can still hold the first day of the month the screen was opened in
+            // without that day having been tapped. The same today-or-yesterday rule is applied
+            // before sharing.
+            if (monthStartDate.equals(selectedDate) && !isGridClicked) {
                 if ("1".equals(answerState)) {
                     selectedDate = formatDate("yyyy-MM-dd", Calendar.getInstance().getTime());
                 } else {
