@@ -28,7 +28,6 @@ import app.home.fragment.HomeFragment3;
 import app.home.fragment.MainToolFragment;
 import app.home.fragment.CredentialsFragment;
 import app.home.fragment.MeFragment;
-import app.home.fragment.ToolFragment;
 import app.util.AppUtils;
 import com.hb.base.FragmentPagerAdapter;
 
@@ -133,7 +132,7 @@ public final class HomeActivity extends BaseActivity  implements BottomNavigatio
      * 跳转到首页
      */
     public static void startHome(Context activity) {
-        startWithFragment(activity, ToolFragment.class);
+        startWithFragment(activity, HomeFragment3.class);
     }
 
     public static void startWithFragment(Context activity, Class<? extends BaseFragment<?>> cls) {
@@ -228,35 +227,34 @@ public final class HomeActivity extends BaseActivity  implements BottomNavigatio
 
     @Override
     public void onNewIntent(Intent intent) {
+        // initData passes the launch intent itself; a later intent is a new one.
+        boolean launch = intent == getIntent();
         super.onNewIntent(intent);
         setIntent(intent);
-        // -1 means the requested class is not in the adapter, so the current page and tab stay as
-        // they are.
-        int index = fragmentAdapter.getFragmentIndex(getSerializable("index"));
-        if (index == -1) {
+        // The requested fragment class maps to its tab. An unknown class, or on a later intent a
+        // page that was never opened, leaves the current page and tab as they are.
+        Object cls = getSerializable("index");
+        if (!launch && fragmentAdapter.getFragmentIndex(getSerializable("index")) == -1) {
             return;
         }
-        viewPager.setCurrentItem(index);
-
-        // Page index maps to tab by fixed order 0..4. setSelectedItemId also calls
-        // onNavigationItemSelected again.
-        switch(index){
-            case 0:
-                bottomNavigation.setSelectedItemId(R.id.menu_home);
-                break;
-            case 1:
-                bottomNavigation.setSelectedItemId(R.id.menu_selector);
-                break;
-            case 2:
-                bottomNavigation.setSelectedItemId(R.id.home_society);
-                break;
-            case 3:
-                bottomNavigation.setSelectedItemId(R.id.home_credentials);
-                break;
-            case 4:
-                bottomNavigation.setSelectedItemId(R.id.home_me);
-                break;
+        int itemId;
+        if (cls == HomeFragment3.class) {
+            itemId = R.id.menu_home;
+        } else if (cls == MainToolFragment.class) {
+            itemId = R.id.menu_selector;
+        } else if (cls == HomeFragment.class) {
+            itemId = R.id.home_society;
+        } else if (cls == CredentialsFragment.class) {
+            itemId = R.id.home_credentials;
+        } else if (cls == MeFragment.class) {
+            itemId = R.id.home_me;
+        } else {
+            return;
         }
+
+        // setSelectedItemId calls onNavigationItemSelected, which adds the page if needed and
+        // shows it.
+        bottomNavigation.setSelectedItemId(itemId);
     }
 
 }
