@@ -303,7 +303,6 @@ public final class HomeSearchActivity extends BaseActivity {
                 // of its own.
                 BrowserActivity.start(this, item.getUrl() + queryParams);
             }
-            HttpStatisticsRequestUtils.start(this, "01", item.getToolType(), "01", item.getToolType(), "2");
         } else if ("1".equals(item.getToolType())) { // 保司数据
             Intent intent = new Intent(this, CompanyInfoActivity.class);
             intent.putExtra("type", item.getToolType());
@@ -420,6 +419,14 @@ public final class HomeSearchActivity extends BaseActivity {
 
         loadSearchItems();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (viewPager != null && viewPager.getContext() == this) {
+            viewPager = null;
+        }
+        super.onDestroy();
     }
 
     @Override
