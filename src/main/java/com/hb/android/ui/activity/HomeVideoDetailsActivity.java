@@ -261,14 +261,14 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
                 break;
             // 收藏
             case R.id.iv_favorites:
-                // Uses the id of the loaded item, so the matching load must have succeeded before
-                // this runs.
-                if ("BasicKnowledge".equals(flag)) {
+                // Uses the id of the loaded item, so nothing happens until the matching load has
+                // succeeded.
+                if ("BasicKnowledge".equals(flag) && schoolBasis != null) {
                     String collectionId = schoolBasis.getId();
                     String collectionType = "1";
                     toggleCollection(collectionId, collectionType);
 
-                } else if ("OnlineStudy".equals(flag)) {
+                } else if ("OnlineStudy".equals(flag) && onlineCourse != null) {
                     String collectionId = onlineCourse.getId();
                     String collectionType = "2";
                     toggleCollection(collectionId, collectionType);
