@@ -29,13 +29,15 @@ public final class HuaboThinkTankActivity extends BaseActivity implements View.O
         ((GetRequest) EasyHttp.get(this).api(new IdentityByMemberIdRequest())).request(new HttpCallback<ApiResponse<TeacherTitles>>(this) {
             @Override
             public void onSucceed(ApiResponse<TeacherTitles> data) {
-                // This is an else-if chain, so only the first role flagged "1" hides its entry.
-                // For example, a member flagged as both 导师 and 讲师 only loses the 导师 entry.
+                // Each role flagged "1" hides its own entry.
+                // For example, a member flagged as both 导师 and 讲师 loses both entries.
                 if ("1".equals(data.getData().getDaoShi())) { // 导师
                     getTeacherOneLayout(HuaboThinkTankActivity.this).setVisibility(View.GONE);
-                }else if ("1".equals(data.getData().getJiangShi())) { // 讲师
+                }
+                if ("1".equals(data.getData().getJiangShi())) { // 讲师
                     getTeacherThreeLayout(HuaboThinkTankActivity.this).setVisibility(View.GONE);
-                }else if ("1".equals(data.getData().getZhuanJia())) { // 专家
+                }
+                if ("1".equals(data.getData().getZhuanJia())) { // 专家
                     getTeacherTwoLayout(HuaboThinkTankActivity.this).setVisibility(View.GONE);
                 }
             }
