@@ -81,9 +81,9 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
 
                     @Override
                     public void onSucceed(ApiResponse2<FeaturedProductList.FeaturedProduct> result) {
-                        // The empty or content state follows only the page just received, not the
-                        // rows already in the adapter.
-                        if (result.getData().getPageInfo().getList().isEmpty())
+                        // The empty state is shown only for an empty first page, so rows already in
+                        // the adapter stay visible when a later page comes back empty.
+                        if (result.getData().getPageInfo().getList().isEmpty() && page == 1)
                             showEmpty();
                         else
                             showContent();
