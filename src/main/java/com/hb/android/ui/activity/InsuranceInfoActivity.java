@@ -278,7 +278,12 @@ public final class InsuranceInfoActivity extends BaseActivity implements Filtera
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_submit) {
-            List<CompanyListBean.CompanyItem> selectCompanies = labels.getSelectLabelDatas();
+            List<CompanyListBean.CompanyItem> selectCompanies = new ArrayList<>();
+            for (CompanyListBean.CompanyItem item : allCompanies) {
+                if (item.isSelected()) {
+                    selectCompanies.add(item);
+                }
+            }
             List<String> ids = new ArrayList<>();
             List<String> names = new ArrayList<>();
             for (int i = 0; i < selectCompanies.size(); i++) {
@@ -309,6 +314,9 @@ public final class InsuranceInfoActivity extends BaseActivity implements Filtera
                     position[j] = j;
                 }
                 labels.setSelects(position);
+                for (CompanyListBean.CompanyItem item : allCompanies) {
+                    item.setSelected(true);
+                }
                 selectAllView.setText("清空");
             } else {
                 // Clearing asks for confirmation first. The text changes back to 全选 only when the
@@ -322,6 +330,9 @@ public final class InsuranceInfoActivity extends BaseActivity implements Filtera
                             @Override
                             public void onConfirm(BaseDialog dialog) {
                                 labels.clearAllSelect();
+                                for (CompanyListBean.CompanyItem item : allCompanies) {
+                                    item.setSelected(false);
+                                }
                                 selectAllView.setText("全选");
                             }
 
