@@ -249,7 +249,7 @@ public final class InternalTestActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This also runs in onPause, so it has already run once by the time the screen is
+        // onPause only pauses playback, so the player is fully released here when the screen is
         // destroyed.
         Jzvd.releaseAllVideos(); // 释放所有
     }
@@ -257,7 +257,7 @@ public final class InternalTestActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.releaseAllVideos(); // 释放所有
+        Jzvd.goOnPlayOnPause(); // 暂停播放
     }
 
     @Override
