@@ -33,7 +33,7 @@ import java.util.List;
 public final class IssueCouponActivity extends BaseActivity  implements BaseRecyclerAdapter.ItemChildClickListener {
     /**
      * Set in initView so IssueCouponOkActivity can finish this screen after a grant. It holds the
-     * most recently created instance.
+     * most recently created instance until that instance is destroyed.
      */
     public static IssueCouponActivity instance;
 
@@ -169,6 +169,14 @@ public final class IssueCouponActivity extends BaseActivity  implements BaseRecy
         if(position >= 0 && position < coupons.size()){
             coupons.remove(position);
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
         }
     }
 

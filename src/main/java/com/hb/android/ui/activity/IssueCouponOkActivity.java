@@ -86,9 +86,9 @@ public class IssueCouponOkActivity extends BaseActivity {
                     @Override
                     public void onSucceed(ApiResponse<Void> result) {
                         toast(result.getMessage());
-                        // Finishes the picker screen through its static instance and then this
-                        // screen, leaving whatever was open before both.
-                        IssueCouponActivity.instance.finish();
+                        // Finishes the picker screen through its static instance, where one is
+                        // open, and then this screen, leaving whatever was open before both.
+                        if (IssueCouponActivity.instance != null) IssueCouponActivity.instance.finish();
                         finish();
                     }
                 });
