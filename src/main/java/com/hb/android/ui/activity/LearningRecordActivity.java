@@ -105,7 +105,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
                 .request(new HttpCallback<ApiResponse2<ProductDetail2>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<ProductDetail2> result) {
-                        if(result.getData().getPage().getList().isEmpty()){
+                        if(result.getData().getPage().getList().isEmpty() && adapter.getItemCount() == 0){
                             showEmpty();
                         }else{
                             restoreStatus();
