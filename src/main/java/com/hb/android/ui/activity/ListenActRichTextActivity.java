@@ -89,6 +89,9 @@ public class ListenActRichTextActivity extends BaseActivity {
 
 
     private void openPayPage(){
+        if (order == null) {
+            return;
+        }
         // The order request sends only the mall id and time type. The VIP type reaches the payment
         // screen only as an extra.
         EasyHttp.post(this).api(new MemberMallOrderRequest().setMallId(order)
