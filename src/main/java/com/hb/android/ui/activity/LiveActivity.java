@@ -89,6 +89,7 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     private void loadLives() {
+        final int requestedPage = page;
         EasyHttp.get(this)
                 .api(new LiveListRequest().setPageNo(page).setPageSize(10))
                 .request(new HttpCallback<ApiResponse2<BannerResult.BannerItem>>(this) {
@@ -101,6 +102,14 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
                             refreshLayout.setNoMoreData(true);
                         } else {
                             adapter.addData(result.getData().getPage().getList());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page == requestedPage && page > 1) {
+                            page--;
                         }
                     }
                 });
