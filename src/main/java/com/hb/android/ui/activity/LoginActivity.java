@@ -352,7 +352,7 @@ public final class LoginActivity extends AppActivity
             } else if ("18".equals(goType)) {
                 BrowserActivity.start(this, ApiConfig.getBaseUrl() + "/appother/service/advisoryIndex.html" + params);
             } else if ("19".equals(goType)) {
-                BrowserActivity.start(this, ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChat.html?" + params + "&isShare=no" + "&id=" + goTypeId);
+                BrowserActivity.start(this, ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChat.html" + params + "&isShare=no" + "&id=" + goTypeId);
             } else if ("20".equals(goType)) {
                 HomeActivity.startWithFragment(getActivity(), CredentialsFragment.class);
             }

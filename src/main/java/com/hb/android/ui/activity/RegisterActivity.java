@@ -384,7 +384,7 @@ public final class RegisterActivity extends AppActivity
                             } else if ("18".equals(goType)){
                                 BrowserActivity.start(RegisterActivity.this,ApiConfig.getBaseUrl() + "/appother/service/advisoryIndex.html" + params);
                             } else if ("19".equals(goType)){
-                                BrowserActivity.start(RegisterActivity.this,ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChat.html?" + params + "&isShare=no" + "&id=" + goTypeId);
+                                BrowserActivity.start(RegisterActivity.this,ApiConfig.getBaseUrl() + "/appother/offlineCommunication/offlineChat.html" + params + "&isShare=no" + "&id=" + goTypeId);
                             } else if ("20".equals(goType)){
                                 HomeActivity.startWithFragment(getActivity(), CredentialsFragment.class);
                             }
