@@ -217,7 +217,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
         // folder.
         String outputFileName = sourceFile.getName();
         // 在文件名后追加 _crop_ 和当前时间
-        outputFileName = outputFileName.replaceFirst("^(.+)(\\..+)$", "$1_crop_" +
+        outputFileName = outputFileName.replaceFirst("^(.+?)(\\.[^.]+)?$", "$1_crop_" +
                 new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date()) + "$2");
         // 裁剪时不直接使用原文件，需要创建一个用于输出的文件
         File outputFile = new File(sourceFile.getParent(), outputFileName);

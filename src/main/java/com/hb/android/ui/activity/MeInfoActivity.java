@@ -83,9 +83,9 @@ public final class MeInfoActivity extends BaseActivity
         }
 
         String suffix = new SimpleDateFormat("HHmmss", Locale.getDefault()).format(new Date());
-        // The greedy group splits at the last dot, e.g. "IMG_1.jpg" cropped at 14:03:05 becomes
+        // The name is split at the last dot, e.g. "IMG_1.jpg" cropped at 14:03:05 becomes
         // "IMG_1_crop_140305.jpg" in the same folder.
-        File output = new File(file.getParent(), file.getName().replaceFirst("^(.+)(\\..+)$", "$1_crop_" + suffix + "$2"));
+        File output = new File(file.getParent(), file.getName().replaceFirst("^(.+?)(\\.[^.]+)?$", "$1_crop_" + suffix + "$2"));
         // A leftover file with the same name, from a crop in the same second, is removed so the
         // crop app writes a fresh one.
         if (output.exists()) {

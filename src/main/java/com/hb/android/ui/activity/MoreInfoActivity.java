@@ -297,7 +297,7 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
         }
         // The part before the last dot gets "_crop_" and the current time added. For example,
         // "a.jpg" at 14:03:09 becomes "a_crop_140309.jpg".
-        final String croppedToName=fromFile.getName().replaceFirst("^(.+)(\\..+)$",
+        final String croppedToName=fromFile.getName().replaceFirst("^(.+?)(\\.[^.]+)?$",
                 "$1_crop_" + new SimpleDateFormat("HHmmss",
                         Locale.getDefault()).format(new Date()) + "$2");
         final File croppedTo=new File(fromFile.getParent(), croppedToName);

@@ -677,9 +677,9 @@ public final class MyHomeEditActivity extends BaseActivity
         String compreessParentPath = sourceFile.getParent();
         String compreessName = sourceFile.getName();
         // Inserts "_crop_" and the current HHmmss time before the last extension, e.g. "a.b.jpg"
-        // at 14:03:05 becomes "a.b_crop_140305.jpg". A name with no extension does not match and
-        // stays as it is.
-        compreessName = compreessName.replaceFirst("^(.+)(\\..+)$","$1_crop_" + new SimpleDateFormat("HHmmss",Locale.getDefault()).format(new Date()) + "$2");
+        // at 14:03:05 becomes "a.b_crop_140305.jpg". A name with no extension gets the suffix at
+        // its end.
+        compreessName = compreessName.replaceFirst("^(.+?)(\\.[^.]+)?$","$1_crop_" + new SimpleDateFormat("HHmmss",Locale.getDefault()).format(new Date()) + "$2");
         File cropFile = new File(compreessParentPath,compreessName);
 
         // The name only changes once per second, so a file left from an earlier crop in the same
