@@ -160,6 +160,8 @@ public final class MemberMallActivity extends BaseActivity {
                                 .transform(new MultiTransformation<>(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                                 .into(imageView);
                         nameView.setText(data.getData().getMemberMall().getName());
+                        detailButton.setVisibility(View.GONE);
+                        validityItems = null;
                         if (data.getData().getMemberMall().getEndDates().isEmpty()){
                             timeView.setText(R.string.hy);
                         }else {
@@ -207,9 +209,11 @@ public final class MemberMallActivity extends BaseActivity {
                             primaryPriceView.setText(primaryCount+"");
                             // vipPrice is filled only when some card has a type other than "1". If
                             // none does, it keeps its value from an earlier load, or stays null
-                            // and parseFloat throws. The primary price is shown unparsed, so a
-                            // null priceYear appears as the text "null".
-                            vipPriceView.setText(String.valueOf(Math.round(Float.parseFloat(vipPrice))));
+                            // and the price text is left as it is. The primary price is shown
+                            // unparsed, so a null priceYear appears as the text "null".
+                            if (vipPrice != null) {
+                                vipPriceView.setText(String.valueOf(Math.round(Float.parseFloat(vipPrice))));
+                            }
                         }
                           }
                 });
