@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.home.fragment.MessageFragment;
+
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
@@ -68,5 +70,22 @@ public class MessageActivityTest {
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("BasicKnowledge", video.getStringExtra("flag"));
         assertEquals("1601", video.getStringExtra("id"));
+    }
+
+    /** Pulling up past the last page keeps the messages shown, with no empty-state layer over them. */
+    @Test
+    public void loadingPastTheLastPageKeepsTheMessages() {
+        StandIn.signIn();
+        MessageActivity messages = StandIn.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                MessageActivity.class));
+        ViewPager pager = messages.findViewById(R.id.vp_pager);
+        MessageFragment points = (MessageFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(2);
+        pager.setCurrentItem(2);
+        StandIn.idleUntil(() -> StandIn.texts(points.requireView()).contains("积分到账"), 5000);
+
+        points.onLoadMore(points.requireView().findViewById(R.id.rl_refresh));
+        StandIn.settle(1000);
+        assertFalse(points.getStatusLayout().isShow());
+        assertTrue(StandIn.texts(points.requireView()).contains("积分到账"));
     }
 }
