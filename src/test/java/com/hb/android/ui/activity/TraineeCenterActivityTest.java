@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -74,6 +76,20 @@ public class TraineeCenterActivityTest {
         assertEquals(11, row.getAdapter().getItemCount());
         assertEquals("家庭资产配置", shown(row, 2));
         assertEquals("保险基础入门", shown(row, 3));   // a course, not its tutor's name
+    }
+
+    /** A favourite taken off from its star stays off when its row is shown again. */
+    @Test
+    public void aFavouriteTakenOffStaysOffWhenItsRowIsBoundAgain() {
+        StandIn.signIn();
+        FavoritesActivity favourites = Learning.open(new Intent(app(), FavoritesActivity.class));
+        RecyclerView list = Learning.find(favourites, FavoritesListFragment.class).getView().findViewById(R.id.recyclerView);
+        Learning.row(list, 0).findViewById(R.id.iv_collection).performClick();
+        StandIn.settle(500);
+
+        list.getAdapter().notifyItemChanged(0);   // as when the row scrolls away and back
+        ImageView star = Learning.shown(list, 0).findViewById(R.id.iv_collection);
+        assertEquals(R.mipmap.favorites_not_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
     /** The title of an item of a horizontal list, scrolled into view. */
