@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 
 import com.donkingliang.labels.LabelsView;
 import com.hb.android.Learning;
@@ -45,5 +47,16 @@ public class CpaActivityTest {
         Intent video = Learning.tap(Learning.row(grid, R.id.mRecyclerView, 0).findViewById(R.id.tv_title));
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("BasicKnowledge", video.getStringExtra("flag"));
+    }
+
+    @Test
+    public void theFirstRowsKeepTheDarkestTitleColour() {
+        StandIn.signIn();
+        HomeFragment study = Learning.tab(Learning.home(), R.id.home_society, HomeFragment.class);
+        CpaActivity grid = Learning.open(Learning.tap(study.getView().findViewById(R.id.iv_course_image)));
+
+        // all rows laid out: the later, lighter ones leave the first row's title dark
+        GradientDrawable title = (GradientDrawable) Learning.shown(grid.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.ll_title).getBackground();
+        assertEquals(Color.parseColor("#264A9D"), title.getColor().getDefaultColor());
     }
 }
