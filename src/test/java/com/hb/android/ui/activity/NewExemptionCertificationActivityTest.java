@@ -114,6 +114,20 @@ public class NewExemptionCertificationActivityTest {
     }
 
     @Test
+    public void thePickersCertificationsAreNumberedFromOne() {
+        Screens.signIn();
+        Intent agreementIntent = new Intent(RuntimeEnvironment.getApplication(), GetAuthenticationTextActivity.class);
+        agreementIntent.putExtra("title", "申请免试认证");
+        agreementIntent.putExtra("type", "1");
+        NewExemptionCertificationActivity apply = exemptionForm(agreementIntent);
+
+        apply.findViewById(R.id.ll_CertificateSelection).performClick();
+        assertTrue(StandIn.idleUntil(() -> StandIn.dialog() != null, 5000));
+        RecyclerView groups = StandIn.dialog().findViewById(R.id.recyclerView);
+        assertTrue(StandIn.texts(Learning.shown(groups, 0)).contains("1.AWM财富管理师（Associate Wealth Manager）"));
+    }
+
+    @Test
     public void introductionsExemptionFormAlsoLeadsToTheFeeOrder() {
         Screens.signIn();
         Intent introIntent = new Intent(RuntimeEnvironment.getApplication(), CertificationRichTextActivity.class);
