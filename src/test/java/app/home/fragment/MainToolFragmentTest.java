@@ -117,6 +117,23 @@ public class MainToolFragmentTest {
         assertTrue(StandIn.idleUntil(() -> before(home, "保险产品查询", "保险公司查询"), 5000));
     }
 
+    /** A group opened with 展开 closes again when the list reloads (a long press), and 展开 opens it once more. */
+    @Test
+    public void groupOpensAgainAfterTheListReloads() {
+        ToolScreens.signIn();
+        ToolScreens.guidesSeen();
+        Activity home = ToolScreens.toolsTab();
+        ToolScreens.tap(home, "展开");
+        assertNotNull(ToolScreens.find(home, "保险计划书"));
+
+        ToolScreens.row(ToolScreens.find(home, "展业工具")).performLongClick();
+        StandIn.settle(300);
+        ToolScreens.dialogShowing().findViewById(R.id.tv_cancel).performClick();
+        assertTrue(StandIn.idleUntil(() -> ToolScreens.find(home, "保险计划书") == null, 5000));
+        ToolScreens.tap(home, "展开");
+        assertNotNull(ToolScreens.find(home, "保险计划书"));
+    }
+
     private static boolean before(Activity screen, String first, String second) {
         List<String> texts = StandIn.texts(screen);
         return texts.indexOf(first) >= 0 && texts.indexOf(first) < texts.indexOf(second);
