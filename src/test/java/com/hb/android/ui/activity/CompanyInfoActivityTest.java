@@ -75,6 +75,19 @@ public class CompanyInfoActivityTest {
         assertTrue(new String(Files.readAllBytes(pdf.toPath()), "ISO-8859-1").startsWith("%PDF"));
     }
 
+    /** A company chosen before a search hides it is still sent with the one chosen after. */
+    @Test
+    public void companiesHiddenBySearchStayChosen() {
+        ToolScreens.signIn();
+        Activity companies = open(new Intent(context, CompanyInfoActivity.class).putExtra("type", "1"));
+        ToolScreens.tap(companies, "信诚人寿");
+        ((TextView) companies.findViewById(R.id.et_study_search)).setText("康泰");
+        StandIn.settle(500);
+        ToolScreens.tap(companies, "康泰健康");
+        ToolScreens.tap(companies, "提交");
+        assertEquals("1197,1198", StandIn.nextStarted().getStringExtra("id"));
+    }
+
     /** Tool 2: a type, a sub type and companies chosen; the products matching those labels. */
     @Test
     public void lookUpByLabelsListsTheChosenFilters() {
