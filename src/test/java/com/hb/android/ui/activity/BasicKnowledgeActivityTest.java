@@ -42,6 +42,18 @@ public class BasicKnowledgeActivityTest {
         assertEquals("1602", Learning.tap(Learning.row(library, R.id.rv_bottom, 0)).getStringExtra("id"));
     }
 
+    /** Loading more past the last page keeps the videos already listed in view. */
+    @Test
+    public void loadingPastTheLastPageKeepsTheList() {
+        StandIn.signIn();
+        BasicKnowledgeActivity library = Learning.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                BasicKnowledgeActivity.class));
+        library.onLoadMore(library.findViewById(R.id.rl_status_refresh));
+        StandIn.settle(500);
+        assertTrue(!library.getStatusLayout().isShow());
+        assertTrue(StandIn.texts(library).contains("保险基础入门"));
+    }
+
     @Test
     public void theStarCollectsAndUncollectsAVideo() {
         StandIn.signIn();
