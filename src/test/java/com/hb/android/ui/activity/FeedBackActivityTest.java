@@ -91,6 +91,31 @@ public class FeedBackActivityTest {
         assertEquals(FeedBackActivity.getUploadedUrls(screen).get(0) + ",", sent.get("img").getAsString());
     }
 
+    /** A screenshot taken off the grid after its upload is not sent with the feedback. */
+    @Test
+    public void aRemovedScreenshotIsNotSent() throws IOException {
+        AccountSteps.signIn(StandIn.PHONE, StandIn.PASSWORD);
+        AccountSteps.forgetStarted();
+        FeedBackActivity screen = open();
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        FeedBackActivity.getAddImageView(screen).performClick();
+        Intent picker = AccountSteps.next();
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(picture()))));
+        assertTrue(StandIn.idleUntil(() -> FeedBackActivity.getUploadedUrls(screen).size() == 1, 5000));
+        RecyclerView grid = screen.findViewById(R.id.mRecyclerView);
+        assertTrue(StandIn.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null, 2000));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+
+        ((TextView) screen.findViewById(R.id.et_content)).setText("截图发错了");
+        screen.findViewById(R.id.tv_submit).performClick();
+        assertTrue(StandIn.idleUntil(screen::isFinishing, 5000));
+        List<JsonObject> received = StandIn.server().feedback();
+        assertEquals("", received.get(received.size() - 1).get("img").getAsString());
+    }
+
     @Test
     public void sendsNothingWithoutContent() {
         StandIn.server();
