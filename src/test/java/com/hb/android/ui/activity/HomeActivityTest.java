@@ -147,6 +147,15 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aNewShellOpensTheTabItIsStartedWith() {
+        // as registration sends a new member to the certification tab
+        HomeActivity.startWithFragment(app, CredentialsFragment.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, StandIn.nextStarted()).setup().get();
+        StandIn.settle(300);
+        assertTrue(shown(home) instanceof CredentialsFragment);
+    }
+
+    @Test
     public void launcherShortcutsOpenTheirPagesForASignedInUser() {
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         startHome();
