@@ -25,6 +25,7 @@ import com.hb.android.R;
 import java.util.List;
 
 import app.common.AppAdapter;
+import com.hb.base.BaseAdapter;
 import com.hb.base.BaseRecyclerAdapter;
 import app.model.HomeData;
 import com.hb.android.http.glide.ImageLoader;
@@ -152,6 +153,16 @@ public final class HomeAdapter extends AppAdapter<Object> {
     }
 
     /**
+     * A section collapsed on an earlier bind is shrunk to 0 by 0, so every bind first gives the
+     * row its full width and wrapped height back.
+     */
+    @Override
+    public void onBindViewHolder(@NonNull BaseAdapter<?>.BaseViewHolder holder, int position) {
+        holder.itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        super.onBindViewHolder(holder, position);
+    }
+
+    /**
      * 获取条目 id
      */
     @Override
@@ -183,7 +194,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // Reads the section's own slot rather than the bound position. The two coincide only
             // while type values equal positions.
             List mallList = (List) HomeAdapter.this.getItem(mallViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // A null or empty section is hidden and shrunk to 0 by 0 so it leaves no gap in the
             // feed. The early return skips all binding.
@@ -233,7 +243,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         public void bindData(int position) {
 
             List toolList = (List) HomeAdapter.this.getItem(toolViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (toolList == null || toolList.isEmpty()) {
                 toolLayout.setVisibility(View.GONE);
@@ -295,7 +304,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List knowledgeList = (List) HomeAdapter.this.getItem(knowledgeViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (knowledgeList == null || knowledgeList.isEmpty()) {
                 layout.setVisibility(View.GONE);
@@ -399,7 +407,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // Only visibility is handled here. The text and image views found in the constructor
             // are not filled by this bind.
             List onlineStudyList = (List) HomeAdapter.this.getItem(onlineStudyViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             if (onlineStudyList == null || onlineStudyList.isEmpty()) {
                 layout.setVisibility(View.GONE);
@@ -431,7 +438,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List offlineList = (List) HomeAdapter.this.getItem(offlineViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (offlineList == null || offlineList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -461,7 +467,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List liveList = (List) HomeAdapter.this.getItem(liveViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (liveList == null || liveList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -489,7 +494,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List news2List = (List) HomeAdapter.this.getItem(industryNewsViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (news2List == null || news2List.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -518,7 +522,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List articleList = (List) HomeAdapter.this.getItem(articleViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (articleList == null || articleList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -566,7 +569,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // As in the other sections, the list is read from the index equal to this holder's
             // type, not from the bound position.
             List topicList = (List) HomeAdapter.this.getItem(topicViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (topicList == null || topicList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -599,7 +601,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
             // Only visibility is handled here. The head image, name, title and rating views are
             // not filled by this bind.
             List tutorList = (List) HomeAdapter.this.getItem(tutorViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (tutorList == null || tutorList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -628,7 +629,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List certificationList = (List) HomeAdapter.this.getItem(certificationViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (certificationList == null || certificationList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -665,7 +665,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List courseList = (List) HomeAdapter.this.getItem(courseViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (courseList == null || courseList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -703,7 +702,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List remoteServiceList = (List) HomeAdapter.this.getItem(remoteServiceViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (remoteServiceList == null || remoteServiceList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -739,7 +737,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List onsiteServiceList = (List) HomeAdapter.this.getItem(onsiteServiceViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (onsiteServiceList == null || onsiteServiceList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -773,7 +770,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List customizedList = (List) HomeAdapter.this.getItem(customizedViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (customizedList == null || customizedList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
@@ -802,7 +798,6 @@ public final class HomeAdapter extends AppAdapter<Object> {
         @Override
         public void bindData(int position) {
             List customizedTopList = (List) HomeAdapter.this.getItem(customizedTopViewType);
-            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (customizedTopList == null || customizedTopList.isEmpty()) {
                 layout.setVisibility(View.GONE);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(0, 0));
