@@ -162,10 +162,7 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
                 if (index >= 0) {
                     uploadedPaths.remove(index);
                     uploadedUrls.remove(index);
-                    imageUrls = new StringBuffer();
-                    for (String url : uploadedUrls) {
-                        imageUrls.append(url).append(",");
-                    }
+                    rebuildImageUrls();
                 }
                 // The add button is hidden once 9 images are present, matching the selection limit
                 // of 9.
@@ -223,6 +220,13 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
 
     private void onAddImageClick(View view) {
         openImageSelector();
+    }
+
+    private void rebuildImageUrls() {
+        imageUrls = new StringBuffer();
+        for (String url : uploadedUrls) {
+            imageUrls.append(url).append(",");
+        }
     }
 
     private void openImageSelector() {
@@ -300,10 +304,7 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
                         uploadedUrls.add(data.getData().getUrl());
                         // The buffer is rebuilt from every uploaded URL, in completion order, with
                         // a trailing comma. Example: two uploads give "u1,u2,".
-                        imageUrls = new StringBuffer();
-                        for (String url : uploadedUrls) {
-                            imageUrls.append(url).append(",");
-                        }
+                        rebuildImageUrls();
                     }
                 });
     }

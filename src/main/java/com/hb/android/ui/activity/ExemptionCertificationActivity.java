@@ -683,9 +683,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
                         uploadedIds.add(url);
                         uploadedUrls.put(file.getPath(), url);
 
-                        imageIds = new StringBuffer();
-                        for (String str : uploadedIds)
-                            imageIds.append(str).append(",");
+                        rebuildImageIds();
 
                     }
                 });
@@ -772,6 +770,12 @@ public final class ExemptionCertificationActivity extends BaseActivity
         }
     }
 
+    private void rebuildImageIds() {
+        imageIds = new StringBuffer();
+        for (String str : uploadedIds)
+            imageIds.append(str).append(",");
+    }
+
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
         // Removes the image at the tapped position, then shows the add tile again while fewer than
@@ -781,9 +785,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
         String removedUrl = uploadedUrls.remove(removedPath);
         if (removedUrl != null) {
             uploadedIds.remove(removedUrl);
-            imageIds = new StringBuffer();
-            for (String str : uploadedIds)
-                imageIds.append(str).append(",");
+            rebuildImageIds();
         }
         if (imagePaths.size() >= 9)
             addImageLayout.setVisibility(View.GONE);

@@ -519,6 +519,14 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
         photoList.setAdapter(imageAdapter);
 
     }
+
+    private void rebuildIdBuffer() {
+        idBuffer = new StringBuffer();
+        for (String url: uploadedUrls) {
+            idBuffer.append(url).append(",");
+        }
+    }
+
     /**
      * Delete icon in the photo grid. After removal, the add footer is shown again when the count
      * is below 9.
@@ -529,10 +537,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
         this.imageAdapter.removeItem(pos);
         if (removedUrl != null) {
             uploadedUrls.remove(removedUrl);
-            idBuffer = new StringBuffer();
-            for (String url: uploadedUrls) {
-                idBuffer.append(url).append(",");
-            }
+            rebuildIdBuffer();
         }
         if (selectedPaths.size() >= 9) {
             addPhotoButton.setVisibility(View.GONE);
@@ -575,11 +580,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
                                         uploadedUrls.add(data.getData().getUrl());
                                         // The buffer is rebuilt from the whole list rather than
                                         // appended to, so it always matches uploadedUrls.
-                                        idBuffer = new StringBuffer();
-                                        for (String url: uploadedUrls) {
-                                            idBuffer.append(url).append(",");
-
-                                        }
+                                        rebuildIdBuffer();
                                     }
                                     headUri = Uri.parse(data.getData().getUrl());
                                     imageUri = Uri.parse(data.getData().getUrl());
@@ -591,11 +592,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
                                 } else {
                                     uploadedUrlByPath.put(path, data.getData().getUrl());
                                     uploadedUrls.add(data.getData().getUrl());
-                                    idBuffer = new StringBuffer();
-                                    for (String url: uploadedUrls) {
-                                        idBuffer.append(url).append(",");
-
-                                    }
+                                    rebuildIdBuffer();
 
                                 }
                             }

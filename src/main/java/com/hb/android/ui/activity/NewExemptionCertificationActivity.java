@@ -618,16 +618,20 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
         }
     }
 
+    private void rebuildUploadIds() {
+        uploadIds = new StringBuffer();
+        for (String uploadId : uploadedUrls) {
+            uploadIds.append(uploadId).append(",");
+        }
+    }
+
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View itemView, int position) {
         String removedUrl = uploadedUrlByPath.remove(imagePaths.get(position));
         imageAdapter.removeItem(position);
         if (removedUrl != null) {
             uploadedUrls.remove(removedUrl);
-            uploadIds = new StringBuffer();
-            for (String uploadId : uploadedUrls) {
-                uploadIds.append(uploadId).append(",");
-            }
+            rebuildUploadIds();
         }
         // The footer add button is hidden once 9 images are listed, the limit that bounds the
         // count passed to ImageSelectActivity.start.
@@ -840,10 +844,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
                 uploadedUrlByPath.put(file.getPath(), data.getData().getUrl());
                 // uploadIds is rebuilt from every URL on each response and always ends with a
                 // comma; for example, URLs u1 and u2 give "u1,u2,".
-                uploadIds = new StringBuffer();
-                for (String uploadId : uploadedUrls) {
-                    uploadIds.append(uploadId).append(",");
-                }
+                rebuildUploadIds();
             }
         });
     }

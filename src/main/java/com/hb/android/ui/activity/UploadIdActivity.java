@@ -172,10 +172,7 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
 
                         // The buffer is rebuilt from all URLs each time and ends with a comma; for
                         // example, two uploads give "a,b,".
-                        idBuffer = new StringBuffer();
-                        for (String id: uploadedIds) {
-                            idBuffer.append(id).append(",");
-                        }
+                        rebuildIdBuffer();
                     }
                 });
     }
@@ -211,6 +208,13 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
         initRecycler();
     }
 
+    private void rebuildIdBuffer() {
+        idBuffer = new StringBuffer();
+        for (String id: uploadedIds) {
+            idBuffer.append(id).append(",");
+        }
+    }
+
     /**
      * This is the child click for the delete icon registered in initRecycler. It removes the image
      * and re-shows the add tile below 9.
@@ -221,10 +225,7 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
         adapter.removeItem(position);
         if (removedUrl != null) {
             uploadedIds.remove(removedUrl);
-            idBuffer = new StringBuffer();
-            for (String id: uploadedIds) {
-                idBuffer.append(id).append(",");
-            }
+            rebuildIdBuffer();
         }
         if(imagePaths.size()>=9){
             addLayout.setVisibility(View.GONE);
