@@ -111,9 +111,9 @@ public final class ThemePopups {
          * activity alive. The static methods act on it and need at least one popup constructed
          * first.
          */
-        private static WeakReference<ThemeAdapter> adapter;
+        private static WeakReference<ThemeAdapter> lastAdapter;
         /** This popup's own adapter. */
-        private final ThemeAdapter themeAdapter;
+        private final ThemeAdapter adapter;
 
         public ThemePickerPopup(Context context) {
             super(context);
@@ -126,17 +126,17 @@ public final class ThemePopups {
             //设置框架布局
             LinearLayoutManager layoutManager =  new GridLayoutManager(getContext(), 1);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            themeAdapter = new ThemeAdapter(getContext());
-            adapter = new WeakReference<>(themeAdapter);
+            adapter = new ThemeAdapter(getContext());
+            lastAdapter = new WeakReference<>(adapter);
 
             recyclerView.setLayoutManager(layoutManager);
             //设置适配器监听
-            themeAdapter.setOnItemClickListener(this);
-            recyclerView.setAdapter(themeAdapter);
+            adapter.setOnItemClickListener(this);
+            recyclerView.setAdapter(adapter);
         }
 
         public static void selectPosition(int pos) {
-            ThemeAdapter last = adapter.get();
+            ThemeAdapter last = lastAdapter.get();
             if (last != null) {
                 last.selectItem(pos);
             }
@@ -146,7 +146,7 @@ public final class ThemePopups {
          * 刷新data
          */
         public static void submitData(List<TypefaceListBean.Typeface2> data) {
-            ThemeAdapter last = adapter.get();
+            ThemeAdapter last = lastAdapter.get();
             if (last != null) {
                 last.setData(data);
             }
@@ -171,7 +171,7 @@ public final class ThemePopups {
         }
 
         public ThemePickerPopup setData(List<TypefaceListBean.Typeface2> data) {
-            themeAdapter.setData(data);
+            adapter.setData(data);
             return this;
         }
 
@@ -190,7 +190,7 @@ public final class ThemePopups {
 
             if (listener != null) {
                 // The item comes from this popup's own adapter.
-                listener.onItemSelected(getDialog(), position,themeAdapter.getItem(position));
+                listener.onItemSelected(getDialog(), position,adapter.getItem(position));
             }
         }
 
