@@ -233,8 +233,8 @@ public final class HomeActivity extends BaseActivity  implements BottomNavigatio
         setIntent(intent);
         // The requested fragment class maps to its tab. An unknown class, or on a later intent a
         // page that was never opened, leaves the current page and tab as they are.
-        Object cls = getSerializable("index");
-        if (!launch && fragmentAdapter.getFragmentIndex(getSerializable("index")) == -1) {
+        Class<? extends BaseFragment<?>> cls = getSerializable("index");
+        if (!launch && fragmentAdapter.getFragmentIndex(cls) == -1) {
             return;
         }
         int itemId;
