@@ -55,9 +55,8 @@ public class FeedBackActivityTest {
         return file.getPath();
     }
 
-    /** Feedback with a screenshot: the picker hands back a path, the screen uploads it and sends its address. */
-    @Test
-    public void sendsTheFeedbackWithAScreenshot() throws IOException {
+    /** Signed in, the feedback screen with one screenshot picked from the add tile and uploaded. */
+    private static FeedBackActivity withAnUploadedScreenshot() throws IOException {
         AccountSteps.signIn(StandIn.PHONE, StandIn.PASSWORD);
         AccountSteps.forgetStarted();
         FeedBackActivity screen = open();
@@ -75,6 +74,13 @@ public class FeedBackActivityTest {
         shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(picture()))));
         assertTrue(StandIn.idleUntil(() -> FeedBackActivity.getUploadedUrls(screen).size() == 1, 5000));
+        return screen;
+    }
+
+    /** Feedback with a screenshot: the picker hands back a path, the screen uploads it and sends its address. */
+    @Test
+    public void sendsTheFeedbackWithAScreenshot() throws IOException {
+        FeedBackActivity screen = withAnUploadedScreenshot();
         assertEquals(1, ((RecyclerView) screen.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount() - 1);
 
         ((TextView) screen.findViewById(R.id.et_content)).setText("视频播放时偶尔卡顿");
@@ -94,17 +100,7 @@ public class FeedBackActivityTest {
     /** A screenshot taken off the grid after its upload is not sent with the feedback. */
     @Test
     public void aRemovedScreenshotIsNotSent() throws IOException {
-        AccountSteps.signIn(StandIn.PHONE, StandIn.PASSWORD);
-        AccountSteps.forgetStarted();
-        FeedBackActivity screen = open();
-        ShadowEnvironment.addExternalDir("sdcard");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        FeedBackActivity.getAddImageView(screen).performClick();
-        Intent picker = AccountSteps.next();
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("imageList", new ArrayList<>(Collections.singletonList(picture()))));
-        assertTrue(StandIn.idleUntil(() -> FeedBackActivity.getUploadedUrls(screen).size() == 1, 5000));
+        FeedBackActivity screen = withAnUploadedScreenshot();
         RecyclerView grid = screen.findViewById(R.id.mRecyclerView);
         assertTrue(StandIn.idleUntil(() -> grid.findViewHolderForAdapterPosition(0) != null, 2000));
         grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();

@@ -48,13 +48,8 @@ public class MessageActivityTest {
     /** Each tab lists its type of message; a message without a target (status "0") opens nothing. */
     @Test
     public void tabsFilterByTypeAndPlainNoticesOpenNothing() {
-        StandIn.signIn();
-        MessageActivity messages = StandIn.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                MessageActivity.class));
-        ViewPager pager = messages.findViewById(R.id.vp_pager);
+        ViewPager pager = pointsTabShown();
         FragmentPagerAdapter<?> tabs = (FragmentPagerAdapter<?>) pager.getAdapter();
-        pager.setCurrentItem(2);
-        StandIn.idleUntil(() -> StandIn.texts(tabs.getItem(2).requireView()).contains("积分到账"), 5000);
         List<String> pointsTab = StandIn.texts(tabs.getItem(2).requireView());
         assertTrue(pointsTab.toString(), pointsTab.contains("积分到账"));
         assertFalse(pointsTab.toString(), pointsTab.contains("课程上新提醒"));
@@ -75,17 +70,23 @@ public class MessageActivityTest {
     /** Pulling up past the last page keeps the messages shown, with no empty-state layer over them. */
     @Test
     public void loadingPastTheLastPageKeepsTheMessages() {
-        StandIn.signIn();
-        MessageActivity messages = StandIn.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                MessageActivity.class));
-        ViewPager pager = messages.findViewById(R.id.vp_pager);
-        MessageFragment points = (MessageFragment) ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(2);
-        pager.setCurrentItem(2);
-        StandIn.idleUntil(() -> StandIn.texts(points.requireView()).contains("积分到账"), 5000);
+        MessageFragment points = (MessageFragment) ((FragmentPagerAdapter<?>) pointsTabShown().getAdapter()).getItem(2);
 
         points.onLoadMore(points.requireView().findViewById(R.id.rl_refresh));
         StandIn.settle(1000);
         assertFalse(points.getStatusLayout().isShow());
         assertTrue(StandIn.texts(points.requireView()).contains("积分到账"));
+    }
+
+    /** Signed in, the message centre open on its third tab (points) once that tab lists 积分到账. */
+    private static ViewPager pointsTabShown() {
+        StandIn.signIn();
+        MessageActivity messages = StandIn.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                MessageActivity.class));
+        ViewPager pager = messages.findViewById(R.id.vp_pager);
+        FragmentPagerAdapter<?> tabs = (FragmentPagerAdapter<?>) pager.getAdapter();
+        pager.setCurrentItem(2);
+        StandIn.idleUntil(() -> StandIn.texts(tabs.getItem(2).requireView()).contains("积分到账"), 5000);
+        return pager;
     }
 }

@@ -87,17 +87,10 @@ public class NewExemptionCertificationActivityTest {
 
     @Test
     public void certificationTabsExemptionPicksItsCertificationAndReachesItsFeeOrder() {
-        Screens.signIn();
-        // as the certification tab's 申请免试 starts the agreement: no certification handed in
-        Intent agreementIntent = new Intent(RuntimeEnvironment.getApplication(), GetAuthenticationTextActivity.class);
-        agreementIntent.putExtra("title", "申请免试认证");
-        agreementIntent.putExtra("type", "1");
-        NewExemptionCertificationActivity apply = exemptionForm(agreementIntent);
+        NewExemptionCertificationActivity apply = exemptionFormFromTheTab();
 
         // 认证项目: the picker lists the exemptable certifications; the user taps the first one's second option
-        apply.findViewById(R.id.ll_CertificateSelection).performClick();
-        assertTrue(StandIn.idleUntil(() -> StandIn.dialog() != null, 5000));
-        RecyclerView groups = StandIn.dialog().findViewById(R.id.recyclerView);
+        RecyclerView groups = certificatePicker(apply);
         View option = Learning.shown(Learning.shown(groups, 0).findViewById(R.id.recyclerView), 1);
         assertTrue(StandIn.texts(option).contains("RFC注册财务顾问"));
         option.performClick();
@@ -115,15 +108,7 @@ public class NewExemptionCertificationActivityTest {
 
     @Test
     public void thePickersCertificationsAreNumberedFromOne() {
-        Screens.signIn();
-        Intent agreementIntent = new Intent(RuntimeEnvironment.getApplication(), GetAuthenticationTextActivity.class);
-        agreementIntent.putExtra("title", "申请免试认证");
-        agreementIntent.putExtra("type", "1");
-        NewExemptionCertificationActivity apply = exemptionForm(agreementIntent);
-
-        apply.findViewById(R.id.ll_CertificateSelection).performClick();
-        assertTrue(StandIn.idleUntil(() -> StandIn.dialog() != null, 5000));
-        RecyclerView groups = StandIn.dialog().findViewById(R.id.recyclerView);
+        RecyclerView groups = certificatePicker(exemptionFormFromTheTab());
         assertTrue(StandIn.texts(Learning.shown(groups, 0)).contains("1.AWM财富管理师（Associate Wealth Manager）"));
     }
 
@@ -149,6 +134,22 @@ public class NewExemptionCertificationActivityTest {
             Intent next = StandIn.nextStarted();
             return next != null && PayCertificationActivity.class.getName().equals(next.getComponent().getClassName());
         }, 5000));
+    }
+
+    /** Signed in, as the certification tab's 申请免试 starts the agreement: no certification handed in. */
+    private static NewExemptionCertificationActivity exemptionFormFromTheTab() {
+        Screens.signIn();
+        Intent agreementIntent = new Intent(RuntimeEnvironment.getApplication(), GetAuthenticationTextActivity.class);
+        agreementIntent.putExtra("title", "申请免试认证");
+        agreementIntent.putExtra("type", "1");
+        return exemptionForm(agreementIntent);
+    }
+
+    /** 认证项目 opens the picker; its list of certification groups. */
+    private static RecyclerView certificatePicker(NewExemptionCertificationActivity apply) {
+        apply.findViewById(R.id.ll_CertificateSelection).performClick();
+        assertTrue(StandIn.idleUntil(() -> StandIn.dialog() != null, 5000));
+        return StandIn.dialog().findViewById(R.id.recyclerView);
     }
 
     /** The agreement's 申请 and the registration form (prefilled with the account's details) up to the exemption form. */
