@@ -76,10 +76,12 @@ public class StudentInforBean  {
             name = in.readString();
             photo = in.readString();
             imagePhoto = in.readString();
-            studentAwardList = in.createTypedArrayList(new studentAwardList().CREATOR);
-            studentCertificateList = in.createTypedArrayList(new studentCertificateList().CREATOR);
-            studentEducationList = in.createTypedArrayList(new studentEducationList().CREATOR);
-            studentWorkList = in.createTypedArrayList(new studentWorkList().CREATOR);
+            // The list fields share their element class names, so each CREATOR is reached
+            // through a cast, which names the class rather than the field.
+            studentAwardList = in.createTypedArrayList(((studentAwardList) null).CREATOR);
+            studentCertificateList = in.createTypedArrayList(((studentCertificateList) null).CREATOR);
+            studentEducationList = in.createTypedArrayList(((studentEducationList) null).CREATOR);
+            studentWorkList = in.createTypedArrayList(((studentWorkList) null).CREATOR);
         }
 
         /**
