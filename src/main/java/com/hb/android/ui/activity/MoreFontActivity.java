@@ -134,11 +134,16 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                             unzipFont(file.getPath(), String.valueOf(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)),position );
                         } catch (IOException e) {
                             e.printStackTrace();
+                            isReady = true;
+                            ToastUtils.show("解压出错：" + e.getMessage());
                         }
                     }
                     @Override
                     public void onError(File file, Exception e) {
                         ToastUtils.show("下载出错：" + e.getMessage());
+                        downloadView.setText("下载");
+                        downloadView.setClickable(true);
+                        isReady = true;
                     }
                 })
                 .start();
@@ -254,6 +259,7 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         FileInputStream inputStream = new FileInputStream(destDir);
         //定义文件输入流
         ZipInputStream zipInputStream = null;
+        try {
         // The ZipInputStream constructor that takes a Charset exists only from API 24. There, GBK
         // is used to decode entry names. Older devices use the default decoding.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -279,24 +285,29 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                 File file = new File(targetDir + File.separator + fileName);
                 file.createNewFile();
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 // read returns -1 at the end of the current entry, so this loop copies only one
                 // entry before getNextEntry moves on.
                 while ((len = zipInputStream.read(buffer)) > 0) {
                     out.write(buffer, 0, len);
                 }
+                } finally {
                 out.close();
+                }
             }
             zipEntry = zipInputStream.getNextEntry();
             Log.i(tag, "解压文件 入口 2： " + zipEntry);
         }
-        zipInputStream.close();
+        } finally {
+            if (zipInputStream != null) zipInputStream.close(); else inputStream.close();
+        }
         ToastUtils.show("下载完成");
         Log.i(tag, "解压完成");
         TypefaceListBean.Typeface2 typeface2 =  fontAdapter.getItem(position);
         fontAdapter.setItem(position,typeface2.setDownloaded(true ));
-        // This is the only place downloads are reopened. isReady stays false from the first
-        // progress callback until an unzip completes.
+        // Downloads are reopened here, or when the download or unzip fails. isReady stays false
+        // from the first progress callback until then.
         isReady = true;
 
     }
