@@ -173,7 +173,7 @@ public final class MyHomeActivity extends BaseActivity {
                                 titleBar.setRightIcon(null);
                             } else if ("2".equals(data.getData().getMemberHomeVO().getAuditStatus())) {
                                 //审核失败
-                                editText.setVisibility(View.VISIBLE);
+                                editText.setVisibility("2".equals(homeType) ? View.GONE : View.VISIBLE);
                                 titleBar.setRightIcon(null);
                                 bannerLayout.setVisibility(View.GONE);
                                 payVipText.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public final class MyHomeActivity extends BaseActivity {
                                 payVipText.setBackgroundResource(R.drawable.no_bg);
                             } else {
                                 bannerLayout.setVisibility(View.VISIBLE);
-                                editText.setVisibility(View.VISIBLE);
+                                editText.setVisibility("2".equals(homeType) ? View.GONE : View.VISIBLE);
                                 payVipText.setVisibility(View.GONE);
                             }
                         }
@@ -231,7 +231,7 @@ public final class MyHomeActivity extends BaseActivity {
                         }
                         // Honor entries are separated by "//" and each one becomes a bullet. For
                         // example, "A//B" gives "· A", a blank line, then "· B".
-                        introText.setText("· " + ry.replace("//", "\n\n· "));
+                        introText.setText("· " + (ry == null ? "" : ry).replace("//", "\n\n· "));
 
                         // An empty teacherId hides the whole teacher block.
                         if (data.getData().getMemberHomeVO().getTeacherId().isEmpty()) {
