@@ -60,7 +60,7 @@ public final class MyHomeEditActivity extends BaseActivity
         implements View.OnClickListener,BaseRecyclerAdapter.ItemChildClickListener {
 
     /**
-     * Set to the most recently created instance in initView.
+     * Set to the most recently created instance in initView, and cleared when it finishes.
      */
     public static MyHomeEditActivity instance;
     private AppCompatImageView scBgImage;
@@ -119,6 +119,16 @@ public final class MyHomeEditActivity extends BaseActivity
         saveText = findViewById(R.id.tv_save);
         setOnClickListener(mbText, bgImage, avatarBar, saveText,nameBar,introBar,profileBar,modifyText);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Kept while the screen is only destroyed to be recreated, since MyViewHomeActivity
+        // finishes it through this field after a submit.
+        if (instance == this && isFinishing()) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -365,7 +375,7 @@ public final class MyHomeEditActivity extends BaseActivity
             }
             contentText = sb.toString();
             // With no uploaded background, the preset key or the background value from loading is
-            // sent instead. bgPhoto keeps that value for later saves.
+            // sent instead. bgPhoto keeps that value for later saves until a style is confirmed.
             if(TextUtils.isEmpty(bgPhoto)) {
                 bgPhoto = bgImageKey;
             }
@@ -550,6 +560,7 @@ public final class MyHomeEditActivity extends BaseActivity
     private void confirmStyle(BaseDialog dialog, AppCompatButton button){
         // With no style picked, styleChoice is null and the first preset applies. styleChoice is a
         // field, so a style picked in an earlier dialog still applies.
+        bgPhoto = null;
         bgImageKey = "imageXk";
         ImageLoader.with(this).load(R.mipmap.info_xk).into(scBgImage);
         //判断确定是哪个
