@@ -32,14 +32,14 @@ public final class MyIdentityActivity extends BaseActivity {
     }
 
     /**
-     * The adapter is cleared before each request because this runs on every resume. Without it,
-     * entries would repeat.
+     * The adapter is cleared when each response arrives because this runs on every resume.
+     * Without it, entries would repeat.
      */
     private void loadData() {
-        adapter.clearData();
         ((GetRequest) EasyHttp.get(this).api(new MyIdentityListRequest())).request(new HttpCallback<ApiResponse<MemberApplyList>>(this) {
             @Override
             public void onSucceed(ApiResponse<MemberApplyList> data) {
+                MyIdentityActivity.getAdapter(MyIdentityActivity.this).clearData();
                 MyIdentityActivity.getAdapter(MyIdentityActivity.this).addData(data.getData().getList());
             }
         });
