@@ -106,6 +106,7 @@ public final class MyNotepadActivity extends BaseActivity
         if (adapter == null) {
             return;
         }
+        selectedIds.clear();
         // Walks backwards, so removeItem(i) never shifts an index not yet visited.
         for (int i = adapter.getData().size() - 1; i >= 0; i--) {
             if (adapter.getItem(i).isSelect()) {
@@ -127,6 +128,10 @@ public final class MyNotepadActivity extends BaseActivity
             editButton.setText("编辑");
             selectMode = false;
             editButton.setVisibility(8);
+            editMode = MODE_NORMAL;
+            addButton.setVisibility(0);
+            refreshLayout.setEnableRefresh(true);
+            adapter.setEditMode(editMode);
         }
         adapter.notifyDataSetChanged();
     }
@@ -152,7 +157,7 @@ public final class MyNotepadActivity extends BaseActivity
                 .setStrparam(searchText))).request(new HttpCallback<ApiResponse2<NotepadBean>>(this) {
             @Override
             public void onSucceed(ApiResponse2<NotepadBean> result) {
-                if (MyNotepadActivity.getSelectedCount(MyNotepadActivity.this) <= result.getData().getPage().getTotal()) {
+                if (pageNum == 1 || (pageNum - 1) * 10 < result.getData().getPage().getTotal()) {
                     // The fetched page replaces noteList and the adapter data. It is not added to
                     // them.
                     MyNotepadActivity.setNoteList(MyNotepadActivity.this, result.getData().getPage().getList());
