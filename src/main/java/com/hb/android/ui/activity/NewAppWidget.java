@@ -61,31 +61,31 @@ public class NewAppWidget extends AppWidgetProvider {
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent1.putExtra("url", ApiConfig.getBaseUrl()+"/page/singleCompoundInterest/index.html"+builder.toString());
             // Request codes 1 to 4 must stay distinct. PendingIntents that differ only in extras
-            // count as equal, and with flags 0 an existing match is returned unchanged. A shared
+            // count as equal, and an existing match is reused with its extras replaced. A shared
             // code would give every button the same url.
             views.setOnClickPendingIntent(R.id.ll_dfl,
-                    PendingIntent.getActivity(context, 1, intent1, 0));
+                    PendingIntent.getActivity(context, 1, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
 
             //养老金计算公式
             Intent intent2 = new Intent(context, BrowserActivity.class);
             intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent2.putExtra("url",ApiConfig.getBaseUrl()+"/page/pensionDemand/index.html"+builder.toString());
             views.setOnClickPendingIntent(R.id.ll_ylj,
-                    PendingIntent.getActivity(context, 2, intent2, 0));
+                    PendingIntent.getActivity(context, 2, intent2, PendingIntent.FLAG_UPDATE_CURRENT));
 
             //产品比较
             Intent intent3 = new Intent(context, BrowserActivity.class);
             intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent3.putExtra("url",ApiConfig.getBaseUrl()+"/page/productCompare/index.html"+builder.toString());
             views.setOnClickPendingIntent(R.id.ll_cpbj,
-                    PendingIntent.getActivity(context, 3, intent3, 0));
+                    PendingIntent.getActivity(context, 3, intent3, PendingIntent.FLAG_UPDATE_CURRENT));
 
             //风险测试
             Intent intent4 = new Intent(context, BrowserActivity.class);
             intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent4.putExtra("url",ApiConfig.getBaseUrl()+"/page/personalRiskAssessment/index.html"+builder.toString());
             views.setOnClickPendingIntent(R.id.ll_fxjs,
-                    PendingIntent.getActivity(context, 4, intent4, 0));
+                    PendingIntent.getActivity(context, 4, intent4, PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
         // Instruct the widget manager to update the widget
