@@ -54,14 +54,14 @@ public class NewIconAppWidget extends AppWidgetProvider {
             // BrowserActivity with a url extra, so a reused code would hand back the other
             // widget's PendingIntent with its url.
             views.setOnClickPendingIntent(R.id.iv_hksq,
-                    PendingIntent.getActivity(context, 5, intent, 0));
+                    PendingIntent.getActivity(context, 5, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 
             //保险超透
             Intent intent1 = new Intent(context, BrowserActivity.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent1.putExtra("url", ApiConfig.getBaseUrl()+"/page/insuranceEntry/index.html"+builder.toString());
             views.setOnClickPendingIntent(R.id.iv_bxct,
-                    PendingIntent.getActivity(context, 6, intent1, 0));
+                    PendingIntent.getActivity(context, 6, intent1, PendingIntent.FLAG_UPDATE_CURRENT));
 
             //每日科普
             Intent intent2 = new Intent(context, ScienceDailyActivity.class);
