@@ -39,7 +39,7 @@ public final class NewToolPackagePayActivity extends BaseActivity {
 
     /**
      * Static field that is reassigned in initView, so it holds the most recently initialised
-     * instance of this screen.
+     * instance of this screen until that instance is destroyed.
      */
     public static NewToolPackagePayActivity instance;
 
@@ -471,6 +471,14 @@ public final class NewToolPackagePayActivity extends BaseActivity {
                     .show();
         }
         ClickGuard.check(this, view);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
 }
