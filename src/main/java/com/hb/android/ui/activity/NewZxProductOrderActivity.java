@@ -383,17 +383,19 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
                         // Each comma-separated entry becomes one card row, e.g. "a/1,b/2" gives
                         // two rows. String.split drops trailing empty parts, so "a/1," also gives
                         // one row.
+                        cardList.clear();
                         if (!TextUtils.isEmpty(kmNames = data.getData().getShopOrderVO().getKmNames())) {
                             String[] split = kmNames.split(",");
                             for (int i = 0; i < split.length; i++) {
                                 Map<String, Object> map = new HashMap<>();
                                 map.put("kmName", split[i]);
                                 // The adapter holds this same list instance, so rows appended here
-                                // are what it counts and binds. Nothing in this method removes
-                                // earlier rows.
+                                // are what it counts and binds. Earlier rows are cleared above
+                                // before each load.
                                 cardList.add(map);
                             }
                         }
+                        cardAdapter.notifyDataSetChanged();
                     }
                 });
     }
@@ -565,7 +567,8 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.d("throwable", throwable.getMessage());
+                        Log.d("throwable", String.valueOf(throwable.getMessage()));
+                        toast("支付失败");
                     }
                 });
     }
