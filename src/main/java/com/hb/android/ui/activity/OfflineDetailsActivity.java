@@ -207,9 +207,9 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
             });
         }
         private void handleAskParameters(String json){
-            JsonParser parser = new JsonParser();
-            JsonObject jsonObject = parser.parse(json).getAsJsonObject();
             try {
+                JsonParser parser = new JsonParser();
+                JsonObject jsonObject = parser.parse(json).getAsJsonObject();
                 MMKV kv = MMKV.defaultMMKV();
                 String language = kv.decodeString("language","1");
                 String key = kv.decodeString("key");
@@ -227,15 +227,18 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
                     browser.loadUrl("javascript:getParameters(" + map1 + ")");
                 }
 
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
 
         }
         private void handleGoPay(String json){
-            JsonParser parser = new JsonParser();
-            JsonObject jsonObject = parser.parse(json).getAsJsonObject();
+            if (!isPageOrigin(browser.getUrl())) {
+                return;
+            }
             try {
+                JsonParser parser = new JsonParser();
+                JsonObject jsonObject = parser.parse(json).getAsJsonObject();
                 jsonObject.addProperty("nonceStr",jsonObject.get("noncestr").getAsString());
                 jsonObject.addProperty("partnerId",jsonObject.get("partnerid").getAsString());
                 jsonObject.addProperty("prepayId",jsonObject.get("prepayid").getAsString());
@@ -252,12 +255,15 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
                 objectId = jsonObject.get("objectId").getAsString();
                 startWechatPay(map1);
 
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
 
         }
         private void openSuccessPage(String type, String order){
+            if (!isPageOrigin(browser.getUrl())) {
+                return;
+            }
             Intent intent = new Intent(getContext(), SuccessPageActivity.class);
             intent.putExtra("type",type);
             intent.putExtra("order",order);
@@ -360,7 +366,8 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                Log.d("throwable", throwable.getMessage());
+                Log.d("throwable", String.valueOf(throwable.getMessage()));
+                toast("支付失败");
             }
         });
     }
