@@ -276,7 +276,7 @@ public final class OfflineOrderActivity extends BaseActivity {
                 if (!"6".equals(result.getData().getObject().getPayType())) {
                     actualPaymentText.setText(result.getData().getObject().getOrderId()+"元");
                 }
-                orderNumberText.setText(result.getData().getObject().getMobile());
+                orderNumberText.setText("订单号:"+result.getData().getObject().getMobile());
                 payTimeText.setText(result.getData().getObject().isSelect());
             }
         });
@@ -327,6 +327,9 @@ public final class OfflineOrderActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // The timer is cancelled so its callbacks stop reloading or writing to views after the
         // screen is gone. Nulling it keeps a second call from cancelling again.
         if (countDownTimer != null) {

@@ -122,9 +122,9 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onFinish() {
-                // When time runs out, the open order screen is closed and reopened for this order.
-                // This relies on OfflineOrderActivity.instance being set.
-                OfflineOrderActivity.instance.finish();
+                // When time runs out, the open order screen, where one is open, is closed and
+                // reopened for this order.
+                if (OfflineOrderActivity.instance != null) OfflineOrderActivity.instance.finish();
                 Intent intentActivity = new Intent(PayOfflineActivity.this, OfflineOrderActivity.class);
                 intentActivity.putExtra("id", orderId);
                 startActivity(intentActivity);
@@ -253,7 +253,7 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                         if (data.getData().get("state").getAsBoolean()) {
                             toast(data.getMessage());
 
-                            OfflineOrderActivity.instance.finish();
+                            if (OfflineOrderActivity.instance != null) OfflineOrderActivity.instance.finish();
                             Intent intentActivity = new Intent(PayOfflineActivity.this, OfflineOrderActivity.class);
                             intentActivity.putExtra("id", orderId);
                             startActivity(intentActivity);
@@ -334,7 +334,7 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                         // reopened for this order and this screen closes.
                         if ("6".equals(payType)) {
                             toast(data.getMessage());
-                            OfflineOrderActivity.instance.finish();
+                            if (OfflineOrderActivity.instance != null) OfflineOrderActivity.instance.finish();
                             Intent intentActivity = new Intent(PayOfflineActivity.this, OfflineOrderActivity.class);
                             intentActivity.putExtra("id", orderId);
                             startActivity(intentActivity);
