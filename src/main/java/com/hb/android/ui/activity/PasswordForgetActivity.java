@@ -128,7 +128,7 @@ public final class PasswordForgetActivity extends BaseActivity
             captchaLayout.setVisibility(View.VISIBLE);
 
             captcha.setVisibility(View.VISIBLE);
-            int captchaId =  (int) (Math.random()*3);
+            int captchaId =  (int) (Math.random()*captchaImageIds.length);
             if (captchaId>0||captchaId < captchaImageIds.length) {
                 captcha.setImageFromResource(captchaImageIds[captchaId]);
             }
