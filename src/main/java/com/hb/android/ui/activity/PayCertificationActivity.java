@@ -318,7 +318,10 @@ public final class PayCertificationActivity extends BaseActivity implements View
         wxPay
                 .requestWXpay(result)
                 .subscribe(aBoolean -> onWxPayStatusResult(aBoolean),
-                        throwable -> Log.d("throwable",throwable.getMessage()));
+                        throwable -> {
+                            Log.d("throwable", String.valueOf(throwable.getMessage()));
+                            toast("支付失败");
+                        });
     }
 
 
