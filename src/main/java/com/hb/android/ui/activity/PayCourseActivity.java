@@ -383,7 +383,8 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
 
         if (view == pointsCheckBox) {
             //判断积分能否抵扣
-            if (new BigDecimal(totalPrice).compareTo(new BigDecimal(availablePoints)) > 0) {
+            if (totalPrice == null || availablePoints == null
+                    || new BigDecimal(totalPrice).compareTo(new BigDecimal(availablePoints)) > 0) {
                 // The click has already toggled the box, so the state is forced here. A failed
                 // check always ends unchecked, and a passing one always ends checked, never
                 // toggled off.
@@ -450,7 +451,7 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
                             showMessage(data.getMessage());
 
                             if ("1".equals(payType)) {
-
+                                loadMemberLevel();
                             } else if ("2".equals(payType)) {
                                 HttpStatisticsRequestUtils.start(PayCourseActivity.this, "02", "02", "07", getIntent().getStringExtra("id"));
                             } else if ("3".equals(payType)) {
@@ -530,9 +531,13 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
      */
     @SuppressLint("CheckResult")
     private void launchWxPay(String orderInfo) {
-        // A payment error is only logged. The order is not queried and the screen stays open.
+        // A payment error is logged and shown to the user. The order is not queried and the screen
+        // stays open.
         new RxPay(this).requestWXpay(orderInfo)
-                .subscribe(this::onWxPayChecked, throwable -> Log.d("throwable", throwable.getMessage()));
+                .subscribe(this::onWxPayChecked, throwable -> {
+                    Log.d("throwable", String.valueOf(throwable.getMessage()));
+                    showMessage("支付失败");
+                });
     }
 
     /**
