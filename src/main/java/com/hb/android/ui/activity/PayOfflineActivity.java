@@ -139,6 +139,10 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
             // Points payment is allowed only when the total is at most the available points. Both
             // strings are compared as BigDecimal, so 100 against 80.5 is rejected. Both fields
             // stay null until the order detail has loaded.
+            if (totalAmount == null || availablePoints == null) {
+                pointsPayCheckBox.setChecked(false);
+                return;
+            }
             BigDecimal decimal = new BigDecimal(totalAmount);
             if (decimal.compareTo(new BigDecimal(availablePoints)) > 0) {
                 pointsPayCheckBox.setChecked(false);
