@@ -226,6 +226,10 @@ public final class PayServiceOrderActivity extends BaseActivity implements View.
             // The amount and the points are compared one to one, so points pay is allowed only
             // when points are at least the amount. compareTo ignores scale, so "100" equals
             // "100.00".
+            if (totalAmount == null || availablePoints == null) {
+                pointsPayCheckBox.setChecked(false);
+                return;
+            }
             BigDecimal costBigDecimal = new BigDecimal(totalAmount);
             BigDecimal userBigDecimal = new BigDecimal(availablePoints);
             if (costBigDecimal.compareTo(userBigDecimal) > 0) {
