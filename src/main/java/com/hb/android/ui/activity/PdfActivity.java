@@ -86,6 +86,9 @@ public final class PdfActivity extends BaseActivity {
 
                     @Override
                     public void onError(File file, Exception e) {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                         ToastUtils.show("下载出错：" + e.getMessage());
                     }
 
