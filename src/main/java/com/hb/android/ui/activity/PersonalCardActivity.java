@@ -247,14 +247,16 @@ public final class PersonalCardActivity extends BaseActivity {
             f.delete();//删除文件
         }
         try {
+            boolean isSuccess;
             /** 文件输出流 */
-            FileOutputStream fOut = new FileOutputStream(f);
-            //压缩成文件输出流
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
-            //刷新文件里面的数据
-            fOut.flush();
-            //关闭文件
-            fOut.close();
+            try (FileOutputStream fOut = new FileOutputStream(f)) {
+                //压缩成文件输出流
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                //刷新文件里面的数据
+                fOut.flush();
+                //关闭文件
+                fOut.close();
+            }
 
             /** 通知更新相册 */
             Uri uri = Uri.fromFile(f);
