@@ -43,7 +43,6 @@ public class PhoneCheckCallback extends HttpCallback<ApiResponse<JsonObject>> {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        activity.getCountdownView().start();
                     }
                 });
     }
