@@ -26,7 +26,9 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * @ Description: 商城 - 商品详情
@@ -97,7 +99,8 @@ public final class ProductDetailsActivity extends BaseActivity {
     }
 
     /**
-     * Points at the latest instance set up through initView; a newer instance replaces it.
+     * Points at the latest instance set up through initView until it is destroyed; a newer
+     * instance replaces it.
      */
     public static ProductDetailsActivity current;
 
@@ -153,8 +156,11 @@ public final class ProductDetailsActivity extends BaseActivity {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // maxCount must already have been set by the detail response and hold an
-                        // integer string, because it is parsed again on every click.
+                        // Nothing happens until the detail response has set maxCount; it must hold
+                        // an integer string, because it is parsed again on every click.
+                        if (maxCount == null) {
+                            return;
+                        }
                         if (count >= Integer.parseInt(maxCount)) {
                             toast("兑换已达上线");
                             return;
@@ -173,7 +179,7 @@ public final class ProductDetailsActivity extends BaseActivity {
                                 // digit: unitPrice "12.5" at count 3 becomes "37.50", and 0.5
                                 // becomes "0.50". The text is later read back with
                                 // Double.parseDouble, so the result must stay a plain number.
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 // From here on, points holds the subtotal for the current count,
                                 // not the unit price; unitPrice keeps the per-unit value. The
                                 // balance check in submitExchange and the "jf" extra both read
@@ -182,13 +188,13 @@ public final class ProductDetailsActivity extends BaseActivity {
                                 pointsText.setText("" + points);
                                 // 编辑小计-现金
                                 double multiply = Double.parseDouble(cashPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 money = decimalFormat1.format(multiply);
                                 cashPriceText.setText("¥" + money);
                             } else {
                                 // 编辑小计
                                 double product = Double.parseDouble(unitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 points = decimalFormat.format(product);
                                 pointsText.setText("" + points);
                             }
@@ -196,18 +202,18 @@ public final class ProductDetailsActivity extends BaseActivity {
                             // 现金抵扣
                             if ("1".equals(cashFlag)) {
                                 double product = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat.format(product);
                                 growthText.setText("" + growthValue);
                                 // 编辑小计-现金
                                 double multiply = Double.parseDouble(cashPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 money = decimalFormat1.format(multiply);
                                 cashPriceText.setText("¥" + money);
                             } else {
                                 // 编辑小计
                                 double product = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat.format(product);
                                 growthText.setText("" + growthValue);
                             }
@@ -216,30 +222,30 @@ public final class ProductDetailsActivity extends BaseActivity {
                             if ("1".equals(cashFlag)) {
                                 // 编辑小计-积分
                                 double product = Double.parseDouble(unitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 points = decimalFormat.format(product);
                                 pointsText.setText("" + points);
                                 // 编辑小计-成长值
                                 double multiply1 = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat1.format(multiply1);
                                 growthText.setText("" + growthValue);
 
                                 // 编辑小计-现金
                                 double multiply = Double.parseDouble(cashPrice) * count;
-                                DecimalFormat decimalFormat2 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat2 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 money = decimalFormat2.format(multiply);
                                 cashPriceText.setText("¥" + money);
                             } else {
                                 // 编辑小计
                                 double product = Double.parseDouble(unitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 points = decimalFormat.format(product);
                                 pointsText.setText("" + points);
 
                                 // 编辑小计-成长值
                                 double multiply1 = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat1.format(multiply1);
                                 growthText.setText("" + growthValue);
                             }
@@ -267,18 +273,18 @@ public final class ProductDetailsActivity extends BaseActivity {
                             if ("1".equals(cashFlag)) {
                                 // 编辑小计-积分
                                 double product = Double.parseDouble(unitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 points = decimalFormat.format(product);
                                 pointsText.setText("" + points);
                                 // 编辑小计-现金
                                 double multiply = Double.parseDouble(cashPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 money = decimalFormat1.format(multiply);
                                 cashPriceText.setText("¥" + money);
                             } else {
                                 // 编辑小计
                                 double product = Double.parseDouble(unitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 points = decimalFormat.format(product);
                                 pointsText.setText("" + points);
                             }
@@ -286,18 +292,18 @@ public final class ProductDetailsActivity extends BaseActivity {
                             // 现金抵扣
                             if ("1".equals(cashFlag)) {
                                 double product = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat.format(product);
                                 growthText.setText("" + growthValue);
                                 // 编辑小计-现金
                                 double multiply = Double.parseDouble(cashPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 money = decimalFormat1.format(multiply);
                                 cashPriceText.setText("¥" + money);
                             } else {
                                 // 编辑小计
                                 double product = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat.format(product);
                                 growthText.setText("" + growthValue);
                             }
@@ -306,30 +312,30 @@ public final class ProductDetailsActivity extends BaseActivity {
                             if ("1".equals(cashFlag)) {
                                 // 编辑小计-积分
                                 double product = Double.parseDouble(unitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 points = decimalFormat.format(product);
                                 pointsText.setText("" + points);
                                 // 编辑小计-成长值
                                 double multiply1 = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat1.format(multiply1);
                                 growthText.setText("" + growthValue);
 
                                 // 编辑小计-现金
                                 double multiply = Double.parseDouble(cashPrice) * count;
-                                DecimalFormat decimalFormat2 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat2 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 money = decimalFormat2.format(multiply);
                                 cashPriceText.setText("¥" + money);
                             } else {
                                 // 编辑小计
                                 double product = Double.parseDouble(unitPrice) * count;
-                                DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 points = decimalFormat.format(product);
                                 pointsText.setText("" + points);
 
                                 // 编辑小计-成长值
                                 double multiply1 = Double.parseDouble(growthUnitPrice) * count;
-                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00");
+                                DecimalFormat decimalFormat1 = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                                 growthValue = decimalFormat1.format(multiply1);
                                 growthText.setText("" + growthValue);
                             }
@@ -415,6 +421,7 @@ public final class ProductDetailsActivity extends BaseActivity {
                             // just stored in points, growthValue and cashPrice are also the
                             // correct subtotals.
                             count = 1;
+                            money = cashPrice;
                             numberText.setText("" + count);
                         } else {
                             // 取消选中规格
@@ -423,6 +430,14 @@ public final class ProductDetailsActivity extends BaseActivity {
                     }
                 }
         );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (current == this) {
+            current = null;
+        }
     }
 
     @Override
@@ -547,6 +562,9 @@ public final class ProductDetailsActivity extends BaseActivity {
     private void submitExchange(View view) {
         // The spec check applies only when the product has specs. It needs specList to be set by
         // the detail response first.
+        if (specList == null) {
+            return;
+        }
         if (!specList.isEmpty() && "".equals(labelName)) {
             toast("请选择规格");
             return;

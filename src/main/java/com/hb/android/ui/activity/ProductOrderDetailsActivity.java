@@ -455,7 +455,7 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                                     // The same closing rule applies as after the WeChat
                                     // confirmation.
                                     if ("1".equals(exchangeType) || "3".equals(exchangeType) || "4".equals(exchangeType)){
-                                        ProductDetailsActivity.current.finish();
+                                        if (ProductDetailsActivity.current != null) ProductDetailsActivity.current.finish();
                                     }else {
                                         ScWelfareDetailsActivity.instance.finish();
                                     }
@@ -613,7 +613,7 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                             // "4" close ProductDetailsActivity.current, and any other value closes
                             // ScWelfareDetailsActivity.instance. This screen finishes first.
                             if ("1".equals(exchangeType) || "3".equals(exchangeType) || "4".equals(exchangeType)){
-                                ProductDetailsActivity.current.finish();
+                                if (ProductDetailsActivity.current != null) ProductDetailsActivity.current.finish();
                             }else {
                                 ScWelfareDetailsActivity.instance.finish();
                             }
