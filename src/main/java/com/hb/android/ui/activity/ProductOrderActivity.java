@@ -276,7 +276,7 @@ public final class ProductOrderActivity extends BaseActivity implements BaseRecy
                 receiverText.setText(data.getData().getOrder().getReceiver());
                 String address = "";
                 // the city is skipped when it repeats the province
-                if (data.getData().getOrder().getProvince().equals(data.getData().getOrder().getCity())) {
+                if (TextUtils.equals(data.getData().getOrder().getProvince(), data.getData().getOrder().getCity())) {
                     address = data.getData().getOrder().getProvince() + data.getData().getOrder().getArea() + data.getData().getOrder().getAddress();
                 } else {
                     address = data.getData().getOrder().getProvince() + data.getData().getOrder().getCity() + data.getData().getOrder().getArea() + data.getData().getOrder().getAddress();
@@ -322,6 +322,7 @@ public final class ProductOrderActivity extends BaseActivity implements BaseRecy
                         map.put("kmName", kmNamesList[i]);
                         cardList.add(map);
                     }
+                    cardAdapter.notifyDataSetChanged();
                 }
 
             }
