@@ -20,7 +20,6 @@ import com.hb.widget.view.RegexEditText;
 
 import com.cuieney.sdk.rxpay.RxPay;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParseException;
 import com.hb.android.app.BaseActivity;
 import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
@@ -504,8 +503,9 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                             orderNo = body.get("orderNo").getAsString();
                             String ss = payload.toString();
                             ProductOrderDetailsActivity.this.launchWechatPay(ss);
-                        } catch (JsonParseException e) {
+                        } catch (RuntimeException e) {
                             e.printStackTrace();
+                            toast("支付失败");
                         }
 
                     }
