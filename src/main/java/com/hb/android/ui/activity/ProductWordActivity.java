@@ -44,13 +44,13 @@ public class ProductWordActivity extends BaseActivity {
         // 初始化适配器
         pagerAdapter = new FragmentPagerAdapter<>(this);
         // Two tabs only when both URLs are given. With one page the tab strip is hidden. When
-        // pdfUrl is null, the "1" page is added even if infoUrl is null too.
+        // infoUrl is null, the "1" page is added even if pdfUrl is null too.
         if (pdfUrl != null && infoUrl != null) {
             // 添加页卡项目
             pagerAdapter.addFragment(DocumentFragment.newInstance(infoUrl, pdfUrl, "0"), "详细描述");
             pagerAdapter.addFragment(DocumentFragment.newInstance(infoUrl, pdfUrl, "1"), "产品文档");
             tabLayout.setVisibility(View.VISIBLE);
-        } else if (pdfUrl != null) {
+        } else if (infoUrl != null) {
             // 添加页卡项目
             pagerAdapter.addFragment(DocumentFragment.newInstance(infoUrl, pdfUrl, "0"), "详细描述");
             tabLayout.setVisibility(View.GONE);
