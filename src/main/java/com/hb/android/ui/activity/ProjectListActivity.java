@@ -73,6 +73,14 @@ public final class ProjectListActivity extends BaseActivity implements OnRefresh
                     adapter.addData(result.getData().getInfo().getList());
                 }
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 
