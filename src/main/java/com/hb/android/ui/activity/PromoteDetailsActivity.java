@@ -246,9 +246,9 @@ public final class PromoteDetailsActivity extends BaseActivity {
                     } else if ("5".equals(vipType)) {
                         lowerRightImage.setBackgroundResource(R.mipmap.right_invalid_vip);
                     } else if ("6".equals(vipType)) {
-                        lowerRightImage.setBackgroundResource(R.mipmap.right_vip);
+                        lowerRightImage.setBackgroundResource(R.mipmap.right_invalid_vip);
                     } else if ("7".equals(vipType)) {
-                        lowerRightImage.setBackgroundResource(R.mipmap.right_vip);
+                        lowerRightImage.setBackgroundResource(R.mipmap.right_invalid_vip);
                     } else if ("31".equals(vipType)) {
                         lowerRightImage.setBackgroundResource(R.mipmap.cj_r);
                     }
