@@ -220,6 +220,9 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
 
                     @Override
                     public void onError(File file, Exception e) {
+                        if (progressDialog != null) {
+                            progressDialog.dismiss();
+                        }
                         ToastUtils.show("下载出错：" + e.getMessage());
                     }
                 })
