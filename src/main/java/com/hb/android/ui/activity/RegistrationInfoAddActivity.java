@@ -156,12 +156,13 @@ public final class RegistrationInfoAddActivity extends BaseActivity {
                 boolean isValid = true;
                 // Only type "1", the first option in the document dialog, is checked with
                 // IdCardUtils; every other type skips the check. If the check throws
-                // ParseException, isValid stays true and submission goes on.
+                // ParseException, the number is treated as invalid and submission stops.
                 if ("1".equals(idType)) {
                     try {
                         isValid = IdCardUtils.isValid(idNumberView.getText().toString());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        isValid = false;
                     }
                     if (!isValid) {
                         toast("您输入的身份证有误");
@@ -307,7 +308,7 @@ public final class RegistrationInfoAddActivity extends BaseActivity {
                         // and the given-name field stays as it was. Both setText calls pass
                         // through the title-case watchers.
                         if (usName.contains(",")) {
-                            String[] nameParts = usName.split(",");
+                            String[] nameParts = usName.split(",", -1);
                             String firstPart = nameParts[0].trim();
                             String secondPart = nameParts[1].trim();
 
