@@ -90,6 +90,15 @@ public final class ResearchInsNewsActivity extends BaseActivity implements OnRef
                             adapter.addData(body.getData().getResult().getList());
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed later page is requested again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
