@@ -172,14 +172,14 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
                 // modifyFlag holds.
                 new InputDialog.InputDialogBuilder(this)
                         .setTitle("修改证件号码")
-                        .setContent(info.getIdCode())
+                        .setContent(info == null ? "" : info.getIdCode())
                         .setListener((dialog, content) -> updateCertificateNumber(dialog, content))
                         .show();
                 break;
             case R.id.sb_mailbox:
                 new InputDialog.InputDialogBuilder(this)
                         .setTitle("修改电邮")
-                        .setContent(info.getEmail())
+                        .setContent(info == null ? "" : info.getEmail())
                         .setListener((dialog, content) -> updateMailbox(dialog, content))
                         .show();
                 break;
@@ -189,7 +189,7 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
             case R.id.sb_detailed_address:
                 new InputDialog.InputDialogBuilder(this)
                         .setTitle("修改详细地址")
-                        .setContent(info.getSite())
+                        .setContent(info == null ? "" : info.getSite())
                         .setListener((dialog, content) -> updateDetailedAddress(dialog, content))
                         .show();
                 break;
