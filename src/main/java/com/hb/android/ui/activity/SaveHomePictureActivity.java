@@ -162,10 +162,10 @@ public final class SaveHomePictureActivity extends BaseActivity {
                             ryLayout.setVisibility(View.GONE);
                         } else {
                             ryLayout.setVisibility(View.VISIBLE);
+                            // 荣誉
+                            remark = "· " + remark.replace("//", "\n\n" + "· ");
+                            ryText.setText(remark);
                         }
-                        // 荣誉
-                        remark = "· " + remark.replace("//", "\n\n" + "· ");
-                        ryText.setText(remark);
                     }
 
 
@@ -189,12 +189,13 @@ public final class SaveHomePictureActivity extends BaseActivity {
         file = new File(saveDir, bitName);
 
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            // The bytes are JPEG at quality 100 whatever extension bitName has. A false result
-            // from compress is returned even if the file was created.
-            boolean r = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            boolean r;
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // The bytes are JPEG at quality 100 whatever extension bitName has. A false result
+                // from compress is returned even if the file was created.
+                r = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             ret = r;
             Uri uri = Uri.fromFile(file);
             // The media scan broadcast makes the new file visible to gallery apps.
