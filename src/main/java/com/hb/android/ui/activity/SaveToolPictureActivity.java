@@ -139,6 +139,9 @@ public final class SaveToolPictureActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // 分享当前页面的图片
+                if (pagerAdapter == null) {
+                    return;
+                }
                 Bitmap bitmap = ViewBitmapUtils.getBitmap(pagerAdapter.getPages().get(viewPager.getCurrentItem()).scrollView);
                 new BitmapShareBuilder.Builder(SaveToolPictureActivity.this)
                         .setBitmap(bitmap)
@@ -254,7 +257,7 @@ public final class SaveToolPictureActivity extends BaseActivity {
 
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        if (all) {
+                        if (all && pagerAdapter != null) {
                             // Saves the scroll view of the page currently shown.
                             saveView(pagerAdapter.getPages().get(viewPager.getCurrentItem()).scrollView);
                         }
