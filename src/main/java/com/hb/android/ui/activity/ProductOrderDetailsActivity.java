@@ -456,7 +456,7 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                                     if ("1".equals(exchangeType) || "3".equals(exchangeType) || "4".equals(exchangeType)){
                                         if (ProductDetailsActivity.current != null) ProductDetailsActivity.current.finish();
                                     }else {
-                                        ScWelfareDetailsActivity.instance.finish();
+                                        if (ScWelfareDetailsActivity.instance != null) ScWelfareDetailsActivity.instance.finish();
                                     }
                                 })
                                 .show();
@@ -615,7 +615,7 @@ public final class ProductOrderDetailsActivity extends BaseActivity implements V
                             if ("1".equals(exchangeType) || "3".equals(exchangeType) || "4".equals(exchangeType)){
                                 if (ProductDetailsActivity.current != null) ProductDetailsActivity.current.finish();
                             }else {
-                                ScWelfareDetailsActivity.instance.finish();
+                                if (ScWelfareDetailsActivity.instance != null) ScWelfareDetailsActivity.instance.finish();
                             }
                         }
                     }

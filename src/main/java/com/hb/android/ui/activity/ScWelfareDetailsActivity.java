@@ -3,6 +3,7 @@ package com.hb.android.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,7 +44,7 @@ import java.util.List;
  */
 public final class ScWelfareDetailsActivity extends BaseActivity {
     /**
-     * instance holds the most recently set up screen and is not cleared here.
+     * instance holds the most recently set up screen and is cleared when that screen is destroyed.
      */
     public static ScWelfareDetailsActivity instance;
 
@@ -213,8 +214,9 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // count stops at limit, the maximum per order taken from the detail response.
-                if (count >= Integer.parseInt(limit)) {
+                // count stops at limit, the maximum per order taken from the detail response,
+                // when the response has given one.
+                if (!TextUtils.isEmpty(limit) && count >= Integer.parseInt(limit)) {
                     toast("兑换已达上线");
                 } else {
                     count++;
@@ -489,6 +491,14 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
     public void initData() {
         loadDetails();
         initRecycler();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     /**
