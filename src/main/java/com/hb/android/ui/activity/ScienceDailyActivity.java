@@ -102,8 +102,8 @@ public final class ScienceDailyActivity extends BaseActivity {
     private ShareImagePagerAdapter shareAdapter;  //分享图片适配器
     private Bitmap shareBitmap; //分享二维码图片
     /**
-     * Set to true only in onActivityResult, and nothing here resets it. Once it is true,
-     * loadSharePage keeps the last date and ignores typed dates.
+     * Set to true in onActivityResult and reset when a date is typed in the dialog. While it is
+     * true, loadSharePage keeps the last date.
      */
     private  Boolean dateChanged = false;
     public static String sharedDate;
@@ -263,8 +263,8 @@ public final class ScienceDailyActivity extends BaseActivity {
                           @Override
                           public void onConfirm(BaseDialog dialog, String content) {
                               // The typed text goes to loadSharePage unchecked and is used as the
-                              // date. Empty text means today, and after a return from the edit
-                              // screen the text is ignored.
+                              // date. Empty text means today.
+                              dateChanged = false;
                               loadSharePage(content);
                           }
                           @Override
@@ -505,6 +505,8 @@ public final class ScienceDailyActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showEditIcons();
+            toast("保存图片失败");
         }
         return false;
     }
@@ -531,6 +533,7 @@ public final class ScienceDailyActivity extends BaseActivity {
                     public void onDenied(List<String> permissions, boolean never) {
                         // When never is true the user has refused for good, so only a manual grant
                         // helps.
+                        showEditIcons();
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
                             XXPermissions.startPermissionActivity(ScienceDailyActivity.this, permissions);
@@ -542,11 +545,22 @@ public final class ScienceDailyActivity extends BaseActivity {
                     public void onGranted(List<String> permissions, boolean all) {
                         // Sharing goes ahead only when every requested permission was granted. The
                         // scroll view of the page at pager.getCurrentItem() is the one captured.
-                        if (all) {
+                        if (all && shareAdapter != null) {
                             shareScrollAsImage(shareAdapter.getPages().get(pager.getCurrentItem()).scrollView);
                         }
                     }
                 });
+    }
+
+    // 重新显示各分享页的编辑图标
+    private void showEditIcons() {
+        if(shareAdapter != null){
+            for (SdShareView shareImage : shareAdapter.getPages()) {
+                if(shareImage.xgImage != null) {
+                    shareImage.xgImage.setVisibility(View.VISIBLE);
+                }
+            }
+        }
     }
 
     /**
@@ -827,18 +841,18 @@ public final class ScienceDailyActivity extends BaseActivity {
                 item.personalQrImage.setVisibility(View.VISIBLE);
                 item.gsLayout.setVisibility(View.GONE);
                 item.personalTopLayout.setVisibility(View.VISIBLE);
-                item.groupQrImage.setVisibility(View.VISIBLE);
+                item.groupQrImage.setVisibility(TextUtils.isEmpty(memberShareInfo.getMemberErweima()) ? View.GONE : View.VISIBLE);
             }else if(2 == position){
                 item.personalQrImage.setVisibility(View.GONE);
                 item.gsLayout.setVisibility(View.GONE);
                 item.personalTopLayout.setVisibility(View.VISIBLE);
-                item.groupQrImage.setVisibility(View.VISIBLE);
+                item.groupQrImage.setVisibility(TextUtils.isEmpty(memberShareInfo.getMemberErweima()) ? View.GONE : View.VISIBLE);
             }
 
-            // Read before the time zone is set to GMT+8, so the weekday name follows the device
-            // zone while year, month and day follow GMT+8.
-            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+            // Read after the time zone is set to GMT+8, so the weekday name, year, month and day
+            // all follow GMT+8.
             calendar.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
+            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             year = String.valueOf(calendar.get(Calendar.YEAR));
             // Calendar months start at 0, hence the +1; MONTH 0 prints "1".
             month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
@@ -931,6 +945,14 @@ public final class ScienceDailyActivity extends BaseActivity {
         }
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
 
     @Override
     public void onRightClick(View view) {
