@@ -104,6 +104,8 @@ public final class SearchDetailsActivity extends BaseActivity implements OnRefre
                     confirmButton.setTextColor(Color.parseColor("#000000"));
                     confirmButton.setBackgroundResource(0);
                     // Depends on the adapter that initList creates.
+                    keyword = editable.toString();
+                    page = 1;
                     adapter.clearData();
                     loadPage();
                 }
@@ -153,6 +155,8 @@ public final class SearchDetailsActivity extends BaseActivity implements OnRefre
 
     private void onSearchClick(View view) {
         // The list is cleared first because loadPage only appends results.
+        keyword = searchEdit.getText().toString();
+        page = 1;
         adapter.clearData();
         loadPage();
     }
