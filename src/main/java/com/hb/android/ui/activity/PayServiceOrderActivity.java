@@ -142,7 +142,7 @@ public final class PayServiceOrderActivity extends BaseActivity implements View.
             public void onFinish() {
                 // When the countdown ends, this closes the ServiceOrderActivity held in its static
                 // instance and opens a new one for this order. Then it closes this page.
-                ServiceOrderActivity.instance.finish();
+                if (ServiceOrderActivity.instance != null) ServiceOrderActivity.instance.finish();
                 Intent intent = new Intent(PayServiceOrderActivity.this, ServiceOrderActivity.class);
                 intent.putExtra("id", orderId);
                 startActivity(intent);
@@ -280,7 +280,7 @@ public final class PayServiceOrderActivity extends BaseActivity implements View.
                         if ("6".equals(payType)) {
                             showToast(result.getMessage());
 
-                            ServiceOrderActivity.instance.finish();
+                            if (ServiceOrderActivity.instance != null) ServiceOrderActivity.instance.finish();
                             Intent intent = new Intent(PayServiceOrderActivity.this, ServiceOrderActivity.class);
                             intent.putExtra("id", orderId);
                             startActivity(intent);
@@ -368,7 +368,7 @@ public final class PayServiceOrderActivity extends BaseActivity implements View.
                         if (result.getData().get("state").getAsBoolean()) {
                             showToast(result.getMessage());
 
-                            ServiceOrderActivity.instance.finish();
+                            if (ServiceOrderActivity.instance != null) ServiceOrderActivity.instance.finish();
                             Intent intent = new Intent(PayServiceOrderActivity.this, ServiceOrderActivity.class);
                             intent.putExtra("id", orderId);
                             startActivity(intent);

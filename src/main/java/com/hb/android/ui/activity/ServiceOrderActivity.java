@@ -459,6 +459,9 @@ public final class ServiceOrderActivity extends AppActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         // Cancelling stops ticks from writing to views after destroy, and keeps onFinish from
         // starting another detail request.
         if (countdownTimer != null) {
