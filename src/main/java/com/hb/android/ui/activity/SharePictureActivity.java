@@ -101,7 +101,9 @@ public final class SharePictureActivity extends BaseActivity {
         Bitmap screenshot = ViewBitmapUtils.getBitmap(sl);
 
         // 保存图片到指定路径
-        saveBitmapAndShare(this, screenshot, "share_hb.png");
+        if (!saveBitmapAndShare(this, screenshot, "share_hb.png")) {
+            toast("保存图片失败");
+        }
     }
 
     @Override
