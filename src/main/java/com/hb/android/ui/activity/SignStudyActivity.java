@@ -113,6 +113,18 @@ public final class SignStudyActivity extends BaseActivity implements OnRefreshLo
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The details screen sends back the row's position and whether the course is now paid
+        // for, and only that row is redrawn. A paid course hides its discount price.
+        if (requestCode == 888 && resultCode == 666 && data != null) {
+            int position = data.getIntExtra("position", 0);
+            adapter.getItem(position).setViewFlag(data.getIntExtra("isPay", 0) == 1 ? "1" : "0");
+            adapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting the page and clearing the list before the request means page 1 is appended to
         // an empty list.
