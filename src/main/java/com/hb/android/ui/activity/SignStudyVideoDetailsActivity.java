@@ -117,6 +117,7 @@ public final class SignStudyVideoDetailsActivity extends BaseActivity implements
         kv = MMKV.defaultMMKV();
         flag = getIntent().getStringExtra("flag");
         courseId = getIntent().getStringExtra("id");
+        position = getIntent().getIntExtra("position", 0);
         titleText = findViewById(R.id.tv_title);
         titleBar = findViewById(R.id.titleBar);
         payLayout = findViewById(R.id.ll_pay);
