@@ -441,6 +441,12 @@ public final class SplashActivity extends BaseActivity {
             }
 
             @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                scheduleNextPage(SplashActivity.this);
+            }
+
+            @Override
             public void onSucceed(ApiResponse<LogoRequest> response) {
                 String logoCode2 = getKv(SplashActivity.this).decodeString("isLogo", "");
                 logoCode = response.getData().getComAppLogo().getLogoCode();
