@@ -88,8 +88,8 @@ public final class StudentModificationActivity extends AppActivity
     private String experienceText;
 
     /**
-     * Fills the form from the server. Image and avatar are skipped only when they equal "", so a
-     * null value still reaches the Glide calls.
+     * Fills the form from the server. The image is skipped only when it equals "", so a null image
+     * still reaches the Glide call; a null or empty avatar is skipped.
      */
     private void loadStudentInfo() {
         ((GetRequest) com.hjq.http.EasyHttp.get(this).api(new StudentInfoApi()))
@@ -106,7 +106,7 @@ public final class StudentModificationActivity extends AppActivity
                             GlideApp.with(getActivity()).load( infoBeanHttpData.getData().getInfo().getImage()).into(infoImageView);
                         }
 
-                        if (!"".equals(infoBeanHttpData.getData().getInfo().getAvatar())) {
+                        if (!TextUtils.isEmpty(infoBeanHttpData.getData().getInfo().getAvatar())) {
                             avatarUri = Uri.parse(infoBeanHttpData.getData().getInfo().getAvatar());
                                 GlideApp.with(getActivity())
                                 .load(infoBeanHttpData.getData().getInfo().getAvatar())
@@ -126,7 +126,8 @@ public final class StudentModificationActivity extends AppActivity
                         introductionView.setText(infoBeanHttpData.getData().getInfo().getIntroduction());
                         // Stored experience is one string with entries joined by "//", the same
                         // separator the save click uses when it rebuilds it.
-                        String[] split = infoBeanHttpData.getData().getInfo().getExperience().split("//");
+                        String[] split = TextUtils.isEmpty(infoBeanHttpData.getData().getInfo().getExperience())
+                                ? new String[0] : infoBeanHttpData.getData().getInfo().getExperience().split("//");
 
                        for (String s:split){
                            experienceList.add(new AddExpBean().setContent(s));
@@ -195,7 +196,7 @@ private void uploadImage(final String tag, final String data) {
 
             @Override
             public void onSuccess(File file) {
-                ((PostRequest) com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(new File(data)))).request(new com.hjq.http.listener.HttpCallback<ApiResponse<UploadFileBean>>(
+                ((PostRequest) com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(file))).request(new com.hjq.http.listener.HttpCallback<ApiResponse<UploadFileBean>>(
                         StudentModificationActivity.this) {
                     @Override
                     public void onFail(Exception e4) {
@@ -495,7 +496,7 @@ private void uploadImage(final String tag, final String data) {
             // read it back through getFileUri.
             cuttingFile = new com.hjq.http.model.FileContentResolver(getContentResolver(), fileUri, sourceName);
         } else {
-            cuttingFile = new File(fileUri.toString());
+            cuttingFile = new File(fileUri.getPath());
         }
 
         try {
@@ -526,8 +527,8 @@ private void uploadImage(final String tag, final String data) {
         }
     }
     /**
-     * Reads the MediaStore DATA column of the first row. The cursor is closed in finally, even
-     * when the column lookup throws.
+     * Reads the MediaStore DATA column of the first row, or gives the URI's own path when there is
+     * no cursor or no row. The cursor is closed in finally, even when the column lookup throws.
      */
     public String getPathFromUri(Uri contentUri) {
         String result = null;
@@ -535,8 +536,13 @@ private void uploadImage(final String tag, final String data) {
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = getContentResolver().query(contentUri, proj, null, null, null);
+            if (cursor == null) {
+                return contentUri.getPath();
+            }
             int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                return contentUri.getPath();
+            }
             result = cursor.getString(columnIndex);
         } finally {
             if (cursor != null) {
