@@ -88,6 +88,8 @@ public final class StudentsListActivity extends AppActivity
                             studentsAdapter.setLastPage(true);
                             refreshLayout.setNoMoreData( true );
                         }else {
+                            studentsAdapter.setLastPage(false);
+                            refreshLayout.setNoMoreData(false);
                             studentsAdapter.addData(httpData.getData().getData().getList());}
                     }
                 });
