@@ -168,6 +168,8 @@ public final class StudySearchActivity extends BaseActivity {
                 .request(new HttpCallback<ApiResponse<HomeData3>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<HomeData3> result) {
+                        groups.clear();
+                        children.clear();
                         // Group order is fixed here. Positions 0–8 must match the count array
                         // below and the cases in onGroupClick and onChildClick (for example, 6 is
                         // 行业资讯 from getArticlePage_2, 7 is 精品文章 from getArticlePage_1, 8 is 导师).
@@ -294,10 +296,7 @@ public final class StudySearchActivity extends BaseActivity {
                     intent.putExtra("id", children.get(groupPosition).get(childPosition).getId());
                     startActivity(intent);
                 } else if ("9".equals(children.get(groupPosition).get(childPosition).getType())) {
-                    // Type "9" starts both a browser page and TraineeDetailsActivity from one tap.
-                    BrowserActivity.start(StudySearchActivity.this,
-                            ApiConfig.getHostUrl()+"/appother/scattered/outstandingStudents.html?id=" + children.get(groupPosition).get(childPosition).getId() +
-                                    "&" + authParams);
+                    // Type "9" opens TraineeDetailsActivity with the page and share URLs.
                     String url = ApiConfig.getHostUrl()+"/appother/scattered/outstandingStudents.html?"+authParams+"&id=" + children.get(groupPosition).get(childPosition).getId();
                     String shareUrl = ApiConfig.getHostUrl()+"/appother/scatteredOutsideH5/outstandingStudentsShare.html?id=" + children.get(groupPosition).get(childPosition).getId()+versionParams;
                     Intent intent = new Intent(StudySearchActivity.this, TraineeDetailsActivity.class);
