@@ -477,7 +477,7 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
                                 finish();
                                 return;
                             } else if ("8_1".equals(payType)) {
-                                ToolActRichTextActivity.instance.finish();
+                                if (ToolActRichTextActivity.instance != null) ToolActRichTextActivity.instance.finish();
                                 finish();
                                 return;
                             } else if ("9".equals(payType)) {
@@ -614,7 +614,7 @@ public final class PayCourseActivity extends BaseActivity implements View.OnClic
                             if (NewToolPackagePayActivity.instance != null) NewToolPackagePayActivity.instance.finish();
                             finish();
                         } else if ("8_1".equals(payType)) {
-                            ToolActRichTextActivity.instance.finish();
+                            if (ToolActRichTextActivity.instance != null) ToolActRichTextActivity.instance.finish();
                             finish();
                         } else if ("9".equals(payType)) {
                             HomeActivity.startWithFragment(getContext(), ToolFragment2.class);

@@ -33,7 +33,7 @@ public class ToolActRichTextActivity extends BaseActivity {
   private String timeType;
 
   /**
-   * Holds the most recent instance. This class only assigns it, in initView.
+   * Holds the most recent instance. This class assigns it in initView and clears it in onDestroy.
    */
   public static ToolActRichTextActivity instance;
 
@@ -89,4 +89,12 @@ public class ToolActRichTextActivity extends BaseActivity {
 
   @Override
   public void initData() {}
+
+  @Override
+  protected void onDestroy() {
+    if (instance == this) {
+      instance = null;
+    }
+    super.onDestroy();
+  }
 }
