@@ -361,9 +361,14 @@ public final class ToolNewSearchActivity extends BaseActivity implements PageSta
         // Existing rows are removed before the request, so results for the previous search are
         // gone while this one loads.
         adapter.clearData();
-        EasyHttp.get(this).api(new SearchToolByKeywordRequest().setKeyword(keyword)).request(new HttpCallback<ApiResponse<HomeSearchBean>>(this) {
+        final String term = keyword;
+        EasyHttp.get(this).api(new SearchToolByKeywordRequest().setKeyword(term)).request(new HttpCallback<ApiResponse<HomeSearchBean>>(this) {
             @Override
             public void onSucceed(ApiResponse<HomeSearchBean> result) {
+                // A response for a term that is no longer the current one is ignored.
+                if (!TextUtils.equals(term, keyword)) {
+                    return;
+                }
                 // An empty result hides statusLayout and shows the empty text. Any other result
                 // does the reverse and replaces the adapter data.
                 if (result.getData().getList().isEmpty()) {
