@@ -35,7 +35,7 @@ public class UseActRichTextActivity extends BaseActivity {
   private TextView tvPay;
   /**
    * order, timeType and vipType stay null until the loadDetail callback fills them, and goToPay
-   * sends whatever they hold at that moment.
+   * does nothing while order is still null.
    */
   private String order;
   private String timeType;
@@ -73,6 +73,9 @@ public class UseActRichTextActivity extends BaseActivity {
    * The pay screen opens only from this request's callback, with "type" fixed to "9".
    */
   private void goToPay() {
+    if (order == null) {
+      return;
+    }
 
     //网络请求
     EasyHttp.post(this)
