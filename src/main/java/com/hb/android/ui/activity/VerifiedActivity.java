@@ -200,8 +200,7 @@ public final class VerifiedActivity extends BaseActivity implements View.OnClick
         toast("手机号不能为空");
         return;
       }
-      // A ParseException from the ID check is only logged, and checking goes on to the phone
-      // length.
+      // A ParseException from the ID check is treated as an invalid ID number.
       try {
         if (!IdCardUtils.isValidIdCard(etIdNumber.getText().toString())) {
           toast("您输入的身份证有误");
@@ -211,6 +210,10 @@ public final class VerifiedActivity extends BaseActivity implements View.OnClick
         }
       } catch (ParseException e) {
         e.printStackTrace();
+        toast("您输入的身份证有误");
+        etIdNumber.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
+        btnCommit.showError(1500);
+        return;
       }
 
       // 判断手机号是否正确
