@@ -349,6 +349,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                             titleText.setText(data.getData().getSchoolBasisVO().getName());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFail(e);
                         }
                     }
                 });
@@ -437,6 +438,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                             setResult(666, intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFail(e);
                         }
                     }
                 });
@@ -597,9 +599,9 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                 break;
             case R.id.iv_favorites:
                 //收藏
-                if ("BasicKnowledge".equals(activity.flag)) {
+                if ("BasicKnowledge".equals(activity.flag) && activity.courseDetail != null) {
                     activity.toggleFavorite(activity.courseDetail.getId(), "1");
-                } else if ("OnlineStudy".equals(activity.flag)) {
+                } else if ("OnlineStudy".equals(activity.flag) && activity.lessonDetail != null) {
                     activity.toggleFavorite(activity.lessonDetail.getId(), "2");
                 }
                 break;
