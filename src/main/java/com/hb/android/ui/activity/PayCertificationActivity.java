@@ -374,11 +374,11 @@ public final class PayCertificationActivity extends BaseActivity implements View
                             toast(result.getMessage());
                             // The "ms" path opens the success screen without finishing this
                             // activity. The other path also finishes
-                            // WealthManagementActivity.instance and this activity.
+                            // WealthManagementActivity.instance, where one is open, and this activity.
                             if("ms".equals(getString("ms"))){
                                 startActivity(ExemptionCertificationSuccessActivity.class);
                             }else {
-                                WealthManagementActivity.instance.finish();
+                                if (WealthManagementActivity.instance != null) WealthManagementActivity.instance.finish();
                                 Intent intent =new Intent(PayCertificationActivity.this, ExamInfoActivity.class);
                                 intent.putExtra("typeId",typeId);
                                 intent.putExtra("classifyId",classifyId);

@@ -43,7 +43,7 @@ import java.util.Map;
 public final class WealthManagementActivity extends BaseActivity implements View.OnClickListener, BaseAdapter.OnChildClickListener {
 
     /**
-     * Holds whichever instance last ran X1. The shown code never resets it.
+     * Holds whichever instance last ran X1. It is cleared when that instance is destroyed.
      */
     public static WealthManagementActivity instance;
 
@@ -114,6 +114,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
                         List<SubjectSelection.SubjectList.LocationItem> list=data.getData().getSubjectList().getSubjects();
                         textbookAdapter.setData(data.getData().getSubjectList().getTextbooks());
                         subjectAdapter.setData(list);
+                        offlineLayout.setVisibility(View.GONE);
                         // Every subject goes to subjectAdapter. Only subjects that have exam halls
                         // are offered a hall choice.
                         for(int i=0;i<list.size();i++){
@@ -124,7 +125,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
                             }else{
                                 if("2".equals(list.get(i).getType())){
                                     offlineLayout.setVisibility(View.VISIBLE);
-                                }else{
+                                }else if(offlineLayout.getVisibility()!=View.VISIBLE){
                                     offlineLayout.setVisibility(View.GONE);
                                 }
                             }
@@ -216,7 +217,7 @@ public final class WealthManagementActivity extends BaseActivity implements View
             Intent intent=new Intent(this,RegisterInfoModifyAcitivty.class);
             intent.putExtra("infoId",infoId);
             intent.putExtra("infoName",infoName);
-            intent.putExtra("infoMobile",mobile);
+            intent.putExtra("infoMobile",infoMobile);
             intent.putExtra("infoEmail",infoEmail);
             intent.putExtra("infoProvince",infoProvince);
             intent.putExtra("infoCity",infoCity);
@@ -379,6 +380,14 @@ public final class WealthManagementActivity extends BaseActivity implements View
 
                         }
                     }).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(instance==this){
+            instance=null;
+        }
+        super.onDestroy();
     }
 
     @Override
