@@ -425,7 +425,7 @@ public final class WelfareDetailsActivity extends BaseActivity {
       } else if ("32".equals(itemType)) {
         // Type "32" opens the same screen as "31".
         openActivity(CertificationCenterActivity.class);
-      } else if ("401".equals(itemType)) {
+      } else if ("41".equals(itemType)) {
           Intent intent = new Intent(this,InternalTestActivity.class);
           intent.putExtra("id",adapter.getItem(position).getTypeValue());
           startActivity(intent);
