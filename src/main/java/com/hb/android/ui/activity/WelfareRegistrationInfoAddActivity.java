@@ -157,7 +157,7 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
             public void onClick(View view) {
                 // The ID number is validated only for document code "1" (内地身份证). An invalid number
                 // shows a toast, resets the button after one second and returns without
-                // submitting. A ParseException is only logged, and the form is still submitted.
+                // submitting. A ParseException is handled the same way.
                 if ("1".equals(documentType)) {
                     try {
                         if (!IdCardUtils.isValid(idNumberEdit.getText().toString())) {
@@ -169,6 +169,11 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        toast("您输入的身份证有误");
+
+                        postDelayed(() -> resetCommitButton(), 1000);
+
+                        return;
                     }
                 }
                 commit();
@@ -232,9 +237,9 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
                         String name = data.getData().getInfo().getNameEn();
                         // The stored English name is split at ", ": the part before it fills
                         // englishNameEdit and the rest, with ", " removed, fills englishMingEdit.
-                        // For example, "Chan, Tai Man" gives "Chan" and "Tai Man". Without a
-                        // comma, the whole value goes to englishNameEdit.
-                        if (name.contains(",")) {
+                        // For example, "Chan, Tai Man" gives "Chan" and "Tai Man". Without
+                        // ", ", the whole value goes to englishNameEdit.
+                        if (name.contains(", ")) {
                             String english = name.substring(0, name.indexOf(", "));
                             String ming = name.substring(name.indexOf(", "));
                             englishNameEdit.setText(english);
@@ -296,7 +301,7 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
                         .setEmailRegister(emailEdit.getText().toString())
                         .setIdCode(idNumberEdit.getText().toString())
                         .setMobileRegister(mobileRegister)
-                        .setNameEn(englishMingEdit.getText().toString() + englishNameEdit.getText().toString().toUpperCase())
+                        .setNameEn(englishNameEdit.getText().toString().toUpperCase() + (englishMingEdit.getText().length() > 0 ? ", " + englishMingEdit.getText().toString() : ""))
                         .setNameZh(chineseNameEdit.getText().toString())
                         .setProvince(province)
                         .setCity(city)
