@@ -48,6 +48,7 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
     private boolean wxChecked = false, zfbChecked = false, agreementChecked = false;
     private String withdrawPoints;
     private String payId;
+    private String wxPayId, zfbPayId;
     private String noticeText; //提现提示
     /**
      * Both limits stay 0 until the settings request returns. Until then, any amount above 0 fails
@@ -201,7 +202,13 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
                 if (agreementChecked && (wxChecked || zfbChecked)) {
                     if (!"".equals(pointsInput.getText().toString())) {
                         // Commas are stripped before parsing, so input like "1,000" reads as 1000.
-                        double pointsValue = Double.parseDouble(pointsInput.getText().toString().replaceAll(",", ""));
+                        double pointsValue;
+                        try {
+                            pointsValue = Double.parseDouble(pointsInput.getText().toString().replaceAll(",", ""));
+                        } catch (NumberFormatException e) {
+                            toast("请输入正确的提现积分");
+                            return;
+                        }
                         // The minimum, maximum and balance checks run in that order. The first one
                         // that fails shows its toast and stops the submit.
                         if (pointsValue < minPoints) {
@@ -216,6 +223,7 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
                             toast("可用积分不足");
                             return;
                         }
+                        payId = wxChecked ? wxPayId : zfbPayId;
                         requestWithdraw();
                     } else {
                         toast("提现积分不能为空");
@@ -283,7 +291,7 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
                     wxLayout.setVisibility(View.VISIBLE);
                     wxAccount.setText(response.getData().getAccountWX().getAccount());
                     wxName.setText(response.getData().getAccountWX().getName());
-                    payId = response.getData().getAccountWX().getId();
+                    wxPayId = response.getData().getAccountWX().getId();
                 }
                 if ("".equals(response.getData().getAccountZFB().getId())) {
                     zfbLayout.setVisibility(View.GONE);
@@ -292,7 +300,7 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
                     zfbLayout.setVisibility(View.VISIBLE);
                     zfbAccount.setText(response.getData().getAccountZFB().getAccount());
                     zfbName.setText(response.getData().getAccountZFB().getName());
-                    payId = response.getData().getAccountZFB().getId();
+                    zfbPayId = response.getData().getAccountZFB().getId();
                 }
             }
         });
