@@ -48,7 +48,7 @@ public class BrowserView extends WebView implements LifecycleEventObserver {
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
         // Pages on https load images from http hosts.
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         super.setWebViewClient(new BrowserViewClient());
         super.setWebChromeClient(new BrowserChromeClient(this));
     }
