@@ -118,6 +118,7 @@ public class JzvdStdSpeed extends JzvdStd {
         topContainer.setVisibility(topCon);
         bottomContainer.setVisibility(bottomCon);
         startButton.setVisibility(startBtn);
+        loadingProgressBar.setVisibility(loadingPro);
         posterImageView.setVisibility(thumbImg);
         bottomProgressBar.setVisibility(bottomPro);
         mRetryLayout.setVisibility(retryLayout);
