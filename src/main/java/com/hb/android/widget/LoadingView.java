@@ -99,7 +99,7 @@ public class LoadingView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         // 旋转画布
-        canvas.rotate(rotateAngle, getHeight() / 2, getWidth() / 2);
+        canvas.rotate(rotateAngle, getWidth() / 2, getHeight() / 2);
         // 绘制扇形
         canvas.drawArc(arcBounds, 0, sweepAngle, false, arcPaint);
         super.onDraw(canvas);
@@ -111,6 +111,20 @@ public class LoadingView extends View {
         // The bounds are inset by the stroke width so the stroke is not clipped at the edges. A
         // 100 px view with a 6 px stroke gives bounds 6..94.
         arcBounds.set(strokeWidth, strokeWidth, getMeasuredWidth() - strokeWidth, getMeasuredHeight() - strokeWidth);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!animatorSet.isStarted()) {
+            animatorSet.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        animatorSet.cancel();
+        super.onDetachedFromWindow();
     }
 
 
