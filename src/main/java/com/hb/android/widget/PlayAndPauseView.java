@@ -58,6 +58,7 @@ public class PlayAndPauseView extends View {
 
     public PlayAndPauseView(Context context) {
         super(context);
+        init();
     }
 
     public PlayAndPauseView(Context context, AttributeSet attrs) {
@@ -274,6 +275,7 @@ public class PlayAndPauseView extends View {
         // Morph between the bars and the triangle by drawing partial segments of the outlines
         if (state == PAUSE) {
 
+            iconPath.reset();
             iconPath.moveTo(iconStartX, iconStartY + iconHeight);
             iconPath.lineTo(iconStartX, iconStartY + (1 - leftZoomValue) * iconHeight);
             iconPath.lineTo(iconStartX, iconStartY);
@@ -317,6 +319,7 @@ public class PlayAndPauseView extends View {
 
             // Starting 0.2 * iconHeight above the top matches the right bar's top at zoom 0.2, so
             // the arc trace begins where that bar ended.
+            arcTrackPath.reset();
             arcTrackPath.moveTo(iconStartX + iconWidth, (float) (iconStartY - 0.2 * iconHeight));
             arcTrackPath.lineTo(iconStartX + iconWidth, iconStartY + iconHeight);
             // Half-ellipse 16 dp tall, centred on the bottom edge, sweeping 0 to 180 degrees from
