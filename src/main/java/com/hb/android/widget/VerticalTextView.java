@@ -44,8 +44,9 @@ public class VerticalTextView extends AppCompatTextView {
         // to String.split, so it is read as a regular expression.
         if (null == this.separator) this.separator = "\n";
         // Keep the unrotated source so getText returns what the caller set, not the laid-out grid.
-        this.text = text.toString();
-        super.setText(layoutVertical(text.toString(), this.separator, rightToLeft), type);
+        String source = text == null ? "" : text.toString();
+        this.text = source;
+        super.setText(layoutVertical(source, this.separator, rightToLeft), type);
     }
 
     public String getSeparator() {
