@@ -41,6 +41,11 @@ public class ZFlowLayout extends ViewGroup {
     }
 
     @Override
+    protected LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // onLayout runs on every layout pass, so the row grouping is rebuilt from scratch.
         lines.clear();
@@ -58,6 +63,8 @@ public class ZFlowLayout extends ViewGroup {
         for (int i = 0; i < cCount; i++) {
             // 获得子元素view
             View childView = getChildAt(i);
+            if (childView.getVisibility() == View.GONE)
+                continue;
             // 获得MarginLayoutParams
             MarginLayoutParams margin = (MarginLayoutParams) childView
                     .getLayoutParams();
@@ -164,6 +171,13 @@ public class ZFlowLayout extends ViewGroup {
         for (int i = 0; i < viewSize; i++) {
 
             View child = getChildAt(i);
+            if (child.getVisibility() == View.GONE) {
+                if (i == viewSize - 1) {
+                    rollWidth = Math.max(rollWidth, lineWidth);
+                    layoutHeight = rollHeight + lineHeight;
+                }
+                continue;
+            }
             measureChild(child,widthMeasureSpec,heightMeasureSpec);
 
             MarginLayoutParams lp = (MarginLayoutParams) child
