@@ -68,7 +68,7 @@ public class Captcha extends LinearLayout {
 
 
     public Captcha(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public Captcha(@NonNull Context context, @Nullable AttributeSet attrs) {
