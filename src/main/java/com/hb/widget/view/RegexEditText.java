@@ -30,7 +30,7 @@ public class RegexEditText extends AppCompatEditText implements InputFilter {
     /** 计数（非 0 开头的数字） */
     private static final String REGEX_COUNT = "[1-9]\\d*";
     /** 用户名（中文、英文、数字） */
-    private static final String REGEX_NAME = "[[\\u4e00-\\u9fa5]|[a-zA-Z]|\\d]*";
+    private static final String REGEX_NAME = "[\\u4e00-\\u9fa5a-zA-Z\\d]*";
     /** 非空格的字符 */
     private static final String REGEX_NONNULL = "\\S+";
 
