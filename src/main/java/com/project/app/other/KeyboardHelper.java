@@ -32,6 +32,20 @@ public final class KeyboardHelper implements ViewTreeObserver.OnGlobalLayoutList
         this.activity = activity;
         contentView = activity.getWindow().getDecorView();
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+        contentView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                contentView.getViewTreeObserver().removeOnGlobalLayoutListener(KeyboardHelper.this);
+                if (instance == KeyboardHelper.this) {
+                    instance = null;
+                }
+            }
+        });
     }
 
     /**
