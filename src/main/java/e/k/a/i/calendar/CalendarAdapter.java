@@ -91,9 +91,11 @@ public class CalendarAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        boolean hasRecord = false;
         for (int i = 0; i < records.size(); i++) {
             //判断记录的日期 与当前要绘制日期是否一致
             if (formatter.format(date).equals(records.get(i).getExamDate())) {
+                hasRecord = true;
                 holder.markView.setVisibility(View.VISIBLE);
                 // Both flags "1" gives green, signed in but not shared gives orange, any other
                 // combination including null flags gives gray.
@@ -128,12 +130,12 @@ public class CalendarAdapter extends BaseAdapter {
             holder.dayText.setTextColor(Color.parseColor("#2091FF"));
             holder.background.setBackgroundResource(R.drawable.bg_checked_ding);
         } else if(model.isCurrentDay()){
-            holder.markView.setVisibility(View.VISIBLE);
+            holder.markView.setVisibility(hasRecord ? View.VISIBLE : View.GONE);
             holder.dayText.setVisibility(View.VISIBLE);
             holder.dayText.setTextColor(Color.parseColor("#2091FF"));
             holder.background.setBackgroundResource(R.drawable.bg_checked_ding);
         }else if(model.isCurrentMonth()){
-            holder.markView.setVisibility(View.VISIBLE);
+            holder.markView.setVisibility(hasRecord ? View.VISIBLE : View.GONE);
             holder.dayText.setVisibility(View.VISIBLE);
             holder.background.setBackgroundResource(R.drawable.bg_unchecked);
             holder.dayText.setTextColor(Color.WHITE);
