@@ -113,11 +113,11 @@ public final class RegisterActivity extends AppActivity
         intent.putExtra("phone", phone);
         intent.putExtra("password", password);
         activity.startActivityForResult(intent, (resultCode, data) -> {
-            if (listener == null || data == null) {
+            if (listener == null) {
                 return;
             }
 
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
                 listener.onRegistered(data.getStringExtra("phone"), data.getStringExtra("password"));
             } else {
                 listener.onCancel();
