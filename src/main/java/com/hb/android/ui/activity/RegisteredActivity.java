@@ -87,6 +87,11 @@ public final class RegisteredActivity
      */
     private int pageIndex = 1;
 
+    /**
+     * Bumped on every refresh, so responses to requests made before it are dropped.
+     */
+    private int loadGeneration;
+
     @Override
     public int getLayoutId() {
         return R.layout.registered_activity;
@@ -111,6 +116,8 @@ public final class RegisteredActivity
     }
 
     private void loadList(){
+        final int generation = loadGeneration;
+        final int requestedPage = pageIndex;
         EasyHttp.get(this).api(new OfflineStudentRequest()
                 .setPageNo(pageIndex)
                 .setPageSize(10))
@@ -118,6 +125,9 @@ public final class RegisteredActivity
 
                     @Override
                     public void onSucceed(ApiResponse2<ActivityItem> result) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // Only an empty first page shows the empty state.
                         if(getPageIndex(RegisteredActivity.this) == 1 && result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
@@ -134,6 +144,15 @@ public final class RegisteredActivity
                             getRefreshLayout(RegisteredActivity.this).setNoMoreData(true);
                         } else {
                             getAdapter(RegisteredActivity.this).addData(result.getData().getPage().getList());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed later page is requested again on the next load-more.
+                        if (generation == loadGeneration && requestedPage > 1 && pageIndex == requestedPage) {
+                            pageIndex--;
                         }
                     }
                 });
@@ -163,6 +182,7 @@ public final class RegisteredActivity
         // Starts over at page 1 and clears the old rows first, so the reload does not append to
         // them.
         pageIndex = 1;
+        loadGeneration++;
         adapter.clearData();
         loadList();
         this.refreshLayout.finishRefresh();
