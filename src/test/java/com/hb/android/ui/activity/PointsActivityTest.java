@@ -64,4 +64,30 @@ public class PointsActivityTest {
         assertEquals("50", verified.getStringExtra("points"));
         assertEquals("0.00", verified.getStringExtra("tax"));
     }
+
+    /** With both accounts shown, the withdrawal goes to the one the user ticks; a lone decimal point is refused. */
+    @Test
+    public void withdrawalGoesToTheChosenAccount() {
+        Shop.signIn();
+        Intent intent = new Intent(Shop.context(), WithdrawActivity.class);
+        intent.putExtra("withdrawPoints", "100");
+        Activity withdraw = StandIn.launch(intent);
+        android.widget.TextView amount = withdraw.findViewById(R.id.et_number_points);
+        assertTrue(Shop.shows(withdraw, "zhangming_wx"));
+        assertTrue(Shop.shows(withdraw, "13800138000"));
+        Shop.click(withdraw, R.id.ll_wx);
+        Shop.click(withdraw, R.id.ll_ok_check);
+        amount.setText(".");
+        Shop.click(withdraw, R.id.tv_submit);
+        assertEquals("请输入正确的提现积分", Shop.toast("请输入正确的提现积分"));
+
+        Shop.drain();
+        amount.setText("50");
+        Shop.click(withdraw, R.id.tv_submit);
+        assertEquals("376", Shop.next().getStringExtra("payId"));
+
+        Shop.click(withdraw, R.id.ll_zfb);
+        Shop.click(withdraw, R.id.tv_submit);
+        assertEquals("378", Shop.next().getStringExtra("payId"));
+    }
 }
