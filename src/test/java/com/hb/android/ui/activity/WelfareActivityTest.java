@@ -56,6 +56,25 @@ public class WelfareActivityTest {
         assertTrue(StandIn.idleUntil(() -> "课程体验卡".contentEquals(title(otherVoucher)), 5000));
     }
 
+    /** The registration form sends the English name as "SURNAME, Given", so the next visit splits it back. */
+    @Test
+    public void registrationKeepsSurnameAndGivenNames() {
+        Shop.signIn();
+        Intent intent = new Intent(Shop.context(), WelfareRegistrationInfoAddActivity.class)
+                .putExtra("email", false).putExtra("id", "1415");
+        Activity form = StandIn.launch(intent);
+        assertTrue(Shop.shows(form, "demo@example.com"));
+        ((android.widget.TextView) form.findViewById(R.id.et_english_name)).setText("Chan");
+        ((android.widget.TextView) form.findViewById(R.id.ed_english_ming)).setText("Tai Man");
+        Shop.click(form, R.id.btn_commit);
+        StandIn.settle(1500);
+
+        Activity again = StandIn.launch(intent);
+        assertTrue(Shop.shows(again, "demo@example.com"));
+        assertEquals("Chan", ((android.widget.TextView) again.findViewById(R.id.et_english_name)).getText().toString());
+        assertEquals("Tai Man", ((android.widget.TextView) again.findViewById(R.id.ed_english_ming)).getText().toString());
+    }
+
     private static CharSequence title(Activity voucher) {
         return ((android.widget.TextView) voucher.findViewById(R.id.tv_title)).getText();
     }
