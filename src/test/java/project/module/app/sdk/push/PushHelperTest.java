@@ -67,6 +67,19 @@ public class PushHelperTest {
         assertEquals(5, badge.number);
     }
 
+    /** A custom message whose after_open holds the usual action word is passed over without a badge. */
+    @Test
+    public void actionWordMessageShowsNothing() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        PushHelper.init(context);
+        UmengMessageHandler handler = (UmengMessageHandler) PushAgent.getInstance(context).getMessageHandler();
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        handler.dealWithCustomMessage(context, message("{\"custom\": \"badge\", \"after_open\": \"go_app\"}"));
+        StandIn.settle(3500);
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
     private static UMessage message(String body) throws Exception {
         JSONObject raw = new JSONObject();
         raw.put("msg_id", "m1");
