@@ -196,8 +196,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         private void handleImageShare(String paramData) {
-            JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
                 String shareUrl = asJsonObject.get("shareUrl").getAsString();
                 String shareImg = asJsonObject.get("shareImg").getAsString();
                 String shareInfo = asJsonObject.get("shareInfo").getAsString();
@@ -206,14 +206,14 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 String _objectId = asJsonObject.get("objectId").getAsString();
                 byte[] bytesImg = asJsonObject.get("shareBaseImgSrc").getAsString().getBytes();
                 shareWithBytes(shareUrl, shareImg, shareInfo, shareTitle, _numberNo, _objectId, bytesImg);
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
 
         private void handleWebSendData(String dataToJson) {
-            JsonObject asJsonObject =  new JsonParser().parse(dataToJson).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(dataToJson).getAsJsonObject();
                 String type = asJsonObject.get("type").getAsString();
                 String fatherId = asJsonObject.get("fatherId").getAsString();
                 String companyId = asJsonObject.get("companyId").getAsString();
@@ -224,7 +224,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                     intent.putExtra("type", "1");
                     startActivity(intent);
                 }
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
@@ -234,8 +234,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         private void handlePay(String payJson) {
-            JsonObject asJsonObject =  new JsonParser().parse(payJson).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(payJson).getAsJsonObject();
                 asJsonObject.addProperty("nonceStr",asJsonObject.get("noncestr").getAsString());
                 asJsonObject.addProperty("partnerId",asJsonObject.get("partnerid").getAsString());
                 asJsonObject.addProperty("prepayId",asJsonObject.get("prepayid").getAsString());
@@ -262,7 +262,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 }
 
                 subscribeWechatPayResult(payJson);
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
@@ -272,13 +272,13 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         private void handleRightTitle(String jsonData) {
-            JsonObject rightTitleJson = new JsonParser().parse(jsonData).getAsJsonObject();
             try {
+                JsonObject rightTitleJson = new JsonParser().parse(jsonData).getAsJsonObject();
                 String rightTitleName = rightTitleJson.get("rightTitleName").getAsString();
                 String rightTitleColor = rightTitleJson.get("color").getAsString();
                 strUrl = rightTitleJson.get("strUrl").getAsString();
                 rightTitleUrl = rightTitleJson.get("rightTitleUrl").getAsString();
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
@@ -297,8 +297,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         private void handleNewImageShare(String paramData) {
-            JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
                 String shareBaseImgSrc = asJsonObject.get("shareImg").getAsString();
                 String _numberNo = asJsonObject.get("numberNo").getAsString();
                 String[] split = new String(shareBaseImgSrc).split(",");
@@ -322,14 +322,14 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                         toast(throwable.getMessage());
                     }
                 }).show();
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
 
         private void handleNewToolImageShare(String paramData) {
-            JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
                 String shareUrl = asJsonObject.get("shareUrl").getAsString();
                 String shareImg = asJsonObject.get("shareImg").getAsString();
                 String shareInfo = asJsonObject.get("shareInfo").getAsString();
@@ -364,14 +364,14 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                             }
                         })
                         .show();
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
 
         private void handleToolImageShare(String paramData) {
-            JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
                 String shareUrl = asJsonObject.get("shareUrl").getAsString();
                 String shareImg = asJsonObject.get("shareImg").getAsString();
                 String shareInfo = asJsonObject.get("shareInfo").getAsString();
@@ -405,7 +405,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                             }
                         })
                         .show();
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
@@ -431,8 +431,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         private void handleNewShare(String paramData) {
-            JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
                 String shareUrl = asJsonObject.get("shareUrl").getAsString();
                 String shareImg = asJsonObject.get("shareImg").getAsString();
                 String shareInfo = asJsonObject.get("shareInfo").getAsString();
@@ -440,14 +440,14 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 String _numberNo = asJsonObject.get("numberNo").getAsString();
                 String _objectId = asJsonObject.get("objectId").getAsString();
                 shareWebPage(shareUrl,shareImg,shareInfo,shareTitle,_numberNo,_objectId);
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
 
         private void handleNewNewShare(String paramData) {
-            JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(paramData).getAsJsonObject();
                 String shareUrl = asJsonObject.get("shareUrl").getAsString();
                 String shareImg = asJsonObject.get("shareImg").getAsString();
                 String shareInfo = asJsonObject.get("shareInfo").getAsString();
@@ -458,14 +458,14 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
 
                 shareWithPageId(shareUrl,shareImg,shareInfo,shareTitle, _numberNo,
                         _objectId, sharePageId);
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
 
         private void handleAskParameters(String type) {
-            JsonObject askParametersJson =  new JsonParser().parse(type).getAsJsonObject();
             try {
+                JsonObject askParametersJson =  new JsonParser().parse(type).getAsJsonObject();
                 MMKV mmkv = MMKV.defaultMMKV();
                 String language = mmkv.decodeString("language", "1");
                 String key = mmkv.decodeString("key");
@@ -481,16 +481,16 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 String asJsonString = new Gson().toJson(jsonObject.toString());
                 String type1 = askParametersJson.get("type").getAsString();
                 if ("common".equals(type1)) { browserView.loadUrl("javascript:getParameters(" +  asJsonString + ")"); }
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
         private void handleVipToolDialog(String data) {
-            JsonObject asJsonObject =  new JsonParser().parse(data).getAsJsonObject();
             try {
+                JsonObject asJsonObject =  new JsonParser().parse(data).getAsJsonObject();
                 String id = asJsonObject.get("type").getAsString();
                 openToolPackagePay(id);
-            } catch (JsonParseException exp) {
+            } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
         }
