@@ -518,8 +518,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void handleWebSendData(String s) {
-        JsonObject object = new JsonParser().parse(s).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(s).getAsJsonObject();
             String type = object.get("type").getAsString();
             String fatherId = object.get("fatherId").getAsString();
             String companyId = object.get("companyId").getAsString();
@@ -532,7 +532,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                     startActivity(intent);
                     break;
             }
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -542,18 +542,18 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void openVipToolDialog(String s) {
-        JsonObject object = new JsonParser().parse(s).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(s).getAsJsonObject();
             String type = object.get("type").getAsString();
             openToolPackagePay(type);
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
 
     private void shareToolImage(String json){
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             String shareUrl = object.get("shareUrl").getAsString();
             String shareImg = object.get("shareImg").getAsString();
             String shareInfo = object.get("shareInfo").getAsString();
@@ -589,15 +589,15 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                         }
                     })
                     .show();
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 
     }
 
     private void shareNewToolImage(String json){
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             String shareUrl = object.get("shareUrl").getAsString();
             String shareImg = object.get("shareImg").getAsString();
             String shareInfo = object.get("shareInfo").getAsString();
@@ -634,7 +634,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                         }
                     })
                     .show();
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 
@@ -673,8 +673,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void shareNewImage(String json) {
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             String shareImg = object.get("shareImg").getAsString();
             String numberNo = object.get("numberNo").getAsString();
             // 取出 data URL 中逗号后的 Base64 图片数据
@@ -702,14 +702,14 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                         }
                     })
                     .show();
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
 
     private void sendParameters(String s) {
-        JsonObject object = new JsonParser().parse(s).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(s).getAsJsonObject();
             MMKV defaultMMKV = MMKV.defaultMMKV();
             String language = defaultMMKV.decodeString("language","1");
             String key = defaultMMKV.decodeString("key");
@@ -733,14 +733,14 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                             jsonResult+")");
                     break;
             }
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
 
     private void shareImage(String json) {
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             String shareUrl = object.get("shareUrl").getAsString();
             String shareImg = object.get("shareImg").getAsString();
             String shareInfo = object.get("shareInfo").getAsString();
@@ -750,7 +750,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
             String shareBaseImgSrc = object.get("shareBaseImgSrc").getAsString();
             byte[]data_set=shareBaseImgSrc.getBytes();
             shareByteImage(shareUrl,shareImg,shareInfo,shareTitle,numberNo,objectId,data_set);
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -816,8 +816,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void shareWithRecord(String json) {
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             String shareUrl = object.get("shareUrl").getAsString();
             String shareImg = object.get("shareImg").getAsString();
             String shareInfo = object.get("shareInfo").getAsString();
@@ -825,7 +825,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
             String numberNo = object.get("numberNo").getAsString();
             String objectId = object.get("objectId").getAsString();
             shareLink(shareUrl,shareImg,shareInfo,shareTitle,numberNo,objectId);
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -861,8 +861,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void shareNewRecord(String json) {
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             String shareUrl = object.get("shareUrl").getAsString();
             String shareImg = object.get("shareImg").getAsString();
             String shareInfo = object.get("shareInfo").getAsString();
@@ -871,7 +871,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
             String objectId = object.get("objectId").getAsString();
             String sharePageId = object.get("sharePageId").getAsString();
             sharePageLink(shareUrl,shareImg,shareInfo,shareTitle,numberNo,objectId,sharePageId);
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -913,8 +913,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void payOrder(String json) {
-        JsonObject object = new JsonParser().parse(json).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(json).getAsJsonObject();
             // 补充微信支付所需的字段名
             object.addProperty("nonceStr", object.get("noncestr").getAsString());
             object.addProperty("partnerId", object.get("partnerid").getAsString());
@@ -940,7 +940,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                 e.printStackTrace();
             }
             payWithWechat(payInfo);
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
@@ -1109,8 +1109,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void handleHbwebCall(String s) {
-        JsonObject object = new JsonParser().parse(s).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(s).getAsJsonObject();
             String type = object.get("type").getAsString();
             String val = object.get("val").getAsString();
             String name = object.get("name").getAsString();
@@ -1119,21 +1119,21 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                     shareFile(val,name);
                     break;
             }
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }
 
     private void applyRightTitle(String s) {
-        JsonObject object = new JsonParser().parse(s).getAsJsonObject();
         try {
+            JsonObject object = new JsonParser().parse(s).getAsJsonObject();
             String rightTitleName = object.get("rightTitleName").getAsString();
             String color = object.get("color").getAsString();
             strUrl = object.get("strUrl").getAsString();
             rightTitleUrl = object.get("rightTitleUrl").getAsString();
             titleBar.setRightTitleColor(Color.parseColor(color));
             titleBar.setRightTitle(rightTitleName);
-        } catch (JsonParseException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 
