@@ -487,8 +487,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void shareToolImageWithRecord(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String appShareUrl = param.get("shareUrl").getAsString();
                 String shareImg = param.get("shareImg").getAsString();
                 String shareInfo = param.get("shareInfo").getAsString();
@@ -505,7 +505,7 @@ public class CloseWebViewActivity extends BaseActivity {
                         .setShareUrl(appShareUrl)
                         .setListener(new ToolShareCallback(CloseWebViewActivity.this, numberNo, objectId))
                         .show();
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -658,8 +658,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void shareNewPage(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String appShareUrl = param.get("shareUrl").getAsString();
                 String shareImg = param.get("shareImg").getAsString();
                 String shareInfo = param.get("shareInfo").getAsString();
@@ -668,7 +668,7 @@ public class CloseWebViewActivity extends BaseActivity {
                 String objectId = param.get("objectId").getAsString();
                 String sharePageId = param.get("sharePageId").getAsString();
                 shareDataWithPage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, sharePageId);
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -678,8 +678,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
          private void shareLinkAndRecord(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String appShareUrl = param.get("shareUrl").getAsString();
                 String shareImg = param.get("shareImg").getAsString();
                 String shareInfo = param.get("shareInfo").getAsString();
@@ -687,7 +687,7 @@ public class CloseWebViewActivity extends BaseActivity {
                 String numberNo = param.get("numberNo").getAsString();
                 String objectId = param.get("objectId").getAsString();
                 shareLinkWithRecord(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId);
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -697,8 +697,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void shareToolImage(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String appShareUrl = param.get("shareUrl").getAsString();
                 String shareImg = param.get("shareImg").getAsString();
                 String shareInfo = param.get("shareInfo").getAsString();
@@ -716,7 +716,7 @@ public class CloseWebViewActivity extends BaseActivity {
                         .setShareUrl(appShareUrl)
                         .setListener(new NewToolShareCallback(CloseWebViewActivity.this, numberNo, objectId))
                         .show();
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -726,8 +726,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void shareBitmapImage(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String shareBaseImgSrc = param.get("shareImg").getAsString();
                 String numberNo = param.get("numberNo").getAsString();
 
@@ -741,7 +741,7 @@ public class CloseWebViewActivity extends BaseActivity {
                         .setBitmap(src)
                         .setListener(new ImageShareCallback(CloseWebViewActivity.this, numberNo))
                         .show();
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -751,8 +751,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void shareImageAndRecord(String params){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(params).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(params).getAsJsonObject();
                 String appShareUrl = param.get("shareUrl").getAsString();
                 String shareImg = param.get("shareImg").getAsString();
                 String shareInfo = param.get("shareInfo").getAsString();
@@ -762,7 +762,7 @@ public class CloseWebViewActivity extends BaseActivity {
                 String shareBaseImgSrc = param.get("shareBaseImgSrc").getAsString();
                 byte[] src = shareBaseImgSrc.getBytes();
                 shareWithImage(appShareUrl, shareImg, shareInfo, shareTitle, numberNo, objectId, src);
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -772,11 +772,11 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void showVipToolDialog(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String id = param.get("type").getAsString();
                 openPayPage(id);
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -786,8 +786,8 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void sendParameters(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 MMKV kv = MMKV.defaultMMKV();
                 String version = "1";
                 String language = kv.decodeString("language" ,"1");
@@ -809,7 +809,7 @@ public class CloseWebViewActivity extends BaseActivity {
                     default:
                         break;
                 }
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
 
@@ -887,8 +887,8 @@ public class CloseWebViewActivity extends BaseActivity {
 
         private void openCompanyDetails(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String type = param.get("type").getAsString();
                 String fatherId = param.get("fatherId").getAsString();
                 String companyId = param.get("companyId").getAsString();
@@ -900,7 +900,7 @@ public class CloseWebViewActivity extends BaseActivity {
                     intent.putExtra("type", "1");
                     CloseWebViewActivity.this.startActivity(intent);
                 }
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -923,8 +923,8 @@ public class CloseWebViewActivity extends BaseActivity {
 
         private void payOrder(String params){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(params).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(params).getAsJsonObject();
 
                 param.addProperty("nonceStr",param.get("noncestr").getAsString());
                 param.addProperty("partnerId",param.get("partnerid").getAsString());
@@ -951,7 +951,7 @@ public class CloseWebViewActivity extends BaseActivity {
                 }
 
                 requestWeChatPay(info);
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
@@ -961,13 +961,13 @@ public class CloseWebViewActivity extends BaseActivity {
          */
         private void updateRightTitle(String paramsStr){
             JsonParser parser = new JsonParser();
-            JsonObject param = parser.parse(paramsStr).getAsJsonObject();
             try {
+                JsonObject param = parser.parse(paramsStr).getAsJsonObject();
                 String rightTitleName = param.get("rightTitleName").getAsString();
                 String color = param.get("color").getAsString();
                 strUrl = param.get("strUrl").getAsString();
                 rightTitleUrl = param.get("rightTitleUrl").getAsString();
-            } catch (JsonParseException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
