@@ -126,8 +126,7 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
                 break;
             case R.id.tv_save:
                 // Only type "1" is checked with IdCardUtils. Other types save whatever number was
-                // entered. If a ParseException is thrown, it is only logged and the save still
-                // goes ahead.
+                // entered. A ParseException is handled like an invalid number.
                 if ("1".equals(certificateType)) {
                     try {
                         if (!IdCardUtils.isValid(String.valueOf(certificateNumberBar.getRightText()))) {
@@ -136,6 +135,8 @@ public final class ResearchInstituteRegistrationActivity extends BaseActivity im
                         }
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        toast("您输入的身份证有误");
+                        return;
                     }
                 }
                 saveInfo();
