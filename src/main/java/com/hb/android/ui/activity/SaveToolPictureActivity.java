@@ -446,12 +446,13 @@ public final class SaveToolPictureActivity extends BaseActivity {
         file = new File(saveDir, bitName);
 
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            // A false result from compress is returned as is. The bytes are JPEG at quality 100
-            // whatever extension bitName has.
-            boolean r = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            boolean r;
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // A false result from compress is returned as is. The bytes are JPEG at quality 100
+                // whatever extension bitName has.
+                r = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             ret = r;
             Uri uri = Uri.fromFile(file);
             // The media scan broadcast makes the new file visible to gallery apps.
