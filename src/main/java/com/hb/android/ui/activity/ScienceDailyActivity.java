@@ -418,11 +418,12 @@ public final class ScienceDailyActivity extends BaseActivity {
         // 创建保存的文件
         File outputFile = new File(file, fileName);
         try {
-            FileOutputStream outputStream = new FileOutputStream(outputFile);
-            // 将bitmap的位图数据写入到outputStream中
-            boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            boolean compress;
+            try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
+                // 将bitmap的位图数据写入到outputStream中
+                compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
             // 将文件添加到媒体库中
             Uri uri = Uri.fromFile(outputFile);
             // Asks the media scanner to index the new file so galleries can list it.
