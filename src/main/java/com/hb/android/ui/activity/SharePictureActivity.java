@@ -190,12 +190,13 @@ public final class SharePictureActivity extends BaseActivity {
         }
         File f = new File(path, picName);
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream(f);
-            // PNG is lossless, so the quality value of 100 is ignored.
-            boolean result = bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-            fileOutputStream.flush();
+            boolean result;
             // The stream is closed before the scan request so the scanner sees the complete file.
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(f)) {
+                // PNG is lossless, so the quality value of 100 is ignored.
+                result = bm.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             Uri uri = Uri.fromFile(f);
             // The scan request is sent even when compression failed.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
