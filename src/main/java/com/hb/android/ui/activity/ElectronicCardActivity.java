@@ -117,12 +117,12 @@ public class ElectronicCardActivity extends BaseActivity {
         File file = new File(mFilePathFolder, fileName);
         boolean isSuccess;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // compress returns false when encoding fails. The file and the scanner broadcast below
-            // still happen in that case.
-            isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // compress returns false when encoding fails. The file and the scanner broadcast
+                // below still happen in that case.
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             Uri uri = Uri.fromFile(file);// 传递路径
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));// 发送广播，通知图库更新
