@@ -54,4 +54,19 @@ public class StudySearchActivityTest {
         Screens.tap(details, "家庭资产配置");
         assertTrue(StandIn.nextStarted().getStringExtra("url").contains("/appother/offlineCommunication/offlineChat.html?"));
     }
+
+    /** A new word typed on the results screen is searched from its first page. */
+    @Test
+    public void resultsScreenSearchesTheNewWord() {
+        StandIn.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchDetailsActivity.class)
+                .putExtra("title", "资产").putExtra("type", "3");
+        SearchDetailsActivity details = StandIn.launch(intent);
+        Screens.shows(details, "家庭资产配置");
+
+        ((EditText) details.findViewById(R.id.et_study_search)).setText("保险");
+        details.findViewById(R.id.tv_confirm_search).performClick();
+        Screens.shows(details, "保险基础入门");
+        assertFalse(StandIn.texts(details).contains("家庭资产配置"));
+    }
 }
