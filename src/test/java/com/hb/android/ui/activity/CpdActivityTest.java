@@ -88,4 +88,37 @@ public class CpdActivityTest {
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(credited).contains("13分"), 5000));
         assertTrue(StandIn.texts(credited).contains("7.0分"));
     }
+
+    /** A course bought from its video screen loses its price in the 签到学习 list, on its own row. */
+    @Test
+    public void boughtStudyVideoShowsAsBoughtInTheList() {
+        Screens.signIn();
+        Activity cpd = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CpdActivity.class));
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(cpd).contains("12分"), 5000));
+        cpd.findViewById(R.id.tv_sign).performClick();
+        Activity study = StandIn.launch(StandIn.nextStarted());
+        RecyclerView courses = study.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> courses.getChildCount() > 0, 5000));
+        Learning.shown(courses, 2).performClick();
+        Intent videoIntent = org.robolectric.Shadows.shadowOf(study).getNextStartedActivityForResult().intent;
+        Activity video = StandIn.launch(videoIntent);
+        assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.VISIBLE, 5000));
+        video.findViewById(R.id.sb_pay).performClick();
+        Intent buy = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        Activity store = StandIn.launch(buy);
+        Shop.click(store, R.id.ll_tool);
+        Shop.click(store, R.id.tv_save);
+        Activity checkout = StandIn.launch(Shop.next());
+        Shop.click(checkout, R.id.cb_points_pay);
+        Shop.click(checkout, R.id.tv_pay);
+        assertTrue(StandIn.idleUntil(store::isFinishing, 5000));
+        org.robolectric.Shadows.shadowOf(video).receiveResult(buy, 666, new Intent());
+        assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.GONE, 5000));
+
+        org.robolectric.shadows.ShadowActivity back = org.robolectric.Shadows.shadowOf(video);
+        org.robolectric.Shadows.shadowOf(study).receiveResult(videoIntent, back.getResultCode(), back.getResultIntent());
+        StandIn.settle(300);
+        assertEquals(View.GONE, Learning.shown(courses, 2).findViewById(R.id.tv_discountPrice).getVisibility());
+        assertEquals(View.VISIBLE, Learning.shown(courses, 0).findViewById(R.id.tv_discountPrice).getVisibility());
+    }
 }
