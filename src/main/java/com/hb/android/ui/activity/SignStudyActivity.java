@@ -88,6 +88,15 @@ public final class SignStudyActivity extends BaseActivity implements OnRefreshLo
 
                     }
 
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed later page is requested again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
 
                 });
     }
