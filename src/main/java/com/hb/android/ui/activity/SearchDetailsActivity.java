@@ -295,6 +295,15 @@ public final class SearchDetailsActivity extends BaseActivity implements OnRefre
                             adapter.addData(result.getData().getPageData().getList());
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed later page is requested again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
