@@ -78,6 +78,10 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
      * that row.
      */
     private ImageView collectionImage;
+    /**
+     * Adapter position of the row tapped last. onChildClick sets it before collect().
+     */
+    private int collectionPosition;
 
     private LinearLayout labelLayout;
     private StatusLayout statusLayout;
@@ -113,6 +117,9 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
                             collected = false;
                         }
                         collectionImage.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                        if (collectionPosition < adapter.getItemCount() && collectionId.equals(adapter.getItem(collectionPosition).getId())) {
+                            adapter.getItem(collectionPosition).setIsCollection(collected ? "1" : "0");
+                        }
 
                     }
                 });
@@ -137,7 +144,9 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
@@ -264,6 +273,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
     @SingleClick
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         collectionImage = (ImageView) childView.findViewById(R.id.iv_collection);
+        collectionPosition = position;
         collect(adapter.getItem(position).getId());
     }
 
@@ -285,7 +295,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
     }
 
     /**
-     * pageNo stays increased even when the request fails.
+     * pageNo is decreased again when the request fails.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
