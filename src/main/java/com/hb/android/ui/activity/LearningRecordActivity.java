@@ -41,6 +41,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
     private int page = 1;
     private StatusLayout statusLayout;
     private ImageView collectionIcon;
+    private ProductDetail2 collectionItem;
     /**
      * Holds only the result of the latest favorite response. It is never read from the list rows.
      */
@@ -104,6 +105,14 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
                 .api(new StudyListRequest().setPageNo(page).setPageSize(10).setType("2"))
                 .request(new HttpCallback<ApiResponse2<ProductDetail2>>(this) {
                     @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
                     public void onSucceed(ApiResponse2<ProductDetail2> result) {
                         if(result.getData().getPage().getList().isEmpty() && adapter.getItemCount() == 0){
                             showEmpty();
@@ -128,11 +137,13 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
         // collect keeps the icon this field holds when the request is sent, so the reply updates
         // the row that was tapped.
         collectionIcon = childView.findViewById(R.id.iv_collection);
-        collect(adapter.getItem(position).getId(),"2");
+        collectionItem = adapter.getItem(position);
+        collect(collectionItem.getId(),"2");
     }
 
     private void collect(String id,String type){
         final ImageView icon = collectionIcon;
+        final ProductDetail2 item = collectionItem;
         EasyHttp.post(this).api(new Collection2().setCollectionId(id).setType(type)).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
             public void onFail(Exception e) {
@@ -152,6 +163,7 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
                     collected = false;
                 }
                 icon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                item.setIsCollection(collected ? "1" : "0");
             }
         });
     }
