@@ -224,6 +224,10 @@ public final class PayCertificationActivity extends BaseActivity implements View
             // Points cover the order only when availablePoints >= totalAmount. For example, a
             // total of 100 with 80 points gives compareTo > 0, so the box is forced off and the
             // unit stays "元". A total of 80 with exactly 80 points is accepted.
+            if (totalAmount == null || availablePoints == null) {
+                pointsCheckBox.setChecked(false);
+                return;
+            }
             BigDecimal decimal=new BigDecimal(totalAmount);
             if(decimal.compareTo(new BigDecimal(availablePoints))>0){
                 pointsCheckBox.setChecked(false);
