@@ -144,6 +144,9 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
                     // 下载失败
                     @Override
                     public void onError(File file, Exception e) {
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
                         ToastUtils.show("下载出错：" + e.getMessage());
                     }
 
