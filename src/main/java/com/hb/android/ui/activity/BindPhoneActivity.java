@@ -256,14 +256,12 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
 
         @Override
         public void onSucceed(ApiResponse<Void> result) {
-            // The countdown starts after a successful send and after a failed one alike.
             captchaCallback.phoneCheckCallback.activity.getCountdownView().start();
         }
 
         @Override
         public void onFail(Exception e) {
             super.onFail(e);
-            captchaCallback.phoneCheckCallback.activity.getCountdownView().start();
         }
     }
 
