@@ -5,7 +5,7 @@ import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
 /**
- * Both overrides start the activity's countdown, on the exception path as well as with a response.
+ * The activity's countdown starts only once the code has been sent.
  */
 public class SendCodeCallback extends HttpCallback<ApiResponse<Void>> {
     public final CaptchaCallback captchaCallback;
@@ -18,7 +18,6 @@ public class SendCodeCallback extends HttpCallback<ApiResponse<Void>> {
     @Override
     public void onFail(Exception e) {
         super.onFail(e);
-        PasswordForgetActivity.getCountdownView(captchaCallback.activity).start();
     }
 
     @Override
