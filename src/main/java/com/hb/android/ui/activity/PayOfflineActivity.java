@@ -210,7 +210,8 @@ public final class PayOfflineActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // 微信支付异常,throwable 微信支付错误提示信息
-                        Log.d("throwable", throwable.getMessage());
+                        Log.d("throwable", String.valueOf(throwable.getMessage()));
+                        toast("支付失败");
                     }
                 });
     }
