@@ -335,7 +335,8 @@ public final class PayServiceOrderActivity extends BaseActivity implements View.
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        Log.d("throwable", throwable.getMessage());
+                        Log.d("throwable", String.valueOf(throwable.getMessage()));
+                        showToast("支付失败");
                     }
                 });
     }
