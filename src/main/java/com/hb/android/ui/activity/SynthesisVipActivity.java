@@ -1083,7 +1083,8 @@ public final class SynthesisVipActivity extends BaseActivity implements BaseRecy
                                                 });
                                     }
                                 }, throwable -> {
-                                    Log.d("throwable", throwable.getMessage());
+                                    Log.d("throwable", String.valueOf(throwable.getMessage()));
+                                    toast("支付失败");
                                 });
                     }
                 });
