@@ -100,6 +100,15 @@ public class OfflineOrderActivityTest {
         assertTrue(row.toString(), row.containsAll(Arrays.asList("49.00", "订单取消")));
     }
 
+    /** Issue 30: the order number keeps its label once the order has loaded. */
+    @Test
+    public void orderNumberKeepsItsLabel() {
+        Screens.signIn();
+        Activity order = open(StandIn.server().orderEvent(StandIn.PHONE, "1632"));
+        StandIn.settle(300);
+        assertTrue(((TextView) order.findViewById(R.id.tv_order)).getText().toString().startsWith("订单号:"));
+    }
+
     /** The order screen as the success page and the order list start it. */
     private static Activity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OfflineOrderActivity.class);
