@@ -2,8 +2,12 @@ package com.hb.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.Learning;
 import com.hb.android.R;
@@ -12,6 +16,7 @@ import com.hb.android.StandIn;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -39,5 +44,22 @@ public class OnlineStudyActivityTest {
         StandIn.settle(500);
         assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) courses.findViewById(R.id.rv_bottom)).getAdapter().getItemCount());
         assertEquals("1645", Learning.tap(Learning.row(courses, R.id.rv_bottom, 0)).getStringExtra("id"));
+    }
+
+    /** Issue 30: a course starred in the list stays starred when its row is bound again, as scrolling does. */
+    @Test
+    public void aStarredCourseStaysStarredWhenItsRowIsBoundAgain() {
+        StandIn.signIn();
+        OnlineStudyActivity courses = Learning.open(new Intent(RuntimeEnvironment.getApplication(), OnlineStudyActivity.class));
+        RecyclerView list = courses.findViewById(R.id.rv_bottom);
+        ImageView star = Learning.row(list, 0).findViewById(R.id.iv_collection);
+        assertEquals(R.mipmap.favorites_not_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
+        star.performClick();
+        StandIn.settle(500);
+        assertEquals(R.mipmap.favorites_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
+
+        list.getAdapter().notifyItemChanged(0);
+        ImageView again = Learning.shown(list, 0).findViewById(R.id.iv_collection);
+        assertEquals(R.mipmap.favorites_selected, shadowOf(again.getDrawable()).getCreatedFromResId());
     }
 }
