@@ -113,6 +113,10 @@ public final class PointsMallActivity extends BaseActivity implements OnRefreshL
      */
     private int page = 1;
     /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
+    /**
      * 积分
      */
     private String jfValue;
@@ -187,6 +191,11 @@ public final class PointsMallActivity extends BaseActivity implements OnRefreshL
      * 分页查询
      */
     private void loadPoints() {
+        if (page == 1) {
+            listGeneration++;
+            refreshLayout.setNoMoreData(false);
+        }
+        final int generation = listGeneration;
         ((GetRequest) EasyHttp.get(this)
                 .api(new NewProductListRequest()
                         .setPageNo(page)
@@ -194,6 +203,9 @@ public final class PointsMallActivity extends BaseActivity implements OnRefreshL
                         .setType(tabType))).request(new HttpCallback<ApiResponse<GrowthInfo>>(this) {
             @Override
             public void onSucceed(ApiResponse<GrowthInfo> result) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 // Every page response also overwrites the header values, so the header always
                 // shows the latest response.
                 jfGainContent = result.getData().getList().getJfGainContent();
