@@ -153,6 +153,8 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
                     adapter.setLastPage(true);//没有更多数据了
                     refreshLayout.setNoMoreData(true);
                 } else {
+                    adapter.setLastPage(false);
+                    refreshLayout.setNoMoreData(false);
                     adapter.addData(result.getData().getPageInfo().getList());
                 }
             }
