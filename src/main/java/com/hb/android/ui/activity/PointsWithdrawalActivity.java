@@ -180,6 +180,10 @@ public final class PointsWithdrawalActivity extends BaseActivity
 
     // 加载数据
     private void loadData() {
+        if (pageNumber == 1) {
+            adapter.setLastPage(false);
+            refreshLayout.setNoMoreData(false);
+        }
         EasyHttp.get(this)
                 .api(new IncomeWithdrawListRequest()
                         .setPageNo(pageNumber)
