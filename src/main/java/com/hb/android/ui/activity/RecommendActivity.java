@@ -2,7 +2,6 @@ package com.hb.android.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -39,7 +38,6 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
 
     private int page = 1;
     private boolean favorite;
-    private ImageView collectionIcon;
 
     @Override
     public int getLayoutId() {
@@ -133,7 +131,6 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
      * 收藏和取消收藏
      */
     private void collectVideo(String id) {
-        final ImageView icon = collectionIcon;
         EasyHttp.post(this)
                 .api(new Collection2().setCollectionId(id).setType("2"))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
@@ -155,7 +152,13 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
                             toast("取消收藏");
                             favorite = false;
                         }
-                        icon.setImageResource(!favorite ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+                        // The row is found by its item id and rebinds from the item's flag.
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            if (id.equals(adapter.getItem(i).getId())) {
+                                adapter.getItem(i).setIsCollect(favorite ? "1" : "0");
+                                adapter.notifyItemChanged(i);
+                            }
+                        }
                     }
                 });
     }
@@ -163,9 +166,6 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
     @SingleClick
     @Override
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
-        // collectVideo keeps the icon this field holds when the request is sent, so its reply
-        // updates the row that was clicked.
-        collectionIcon = (ImageView) childView.findViewById(R.id.iv_collection);
         collectVideo(adapter.getItem(position).getId());
     }
 
