@@ -116,6 +116,14 @@ public final class MentorDetailsActivity extends BaseActivity implements OnRefre
                             adapter.addData(info.getList());
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
