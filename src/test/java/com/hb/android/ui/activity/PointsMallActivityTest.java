@@ -104,6 +104,31 @@ public class PointsMallActivityTest {
         assertTrue(StandIn.texts(records).contains("定制保温杯"));
     }
 
+    /** Where the decimal separator is a comma, two of a spec go to the order with their points subtotal. */
+    @Test
+    public void twoOfASpecAreExchangedUnderACommaLocale() {
+        Shop.signIn();
+        Activity mall = StandIn.launch(new Intent(Shop.context(), PointsMallActivity.class));
+        RecyclerView list = mall.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() > 0, 5000));
+        Learning.shown(list, 0).performClick();
+        Activity product = StandIn.launch(Shop.next());
+        assertTrue(Shop.shows(product, "定制保温杯"));
+        ((android.view.ViewGroup) product.findViewById(R.id.labels)).getChildAt(2).performClick();
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            Shop.click(product, R.id.ib_add);
+            // 2 x 49 points, of the 100 held
+            Shop.click(product, R.id.tv_exchange);
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        Intent order = Shop.next();
+        assertEquals(ProductOrderDetailsActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("98.00", order.getStringExtra("jf"));
+    }
+
     /** Chooses the spec at this position on the product screen and opens the order confirmation. */
     private static Activity confirm(Activity product, int spec) {
         assertTrue(Shop.shows(product, "定制保温杯"));
