@@ -2,7 +2,6 @@ package app.home.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,17 +144,13 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
     }
 
     private boolean collected;
-    private ImageView collectIcon;
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View itemView, int position) {
-        collectIcon = itemView.findViewById(R.id.iv_collection);
-
         collectCourse(adapter.getItem(position).getId());
     }
 
     /** 收藏*/
     private void collectCourse(String id) {
-        final ImageView icon = collectIcon;
         EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(id)
@@ -176,7 +171,13 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
                             toast("取消收藏");
                             collected = false;
                         }
-                        icon.setImageResource(!collected ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+                        // The row is found by its item id and rebinds from the item's flag.
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            if (id.equals(adapter.getItem(i).getId())) {
+                                adapter.getItem(i).setIsCollection(collected ? "1" : "0");
+                                adapter.notifyItemChanged(i);
+                            }
+                        }
                     }
                 });
     }
