@@ -2,7 +2,6 @@ package app.home.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -175,11 +174,9 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
 
 
     private boolean collected;
-    private ImageView collectIcon;
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View itemView, int position) {
-        collectIcon = itemView.findViewById(R.id.iv_collection);
         if (type == 1) {
             collectCourse(albumList.get(position).getId(),"1");
         } else {
@@ -191,7 +188,6 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
      * 收藏
      */
     private void collectCourse(String id,String type) {
-        final ImageView icon = collectIcon;
         EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(id)
@@ -212,7 +208,22 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                             toast("取消收藏");
                             collected = false;
                         }
-                        icon.setImageResource(!collected ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
+                        // The row is found by its item id and rebinds from the item's flag.
+                        if ("1".equals(type)) {
+                            for (int i = 0; i < albumList.size(); i++) {
+                                if (id.equals(albumList.get(i).getId())) {
+                                    albumList.get(i).setIsCollection(collected ? "1" : "0");
+                                    adapter.notifyItemChanged(i);
+                                }
+                            }
+                        } else {
+                            for (int i = 0; i < videoList.size(); i++) {
+                                if (id.equals(videoList.get(i).getId())) {
+                                    videoList.get(i).setIsCollection(collected ? "1" : "0");
+                                    adapter.notifyItemChanged(i);
+                                }
+                            }
+                        }
                     }
                 });
     }
