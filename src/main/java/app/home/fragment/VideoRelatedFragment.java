@@ -2,7 +2,6 @@ package app.home.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -41,7 +40,6 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
     private VideoRelatedAdapter2 adapter;
     private boolean collected;
 
-    private ImageView collectIcon;
     private boolean collected2;
 
     public VideoRelatedFragment() {
@@ -126,9 +124,6 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
-        // collect keeps the icon this field holds when the request is sent, so the response
-        // updates the row that was tapped.
-        collectIcon = childView.findViewById(R.id.iv_collection);
         collect(adapter.getItem(position).getId());
     }
 
@@ -153,7 +148,6 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
 
 
     private void collect(String collectionId) {
-        final ImageView icon = collectIcon;
         EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(collectionId)
@@ -171,7 +165,13 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
                             toast("取消收藏");
                             collected2 = false;
                         }
-                        icon.setImageResource(collected2 ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
+                        // The row is found by its item id and rebinds from the item's flag.
+                        for (int i = 0; i < adapter.getCount(); i++) {
+                            if (collectionId.equals(adapter.getItem(i).getId())) {
+                                adapter.getItem(i).setCollectState(collected2 ? "1" : "0");
+                                adapter.notifyItemChanged(i);
+                            }
+                        }
                     }
 
                     @Override
