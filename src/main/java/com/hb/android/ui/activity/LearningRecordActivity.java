@@ -2,7 +2,6 @@ package com.hb.android.ui.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,8 +39,6 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
      */
     private int page = 1;
     private StatusLayout statusLayout;
-    private ImageView collectionIcon;
-    private ProductDetail2 collectionItem;
     /**
      * Holds only the result of the latest favorite response. It is never read from the list rows.
      */
@@ -134,16 +131,10 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
 
     @Override
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
-        // collect keeps the icon this field holds when the request is sent, so the reply updates
-        // the row that was tapped.
-        collectionIcon = childView.findViewById(R.id.iv_collection);
-        collectionItem = adapter.getItem(position);
-        collect(collectionItem.getId(),"2");
+        collect(adapter.getItem(position).getId(),"2");
     }
 
     private void collect(String id,String type){
-        final ImageView icon = collectionIcon;
-        final ProductDetail2 item = collectionItem;
         EasyHttp.post(this).api(new Collection2().setCollectionId(id).setType(type)).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
             public void onFail(Exception e) {
@@ -162,8 +153,13 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
                     LearningRecordActivity.this.toast("取消收藏");
                     collected = false;
                 }
-                icon.setImageResource(collected ? R.mipmap.favorites_selected : R.mipmap.favorites_not_selected);
-                item.setIsCollection(collected ? "1" : "0");
+                // The row is found by its item id and rebinds from the item's flag.
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (id.equals(adapter.getItem(i).getId())) {
+                        adapter.getItem(i).setIsCollection(collected ? "1" : "0");
+                        adapter.notifyItemChanged(i);
+                    }
+                }
             }
         });
     }
