@@ -92,6 +92,20 @@ public class TraineeCenterActivityTest {
         assertEquals(R.mipmap.favorites_not_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 
+    /** A recommended course starred from its row stays starred when its row is shown again. */
+    @Test
+    public void aRecommendedCourseStarredStaysStarredWhenItsRowIsBoundAgain() {
+        StandIn.signIn();
+        RecommendActivity recommend = Learning.open(new Intent(app(), RecommendActivity.class));
+        RecyclerView list = recommend.findViewById(R.id.recyclerView);
+        Learning.row(list, 0).findViewById(R.id.iv_collection).performClick();
+        StandIn.settle(500);
+
+        list.getAdapter().notifyItemChanged(0);   // as when the row scrolls away and back
+        ImageView star = Learning.shown(list, 0).findViewById(R.id.iv_collection);
+        assertEquals(R.mipmap.favorites_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
     /** The title of an item of a horizontal list, scrolled into view. */
     private static String shown(RecyclerView list, int position) {
         list.scrollToPosition(position);
