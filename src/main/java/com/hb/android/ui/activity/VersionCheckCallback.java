@@ -96,6 +96,13 @@ public class VersionCheckCallback extends HttpCallback<ApiResponse<AppVersionBea
     }
 
     @Override
+    public void onFail(Exception e) {
+        super.onFail(e);
+        // A failed check still moves on, without the update dialog or the logo check.
+        SplashActivity.scheduleNextPage(splashActivity);
+    }
+
+    @Override
     public void onSucceed(ApiResponse<AppVersionBean> response) {
         // 检查应用版本信息，是否有新版本
         // 如果版本不一样，弹出更新提示框
