@@ -26,7 +26,7 @@ public class ToolActRichTextActivity extends BaseActivity {
   private TextView payView;
   private TextView payPriceView;
   /**
-   * These stay null until the response arrives. A pay tap before that forwards null extras.
+   * These stay null until the response arrives. A pay tap before that does nothing.
    */
   private String order;
   private String vipType;
@@ -72,6 +72,9 @@ public class ToolActRichTextActivity extends BaseActivity {
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
+            if (order == null) {
+              return;
+            }
             Intent intent = new Intent(ToolActRichTextActivity.this, PayCourseActivity.class);
             // The pay screen receives this screen's own "id" extra as its activityId.
             intent.putExtra("activityId",getIntent().getStringExtra("id"));
