@@ -32,7 +32,7 @@ public class VipActRichTextActivity extends BaseActivity {
   private TextView tvJf;
   private TextView tvPay;
   /**
-   * Null until the loadDetail callback sets it. A tap on pay before then passes a null "vipType".
+   * Null until the loadDetail callback sets it. A tap on pay before then does nothing.
    */
   private String vipType;
 
@@ -71,6 +71,9 @@ public class VipActRichTextActivity extends BaseActivity {
     tvPay.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
+        if (vipType == null) {
+          return;
+        }
         Intent intent = new Intent(VipActRichTextActivity.this, PayCourseActivity.class);
         // This screen's "id" extra goes on as "activityId", with "type" fixed to "1".
         intent.putExtra("activityId", getIntent().getStringExtra("id"));
