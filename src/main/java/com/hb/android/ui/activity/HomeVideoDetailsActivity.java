@@ -292,8 +292,8 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
 
                     @Override
                     public void onSucceed(ApiResponse<SchoolBasisResult> result) {
-                        // Any missing field or parse error ends here. The page keeps whatever was
-                        // set before the failure.
+                        // Any missing field or parse error ends here and is reported as a
+                        // failure. The page keeps whatever was set before it.
                         try {
                             courseId = result.getData().getInfo().getId();
                             schoolBasis = result.getData().getInfo();
@@ -319,6 +319,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
                             titleText.setText(result.getData().getInfo().getTitle());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFail(e);
                         }
                     }
                 });
@@ -450,6 +451,7 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFail(e);
                         }
                     }
                 });
