@@ -62,7 +62,8 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
      * 提交表单
      */
     private void submitForm() {
-        // If no upload has finished yet, idBuffer is still null and the image list is sent empty.
+        // The submit click calls this only once every listed image has uploaded, so idBuffer
+        // holds all their URLs.
         EasyHttp.post(this)
                 .api(new ClassifyApplySimple()
                 .setImg(idBuffer == null ? "" : idBuffer.toString())
@@ -166,7 +167,10 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
 
                     @Override
                     public void onSucceed(ApiResponse<LinkUrl> data) {
-                        // Only successful uploads add a URL.
+                        // Only successful uploads of images still listed add a URL.
+                        if (!imagePaths.contains(path)) {
+                            return;
+                        }
                         uploadedIds.add(data.getData().getUrl());
                         uploadedUrlByPath.put(path, data.getData().getUrl());
 
@@ -192,9 +196,12 @@ public final class UploadIdActivity extends BaseActivity implements BaseRecycler
         submitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // This checks selected images rather than finished uploads, so submitting can
-                // start while uploads are still running.
+                // Submitting waits until every listed image has finished uploading.
                 if(imagePaths.size()>0){
+                    if (!uploadedUrlByPath.keySet().containsAll(imagePaths)) {
+                        toast("图片正在上传，请稍候");
+                        return;
+                    }
                     submitForm();
                 }else{
                     toast("身份证明图片不能为空");
