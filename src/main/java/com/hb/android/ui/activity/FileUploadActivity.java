@@ -121,9 +121,11 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
         }
 
         if (v == submitView) {
-            // The only precondition checked is at least one image in imagePathList.
+            // At least one image in imagePathList, and every listed image uploaded.
             if (imagePathList.size() == 0) {
                 showToast("请上传图片");
+            } else if (!uploadedUrlByPath.keySet().containsAll(imagePathList)) {
+                showToast("图片正在上传，请稍候");
             } else {
                 submitUpload();
             }
