@@ -103,11 +103,13 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
 
     /**
      * Only the content field is required. Name, email and phone are sent as typed, even when
-     * empty.
+     * empty. Submitting waits until every listed image has finished uploading.
      */
     private void validateAndSubmit(View view) {
         if (contentEdit.getText().toString().isEmpty()) {
             showToast("请填写要反馈的内容");
+        } else if (!uploadedUrlByPath.keySet().containsAll(imagePathList)) {
+            showToast("图片正在上传，请稍候");
         } else {
             submitFeedback();
         }
