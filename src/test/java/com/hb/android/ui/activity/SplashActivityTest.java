@@ -47,6 +47,8 @@ public class SplashActivityTest {
     public void serverDefaults() {
         StandInServer.offerVersion(null, "1");
         StandInServer.offerLogo(null);
+        StandInServer.offerData("new/sys/getLogo", null);
+        StandInServer.offerData("new/common/getAppVersionByVersion", null);
     }
 
     /** The launcher's intent for the app's entry, as the host sends it. */
@@ -117,6 +119,21 @@ public class SplashActivityTest {
         kv.encode("mobileFlag", "1");
         launchFromLauncher();
         assertEquals(".ui.activity.BindPhoneActivity", nextScreen());
+    }
+
+    @Test
+    public void aFailedStartRequestStillMovesOn() {
+        StandIn.signIn();
+        kv.encode("isLogin", false);
+        // the server fails the icon check
+        StandInServer.offerData("new/sys/getLogo", "{");
+        launchFromLauncher();
+        assertEquals(".ui.activity.HomeActivity", nextScreen());
+
+        // and the version check before it
+        StandInServer.offerData("new/common/getAppVersionByVersion", "{");
+        launchFromLauncher();
+        assertEquals(".ui.activity.HomeActivity", nextScreen());
     }
 
     @Test
