@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
+import com.hb.android.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -22,6 +25,11 @@ import app.home.fragment.MeFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyIdentityActivityTest {
+
+    @After
+    public void sampleProfile() {
+        StandInServer.offerData("my/identity/getStudentUpdateInfor", null);
+    }
 
     @Test
     public void theProfilesIdentitiesLeadToTheStudentProfileWhoseChangesGoForReview() {
@@ -51,5 +59,14 @@ public class MyIdentityActivityTest {
         // the stand-in's review passes at once: the profile opened again shows the change
         StudentModificationActivity again = Learning.open(new Intent(student.getIntent()));
         assertEquals("十年保险从业经验，专注养老规划。", ((TextView) again.findViewById(R.id.et_introduction)).getText().toString());
+    }
+
+    @Test
+    public void aStudentProfileWithNoAvatarOrExperienceOpensWithOneBlankEntry() {
+        StandIn.signIn();
+        StandInServer.offerData("my/identity/getStudentUpdateInfor",
+                "{\"info\": {\"id\": \"3001\", \"avatar\": null, \"image\": \"\", \"introduction\": \"\", \"experience\": \"\"}}");
+        StudentModificationActivity student = Learning.open(new Intent(RuntimeEnvironment.getApplication(), StudentModificationActivity.class));
+        assertEquals(1, ((RecyclerView) student.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 }
