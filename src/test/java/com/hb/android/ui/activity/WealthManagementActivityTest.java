@@ -53,4 +53,27 @@ public class WealthManagementActivityTest {
         assertEquals("李小华", name.getText().toString());
         assertEquals("+852-13900139000", ((TextView) signUp.findViewById(R.id.tv_contact)).getText().toString());
     }
+
+    @Test
+    public void theNextChangeStartsFromTheChangedMobile() {
+        Screens.signInOther();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
+        intent.putExtra("typeId", "770");
+        intent.putExtra("classifyId", "766");
+        WealthManagementActivity signUp = StandIn.launch(intent);
+        TextView name = signUp.findViewById(R.id.tv_name);
+        assertTrue(StandIn.idleUntil(() -> "李华".contentEquals(name.getText()), 5000));
+
+        signUp.findViewById(R.id.iv_modify).performClick();
+        Intent modifyIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        Activity modify = StandIn.launch(modifyIntent);
+        ((TextView) modify.findViewById(R.id.et_phone)).setText("13900139001");
+        modify.findViewById(R.id.sb_ok).performClick();
+        assertTrue(StandIn.idleUntil(modify::isFinishing, 5000));
+        shadowOf(signUp).receiveResult(modifyIntent, 999, shadowOf(modify).getResultIntent());
+        assertEquals("+86-13900139001", ((TextView) signUp.findViewById(R.id.tv_contact)).getText().toString());
+
+        signUp.findViewById(R.id.iv_modify).performClick();
+        assertEquals("13900139001", shadowOf(signUp).getNextStartedActivityForResult().intent.getStringExtra("infoMobile"));
+    }
 }
