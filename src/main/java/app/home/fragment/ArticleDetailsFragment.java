@@ -195,6 +195,9 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                     }
 
                     @Override
