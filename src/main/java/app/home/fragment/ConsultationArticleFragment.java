@@ -230,6 +230,9 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
