@@ -196,6 +196,9 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
 
                     }
 
