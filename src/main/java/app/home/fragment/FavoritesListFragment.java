@@ -183,6 +183,14 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setFavorites(basicItems);
                             }
                         }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (page > 1) {
+                                page--;
+                            }
+                        }
                     });
         } else if (type == 2) {
             EasyHttp.get(this)
@@ -204,6 +212,14 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 }
                                 onlineItems.addAll(result.getData().getPage().getList());
                                 adapter.setOnlineFavorites(onlineItems);
+                            }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (page > 1) {
+                                page--;
                             }
                         }
                     });
@@ -230,6 +246,14 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setArticles(articleItems);
                             }
                         }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (page > 1) {
+                                page--;
+                            }
+                        }
                     });
         } else if (type == 4) {
             EasyHttp.get(this)
@@ -253,6 +277,14 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 adapter.setFeaturedArticles(featuredItems);
                             }
                         }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (page > 1) {
+                                page--;
+                            }
+                        }
                     });
         } else if (type == 5) {
             EasyHttp.get(this)
@@ -274,6 +306,14 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                                 }
                                 shortVideos.addAll(result.getData().getPage().getList());
                                 adapter.setShortVideos(shortVideos);
+                            }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (page > 1) {
+                                page--;
                             }
                         }
                     });
