@@ -86,6 +86,14 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
                         // member-level response.
                         loadList();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 
@@ -243,6 +251,14 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
                             refreshLayout.setNoMoreData(true);
                         } else {
                             mallAdapter.addData(result.getData().getPage().getList());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
                         }
                     }
                 });
