@@ -571,6 +571,14 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
                     adapter.addData(result.getData().getPageInfo().getRecords());
                 }
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 
