@@ -130,6 +130,9 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
