@@ -173,6 +173,9 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (page > 1) {
+                    page--;
+                }
             }
 
             @Override
