@@ -186,6 +186,14 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
                             adapter.addData(result.getData().getPage().getRecords());
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 
@@ -196,7 +204,7 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page number is raised before the request and is never lowered here; the page-count
+        // The page number is raised before the request and lowered only if it fails; the page-count
         // check in the response stops appending once it runs past the end.
         pageIndex = pageIndex + 1;
         loadData();
