@@ -126,6 +126,14 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                             }
                         }
 
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (pageIndex > 1) {
+                                pageIndex--;
+                            }
+                        }
+
                     });
         } else if (type == 2) {
             EasyHttp.get(this)
@@ -149,6 +157,14 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                             } else {
                                 videoList = result.getData().getPage().getList();
                                 adapter.setCourseBeans(videoList);
+                            }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (pageIndex > 1) {
+                                pageIndex--;
                             }
                         }
 
