@@ -230,6 +230,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     });
         }else if ("2".equals(type)){
@@ -261,6 +264,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     });
         }else{
@@ -292,6 +298,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                     });
         }
