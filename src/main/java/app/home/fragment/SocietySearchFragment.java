@@ -538,6 +538,14 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                     adapter.addData(response.getData().getPage().getList());
                 }
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+            }
         });
     }
 
