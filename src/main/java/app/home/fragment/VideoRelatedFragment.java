@@ -84,6 +84,9 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
 
                     @Override
@@ -129,8 +132,7 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advances to the next page before requesting it; the counter stays advanced even if that
-        // request fails.
+        // Advances to the next page before requesting it; a failed request steps it back.
         page++;
         loadData();
         this.refreshLayout.finishLoadMore();
