@@ -89,6 +89,9 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
