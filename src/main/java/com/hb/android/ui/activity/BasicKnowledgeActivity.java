@@ -217,6 +217,9 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
                             refreshLayout.finishLoadMore();
                         }
                         super.onFail(e);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
