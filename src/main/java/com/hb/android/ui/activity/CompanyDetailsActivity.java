@@ -298,6 +298,14 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
                             adapter.addData(data.getData().getPage().getList());
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
 
     }
