@@ -75,6 +75,14 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
                             adapter.addData(result.getData().getActivity().getActivity());
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
