@@ -120,6 +120,14 @@ public final class DirectTeamActivity extends BaseActivity
                             adapter.setData(data.getData().getArea().getArea());
                         }
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
