@@ -148,6 +148,14 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
                     adapter.setData(info.getData().getPage().getRecords());
                 }
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
+            }
         });
     }
 
