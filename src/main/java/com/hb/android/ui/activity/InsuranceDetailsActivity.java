@@ -98,6 +98,14 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
                         }
                         adapter.addData(result.getData().getPageInfo().getList());
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
