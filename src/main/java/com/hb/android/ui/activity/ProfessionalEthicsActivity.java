@@ -70,6 +70,14 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
                     adapter.addData(data.getData().getInfo().getList());
                 }
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 
