@@ -254,6 +254,7 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
             return;
         }
         wechatBar.setRightText(wechat);
+        this.wechat = wechat;
         updateMemberInfo("", "", "", "", "", "", wechat,"");
 
     }
@@ -475,7 +476,7 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
      */
     private void updateMemberInfo(String sex, String province, String city, String region, String birthday, String email, String memberWenxin,
                                   String memberErweima) {
-        // An empty WeChat argument falls back to the value loaded from the server, so other edits
+        // An empty WeChat argument falls back to the current WeChat value, so other edits
         // do not blank it.
         if ("".equals(memberWenxin)) {
             memberWenxin = wechat;
