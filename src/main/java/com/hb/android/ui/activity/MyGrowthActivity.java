@@ -179,11 +179,14 @@ public final class MyGrowthActivity extends BaseActivity implements OnRefreshLoa
 
                         // Past the last page nothing is appended. For example, with totalPage 3, a
                         // fourth pull-up sets pageNumber to 4, marks the adapter as the last page
-                        // and stops further loading.
+                        // and stops further loading. A page within range, as after a reset to page
+                        // 1, opens loading again.
                         if (pageNumber > result.getData().getIncomeGrowthListVO().getPageInfo().getTotalPage()) {
                             adapter.setLastPage(true);
                             refreshLayout.setNoMoreData(true);
                         } else {
+                            adapter.setLastPage(false);
+                            refreshLayout.setNoMoreData(false);
                             adapter.addData(result.getData().getIncomeGrowthListVO().getPageInfo().getList());
                         }
                     }
