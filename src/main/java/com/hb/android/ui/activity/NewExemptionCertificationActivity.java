@@ -56,6 +56,7 @@ import top.zibin.luban.OnCompressListener;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -422,6 +423,15 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
     private void removeCertificate(RecyclerView recyclerView, View view, int position) {
         String certificateName = certificateAdapter.getItem(position).getCompanyName();
         certificateAdapter.removeItem(position);
+        if (selectedCertificateIds != null && certificateList != null) {
+            List<String> idList = new ArrayList<>(Arrays.asList(selectedCertificateIds.split(",")));
+            for (CategoryListBean.Category category : certificateList) {
+                if (TextUtils.equals(category.getName(), certificateName) && idList.remove(category.getId())) {
+                    break;
+                }
+            }
+            selectedCertificateIds = idList.isEmpty() ? null : TextUtils.join(",", idList);
+        }
         // Removes the name and tidies the commas. For example, "A,B,C" minus "C" becomes "A,B,"
         // after the replaces; ",+" then collapses runs of commas and "^,|,$" drops an edge comma,
         // leaving "A,B". "A,B,C" minus "B" gives "A,C".
