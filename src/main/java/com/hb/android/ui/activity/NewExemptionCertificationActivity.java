@@ -729,8 +729,10 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
 
     private void onCertificateItemClick(List<CategoryTree.CategoryNode> certificates, Dialog dialog, RecyclerView rv, View v, int position) {
         // A group header counts as a pick only when it has no children. In that case typeId
-        // becomes the group's own id and classifyId is emptied.
+        // becomes the group's own id and classifyId is emptied, and the chosen existing
+        // certificates are cleared as for a child pick.
         if (certificates.get(position).getChildList().isEmpty()) {
+            certificateAdapter.clearData();
             classifyId = "";
             certificateText.setText(certificates.get(position).getName());
             typeId = certificates.get(position).getId();
