@@ -717,7 +717,8 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
         certificateAdapter.clearData();
         String text = certificates.get(groupPosition).getName();
         // 去除括号和括号内的文字
-        String result = text.substring(0, text.indexOf("（"));
+        int bracketIndex = text.indexOf("（");
+        String result = bracketIndex >= 0 ? text.substring(0, bracketIndex) : text;
         certificateText.setText(result + "(" + certificates.get(groupPosition).getChildList().get(childPosition).getName() + ")");
         typeId = certificates.get(groupPosition).getChildList().get(childPosition).getFatherId();
         classifyId = certificates.get(groupPosition).getChildList().get(childPosition).getId();
