@@ -537,11 +537,12 @@ public final class ExemptionCertificationActivity extends BaseActivity
             int groupPosition,
             int childPosition
     ) {
-        // Same bracket rule as in initView: the type name must contain "（", and the part before it
-        // is joined with the child name. For example, "A（B）" with child "C" gives "A(C)".
+        // As in initView, the part of the type name before "（" is joined with
+        // the child name. For example, "A（B）" with child "C" gives "A(C)". A name without "（"
+        // is kept whole here.
         String typeName = list.get(groupPosition).getName();
         int index = typeName.indexOf("（");
-        String typeName1 = typeName.substring(0, index);
+        String typeName1 = index >= 0 ? typeName.substring(0, index) : typeName;
         certificateText.setText(
                 typeName1
                         + "("
