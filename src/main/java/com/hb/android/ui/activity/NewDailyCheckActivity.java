@@ -236,7 +236,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
             }
             // Page 0 shows the first-page layout and the share image without member info. Page 1
             // shows both the share image and the member info with its QR image. Page 2 shows the
-            // member info and its QR image only.
+            // member info and its QR image only. The QR image stays hidden while no QR URL is set.
             if (position == 0) {
                 myView.firstPageLayout.setVisibility(View.VISIBLE);
                 myView.shareQrImage.setVisibility(View.VISIBLE);
@@ -246,12 +246,12 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                 myView.shareQrImage.setVisibility(View.VISIBLE);
                 myView.firstPageLayout.setVisibility(View.GONE);
                 myView.memberInfoLayout.setVisibility(View.VISIBLE);
-                myView.memberQrImage.setVisibility(View.VISIBLE);
+                myView.memberQrImage.setVisibility(TextUtils.isEmpty(shareInfo.getQrCodeUrl()) ? View.GONE : View.VISIBLE);
             } else if (position == 2) {
                 myView.shareQrImage.setVisibility(View.GONE);
                 myView.firstPageLayout.setVisibility(View.GONE);
                 myView.memberInfoLayout.setVisibility(View.VISIBLE);
-                myView.memberQrImage.setVisibility(View.VISIBLE);
+                myView.memberQrImage.setVisibility(TextUtils.isEmpty(shareInfo.getQrCodeUrl()) ? View.GONE : View.VISIBLE);
             }
             if (boundPages[position]) {
                 container.addView(myView.root);
@@ -927,6 +927,10 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                         myView.memberWeChatText.setText("微信号:" + memberWeChat);
                     }
                     ImageLoader.with(getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(myView.memberQrImage);
+                    // Pages 1 and 2 show the member QR image only while one is set.
+                    if (myView != pagerAdapter.getItems().get(0)) {
+                        myView.memberQrImage.setVisibility(TextUtils.isEmpty(memberQrCode) ? View.GONE : View.VISIBLE);
+                    }
                 }
             }
         }
