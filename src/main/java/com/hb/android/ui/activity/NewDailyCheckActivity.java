@@ -761,11 +761,11 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         File file = new File(fileFolder, fileName);
         boolean saveSuccess = false;
         try {
-            FileOutputStream out = new FileOutputStream(file);
-            // Written as JPEG at full quality, whatever extension fileName carries.
-            saveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                // Written as JPEG at full quality, whatever extension fileName carries.
+                saveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             Uri uri = Uri.fromFile(file);
             // The media scan is requested even when compression failed. The share dialog, however,
             // opens only when saveSuccess is true.
