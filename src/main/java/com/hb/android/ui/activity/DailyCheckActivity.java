@@ -272,10 +272,11 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
         }
         File filePic = new File(savePath, name);
         try {
-            FileOutputStream out = new FileOutputStream(filePic);
-            boolean isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            boolean isSuccess;
+            try (FileOutputStream out = new FileOutputStream(filePic)) {
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            }
             Uri uri = Uri.fromFile(filePic);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             if (isSuccess) {
