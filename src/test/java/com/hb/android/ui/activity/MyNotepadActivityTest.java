@@ -77,6 +77,16 @@ public class MyNotepadActivityTest {
         assertFalse(StandIn.texts(open(new Intent(context, MyNotepadActivity.class))).contains("下周工作计划"));
     }
 
+    /** Loading more past the last page keeps the listed notes. */
+    @Test
+    public void loadingPastTheLastPageKeepsTheNotes() {
+        ToolScreens.signIn();
+        MyNotepadActivity notepad = (MyNotepadActivity) open(new Intent(context, MyNotepadActivity.class));
+        notepad.onLoadMore(notepad.findViewById(R.id.rl_refresh));
+        StandIn.settle(500);
+        assertTrue(StandIn.texts(notepad).contains("客户回访记录"));
+    }
+
     /** Adding a note uses the tool's free trials; after three the tool's package is offered. */
     @Test
     public void afterThreeTrialsThePackageIsOffered() {
