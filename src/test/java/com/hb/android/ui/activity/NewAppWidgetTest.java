@@ -64,6 +64,16 @@ public class NewAppWidgetTest {
         assertEquals(BrowserActivity.class.getName(), tap(id, R.id.ll_dfl).getComponent().getClassName());
     }
 
+    /** After another member logs in, the tools open with the new session. */
+    @Test
+    public void toolsWidgetFollowsANewLogin() {
+        StandIn.signIn();
+        int id = widgets().createWidget(NewAppWidget.class, R.layout.new_app_widget);
+        StandIn.signInAs("13900139000", "hb654321");
+        String url = tap(id, R.id.ll_dfl).getStringExtra("url");
+        assertTrue(url, url.contains("&key=" + MMKV.defaultMMKV().decodeString("key") + "&"));
+    }
+
     /** The study, daily-poster and icon widgets open their screens. */
     @Test
     public void otherWidgetsOpenTheirScreens() {
