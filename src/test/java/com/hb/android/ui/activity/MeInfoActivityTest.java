@@ -94,6 +94,23 @@ public class MeInfoActivityTest {
     }
 
     @Test
+    public void aNewWeChatIdOutlastsALaterEdit() {
+        MeTab.signInAs(PHONE, PASSWORD);
+        MoreInfoActivity more = MeTab.tap(MeTab.tap(MeTab.open(), R.id.ll_info), R.id.sb_more);
+        more.findViewById(R.id.sb_wx).performClick();
+        answer("lihua_wx");
+        more.findViewById(R.id.sb_sex).performClick();
+        StandIn.settle(300);
+        MeTab.firstRow(StandIn.dialog().findViewById(R.id.rv_menu_list));
+        ((androidx.recyclerview.widget.RecyclerView) StandIn.dialog().findViewById(R.id.rv_menu_list)).getChildAt(1).performClick();
+        StandIn.settle(800);
+
+        MoreInfoActivity again = StandIn.launch(new Intent(more.getIntent()));
+        StandIn.settle(800);
+        assertEquals("lihua_wx", ((SettingBar) again.findViewById(R.id.sb_wx)).getRightText().toString());
+    }
+
+    @Test
     public void avatarPickedFromTheAlbumIsUploaded() {
         MeTab.signInAs(PHONE, PASSWORD);
         MeTab.grantMedia();
