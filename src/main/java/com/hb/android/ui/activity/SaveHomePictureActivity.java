@@ -191,9 +191,8 @@ public final class SaveHomePictureActivity extends BaseActivity {
         try {
             boolean r;
             try (FileOutputStream out = new FileOutputStream(file)) {
-                // The bytes are JPEG at quality 100 whatever extension bitName has. A false result
-                // from compress is returned even if the file was created.
-                r = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                // A false result from compress is returned even if the file was created.
+                r = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
             ret = r;
