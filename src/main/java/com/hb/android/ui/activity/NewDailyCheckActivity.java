@@ -762,8 +762,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         boolean saveSuccess = false;
         try {
             try (FileOutputStream out = new FileOutputStream(file)) {
-                // Written as JPEG at full quality, whatever extension fileName carries.
-                saveSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                saveSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
             Uri uri = Uri.fromFile(file);
