@@ -274,7 +274,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
         try {
             boolean isSuccess;
             try (FileOutputStream out = new FileOutputStream(filePic)) {
-                isSuccess = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                isSuccess = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
             Uri uri = Uri.fromFile(filePic);
