@@ -421,7 +421,7 @@ public final class ScienceDailyActivity extends BaseActivity {
             boolean compress;
             try (FileOutputStream outputStream = new FileOutputStream(outputFile)) {
                 // 将bitmap的位图数据写入到outputStream中
-                compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                compress = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
             }
             // 将文件添加到媒体库中
