@@ -461,7 +461,7 @@ public final class AnswersShareActivity extends BaseActivity {
             FileOutputStream fos = new FileOutputStream(filePic);
             // The data is JPEG at quality 100, whatever extension imageName carries. The return
             // value reflects only whether compress succeeded.
-            boolean result = bmpSrc.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            boolean result = bmpSrc.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
             Uri uri = Uri.fromFile(filePic);
