@@ -448,9 +448,8 @@ public final class SaveToolPictureActivity extends BaseActivity {
         try {
             boolean r;
             try (FileOutputStream out = new FileOutputStream(file)) {
-                // A false result from compress is returned as is. The bytes are JPEG at quality 100
-                // whatever extension bitName has.
-                r = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                // A false result from compress is returned as is.
+                r = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
             }
             ret = r;
