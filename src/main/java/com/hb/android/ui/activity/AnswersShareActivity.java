@@ -458,12 +458,12 @@ public final class AnswersShareActivity extends BaseActivity {
         }
         filePic = new File(dir, imageName);
         try {
-            FileOutputStream fos = new FileOutputStream(filePic);
-            // The data is JPEG at quality 100, whatever extension imageName carries. The return
-            // value reflects only whether compress succeeded.
-            boolean result = bmpSrc.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            boolean result;
+            try (FileOutputStream fos = new FileOutputStream(filePic)) {
+                // The return value reflects only whether compress succeeded.
+                result = bmpSrc.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
             Uri uri = Uri.fromFile(filePic);
             // The media scan request is sent even when compress reports failure.
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
