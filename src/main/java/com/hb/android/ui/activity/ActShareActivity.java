@@ -185,13 +185,14 @@ public final class ActShareActivity extends BaseActivity {
 
         File fileImg = new File(file, filename);
         try {
-            FileOutputStream fout = new FileOutputStream(fileImg);
-            // The return value follows compress; an IOException while opening or writing returns
-            // false.
-            boolean b = bmp.compress(filename.toLowerCase().endsWith(".png")
-                    ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fout);
-            fout.flush();
-            fout.close();
+            boolean b;
+            try (FileOutputStream fout = new FileOutputStream(fileImg)) {
+                // The return value follows compress; an IOException while opening or writing returns
+                // false.
+                b = bmp.compress(filename.toLowerCase().endsWith(".png")
+                        ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fout);
+                fout.flush();
+            }
             Uri uri = Uri.fromFile(fileImg);
             // The media scanner broadcast lets the gallery index the new file. It is sent whatever
             // compress returned.
