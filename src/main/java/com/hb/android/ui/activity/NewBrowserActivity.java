@@ -477,8 +477,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void goPay(String json) {
 
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(json).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(json).getAsJsonObject();
                     data.addProperty("nonceStr", data.get("noncestr").getAsString());
                     data.addProperty("partnerId", data.get("partnerid").getAsString());
                     data.addProperty("prepayId", data.get("prepayid").getAsString());
@@ -505,7 +505,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     checkWeChatPayStatus(param);
 
 
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -517,8 +517,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void isShowRightTitle(String message) {
 
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(message).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(message).getAsJsonObject();
                     String rightTitleName =  data.get("rightTitleName").getAsString();
                     String style =  data.get("color").getAsString();
                     strUrl =  data.get("strUrl").getAsString();
@@ -526,7 +526,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     titleBar.setRightTitleColor(Color.parseColor(style));
                     titleBar.setRightTitle(rightTitleName);
 
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -548,11 +548,11 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void vipToolDialog(String value) {
 
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String type  = data.get("type").getAsString();
                 openToolPackagePay(type);
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -589,8 +589,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void goImageShare(String value) {
 
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String url = data.get("shareUrl").getAsString();
                     String imageUrl = data.get("shareImg").getAsString();
                     String desc = data.get("shareInfo").getAsString();
@@ -600,7 +600,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     byte[] img = data.get("shareBaseImgSrc").getAsString().getBytes();
                     shareWithBytes(url, imageUrl, desc, title,no,id,img);
 
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -613,8 +613,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void goToolImageShare(String value) {
 
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String url = data.get("shareUrl").getAsString();
                     String imageUrl = data.get("shareImg").getAsString();
                     String desc = data.get("shareInfo").getAsString();
@@ -631,7 +631,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                             .setListener(new ShareRecordListener(NewBrowserActivity.this, no, id))
                             .show();
 
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -644,8 +644,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void goNewImageShare(String value) {
 
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String url = data.get("shareImg").getAsString();
                     String no = data.get("numberNo").getAsString();
                     String base64 =  new String(url).split(",")[1];
@@ -655,7 +655,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                             .setBitmap(bitmap)
                             .setListener(new ShareNumberListener(NewBrowserActivity.this,no))
                             .show();
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -665,8 +665,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void goNewShare(String value) {
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String url = data.get("shareUrl").getAsString();
                     String imageUrl = data.get("shareImg").getAsString();
                     String desc = data.get("shareInfo").getAsString();
@@ -674,7 +674,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     String no = data.get("numberNo").getAsString();
                     String id = data.get("objectId").getAsString();
                     shareLinkWithCallback( url,  imageUrl,  desc,  title,no,id);
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             });
@@ -682,8 +682,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void goNewNewShare(String value) {
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String url = data.get("shareUrl").getAsString();
                     String imageUrl = data.get("shareImg").getAsString();
                     String desc = data.get("shareInfo").getAsString();
@@ -692,7 +692,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     String id = data.get("objectId").getAsString();
                     String sharePageId = data.get("sharePageId").getAsString();
                     shareByPageId(url,imageUrl,desc,title,no,id,sharePageId);
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             });
@@ -703,8 +703,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         public void goNewToolImageShare(String value) {
 
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(value).getAsJsonObject();
                     String url = data.get("shareUrl").getAsString();
                     String imageUrl = data.get("shareImg").getAsString();
                     String desc = data.get("shareInfo").getAsString();
@@ -723,7 +723,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                             .setListener(new ShareObjectListener(NewBrowserActivity.this, no, id))
                             .show();
 
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
@@ -737,8 +737,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void webSendDataToApp(String jsonStr) {
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                     String flag = data.get("type").getAsString();
                     String parentOrganizationId = data.get("fatherId").getAsString();
                     String organizationID = data.get("companyId").getAsString();
@@ -750,7 +750,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
                         startActivity(intent);
                     }
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             });
@@ -762,8 +762,8 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void askParameters(String jsonStr) {
             runOnUiThread(() -> {
-                JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                 try {
+                    JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                     MMKV mmkv = MMKV.defaultMMKV();
                     String language = mmkv.decodeString("language", "1");
                     String key = mmkv.decodeString("key");
@@ -780,7 +780,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     if ("common".equals(data.get("type").getAsString())) {
                         browserView.loadUrl("javascript:getParameters(" + json + ")");
                     }
-                } catch (JsonParseException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             });
