@@ -300,7 +300,7 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
                         // When province and city are the same string, the city is left out so the
                         // name is not repeated. For example, "X" + "X" + area "Y" gives "XY"
                         // followed by the address.
-                        String addressVOs = data.getData().getShopOrderVO().getProvince().equals(data.getData().getShopOrderVO().getCity())
+                        String addressVOs = TextUtils.equals(data.getData().getShopOrderVO().getProvince(), data.getData().getShopOrderVO().getCity())
                                 ? data.getData().getShopOrderVO().getProvince() + data.getData().getShopOrderVO().getArea()
                                 + data.getData().getShopOrderVO().getAddress()
                                 : data.getData().getShopOrderVO().getProvince()
