@@ -37,7 +37,9 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 商城福利详情
@@ -230,61 +232,61 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                             // Totals are recomputed from the unit price and formatted to two
                             // decimals, e.g. unit "12.5" and count 3 give "37.50".
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
 
                             double usedMoneyValue = Double.parseDouble(moneyValue) * count;
-                            DecimalFormat moneyDf = new DecimalFormat("#0.00");
+                            DecimalFormat moneyDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             moneyText = moneyDf.format(usedMoneyValue);
                             xjView.setText("¥" + moneyText);
                         } else {
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
                         }
                     } else if ("2".equals(exchangeType)) {
                         if ("1".equals(cashFlag)) {
                             double usedCzz = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = czzDf.format(usedCzz);
                             czzView.setText(czzPrice);
 
                             double usedMoneyValue = Double.parseDouble(moneyValue) * count;
-                            DecimalFormat moneyDf = new DecimalFormat("#0.00");
+                            DecimalFormat moneyDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             moneyText = moneyDf.format(usedMoneyValue);
                             xjView.setText("¥" + moneyText);
                         } else {
                             double usedCzz = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = czzDf.format(usedCzz);
                             czzView.setText(czzPrice);
                         }
                     } else {
                         if ("1".equals(cashFlag)) {
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
 
                             double usedJf = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat jfDf = new DecimalFormat("#0.00");
+                            DecimalFormat jfDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = jfDf.format(usedJf);
                             czzView.setText(czzPrice);
 
                             double usedMoneyValue = Double.parseDouble(moneyValue) * count;
-                            DecimalFormat moneyDf = new DecimalFormat("#0.00");
+                            DecimalFormat moneyDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             moneyText = moneyDf.format(usedMoneyValue);
                             xjView.setText("¥" + moneyText);
                         } else {
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
 
                             double usedJf = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat jfDf = new DecimalFormat("#0.00");
+                            DecimalFormat jfDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = jfDf.format(usedJf);
                             czzView.setText(czzPrice);
                         }
@@ -306,61 +308,61 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                     if ("1".equals(exchangeType)) {
                         if ("1".equals(cashFlag)) {
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
 
                             double usedMoneyValue = Double.parseDouble(moneyValue) * count;
-                            DecimalFormat moneyDf = new DecimalFormat("#0.00");
+                            DecimalFormat moneyDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             moneyText = moneyDf.format(usedMoneyValue);
                             xjView.setText("¥" + moneyText);
                         } else {
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
                         }
                     } else if ("2".equals(exchangeType)) {
                         if ("1".equals(cashFlag)) {
                             double usedCzz = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = czzDf.format(usedCzz);
                             czzView.setText(czzPrice);
 
                             double usedMoneyValue = Double.parseDouble(moneyValue) * count;
-                            DecimalFormat moneyDf = new DecimalFormat("#0.00");
+                            DecimalFormat moneyDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             moneyText = moneyDf.format(usedMoneyValue);
                             xjView.setText("¥" + moneyText);
                         } else {
                             double usedCzz = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = czzDf.format(usedCzz);
                             czzView.setText(czzPrice);
                         }
                     } else {
                         if ("1".equals(cashFlag)) {
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
 
                             double usedJf = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat jfDf = new DecimalFormat("#0.00");
+                            DecimalFormat jfDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = jfDf.format(usedJf);
                             czzView.setText(czzPrice);
 
                             double usedMoneyValue = Double.parseDouble(moneyValue) * count;
-                            DecimalFormat moneyDf = new DecimalFormat("#0.00");
+                            DecimalFormat moneyDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             moneyText = moneyDf.format(usedMoneyValue);
                             xjView.setText("¥" + moneyText);
                         } else {
                             double usedCzz = Double.parseDouble(jfUnit) * count;
-                            DecimalFormat czzDf = new DecimalFormat("#0.00");
+                            DecimalFormat czzDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             jfPrice = czzDf.format(usedCzz);
                             jfView.setText(jfPrice);
 
                             double usedJf = Double.parseDouble(czzUnit) * count;
-                            DecimalFormat jfDf = new DecimalFormat("#0.00");
+                            DecimalFormat jfDf = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
                             czzPrice = jfDf.format(usedJf);
                             czzView.setText(czzPrice);
                         }
