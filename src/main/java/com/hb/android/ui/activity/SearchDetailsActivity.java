@@ -292,6 +292,8 @@ public final class SearchDetailsActivity extends BaseActivity implements OnRefre
                             // Rows are appended, so any caller that wants a fresh list must clear
                             // the adapter first. For example, with totalPage 3, a request for page
                             // 4 takes the branch above and adds nothing.
+                            adapter.setLastPage(false);
+                            refreshLayout.setNoMoreData(false);
                             adapter.addData(result.getData().getPageData().getList());
                         }
                     }
