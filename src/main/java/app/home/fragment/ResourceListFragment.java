@@ -189,6 +189,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
         // brackets, the literal null and the spaces, leaving "3,,7". An empty list becomes "".
         ids = Arrays.toString(items.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
         pageNum = 1;
+        refreshLayout.setNoMoreData(false);
         adapter.clear();
         loadData();
     }
