@@ -163,6 +163,7 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
         // initData itself loads nothing.
         super.onResume();
         pageIndex = 1;
+        refreshLayout.setNoMoreData(false);
         welfareAdapter.clearData();
         loadData();
     }
