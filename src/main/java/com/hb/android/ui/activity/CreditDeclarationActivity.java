@@ -124,6 +124,7 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
         // Clears and reloads on every resume, so returning from AddDeclareActivity shows new
         // records. It starts again from page 1.
         page = 1;
+        refreshLayout.setNoMoreData(false);
         adapter.clearData();
         loadList();
     }
