@@ -180,10 +180,10 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
            int position = data.getIntExtra("position", 0);
             int isLike = data.getIntExtra("isLike", 0);
             if(isLike == 1){
-                adapter.getItem(position).setIsCollection("1");
+                adapter.getItem(position).setIsCollect("1");
                 adapter.notifyItemChanged(position);
             } else {
-                adapter.getItem(position).setIsCollection("0");
+                adapter.getItem(position).setIsCollect("0");
                 adapter.notifyItemChanged(position);
             }
         }
