@@ -162,11 +162,14 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Submit needs imageUri and a non-empty name. Phone and email may be empty.
+                // Submit needs imageUri, a non-empty name and every listed photo uploaded. Phone and
+                // email may be empty.
                 if (imageUri == null) {
                     toast("请上传形象照");
                 } else if (nameEdit.getText().toString().isEmpty()) {
                     toast("请填写姓名");
+                } else if (!uploadedUrlByPath.keySet().containsAll(selectedPaths)) {
+                    toast("图片正在上传，请稍候");
                 } else {
                     postInfo();
                 }
