@@ -216,6 +216,10 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
 
             @Override
             public void onClick(View v) {
+                if (!uploadedUrlByPath.keySet().containsAll(imagePaths)) {
+                    toast("图片正在上传，请稍候");
+                    return;
+                }
                 submitExemption();
             }
         });
