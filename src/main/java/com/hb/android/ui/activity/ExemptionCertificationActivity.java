@@ -176,6 +176,10 @@ public final class ExemptionCertificationActivity extends BaseActivity
             @Override
             public void onClick(View v) {
                 // 提交免认证申请
+                if (!uploadedUrls.keySet().containsAll(imagePaths)) {
+                    toast("图片正在上传，请稍候");
+                    return;
+                }
                 submitExemption();
             }
         });
