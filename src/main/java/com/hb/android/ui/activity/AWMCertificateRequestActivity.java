@@ -95,6 +95,8 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
                 // either one alone is enough.
                 if (workList.size() <= 0 && imagePaths.size() <= 0) {
                     toast("工作经历和身份证明图片不能为空");
+                } else if (!uploadedPaths.containsAll(imagePaths)) {
+                    toast("图片正在上传，请稍候");
                 } else {
                     submitApply();
                 }
