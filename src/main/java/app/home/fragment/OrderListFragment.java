@@ -41,6 +41,10 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
     private StatusLayout statusLayout;
     private SmartRefreshLayout refreshLayout;
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     //分类
     private String type;
 
@@ -165,10 +169,17 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
      */
     private void loadData() {
         // Pages are 10 rows each and numbered from 1.
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this).api(new OrderListByTypeRequest().setPageNo(pageIndex).setPageSize(10).setType(type))
                 .request(new HttpCallback<ApiResponse2<OrderRecord2>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<OrderRecord2> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // Only an empty first page shows the empty state; an empty later page
                         // keeps the rows already loaded.
                         if (result.getData().getPage().getRecords().isEmpty() && OrderListFragment.this.pageIndex == 1) {
@@ -190,7 +201,7 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (pageIndex > 1) {
+                        if (generation == listGeneration && pageIndex > 1) {
                             pageIndex--;
                         }
                     }
