@@ -86,6 +86,10 @@ import java.io.Serializable;
 public final class MessageFragment extends BaseFragment<MessageActivity> implements OnRefreshLoadMoreListener, PageStateView {
     private RecyclerView recyclerView;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private MessageAdapter adapter;
     private SmartRefreshLayout refreshLayout;
     private StatusLayout statusLayout;
@@ -551,10 +555,17 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
         // Fetches the current page, ten records at a time, filtered by the fragment's type. The
         // callback is bound to the host activity cast to OnHttpListener, so the host must
         // implement it or this throws ClassCastException.
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this).api(new PushListRequest().setPageNo(page).setPageSize(10).setType(type)).request(new HttpCallback<ApiResponse2<PushMessage>>((OnHttpListener) getHostActivity()) {
 
             @Override
             public void onSucceed(ApiResponse2<PushMessage> result) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (result.getData().getPageInfo().getRecords().isEmpty() && adapter.getItemCount() == 0) {
                     showEmpty();
                 } else {
@@ -575,7 +586,7 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                if (page > 1) {
+                if (generation == listGeneration && page > 1) {
                     page--;
                 }
             }
