@@ -40,6 +40,10 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
     }
 
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private RecyclerView recyclerView;
     private WelfareAdapter2 welfareAdapter;
     private SmartRefreshLayout refreshLayout;
@@ -78,6 +82,10 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
     }
 
     private void loadData(){
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         MemberVoucherListRequest2 request = new MemberVoucherListRequest2()
                 .setType(type)
                 .setPageNo(pageIndex)
@@ -89,13 +97,16 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (pageIndex > 1) {
+                        if (generation == listGeneration && pageIndex > 1) {
                             pageIndex--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<CouponBean.CouponItem> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()){
                             showEmpty();
                         }else {
