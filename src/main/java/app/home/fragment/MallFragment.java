@@ -58,6 +58,10 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
     // Session query parameters of the signed-in user, appended to web page URLs
     private String requestParams;
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private CardView memberCard;
     private String type;
 
@@ -230,6 +234,10 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
     }
 
     private void loadList(){
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         SearchMallProductsRequest request = new SearchMallProductsRequest()
                 .setName(type)
                 .setPageNo(pageIndex)
@@ -240,6 +248,9 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
 
                     @Override
                     public void onSucceed(ApiResponse2<MallProduct> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()){
                             showEmpty();
                         }else {
@@ -257,7 +268,7 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (pageIndex > 1) {
+                        if (generation == listGeneration && pageIndex > 1) {
                             pageIndex--;
                         }
                     }
