@@ -68,6 +68,10 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
 
     private int type;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     /**
      * 上下文参数Query
@@ -156,12 +160,19 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
         // Every type sends the same request with 10 rows per page and the fragment type as the
         // list type. Only the element type and target list differ, and a type outside 1–5 sends
         // nothing.
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         if (type == 1) {
             EasyHttp.get(this)
                     .api(new CollectionListRequest().setPageNo(page).setPageSize(10).setType(type))
                     .request(new HttpCallback<ApiResponse2<CourseCategory>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<CourseCategory> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             // The empty state is shown only when the first page is empty.
                             if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
@@ -187,7 +198,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (page > 1) {
+                            if (generation == listGeneration && page > 1) {
                                 page--;
                             }
                         }
@@ -198,6 +209,9 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<CourseProduct>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<CourseProduct> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
@@ -218,7 +232,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (page > 1) {
+                            if (generation == listGeneration && page > 1) {
                                 page--;
                             }
                         }
@@ -230,6 +244,9 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<InfoItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<InfoItem> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
@@ -250,7 +267,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (page > 1) {
+                            if (generation == listGeneration && page > 1) {
                                 page--;
                             }
                         }
@@ -261,6 +278,9 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<InfoItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<InfoItem> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
@@ -281,7 +301,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (page > 1) {
+                            if (generation == listGeneration && page > 1) {
                                 page--;
                             }
                         }
@@ -292,6 +312,9 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                     .request(new HttpCallback<ApiResponse2<ContentItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<ContentItem> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             if (page == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
                             } else {
@@ -312,7 +335,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (page > 1) {
+                            if (generation == listGeneration && page > 1) {
                                 page--;
                             }
                         }
