@@ -37,6 +37,10 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
     private StatusLayout statusLayout;
 
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private String typeId;
     private String classifyId;
 
@@ -91,6 +95,10 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadData() {
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new MaterialOnlineListRequest()
                         .setTypeId(typeId)
@@ -101,13 +109,16 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (pageIndex > 1) {
+                        if (generation == listGeneration && pageIndex > 1) {
                             pageIndex--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<CourseItem> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
 
                         if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
