@@ -47,6 +47,10 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
     private List<CourseCard> videoList = new ArrayList<>();
 
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     public PurchasedCoursesFragment(int type){
         this.type = type;
@@ -101,6 +105,10 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
         }
     }
     private void loadData() {
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         if (type == 1) {
             EasyHttp.get(this)
                     .api(new BuyListRequest()
@@ -111,6 +119,9 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
 
                         @Override
                         public void onSucceed(ApiResponse2<CourseBean> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
 
                             if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
@@ -129,7 +140,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (pageIndex > 1) {
+                            if (generation == listGeneration && pageIndex > 1) {
                                 pageIndex--;
                             }
                         }
@@ -145,6 +156,9 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
 
                         @Override
                         public void onSucceed(ApiResponse2<CourseCard> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
 
                             if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                                 showEmpty();
@@ -163,7 +177,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (pageIndex > 1) {
+                            if (generation == listGeneration && pageIndex > 1) {
                                 pageIndex--;
                             }
                         }
