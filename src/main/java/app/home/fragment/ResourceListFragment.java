@@ -62,6 +62,10 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
     private String queryParams;
     private long timestamp;
     private int pageNum = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     public ResourceListFragment(CategoryGroup.Category subclass,String type){
         this.subclass = subclass;
@@ -195,6 +199,10 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
     }
 
     private void loadData() {
+        if (pageNum == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         if ("1".equals(type)){
             // Pages hold 10 rows. classifyId is ids from the last label click, or null before any
             // click.
@@ -207,6 +215,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                     .request(new HttpCallback<ApiResponse2<ProductDetail>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<ProductDetail> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             // The empty check runs before the end check. Only an empty first page
                             // shows the empty state.
                             if (pageNum == 1 && result.getData().getPage().getList().isEmpty()){
@@ -231,7 +242,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (pageNum > 1) {
+                            if (generation == listGeneration && pageNum > 1) {
                                 pageNum--;
                             }
                         }
@@ -246,6 +257,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                     .request(new HttpCallback<ApiResponse2<CourseItem>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<CourseItem> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             if (pageNum == 1 && result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {
@@ -265,7 +279,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (pageNum > 1) {
+                            if (generation == listGeneration && pageNum > 1) {
                                 pageNum--;
                             }
                         }
@@ -280,6 +294,9 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                     .request(new HttpCallback<ApiResponse2<ActivityInfo>>(this) {
                         @Override
                         public void onSucceed(ApiResponse2<ActivityInfo> result) {
+                            if (generation != listGeneration) {
+                                return;
+                            }
                             if (pageNum == 1 && result.getData().getPage().getList().isEmpty()){
                                 showEmpty();
                             }else {
@@ -299,7 +316,7 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            if (pageNum > 1) {
+                            if (generation == listGeneration && pageNum > 1) {
                                 pageNum--;
                             }
                         }
