@@ -37,6 +37,10 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
     private String categoryId;
     private String categoryType;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private VideoRelatedAdapter2 adapter;
     private boolean collected;
 
@@ -74,6 +78,10 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadData() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new OnlineRelevantRequest()
                         .setId(categoryId)
@@ -84,13 +92,16 @@ public final class VideoRelatedFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<ProductInfo> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // A page number beyond the reported page count means the list is
                         // exhausted. For example, with 3 pages the response to page 4 adds no rows
                         // and flags the adapter's last page.
