@@ -32,6 +32,10 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
     private CourseMaterialsAdapter adapter;
 
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private String typeId;
     private String classifyId;
 
@@ -84,6 +88,10 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadData() {
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new FindCurriculumListRequest()
                         .setTypeId(typeId)
@@ -94,13 +102,16 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (pageIndex > 1) {
+                        if (generation == listGeneration && pageIndex > 1) {
                             pageIndex--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<BookItem> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
 
                         if (pageIndex == 1 && result.getData().getPage().getList().isEmpty()) {
                             showEmpty();
