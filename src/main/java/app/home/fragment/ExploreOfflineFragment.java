@@ -61,6 +61,10 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
 
     private SmartRefreshLayout refreshLayout;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private String baseQuery;
 
     private String info;
@@ -186,6 +190,10 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
 
 
     private void loadList() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new HomeShortVideoList()
                         .setPageNo(page)
@@ -196,7 +204,7 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
 
@@ -204,6 +212,9 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
 
                     @Override
                     public void onSucceed(ApiResponse2<VideoItem> data) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
 
 
                         // A page past totalPages marks the adapter finished and appends nothing.
