@@ -39,6 +39,10 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
     private String typeId;
     private String classifyId;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private SmartRefreshLayout refreshLayout;
     private String queryParams;
     private MMKV mmkv;
@@ -118,6 +122,10 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
     }
 
     private void loadList() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         OfflineMaterialRequest articleRequest = new OfflineMaterialRequest();
         articleRequest.setTypeId(typeId);
         articleRequest.setPageNo(page);
@@ -130,13 +138,16 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                if (page > 1) {
+                if (generation == listGeneration && page > 1) {
                     page--;
                 }
             }
 
             @Override
             public void onSucceed(ApiResponse2<ActivityBean> data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (page == 1 && data.getData().getPage().getList().isEmpty()) {
                     showEmpty();
                 } else {
