@@ -39,6 +39,10 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
     private RecyclerView recyclerView;
     private OfflinePreviewAdapter2 adapter;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private String type;
     private SmartRefreshLayout refreshLayout;
     private String queryParams;
@@ -162,6 +166,10 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
     }
 
     private void loadList() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         OfflineListRequest articleRequest = new OfflineListRequest();
         articleRequest.setModule(type);
         articleRequest.setPageNo(page);
@@ -173,13 +181,16 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                if (page > 1) {
+                if (generation == listGeneration && page > 1) {
                     page--;
                 }
             }
 
             @Override
             public void onSucceed(ApiResponse2<ActivityListResponse.Activity2> data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (page == 1 && data.getData().getPage().getList().isEmpty()) {
                     showEmpty();
                 } else {
