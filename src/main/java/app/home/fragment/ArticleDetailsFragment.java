@@ -61,6 +61,10 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
     private SmartRefreshLayout refreshLayout;
 
     private int pageNum = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     private String[] pdfUrls;
     private String[] pdfNames;
@@ -184,6 +188,10 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
      * Requests 10 related items per page, with pageNum starting at 1.
      */
     private void loadList() {
+        if (pageNum == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new ArticleOnlineRelevantListRequest()
                         .setId(article.getId())
@@ -195,13 +203,16 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (pageNum > 1) {
+                        if (generation == listGeneration && pageNum > 1) {
                             pageNum--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<ProductInfo> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // An empty first page hides the list container. An empty later page keeps
                         // the items already loaded visible.
                         if(result.getData().getPage().getList().isEmpty()){
