@@ -54,6 +54,10 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     private ArticleAdapter adapter;
     private RecyclerView recyclerView;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private String selectedLabels;
     private LabelsView labelsView;
     private CategoryTreeBean.TreeCategory articleLists;
@@ -218,6 +222,10 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     }
 
     private void loadArticles() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         ArticleListRequest request = new ArticleListRequest();
         request.setCategoryIds(selectedLabels);
         request.setParentId(articleLists.getId());
@@ -230,13 +238,16 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<InfoItem> data) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // Once page is greater than the page count, the response list is dropped
                         // and the adapter is marked as on its last page. For example, with 3
                         // pages, requesting page 4 ends loading.
