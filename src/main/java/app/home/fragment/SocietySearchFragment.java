@@ -93,6 +93,10 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      * 1-based. Reset to 1 whenever the list is cleared by a label change or by J.
      */
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private String queryString;
     private TextView headerTitle;
 
@@ -513,6 +517,10 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
     // Appends the requested page to the list
     private void loadPage() {
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         GetRequest call = EasyHttp.get(this).api(new SearchSchoolsRequest()
                 .setName(keyword)
                 .setType(typeCode)
@@ -522,6 +530,9 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
             @Override
             public void onSucceed(ApiResponse2<CourseCard2> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (pageIndex == 1 && response.getData().getPage().getList().isEmpty()) {
                     showEmpty();
                 } else {
@@ -542,7 +553,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                if (pageIndex > 1) {
+                if (generation == listGeneration && pageIndex > 1) {
                     pageIndex--;
                 }
             }
