@@ -35,6 +35,10 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
      * 1-based page number sent with each request.
      */
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public int getLayoutId() {
@@ -61,11 +65,18 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
      * 加载申报记录
      */
     private void loadList() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(CreditDeclarationActivity.this)
                 .api(new CpdCreditDeclareListRequest().setPageNo(page).setPageSize(10))
                 .request(new HttpCallback<ApiResponse2<ActivityRecord>>(CreditDeclarationActivity.this) {
                     @Override
                     public void onSucceed(ApiResponse2<ActivityRecord> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // Once page passes the number returned by getActivity().getData(), the
                         // adapter is marked as the last page and nothing is appended.
                         if (page > result.getData().getActivity().getData()) {
@@ -79,7 +90,7 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
