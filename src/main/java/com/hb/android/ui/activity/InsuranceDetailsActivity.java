@@ -63,11 +63,19 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
      * request.
      */
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     /**
      * 加载数据
      */
     private void loadData() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         // Loads one page of 10 products filtered by the parent label, the sub label and the
         // comma-joined company ids. The response is either appended to the adapter or ends paging.
         EasyHttp.get(this)
@@ -81,6 +89,9 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
 
                     @Override
                     public void onSucceed(ApiResponse2<FeaturedProductList.FeaturedProduct> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // The empty state is shown only for an empty first page, so rows already in
                         // the adapter stay visible when a later page comes back empty.
                         if (result.getData().getPageInfo().getList().isEmpty() && page == 1)
@@ -102,7 +113,7 @@ public final class InsuranceDetailsActivity extends BaseActivity implements OnRe
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
