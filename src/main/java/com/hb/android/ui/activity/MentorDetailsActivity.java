@@ -45,6 +45,10 @@ public final class MentorDetailsActivity extends BaseActivity implements OnRefre
     private CourseAdapter adapter;
     /** 页码从 1 开始 */
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public int getLayoutId() {
@@ -101,12 +105,19 @@ public final class MentorDetailsActivity extends BaseActivity implements OnRefre
      * 导师的专题和线上课程，每页 10 条
      */
     private void loadCourses() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new TeacherSubjectCourseRequest2().setId(getString("id")).setPageNo(page).setPageSize(10))
                 .request(new HttpCallback<ApiResponse2<InstructorCourseBean>>(this) {
 
                     @Override
                     public void onSucceed(ApiResponse2<InstructorCourseBean> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         ApiResponse2.Page<InstructorCourseBean> info = result.getData().getInfo();
                         // Past the last page nothing is added and the list is marked as ended.
                         if (page > info.getTotalPage()) {
@@ -120,7 +131,7 @@ public final class MentorDetailsActivity extends BaseActivity implements OnRefre
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
