@@ -33,6 +33,10 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
      * One-based page index shared by refresh and load-more.
      */
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public int getLayoutId() {
@@ -89,12 +93,19 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
     }
 
     private void loadLives() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         final int requestedPage = page;
         EasyHttp.get(this)
                 .api(new LiveListRequest().setPageNo(page).setPageSize(10))
                 .request(new HttpCallback<ApiResponse2<BannerResult.BannerItem>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<BannerResult.BannerItem> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // Requesting past the last page appends nothing and only marks the list
                         // finished. For example, with 2 pages, page 3 stops loading.
                         if (page > result.getData().getPage().getPages()) {
@@ -108,7 +119,7 @@ public final class LiveActivity extends BaseActivity implements OnRefreshLoadMor
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page == requestedPage && page > 1) {
+                        if (generation == listGeneration && page == requestedPage && page > 1) {
                             page--;
                         }
                     }
