@@ -31,6 +31,10 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
     private EthicsAdapter adapter;
     private SmartRefreshLayout refreshLayout;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public int getLayoutId() {
@@ -56,6 +60,10 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
      * page instead of appending; e.g. with totalPage 3, the request for page 4 adds no rows.
      */
     private void loadData() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new WorkEthicsListRequest()
                         .setPageNo(page)
@@ -63,6 +71,9 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
                 ).request(new HttpCallback<ApiResponse2<IntroducedItem>>(this) {
             @Override
             public void onSucceed(ApiResponse2<IntroducedItem> data) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (page > data.getData().getInfo().getTotalPage()) {
                     adapter.setLastPage(true);
                     refreshLayout.setNoMoreData(true);
@@ -74,7 +85,7 @@ public final class ProfessionalEthicsActivity extends BaseActivity implements On
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                if (page > 1) {
+                if (generation == listGeneration && page > 1) {
                     page--;
                 }
             }
