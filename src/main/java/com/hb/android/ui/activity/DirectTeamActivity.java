@@ -47,6 +47,10 @@ public final class DirectTeamActivity extends BaseActivity
      * Page number starts at 1. It is sent with a fixed page size of 10.
      */
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public int getLayoutId() {
@@ -97,11 +101,18 @@ public final class DirectTeamActivity extends BaseActivity
     }
 
     private void loadData() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new DirectTeamListRequest().setPageNo(page).setPageSize(10).setSearchName(searchEdit.getText().toString()))
                 .request(new HttpCallback<ApiResponse2<MemberBean>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<MemberBean> data) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         // The empty state is shown only for an empty first page, so rows already
                         // shown stay visible.
                         if (data.getData().getArea().getArea().isEmpty() && page == 1) {
@@ -124,7 +135,7 @@ public final class DirectTeamActivity extends BaseActivity
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
