@@ -52,6 +52,10 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
     private String courseId;
     private StatusLayout statusLayout;
     private int pageIndex = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     private boolean favorited;
     private ImageView collectionImage;
@@ -201,6 +205,10 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
 
     private void loadVideos() {
+        if (pageIndex == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
 
         EasyHttp.get(this)
                 .api(new BasicDataListRequest()
@@ -217,13 +225,16 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
                             refreshLayout.finishLoadMore();
                         }
                         super.onFail(e);
-                        if (pageIndex > 1) {
+                        if (generation == listGeneration && pageIndex > 1) {
                             pageIndex--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<CollectionItem> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         if (result.getData().getPage().getList().isEmpty() && pageIndex == 1) {
                             showEmpty();
                         } else {
