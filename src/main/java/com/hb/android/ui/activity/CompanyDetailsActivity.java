@@ -79,6 +79,10 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
      */
     private String tagsFatherId;
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public int getLayoutId() {
@@ -272,6 +276,10 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
     }
 
     private void loadCompanies() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         // Pages hold 10 rows. Every filter change above resets page to 1 before calling this.
         EasyHttp.get(this)
                 .api(new ProductListByCompanyRequest()
@@ -284,6 +292,9 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
                 .request(new HttpCallback<ApiResponse2<ProductList.Product>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<ProductList.Product> data) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         if (data.getData().getPage().getList().isEmpty() && page == 1) {
                             showEmpty();
                         } else {
@@ -302,7 +313,7 @@ public final class CompanyDetailsActivity extends BaseActivity implements OnRefr
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
