@@ -38,6 +38,10 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
      * it always names the page the next request asks for.
      */
     private int pageNum=1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
 
     @Override
     public int getLayoutId() {
@@ -132,9 +136,16 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
      * reports 3 pages, so a request for page 4 sets the last-page flag instead of adding data.
      */
     private void loadRecords() {
+        if (pageNum == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this).api(new OrderNewListRequest().setPageNo(pageNum).setPageSize(10)).request(new HttpCallback<ApiResponse2<OrderInfo>>(this) {
             @Override
             public void onSucceed(ApiResponse2<OrderInfo> info) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 if (info.getData().getPage().getRecords().isEmpty() && adapter.getItemCount() == 0) {
                     showEmpty();
                 } else {
@@ -152,7 +163,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
-                if (pageNum > 1) {
+                if (generation == listGeneration && pageNum > 1) {
                     pageNum--;
                 }
             }
