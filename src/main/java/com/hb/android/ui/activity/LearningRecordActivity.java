@@ -38,6 +38,10 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
      * further request.
      */
     private int page = 1;
+    /**
+     * Raised whenever the list restarts from page 1; responses of older list requests are ignored.
+     */
+    private int listGeneration;
     private StatusLayout statusLayout;
     /**
      * Holds only the result of the latest favorite response. It is never read from the list rows.
@@ -98,19 +102,26 @@ public final class LearningRecordActivity extends BaseActivity implements OnRefr
     }
 
     private void loadRecords() {
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         EasyHttp.get(this)
                 .api(new StudyListRequest().setPageNo(page).setPageSize(10).setType("2"))
                 .request(new HttpCallback<ApiResponse2<ProductDetail2>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (page > 1) {
+                        if (generation == listGeneration && page > 1) {
                             page--;
                         }
                     }
 
                     @Override
                     public void onSucceed(ApiResponse2<ProductDetail2> result) {
+                        if (generation != listGeneration) {
+                            return;
+                        }
                         if(result.getData().getPage().getList().isEmpty() && adapter.getItemCount() == 0){
                             showEmpty();
                         }else{
