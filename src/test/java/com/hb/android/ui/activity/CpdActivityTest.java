@@ -74,15 +74,7 @@ public class CpdActivityTest {
         assertEquals("2", buy.getStringExtra("orderSource"));
 
         // bought with points, the video plays and signs in: the year's credit grows by one
-        Activity store = StandIn.launch(buy);
-        Shop.click(store, R.id.ll_tool);
-        Shop.click(store, R.id.tv_save);
-        Activity checkout = StandIn.launch(Shop.next());
-        Shop.click(checkout, R.id.cb_points_pay);
-        Shop.click(checkout, R.id.tv_pay);
-        assertTrue(StandIn.idleUntil(store::isFinishing, 5000));
-        org.robolectric.Shadows.shadowOf(video).receiveResult(buy, 666, new Intent());
-        assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.GONE, 5000));
+        buyWithPoints(video, buy);
         StandIn.settle(500);
         Activity credited = StandIn.launch(new Intent(RuntimeEnvironment.getApplication(), CpdActivity.class));
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(credited).contains("13分"), 5000));
@@ -105,6 +97,17 @@ public class CpdActivityTest {
         assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.VISIBLE, 5000));
         video.findViewById(R.id.sb_pay).performClick();
         Intent buy = org.robolectric.Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        buyWithPoints(video, buy);
+
+        org.robolectric.shadows.ShadowActivity back = org.robolectric.Shadows.shadowOf(video);
+        org.robolectric.Shadows.shadowOf(study).receiveResult(videoIntent, back.getResultCode(), back.getResultIntent());
+        StandIn.settle(300);
+        assertEquals(View.GONE, Learning.shown(courses, 2).findViewById(R.id.tv_discountPrice).getVisibility());
+        assertEquals(View.VISIBLE, Learning.shown(courses, 0).findViewById(R.id.tv_discountPrice).getVisibility());
+    }
+
+    /** Buys the course that {@code buy} opens with points, and hands the purchase back to its video screen. */
+    private static void buyWithPoints(Activity video, Intent buy) {
         Activity store = StandIn.launch(buy);
         Shop.click(store, R.id.ll_tool);
         Shop.click(store, R.id.tv_save);
@@ -114,11 +117,5 @@ public class CpdActivityTest {
         assertTrue(StandIn.idleUntil(store::isFinishing, 5000));
         org.robolectric.Shadows.shadowOf(video).receiveResult(buy, 666, new Intent());
         assertTrue(StandIn.idleUntil(() -> video.findViewById(R.id.ll_pay).getVisibility() == View.GONE, 5000));
-
-        org.robolectric.shadows.ShadowActivity back = org.robolectric.Shadows.shadowOf(video);
-        org.robolectric.Shadows.shadowOf(study).receiveResult(videoIntent, back.getResultCode(), back.getResultIntent());
-        StandIn.settle(300);
-        assertEquals(View.GONE, Learning.shown(courses, 2).findViewById(R.id.tv_discountPrice).getVisibility());
-        assertEquals(View.VISIBLE, Learning.shown(courses, 0).findViewById(R.id.tv_discountPrice).getVisibility());
     }
 }

@@ -35,10 +35,7 @@ public class PointsActivityTest {
     /** A withdrawal needs an account and the confirmation, stays within the set limits and the balance, then goes to the real-name step with its tax. */
     @Test
     public void withdrawalFollowsTheLimits() {
-        Shop.signIn();
-        Intent intent = new Intent(Shop.context(), WithdrawActivity.class);
-        intent.putExtra("withdrawPoints", "100");
-        Activity withdraw = StandIn.launch(intent);
+        Activity withdraw = withdrawScreen();
         android.widget.TextView amount = withdraw.findViewById(R.id.et_number_points);
         amount.setText("50");
         Shop.click(withdraw, R.id.tv_submit);
@@ -68,10 +65,7 @@ public class PointsActivityTest {
     /** With both accounts shown, the withdrawal goes to the one the user ticks; a lone decimal point is refused. */
     @Test
     public void withdrawalGoesToTheChosenAccount() {
-        Shop.signIn();
-        Intent intent = new Intent(Shop.context(), WithdrawActivity.class);
-        intent.putExtra("withdrawPoints", "100");
-        Activity withdraw = StandIn.launch(intent);
+        Activity withdraw = withdrawScreen();
         android.widget.TextView amount = withdraw.findViewById(R.id.et_number_points);
         assertTrue(Shop.shows(withdraw, "zhangming_wx"));
         assertTrue(Shop.shows(withdraw, "13800138000"));
@@ -89,5 +83,13 @@ public class PointsActivityTest {
         Shop.click(withdraw, R.id.ll_zfb);
         Shop.click(withdraw, R.id.tv_submit);
         assertEquals("378", Shop.next().getStringExtra("payId"));
+    }
+
+    /** The withdrawal screen of a signed-in account with 100 points to withdraw. */
+    private static Activity withdrawScreen() {
+        Shop.signIn();
+        Intent intent = new Intent(Shop.context(), WithdrawActivity.class);
+        intent.putExtra("withdrawPoints", "100");
+        return StandIn.launch(intent);
     }
 }

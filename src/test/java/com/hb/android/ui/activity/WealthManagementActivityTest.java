@@ -27,15 +27,8 @@ public class WealthManagementActivityTest {
 
     @Test
     public void contactDetailsChangedForTheSignUpComeBack() {
-        Screens.signInOther();
-        // as the introduction starts it for a registered holder
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
-        intent.putExtra("typeId", "770");
-        intent.putExtra("classifyId", "766");
-        WealthManagementActivity signUp = StandIn.launch(intent);
+        WealthManagementActivity signUp = signUpScreen();
         TextView name = signUp.findViewById(R.id.tv_name);
-        // the account's own contact details
-        assertTrue(StandIn.idleUntil(() -> "李华".contentEquals(name.getText()), 5000));
         assertEquals("+86-13900139000", ((TextView) signUp.findViewById(R.id.tv_contact)).getText().toString());
 
         signUp.findViewById(R.id.iv_modify).performClick();
@@ -56,13 +49,7 @@ public class WealthManagementActivityTest {
 
     @Test
     public void theNextChangeStartsFromTheChangedMobile() {
-        Screens.signInOther();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
-        intent.putExtra("typeId", "770");
-        intent.putExtra("classifyId", "766");
-        WealthManagementActivity signUp = StandIn.launch(intent);
-        TextView name = signUp.findViewById(R.id.tv_name);
-        assertTrue(StandIn.idleUntil(() -> "李华".contentEquals(name.getText()), 5000));
+        WealthManagementActivity signUp = signUpScreen();
 
         signUp.findViewById(R.id.iv_modify).performClick();
         Intent modifyIntent = shadowOf(signUp).getNextStartedActivityForResult().intent;
@@ -75,5 +62,17 @@ public class WealthManagementActivityTest {
 
         signUp.findViewById(R.id.iv_modify).performClick();
         assertEquals("13900139001", shadowOf(signUp).getNextStartedActivityForResult().intent.getStringExtra("infoMobile"));
+    }
+
+    /** The sign-up screen as the introduction starts it for a registered holder, showing the account's own contact details. */
+    private static WealthManagementActivity signUpScreen() {
+        Screens.signInOther();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WealthManagementActivity.class);
+        intent.putExtra("typeId", "770");
+        intent.putExtra("classifyId", "766");
+        WealthManagementActivity signUp = StandIn.launch(intent);
+        TextView name = signUp.findViewById(R.id.tv_name);
+        assertTrue(StandIn.idleUntil(() -> "李华".contentEquals(name.getText()), 5000));
+        return signUp;
     }
 }

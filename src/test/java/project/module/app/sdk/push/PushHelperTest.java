@@ -49,7 +49,10 @@ public class PushHelperTest {
         assertTrue(StandIn.idleUntil(() -> appHandlers(agent), 5000));
     }
 
-    /** A "badge" message puts its count on a notification 3 s later; other custom messages show nothing. */
+    /**
+     * A "badge" message puts its count on a notification 3 s later; other custom messages, and one
+     * whose after_open holds the usual action word, show nothing.
+     */
     @Test
     public void badgeMessageShowsTheCount() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -61,23 +64,14 @@ public class PushHelperTest {
         StandIn.settle(3500);
         assertEquals(0, shadowOf(notifications).size());
 
+        handler.dealWithCustomMessage(context, message("{\"custom\": \"badge\", \"after_open\": \"go_app\"}"));
+        StandIn.settle(3500);
+        assertEquals(0, shadowOf(notifications).size());
+
         handler.dealWithCustomMessage(context, message("{\"custom\": \"badge\", \"after_open\": \"5\"}"));
         StandIn.settle(3500);
         Notification badge = shadowOf(notifications).getNotification(100);
         assertEquals(5, badge.number);
-    }
-
-    /** A custom message whose after_open holds the usual action word is passed over without a badge. */
-    @Test
-    public void actionWordMessageShowsNothing() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        PushHelper.init(context);
-        UmengMessageHandler handler = (UmengMessageHandler) PushAgent.getInstance(context).getMessageHandler();
-        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-
-        handler.dealWithCustomMessage(context, message("{\"custom\": \"badge\", \"after_open\": \"go_app\"}"));
-        StandIn.settle(3500);
-        assertEquals(0, shadowOf(notifications).size());
     }
 
     private static UMessage message(String body) throws Exception {
