@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * No parameters are carried, and c() returns a constant path.
+ * No parameters are carried, and getApi() returns a constant path.
  */
 public final class AuthenticationOrderInfoRequest implements IRequestApi {
     @Override

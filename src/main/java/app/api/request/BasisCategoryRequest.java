@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Has no fields, and c() always returns the same fixed path.
+ * Has no fields, and getApi() always returns the same fixed path.
  */
 public final class BasisCategoryRequest implements IRequestApi {
     @Override

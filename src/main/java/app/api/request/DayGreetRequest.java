@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * No fields, so c() returns one fixed path for every instance.
+ * No fields, so getApi() returns one fixed path for every instance.
  */
 public final class DayGreetRequest implements IRequestApi {
     @Override

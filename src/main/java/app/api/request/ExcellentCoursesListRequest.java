@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Carries no parameters, so only c() distinguishes this request.
+ * Carries no parameters, so only getApi() distinguishes this request.
  */
 public final class ExcellentCoursesListRequest implements IRequestApi {
 

@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Carries no fields; c() only returns a fixed path.
+ * Carries no fields; getApi() only returns a fixed path.
  */
 public final class HomeCommonUseListRequest implements IRequestApi {
     @Override

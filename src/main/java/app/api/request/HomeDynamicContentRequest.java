@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Has no fields, so c() returns one constant path for every instance.
+ * Has no fields, so getApi() returns one constant path for every instance.
  */
 public final class HomeDynamicContentRequest implements IRequestApi {
     @Override

@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Carries no fields, so the path returned by c() is constant.
+ * Carries no fields, so the path returned by getApi() is constant.
  */
 public final class HomeInfoListRequest implements IRequestApi {
     @Override

@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Has no parameters, so the path from c() never changes.
+ * Has no parameters, so the path from getApi() never changes.
  */
 public final class HomeLiveListRequest implements IRequestApi {
     @Override

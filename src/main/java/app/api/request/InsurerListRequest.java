@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Has no fields; c() returns a fixed path string.
+ * Has no fields; getApi() returns a fixed path string.
  */
 public final class InsurerListRequest implements IRequestApi {
 

@@ -7,7 +7,7 @@ import com.hjq.http.config.IRequestApi;
  */
 public final class KefuRequest implements IRequestApi {
     /**
-     * No fields, so the request consists only of the path from c().
+     * No fields, so the request consists only of the path from getApi().
      */
     @Override
     public String getApi() {

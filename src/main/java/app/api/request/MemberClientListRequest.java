@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * No fields; c() returns a fixed path string.
+ * No fields; getApi() returns a fixed path string.
  */
 public final class MemberClientListRequest implements IRequestApi {
 

@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * No fields, so the path from c() is the whole content.
+ * No fields, so the path from getApi() is the whole content.
  */
 public final class MemberInfoRequest implements IRequestApi {
 

@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Has no parameters, so c() alone defines this request.
+ * Has no parameters, so getApi() alone defines this request.
  */
 public final class MyIdentityListRequest implements IRequestApi {
 

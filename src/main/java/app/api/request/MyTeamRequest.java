@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Carries no data, and c() returns the same path on every call.
+ * Carries no data, and getApi() returns the same path on every call.
  */
 public final class MyTeamRequest implements IRequestApi {
     @Override

@@ -3,8 +3,8 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Request holding an id, a type and paging values, with chainable setters. c() returns a fixed
- * path string.
+ * Request holding an id, a type and paging values, with chainable setters. getApi() returns a
+ * fixed path string.
  */
 public final class OnlineRelevantRequest implements IRequestApi {
 

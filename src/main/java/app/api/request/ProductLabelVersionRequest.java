@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Has no fields, so the path string from c() is its whole content.
+ * Has no fields, so the path string from getApi() is its whole content.
  */
 public final class ProductLabelVersionRequest implements IRequestApi {
     @Override

@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Fieldless request whose c returns a constant path string.
+ * Fieldless request whose getApi returns a constant path string.
  */
 public final class ShareInfoRequest implements IRequestApi {
 

@@ -4,7 +4,7 @@ import com.hjq.http.config.IRequestApi;
 
 /**
  * Carries no fields, so every instance is interchangeable; its only state is the fixed string from
- * c().
+ * getApi().
  */
 public final class StudentUpdateInfoRequest implements IRequestApi {
 

@@ -7,7 +7,7 @@ import com.hjq.http.config.IRequestApi;
  */
 public final class ToolSortListRequest implements IRequestApi {
     /**
-     * No fields, so c() always returns this one fixed path.
+     * No fields, so getApi() always returns this one fixed path.
      */
     @Override
     public String getApi() {

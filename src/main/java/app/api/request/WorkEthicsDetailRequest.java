@@ -3,7 +3,7 @@ package app.api.request;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * Carries one id, and c() always returns the same fixed path.
+ * Carries one id, and getApi() always returns the same fixed path.
  */
 public final class WorkEthicsDetailRequest implements IRequestApi {
 

@@ -5,7 +5,7 @@ import org.json.JSONArray;
 import com.hjq.http.config.IRequestApi;
 
 /**
- * c() returns this request's path. list stays null until setList is called.
+ * getApi() returns this request's path. list stays null until setList is called.
  */
 public final class SaveHomeModuleRequest implements IRequestApi {
 
