@@ -107,7 +107,8 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
         labelsView = findViewById(R.id.labels);
         statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout = findViewById(R.id.rl_refresh);
-        // Registers this fragment so that pull-to-refresh calls J and load-more calls k0.
+        // Registers this fragment so that pull-to-refresh calls onRefresh and load-more calls
+        // onLoadMore.
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
@@ -138,7 +139,8 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting the page and clearing the adapter before the request makes the first page
-        // replace the old rows. S() runs right after the request is sent, not when it returns.
+        // replace the old rows. finishRefresh() runs right after the request is sent, not when it
+        // returns.
         pageNum = 1;
         adapter.clear();
         loadData();

@@ -90,7 +90,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      */
     private String typeCode = "101";
     /**
-     * 1-based. Reset to 1 whenever the list is cleared by a label change or by J.
+     * 1-based. Reset to 1 whenever the list is cleared by a label change or by onRefresh.
      */
     private int pageIndex = 1;
     /**

@@ -22,8 +22,8 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
- * Paged list of research news. page starts at 1, k0 moves it forward one page and J resets it to
- * 1.
+ * Paged list of research news. page starts at 1, onLoadMore moves it forward one page and
+ * onRefresh resets it to 1.
  */
 public final class ResearchInsNewsActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
