@@ -171,7 +171,7 @@ public final class PdfFragment extends BaseFragment2<HomeActivity> {
                                 nameView.setText(schoolOnlineVO.getTitle());
                             } else {
                                 llLayout.setVisibility(View.GONE);
-                                // Marks the file for deletion in j2.
+                                // Marks the file for deletion in onDestroy.
                                 downloadFailed = true;
                             }
                         }

@@ -180,7 +180,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         }
     }
     /**
-     * Marquee flipping is paired: it is started here and stopped in C2.
+     * Marquee flipping is paired: it is started here and stopped in onStop.
      */
     @Override
     public void onStart() {
@@ -378,9 +378,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
     }
 
     /**
-     * Reloads the tool groups. It runs on initData, on the "NewToolFragment" broadcast, on z2 when
-     * the application refresh flag is set, on adapter refresh, on long press, and after a sort is
-     * saved.
+     * Reloads the tool groups. It runs on initData, on the "NewToolFragment" broadcast, on onResume
+     * when the application refresh flag is set, on adapter refresh, on long press, and after a sort
+     * is saved.
      */
     public void refreshToolList() {
         ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
@@ -415,7 +415,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         (getAttachActivity());
                 marqueeViewData.setData(marqueeTitles);
                 marqueeView.setMarqueeFactory(marqueeViewData);
-                // Flipping starts as soon as data is set, in addition to the start in B2.
+                // Flipping starts as soon as data is set, in addition to the start in onStart.
                 marqueeView.startFlipping();
 
             }

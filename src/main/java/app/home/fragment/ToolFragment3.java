@@ -366,7 +366,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with C2, which stops the flipping.
+        // Paired with onStop, which stops the flipping.
         marqueeView.startFlipping();
     }
 
@@ -374,7 +374,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     @Override
     public void onStop() {
         super.onStop();
-        // Paired with B2, which starts the flipping again.
+        // Paired with onStart, which starts the flipping again.
         marqueeView.stopFlipping();
     }
 

@@ -224,9 +224,9 @@ public final class ScWelfareDetailsActivity extends BaseActivity {
                     count++;
                     numberView.setText("" + count);
 
-                    // The branch mirrors the visibility set in X1. Type "1" updates points, type
-                    // "2" updates growth value, and any other type updates both. cashFlag "1" also
-                    // updates the cash line.
+                    // The branch mirrors the visibility set in initView. Type "1" updates points,
+                    // type "2" updates growth value, and any other type updates both. cashFlag "1"
+                    // also updates the cash line.
                     if ("1".equals(exchangeType)) {
                         if ("1".equals(cashFlag)) {
                             // Totals are recomputed from the unit price and formatted to two

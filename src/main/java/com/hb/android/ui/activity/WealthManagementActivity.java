@@ -43,7 +43,7 @@ import java.util.Map;
 public final class WealthManagementActivity extends BaseActivity implements View.OnClickListener, BaseAdapter.OnChildClickListener {
 
     /**
-     * Holds whichever instance last ran X1. It is cleared when that instance is destroyed.
+     * Holds whichever instance last ran initView. It is cleared when that instance is destroyed.
      */
     public static WealthManagementActivity instance;
 
