@@ -435,8 +435,8 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new RemindListRequest()))
                 .request(new HttpCallback<ApiResponse<MessageListBean>>(this){
 
-                    // Held on the callback so the dialog lambdas can still reach the list after M
-                    // returns.
+                    // Held on the callback so the dialog lambdas can still reach the list after
+                    // onSucceed returns.
                     private List<MessageListBean.Message2> messages;
 
                     @Override

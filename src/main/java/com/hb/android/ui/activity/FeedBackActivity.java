@@ -60,8 +60,8 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
     private final ArrayList<String> imagePathList = new ArrayList<>();
     private LinearLayoutCompat addImageView;
     /**
-     * Stays null until uploadImage first reaches M. After that it is rebuilt from uploadedUrls on
-     * every upload and on every removal of an uploaded image.
+     * Stays null until uploadImage first reaches onSucceed. After that it is rebuilt from
+     * uploadedUrls on every upload and on every removal of an uploaded image.
      */
     private StringBuffer imagePaths;
     private List<String> uploadedUrls = new ArrayList<>();
@@ -154,8 +154,8 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
     }
 
     private void submitFeedback() {
-        // The request carries every form field plus the joined upload URLs. When M runs it shows
-        // data's message and closes the page.
+        // The request carries every form field plus the joined upload URLs. When onSucceed runs it
+        // shows data's message and closes the page.
         EasyHttp.post(this)
                 .api(new FeedbackRequest()
                         .setName(nameEdit.getText().toString())
@@ -221,7 +221,7 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
                             @Override
                             public void onSuccess(File file) {
                                 // imagePathList and uploadedUrls are filled separately. A path
-                                // stays in the grid even if its upload never reaches M.
+                                // stays in the grid even if its upload never reaches onSucceed.
                                 getImagePathList(FeedBackActivity.this).add(file.getPath());
                                 getAdapter(FeedBackActivity.this).setData(getImagePathList(FeedBackActivity.this));
                                 addImagePath(FeedBackActivity.this, file.getPath());
@@ -274,8 +274,8 @@ public final class FeedBackActivity extends BaseActivity implements BaseRecycler
 
                     @Override
                     public void onSucceed(ApiResponse<LinkUrl> data) {
-                        // Each M appends one URL and then rebuilds the whole buffer. With urls
-                        // ["u1", "u2"], imagePaths reads "u1,u2,", trailing comma included.
+                        // Each onSucceed appends one URL and then rebuilds the whole buffer. With
+                        // urls ["u1", "u2"], imagePaths reads "u1,u2,", trailing comma included.
                         uploadedUrlByPath.put(substring, data.getData().getUrl());
                         getUploadedUrls(FeedBackActivity.this).add(data.getData().getUrl());
                         setImagePaths(FeedBackActivity.this, new StringBuffer());

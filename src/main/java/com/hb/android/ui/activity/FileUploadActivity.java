@@ -65,8 +65,8 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     private final ArrayList<String> imagePathList = new ArrayList<>();
     private LinearLayoutCompat addImageView;
     /**
-     * Null until the first image upload reaches M. After that it is rebuilt from uploadedIds as
-     * "u1,u2," on each one and on each removal of an uploaded image.
+     * Null until the first image upload reaches onSucceed. After that it is rebuilt from
+     * uploadedIds as "u1,u2," on each one and on each removal of an uploaded image.
      */
     private StringBuffer imagePaths;
     private final Map<String, String> uploadedUrlByPath = new HashMap<>();
@@ -215,9 +215,9 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onSucceed(ApiResponse<LinkUrl> data) {
-                        // Every M appends the URL and rebuilds imagePaths from the whole list,
-                        // e.g. ["u1", "u2"] gives "u1,u2,". uploadedFileId keeps only the latest
-                        // URL.
+                        // Every onSucceed appends the URL and rebuilds imagePaths from the whole
+                        // list, e.g. ["u1", "u2"] gives "u1,u2,". uploadedFileId keeps only the
+                        // latest URL.
                         getUploadedIds(FileUploadActivity.this).add(data.getData().getUrl());
                         uploadedUrlByPath.put(substring, data.getData().getUrl());
                         setImagePaths(FileUploadActivity.this, new StringBuffer());
@@ -320,7 +320,7 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
 
     private void submitUpload() {
         // Requires a "type" extra. "1" sends the teacher request with teacherType; any other value
-        // sends the student request. Both open InfoSubmitSuccessActivity when M runs.
+        // sends the student request. Both open InfoSubmitSuccessActivity when onSucceed runs.
         if (getIntent().getStringExtra("type").equals("1")) {
             EasyHttp.post(this).api(new TeacherApplyByFileRequest()
                             .setSendImg(imagePaths == null ? "" : imagePaths.toString())
@@ -376,8 +376,8 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
                             @Override
                             public void onSuccess(File file) {
                                 // The path enters the grid at once and its upload runs separately.
-                                // An upload that never reaches M leaves the path listed but adds
-                                // no URL.
+                                // An upload that never reaches onSucceed leaves the path listed but
+                                // adds no URL.
                                 getImagePathList(FileUploadActivity.this).add(file.getPath());
                                 getAdapter(FileUploadActivity.this).setData(getImagePathList(FileUploadActivity.this));
                                 addImagePath(FileUploadActivity.this, file.getPath());

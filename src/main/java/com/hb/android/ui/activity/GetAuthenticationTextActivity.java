@@ -34,7 +34,7 @@ public class GetAuthenticationTextActivity extends BaseActivity {
     private TextView applyView;
 
     /**
-     * Set only when loadAuthInfo's M runs, and read by the apply click.
+     * Set only when loadAuthInfo's onSucceed runs, and read by the apply click.
      */
     private AuthRegisterResponse.AuthRegister authInfo;
     @Override

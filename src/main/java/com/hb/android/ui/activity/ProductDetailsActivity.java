@@ -450,7 +450,7 @@ public final class ProductDetailsActivity extends BaseActivity {
      */
     private void loadProductDetails() {
         // Loads the product whose id is returned by getString("id"); all pricing fields stay unset
-        // until M runs.
+        // until onSucceed runs.
         EasyHttp.get(this)
                 .api(new ProductDetailsRequest().setId(getString("id")))
                 .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
