@@ -45,8 +45,8 @@ public final class TopToolAdapter extends BaseRecyclerAdapter<ServiceData.Servic
         @Override
         public void onBindView(int position) {
 
-            // 10 dp is converted to pixels before being passed to e0, and the int cast truncates,
-            // e.g. at density 2.625 it gives 26 px.
+            // 10 dp is converted to pixels before being passed to RoundedCorners, and the int cast
+            // truncates, e.g. at density 2.625 it gives 26 px.
             ImageLoader.with(getContext())
                     .load(getItem(position).getIcon())
                     .placeholder(R.drawable.basis_place)

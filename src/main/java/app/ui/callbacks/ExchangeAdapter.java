@@ -48,8 +48,8 @@ public final class ExchangeAdapter extends BaseRecyclerAdapter<ExchangeGoodsResu
 
         @Override
         public void onBindView(int position) {
-            // The 5 dp value is converted to pixels for the screen density before it goes to e0.
-            // Example: at density 3.0 it becomes 15 px.
+            // The 5 dp value is converted to pixels for the screen density before it goes to
+            // RoundedCorners. Example: at density 3.0 it becomes 15 px.
             ImageLoader.with(getContext())
                     .load( getItem(position).getImg())
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
