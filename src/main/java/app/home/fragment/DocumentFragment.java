@@ -161,7 +161,8 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
     // 申请存储权限，全部授予后开始下载
     private void requestStoragePermission() {
         // The PDF download starts only when every requested permission is granted. A permanent
-        // denial also hands the denied list to XXPermissions.w with the host activity.
+        // denial also hands the denied list to XXPermissions.startPermissionActivity with the host
+        // activity.
         XXPermissions.with(this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .request(new OnPermissionCallback() {

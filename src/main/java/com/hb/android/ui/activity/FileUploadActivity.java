@@ -133,8 +133,8 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
     }
 
     private void checkStoragePermission() {
-        // The permission string is passed to XXPermissions.h. In one branch openFilePicker runs directly; in
-        // the other it runs only after b reports all granted.
+        // The permission string is passed to XXPermissions.isGranted. In one branch openFilePicker
+        // runs directly; in the other it runs only after onGranted reports all granted.
         if (!XXPermissions.isGranted(this, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             openFilePicker(); // 直接打开文件选择器
         } else {
@@ -143,8 +143,8 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
-                            // When never is true, XXPermissions.w is also called with the permission list.
-                            // Otherwise only a toast is shown.
+                            // When never is true, XXPermissions.startPermissionActivity is also
+                            // called with the permission list. Otherwise only a toast is shown.
                             if (never) {
                                 showToast("被永久拒绝授权，请手动授予存储权限");
                                 XXPermissions.startPermissionActivity(FileUploadActivity.this, permissions);
@@ -192,7 +192,8 @@ public final class FileUploadActivity extends BaseActivity implements View.OnCli
         adapter.setOnItemClickListener((recyclerView, itemView, position) -> {
         });
 
-        // The add button is a footer, so onItemChildClick and b toggle its visibility directly.
+        // The add button is a footer, so onItemChildClick and onSuccess toggle its visibility
+        // directly.
         addImageView = (LinearLayoutCompat) recyclerView.addFooterView(R.layout.up_image_item);
 
         addImageView.setOnClickListener(this::onAddImageClick);
