@@ -872,8 +872,8 @@ public final class HomeFragment2
         courseTabLayout.setupWithViewPager(coursePager);
 
         // The TabLayout listener is attached further down, after setupWithViewPager, so the tab at
-        // index z() is given the enlarged bold label here by hand. Without this step the first tab
-        // would keep its default look until the user switched tabs.
+        // index getSelectedTabPosition() is given the enlarged bold label here by hand. Without
+        // this step the first tab would keep its default look until the user switched tabs.
         String tabText = courseTabLayout.getTabAt(courseTabLayout.getSelectedTabPosition()).getText().toString().trim();
 
         SpannableString spannableString = new SpannableString(tabText);

@@ -2390,7 +2390,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
 
     /**
-     * Passes each fragment created so far to transaction.z; a null one has not been created yet
+     * Passes each fragment created so far to transaction.hide; a null one has not been created yet
      * and is skipped.
      */
     private void hideFragments(FragmentTransaction transaction) {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
- * A LinearLayoutManager that snaps items with r and shrinks items by their distance from the
- * centre. When maxItem is non-zero, the view is sized to show exactly maxItem items.
+ * A LinearLayoutManager that snaps items with LinearSnapHelper and shrinks items by their distance
+ * from the centre. When maxItem is non-zero, the view is sized to show exactly maxItem items.
  */
 public final class PickerLayoutManager extends LinearLayoutManager {
 

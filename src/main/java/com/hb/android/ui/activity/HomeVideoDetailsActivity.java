@@ -524,9 +524,9 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
                 showBackgroundPlayDialog();
             }
         } else {
-            // With background play allowed, the player state G decides the call. The value 6 takes
-            // the same call as the refused path, and any other value takes the call that onResume
-            // also makes.
+            // With background play allowed, the player's state field decides the call. The value 6
+            // takes the same call as the refused path, and any other value takes the call that
+            // onResume also makes.
             if (Jzvd.CURRENT_JZVD != null) {
                 if (Jzvd.CURRENT_JZVD.state == 6) {
                     Jzvd.releaseAllVideos();

@@ -110,9 +110,9 @@ public final class OfflineOrderActivity extends BaseActivity {
             @Override
             public void onRightClick(View v) {
 
-                // The action is picked by matching titleBar.getRightTitle() against the same literal labels
-                // passed to titleBar.M in loadOrderDetail. Any change to a label must be made in
-                // both places.
+                // The action is picked by matching titleBar.getRightTitle() against the same
+                // literal labels passed to titleBar.setRightTitle in loadOrderDetail. Any change to
+                // a label must be made in both places.
                 if ("申请售后".equals(titleBar.getRightTitle())) {
                     Intent intent = new Intent(OfflineOrderActivity.this, OfflineRefundActivity.class);
                     intent.putExtra("id", orderId);

@@ -111,7 +111,7 @@ public final class ReceivingAddressActivity extends BaseActivity {
                 detail = data.getData().getSignInforVO().getSite();
 
                 // An empty name is treated as no saved address. The info block is hidden and
-                // titleBar.M gets "添加"; otherwise it gets an empty string.
+                // titleBar.setRightTitle gets "添加"; otherwise it gets an empty string.
                 if (TextUtils.isEmpty(name)) {
                     infoLayout.setVisibility(View.GONE);
                     titleBar.setRightTitle("添加");
