@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40: the certification tab of the home shell; every entry needs a signed-in user. */
+/** The certification tab of the home shell; every entry needs a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class CredentialsFragmentTest {
 

@@ -47,7 +47,7 @@ public class HomeFragment2Test {
         StandIn.settle(300);
     }
 
-    /** J14: a server-set banner and a common-use tile open the features their route codes name. */
+    /** A server-set banner and a common-use tile open the features their route codes name. */
     @Test
     public void bannerAndTileOpenTheirFeatures() {
         StandInServer.offerData(BANNERS, "{\"list\": [{\"id\": 1, \"img\": \"{base}/img/b1.png\", \"title\": \"基础知识\","

@@ -41,7 +41,7 @@ public class HomeFragment3Test {
         StandInServer.offerData(WELFARE_POPUP, null);
     }
 
-    /** J13: the home tab shows the explore page and the member home feed with its sections, and the unread count. */
+    /** The home tab shows the explore page and the member home feed with its sections, and the unread count. */
     @Test
     public void homeTabShowsExploreAndHomeFeedWithUnreadCount() {
         StandIn.signIn();

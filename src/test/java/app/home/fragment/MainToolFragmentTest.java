@@ -38,7 +38,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainToolFragmentTest {
 
-    /** J52: the tools tab shows the server's tool groups and opens a tool from its tile. */
+    /** The tools tab shows the server's tool groups and opens a tool from its tile. */
     @Test
     public void toolsTabOpensAToolFromItsGroup() {
         ToolScreens.signIn();

@@ -28,7 +28,7 @@ import app.model.MemberHolder;
 import app.ui.callbacks.OneLoginHelper;
 
 /**
- * J73 the Me tab: the member header, the mall shortcut and the badge as the server reports them; the login gate.
+ * The Me tab: the member header, the mall shortcut and the badge as the server reports them; the login gate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {

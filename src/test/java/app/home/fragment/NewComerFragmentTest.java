@@ -31,7 +31,7 @@ import app.ui.adapter.WelfareAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class NewComerFragmentTest {
 
-    /** J64: the home feed's newcomer tab (dynamic content type 3) lists the timed course discounts; a tap opens the course. */
+    /** The home feed's newcomer tab (dynamic content type 3) lists the timed course discounts; a tap opens the course. */
     @Test
     public void newcomerTabOpensTheDiscountedCourse() {
         Device.prepare();

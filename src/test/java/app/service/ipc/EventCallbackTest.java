@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J79 the Binder interface: a call through the proxy arrives at the stub with its arguments, and the answer comes
+ * The Binder interface: a call through the proxy arrives at the stub with its arguments, and the answer comes
  * back (the wire codes and argument order of both sides agree).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Test support for the tools issue: the tools tab as a user opens it, and taps on what a screen shows.
+ * Test support for the tools tests: the tools tab as a user opens it, and taps on what a screen shows.
  */
 public final class ToolScreens {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J77 the woven closures of the picker, the preview and the camera (what an aspect's proceed runs) and the video
+ * The woven closures of the picker, the preview and the camera (what an aspect's proceed runs) and the video
  * picker they lead to; the preview as the avatar shows it.
  */
 @RunWith(RobolectricTestRunner.class)

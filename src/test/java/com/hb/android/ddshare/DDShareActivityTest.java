@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DDShareActivityTest {
 
-    /** J22: DingTalk answers a share by opening the callback with its reply; the reply goes to the SDK and the screen closes. */
+    /** DingTalk answers a share by opening the callback with its reply; the reply goes to the SDK and the screen closes. */
     @Test
     public void dingTalkReplyIsTakenAndTheCallbackCloses() {
         SendMessageToDD.Resp reply = new SendMessageToDD.Resp();

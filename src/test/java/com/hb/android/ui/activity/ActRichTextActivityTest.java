@@ -18,7 +18,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ActRichTextActivityTest {
 
-    /** J62: a welfare activity (goType 1) that is open for sharing leads to the member's share poster; an ended one only says so. */
+    /** A welfare activity (goType 1) that is open for sharing leads to the member's share poster; an ended one only says so. */
     @Test
     public void openActivityLeadsToTheSharePoster() {
         Shop.signIn();

@@ -63,7 +63,7 @@ public class AlbumDetailsActivityTest {
         assertEquals("收藏成功", Learning.toast());
     }
 
-    /** Issue 25: the price bar opens the checkout without a course store screen; paid with points, it closes without a crash. */
+    /** The price bar opens the checkout without a course store screen; paid with points, it closes without a crash. */
     @Test
     public void thePriceBarPaidWithPointsClosesTheCheckout() {
         CourseStorePurchaseActivity.current = null; // as in a new app process: the test run keeps an earlier test's screen

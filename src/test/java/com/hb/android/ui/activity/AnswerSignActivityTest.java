@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AnswerSignActivityTest {
 
-    /** J67: the daily question opens by itself; a wrong answer is refused, the right one signs in and offers the share poster. */
+    /** The daily question opens by itself; a wrong answer is refused, the right one signs in and offers the share poster. */
     @Test
     public void rightAnswerSignsIn() {
         Shop.signInSpender();

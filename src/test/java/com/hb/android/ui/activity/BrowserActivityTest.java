@@ -52,7 +52,7 @@ public class BrowserActivityTest {
         sheet.dismiss();
     }
 
-    /** J19: the page loads with the session, and the page's calls open app screens, pages and pass the session. */
+    /** The page loads with the session, and the page's calls open app screens, pages and pass the session. */
     @Test
     public void pageLoadsAndItsBridgeOpensAppScreens() {
         StandIn.signIn();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J41: the certification centre and the programme menu. */
+/** The certification centre and the programme menu. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationCenterActivityTest {
 

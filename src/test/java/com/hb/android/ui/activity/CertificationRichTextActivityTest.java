@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: the exam plans, a programme's introduction, the registration form and the exam sign-up up to its payment. */
+/** The exam plans, a programme's introduction, the registration form and the exam sign-up up to its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationRichTextActivityTest {
 

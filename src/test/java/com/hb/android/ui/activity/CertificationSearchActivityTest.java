@@ -27,7 +27,7 @@ import app.ui.callbacks.TsActivity;
 import app.ui.media.tasks.BaseCopyActivity;
 
 /**
- * J78 the layout-only screens: the search page the certificates tab opens, and the ones nothing in the app starts
+ * The layout-only screens: the search page the certificates tab opens, and the ones nothing in the app starts
  * (they start from the manifest and show their layouts).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ public class CompanyInfoActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J53: companies chosen, their products listed, one product's materials opened (video, document). */
+    /** Companies chosen, their products listed, one product's materials opened (video, document). */
     @Test
     public void lookUpByCompanyOpensAProductsMaterials() throws Exception {
         ToolScreens.signIn();

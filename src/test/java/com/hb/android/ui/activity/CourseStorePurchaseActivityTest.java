@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CourseStorePurchaseActivityTest {
 
-    /** J61: the course's buy button opens the package list; buying the course alone goes to checkout as payType 2. */
+    /** The course's buy button opens the package list; buying the course alone goes to checkout as payType 2. */
     @Test
     public void buyingTheCourseAloneGoesToCheckout() {
         Shop.signIn();

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49: CPD credits: the year's scores, a credit declaration that lists as pending, a study video behind its purchase. */
+/** CPD credits: the year's scores, a credit declaration that lists as pending, a study video behind its purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class CpdActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48: purchased exam resources: a textbook shows once its order is paid, and its PDF downloads. */
+/** Purchased exam resources: a textbook shows once its order is paid, and its PDF downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamResourcesAvailableActivityTest {
 

@@ -21,7 +21,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * J76 dedicated customer service: the contacts and the advisers the server names; an adviser's card and saving its
+ * Dedicated customer service: the contacts and the advisers the server names; an adviser's card and saving its
  * picture.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class HistoryQuestionActivityTest {
 
-    /** J67: the sign-in page's history button opens the month calendar with the day's past question. */
+    /** The sign-in page's history button opens the month calendar with the day's past question. */
     @Test
     public void historyShowsTheMonthAndAPastQuestion() {
         Shop.signIn();

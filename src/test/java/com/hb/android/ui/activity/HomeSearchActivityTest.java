@@ -58,7 +58,7 @@ public class HomeSearchActivityTest {
         throw new AssertionError("no tab shows");
     }
 
-    /** J16: the home tab's search: hot words, a search word and its results in the tabs. */
+    /** The home tab's search: hot words, a search word and its results in the tabs. */
     @Test
     public void searchShowsMatchingResultsAndKeepsTheWord() {
         HomeSearchActivity search = openSearch();

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.model.MemberHolder;
 
 /**
- * J74 edit personal info: the name and the avatar from the Me tab's header, the further details (更多信息).
+ * Edit personal info: the name and the avatar from the Me tab's header, the further details (更多信息).
  * Tests that change what the server holds use the second sample account (李华).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MemberMallActivityTest {
 
-    /** J60: the member mall's senior-member tile opens its rights text, whose button goes to checkout as a membership order. */
+    /** The member mall's senior-member tile opens its rights text, whose button goes to checkout as a membership order. */
     @Test
     public void seniorMembershipGoesToCheckout() {
         Shop.signIn();

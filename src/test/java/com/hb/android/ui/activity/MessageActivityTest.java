@@ -25,7 +25,7 @@ import app.home.fragment.MessageFragment;
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
 
-    /** J18: the home tab's message icon opens the message centre; a message opens its screen and counts as read. */
+    /** The home tab's message icon opens the message centre; a message opens its screen and counts as read. */
     @Test
     public void messageOpensItsScreenAndIsMarkedRead() {
         StandIn.signIn();

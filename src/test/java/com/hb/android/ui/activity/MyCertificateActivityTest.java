@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J46: my certificates: the issued one's paper copy to an address; requesting one; the ID photos a request needs. */
+/** My certificates: the issued one's paper copy to an address; requesting one; the ID photos a request needs. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCertificateActivityTest {
 

@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.List;
 
 /**
- * J75 the personal home page and the business card: a member without a home page creates one in the editor,
+ * The personal home page and the business card: a member without a home page creates one in the editor,
  * previews and submits it; the home page then shows it and makes its poster; the card shows the member and saves
  * itself as a picture. The test that submits uses the second sample account.
  */

@@ -26,7 +26,7 @@ public class MyNotepadActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J54: the member's notes are listed; a new note is written, saved on the server and listed. */
+    /** The member's notes are listed; a new note is written, saved on the server and listed. */
     @Test
     public void aNewNoteIsSavedAndListed() {
         ToolScreens.signIn();

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J71 my orders: the Me tab's 我的订单, one list per order type with the account's own orders, each type's order screen.
+ * My orders: the Me tab's 我的订单, one list per order type with the account's own orders, each type's order screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyTeamActivityTest {
 
-    /** J69: from the points overview to my team (levels and points), the direct members and one member's orders. */
+    /** From the points overview to my team (levels and points), the direct members and one member's orders. */
     @Test
     public void teamMembersAndTheirOrders() {
         Shop.signIn();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NcActRichTextActivityTest {
 
-    /** J62: a newcomer poster text (contentGoType 2) opens its poster dialog from the join button. */
+    /** A newcomer poster text (contentGoType 2) opens its poster dialog from the join button. */
     @Test
     public void joinShowsThePoster() {
         Shop.signIn();

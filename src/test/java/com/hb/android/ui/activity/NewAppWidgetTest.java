@@ -35,7 +35,7 @@ public class NewAppWidgetTest {
         return StandIn.nextStarted();
     }
 
-    /** J20: the tools widget on the home screen: signed in, its search box and tools open their screens with the session. */
+    /** The tools widget on the home screen: signed in, its search box and tools open their screens with the session. */
     @Test
     public void toolsWidgetOpensSearchAndToolPages() {
         StandIn.signIn();

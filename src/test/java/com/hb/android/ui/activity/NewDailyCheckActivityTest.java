@@ -35,7 +35,7 @@ public class NewDailyCheckActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J55: today's poster with the greeting and the member's share info; 分享 saves it and offers the platforms. */
+    /** Today's poster with the greeting and the member's share info; 分享 saves it and offers the platforms. */
     @Test
     public void dailyPosterIsSavedAndShared() {
         ToolScreens.signIn();

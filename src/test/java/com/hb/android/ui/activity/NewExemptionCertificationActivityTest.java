@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
 
-/** J43: applying for an exemption: the agreement, the registration form, work history, certificates, the fee order. */
+/** Applying for an exemption: the agreement, the registration form, work history, certificates, the fee order. */
 @RunWith(RobolectricTestRunner.class)
 public class NewExemptionCertificationActivityTest {
 

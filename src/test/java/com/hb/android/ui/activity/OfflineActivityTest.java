@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J38: the offline events list, an event's page, its sign-up reaching the success page. */
+/** The offline events list, an event's page, its sign-up reaching the success page. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineActivityTest {
 

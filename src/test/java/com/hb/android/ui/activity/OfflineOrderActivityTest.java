@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** J39: an event order (placed in the event's web page), its payment, its refund and its cancelling. */
+/** An event order (placed in the event's web page), its payment, its refund and its cancelling. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineOrderActivityTest {
 
@@ -100,7 +100,7 @@ public class OfflineOrderActivityTest {
         assertTrue(row.toString(), row.containsAll(Arrays.asList("49.00", "订单取消")));
     }
 
-    /** Issue 30: the order number keeps its label once the order has loaded. */
+    /** The order number keeps its label once the order has loaded. */
     @Test
     public void orderNumberKeepsItsLabel() {
         Screens.signIn();

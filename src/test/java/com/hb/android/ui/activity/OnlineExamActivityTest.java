@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J44: the online exam of a subject signed up and paid for; a failed exam leads to the retake's payment. */
+/** The online exam of a subject signed up and paid for; a failed exam leads to the retake's payment. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineExamActivityTest {
 

@@ -46,7 +46,7 @@ public class OnlineStudyActivityTest {
         assertEquals("1645", Learning.tap(Learning.row(courses, R.id.rv_bottom, 0)).getStringExtra("id"));
     }
 
-    /** Issue 30: a course starred in the list stays starred when its row is bound again, as scrolling does. */
+    /** A course starred in the list stays starred when its row is bound again, as scrolling does. */
     @Test
     public void aStarredCourseStaysStarredWhenItsRowIsBoundAgain() {
         StandIn.signIn();

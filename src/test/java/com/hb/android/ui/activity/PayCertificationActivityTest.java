@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45: paying a certification order (the exam sign-up) and the order's details. */
+/** Paying a certification order (the exam sign-up) and the order's details. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCertificationActivityTest {
 

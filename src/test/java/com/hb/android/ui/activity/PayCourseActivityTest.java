@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PayCourseActivityTest {
 
     /**
-     * J63: a course bought from the course store with points; the order is the course's, priced and named from it; the
+     * A course bought from the course store with points; the order is the course's, priced and named from it; the
      * server takes the points and the store closes with 666.
      */
     @Test

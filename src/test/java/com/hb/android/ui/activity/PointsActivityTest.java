@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PointsActivityTest {
 
-    /** J68: the points overview shows the withdrawable points and the promotion income by kind; withdrawing carries the balance on. */
+    /** The points overview shows the withdrawable points and the promotion income by kind; withdrawing carries the balance on. */
     @Test
     public void overviewShowsIncomeAndLeadsToWithdrawal() {
         Shop.signIn();

@@ -24,7 +24,7 @@ import org.robolectric.Shadows;
 public class PointsMallActivityTest {
 
     /**
-     * J65: the Me tab's points mall lists products; a product's spec is exchanged for its points, its order opens with
+     * The Me tab's points mall lists products; a product's spec is exchanged for its points, its order opens with
      * that spec and amount, and the points are taken: another spec that the rest no longer covers is refused, and the
      * exchange records list the exchange.
      */

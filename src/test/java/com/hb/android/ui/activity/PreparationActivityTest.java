@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J47: study resources of a programme direction: textbooks (ordered), online courses, offline activities. */
+/** Study resources of a programme direction: textbooks (ordered), online courses, offline activities. */
 @RunWith(RobolectricTestRunner.class)
 public class PreparationActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50: the professional ethics list (programme menu's 专业道德) and one item's text. */
+/** The professional ethics list (programme menu's 专业道德) and one item's text. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfessionalEthicsActivityTest {
 

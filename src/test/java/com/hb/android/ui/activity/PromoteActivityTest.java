@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PromoteActivityTest {
 
     /**
-     * J70: my promotion vouchers, a voucher's detail, members looked up by phone (unknown ones can't be picked), and
+     * My promotion vouchers, a voucher's detail, members looked up by phone (unknown ones can't be picked), and
      * the grant: the voucher's last copy leaves 未发放 for 近期发放.
      */
     @Test

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J51: the institute news list (the certification tab's 认证动态) and one article. */
+/** The institute news list (the certification tab's 认证动态) and one article. */
 @RunWith(RobolectricTestRunner.class)
 public class ResearchInsNewsActivityTest {
 

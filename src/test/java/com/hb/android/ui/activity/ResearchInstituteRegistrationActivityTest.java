@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: the institute registration record (from the certification centre) and its edits. */
+/** The institute registration record (from the certification centre) and its edits. */
 @RunWith(RobolectricTestRunner.class)
 public class ResearchInstituteRegistrationActivityTest {
 

@@ -31,7 +31,7 @@ public class SaveToolPictureActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J57: a tool's web page shares its picture; 保存图片 opens the poster pages with the member's info, which save it. */
+    /** A tool's web page shares its picture; 保存图片 opens the poster pages with the member's info, which save it. */
     @Test
     public void toolPictureIsSavedFromTheWebPagesShare() throws Exception {
         ToolScreens.signIn();

@@ -31,7 +31,7 @@ public class ScienceDailyActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J56: the day's science posters with the member's share info; 分享 saves the page and offers the platforms. */
+    /** The day's science posters with the member's share info; 分享 saves the page and offers the platforms. */
     @Test
     public void sciencePosterIsSavedAndShared() {
         ToolScreens.signIn();

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J72 expert services: the provider home, the service orders under 我的订单, paying one, confirming it done,
+ * Expert services: the provider home, the service orders under 我的订单, paying one, confirming it done,
  * cancelling one. Each sample account holds two unpaid service orders (99.00 remote, 199.00 on site) and 100 points;
  * the tests that pay or cancel use the second account.
  */

@@ -28,7 +28,7 @@ public class SimpleActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J58: premiums, yearly withdrawals and a cash value; the result page shows the rates the server computes from them. */
+    /** Premiums, yearly withdrawals and a cash value; the result page shows the rates the server computes from them. */
     @Test
     public void savingsAreCalculated() {
         ToolScreens.signIn();

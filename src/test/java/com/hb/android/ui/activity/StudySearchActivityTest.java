@@ -28,7 +28,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class StudySearchActivityTest {
 
-    /** J17: search the study content by word; a group opens all its results of that type for the same word. */
+    /** Search the study content by word; a group opens all its results of that type for the same word. */
     @Test
     public void searchGroupsResultsAndAGroupOpensItsDetails() {
         StandIn.signIn();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SynthesisVipActivityTest {
 
-    /** J60: the home tab's VIP button opens membership purchase with the member's levels, prices and rights. */
+    /** The home tab's VIP button opens membership purchase with the member's levels, prices and rights. */
     @Test
     public void homeVipButtonShowsTheLevelsAndPrices() {
         Shop.signIn();

@@ -23,7 +23,7 @@ public class ToolPackagePayActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** J59: a locked tile offers its package; a quarter is ordered; WeChat pay (the stand-in) leaves it unpaid and locked. */
+    /** A locked tile offers its package; a quarter is ordered; WeChat pay (the stand-in) leaves it unpaid and locked. */
     @Test
     public void aToolPackageIsOrderedButStaysUnpaid() {
         Activity prices = packageScreen();
@@ -73,7 +73,7 @@ public class ToolPackagePayActivityTest {
         }
     }
 
-    /** Issue 25: a month bought from the tools tab with points closes the checkout (no package screen is open); the tool then opens its page. */
+    /** A month bought from the tools tab with points closes the checkout (no package screen is open); the tool then opens its page. */
     @Test
     public void aPackageBoughtFromTheToolsTabOpensTheToolPage() {
         NewToolPackagePayActivity.instance = null; // as in a new app process: the test run keeps an earlier test's screen

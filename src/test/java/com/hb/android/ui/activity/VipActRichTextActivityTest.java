@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class VipActRichTextActivityTest {
 
-    /** J62: a discount banner (route 17) shows the activity and its price; paying goes to checkout with the activity. */
+    /** A discount banner (route 17) shows the activity and its price; paying goes to checkout with the activity. */
     @Test
     public void discountActivityGoesToCheckout() {
         Shop.signIn();

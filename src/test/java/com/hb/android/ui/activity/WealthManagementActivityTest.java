@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J42: the sign-up's contact details, changed on their own screen, come back to the sign-up. */
+/** The sign-up's contact details, changed on their own screen, come back to the sign-up. */
 @RunWith(RobolectricTestRunner.class)
 public class WealthManagementActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {
 
-    /** J66: the Me tab's welfare list shows unused vouchers; redeeming one moves it to the used tab. */
+    /** The Me tab's welfare list shows unused vouchers; redeeming one moves it to the used tab. */
     @Test
     public void redeemedVoucherMovesToUsed() {
         Shop.signIn();

@@ -72,7 +72,7 @@ public class HomeMoreMainActivityTest {
         StandIn.settle(500);
     }
 
-    /** J15: choose another app in the editor, save; the server keeps the choice and the home feed shows it. */
+    /** Choose another app in the editor, save; the server keeps the choice and the home feed shows it. */
     @Test
     public void chosenAppIsSavedAndShownOnTheHomeFeed() {
         StandIn.signIn();

@@ -35,7 +35,7 @@ public class PushHelperTest {
                 && clicks != null && clicks.getClass().getName().startsWith(PushHelper.class.getName());
     }
 
-    /** J21: on a first start the user agrees to the privacy terms; then the app sets up UMeng push with its handlers. */
+    /** On a first start the user agrees to the privacy terms; then the app sets up UMeng push with its handlers. */
     @Test
     public void consentSetsUpPush() throws Exception {
         StandIn.server();

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J77 the shared picture picker and the camera, as their callers use them: several pictures for the feedback
+ * The shared picture picker and the camera, as their callers use them: several pictures for the feedback
  * form, a photo taken when nothing is picked, and the listener's answers (chosen, cancelled).
  */
 @RunWith(RobolectricTestRunner.class)
