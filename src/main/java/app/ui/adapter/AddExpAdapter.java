@@ -57,7 +57,7 @@ public final class AddExpAdapter extends com.hb.base.BaseRecyclerAdapter<AddExpB
     private int focusedViewId = -1;
 
     public final class AddExpHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
-        private final EditText infoEdit = (EditText)findViewById(R.id.et_info);
+        private final EditText infoEdit = findViewById(R.id.et_info);
 
         @Override
         public void onBindView(int position) {

@@ -65,7 +65,7 @@ public final class AddExpAdapter2 extends BaseRecyclerAdapter<AddExpBean> {
 
         private AddExpViewHolder() {
             super(R.layout.home_add_exp_item);
-            infoEdit = (EditText) findViewById(R.id.et_info);
+            infoEdit = findViewById(R.id.et_info);
         }
 
         @Override

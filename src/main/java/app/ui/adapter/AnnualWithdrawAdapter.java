@@ -35,8 +35,8 @@ public final class AnnualWithdrawAdapter extends BaseRecyclerAdapter<AnnualAmoun
 
         private AnnualWithdrawViewHolder() {
             super(R.layout.simple_result_item);
-            info = (TextView) findViewById(R.id.tv_info);
-            money = (TextView) findViewById(R.id.tv_money);
+            info = findViewById(R.id.tv_info);
+            money = findViewById(R.id.tv_money);
         }
 
         @SuppressLint("SetTextI18n")

@@ -42,11 +42,11 @@ public final class ArticleAdapter extends BaseRecyclerAdapter<InfoItem> {
 
         private ArticleViewHolder() {
             super(R.layout.consultation_article_item);
-            imageView = (ImageView) findViewById(R.id.iv_image);
-            titleView = (TextView) findViewById(R.id.tv_title);
-            infoView = (TextView) findViewById(R.id.tv_info);
-            newBadge = (ImageView) findViewById(R.id.iv_new);
-            collectionIcon = (ImageView) findViewById(R.id.iv_collection);
+            imageView = findViewById(R.id.iv_image);
+            titleView = findViewById(R.id.tv_title);
+            infoView = findViewById(R.id.tv_info);
+            newBadge = findViewById(R.id.iv_new);
+            collectionIcon = findViewById(R.id.iv_collection);
 
             // bringToFront moves a view to the end of its parent's children so it draws over its
             // siblings, such as the cover. The badge is raised last, so it ends on top where the

@@ -49,12 +49,12 @@ public final class CertificationAdapter3 extends AppAdapter<SubjectCategoryResul
          */
         private CertificationHolder() {
             super(R.layout.registration_item);
-            cardView = (CardView) findViewById(R.id.cv_item);
-            nameView = (TextView) findViewById(R.id.tv_name);
-            signView = (TextView) findViewById(R.id.tv_sign);
-            infoView = (TextView) findViewById(R.id.tv_info);
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-            fxRecyclerView = (RecyclerView) findViewById(R.id.fx_recyclerView);
+            cardView = findViewById(R.id.cv_item);
+            nameView = findViewById(R.id.tv_name);
+            signView = findViewById(R.id.tv_sign);
+            infoView = findViewById(R.id.tv_info);
+            recyclerView = findViewById(R.id.recyclerView);
+            fxRecyclerView = findViewById(R.id.fx_recyclerView);
             //多级子项
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             registrationAdapter = new RegistrationAdapter(getContext());

@@ -37,13 +37,13 @@ public final class CourseMaterialsAdapter extends AppAdapter<BookItem> {
 
         private CourseMaterialsHolder() {
             super(R.layout.course_materials_item);
-            coverView = (ImageView) findViewById(R.id.iv_image);
-            titleView = (TextView) findViewById(R.id.tv_title);
-            infoView = (TextView) findViewById(R.id.tv_info);
-            courseView = (TextView) findViewById(R.id.tv_course);
-            coursePriceView = (TextView) findViewById(R.id.tv_course_price);
-            ebookPriceView = (TextView) findViewById(R.id.tv_ebook_price);
-            ebookView = (TextView) findViewById(R.id.tv_ebook);
+            coverView = findViewById(R.id.iv_image);
+            titleView = findViewById(R.id.tv_title);
+            infoView = findViewById(R.id.tv_info);
+            courseView = findViewById(R.id.tv_course);
+            coursePriceView = findViewById(R.id.tv_course_price);
+            ebookPriceView = findViewById(R.id.tv_ebook_price);
+            ebookView = findViewById(R.id.tv_ebook);
         }
 
         @Override

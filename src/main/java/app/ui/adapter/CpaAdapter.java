@@ -81,11 +81,11 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
 
         private CpaHolder(@NonNull View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            contentLayout = (LinearLayout) itemView.findViewById(R.id.mLayout);
-            labelsView = (LabelsView) itemView.findViewById(R.id.labels);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.rv_item);
-            titleLayout = (LinearLayoutCompat) itemView.findViewById(R.id.ll_title);
+            titleText = itemView.findViewById(R.id.tv_title);
+            contentLayout = itemView.findViewById(R.id.mLayout);
+            labelsView = itemView.findViewById(R.id.labels);
+            itemLayout = itemView.findViewById(R.id.rv_item);
+            titleLayout = itemView.findViewById(R.id.ll_title);
         }
 
         @Override

@@ -41,8 +41,8 @@ public final class DialogGroupAdapter extends BaseRecyclerAdapter<CategoryTree.C
 
         private GroupViewHolder() {
             super(R.layout.dialog_rz_item);
-            title = (TextView) findViewById(R.id.tv_name);
-            optionList = (RecyclerView) findViewById(R.id.recyclerView);
+            title = findViewById(R.id.tv_name);
+            optionList = findViewById(R.id.recyclerView);
         }
 
         @Override
@@ -89,7 +89,7 @@ public final class DialogGroupAdapter extends BaseRecyclerAdapter<CategoryTree.C
 
             private OptionViewHolder() {
                 super(R.layout.dialog_rz_fx_item);
-                title = (TextView) findViewById(R.id.tv_name);
+                title = findViewById(R.id.tv_name);
 
 
             }

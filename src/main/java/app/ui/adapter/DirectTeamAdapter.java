@@ -48,13 +48,13 @@ public final class DirectTeamAdapter extends BaseRecyclerAdapter<MemberBean> {
 
         private DirectTeamViewHolder() {
             super(R.layout.direct_team_item);
-            head = (ImageView) findViewById(R.id.iv_head);
-            name = (TextView) findViewById(R.id.tv_name);
-            phone = (TextView) findViewById(R.id.tv_phone);
-            joinTime = (TextView) findViewById(R.id.tv_join_time);
-            earlyTeam = (TextView) findViewById(R.id.tv_early_team);
-            thisMonth = (TextView) findViewById(R.id.tv_this_month);
-            endTeam = (TextView) findViewById(R.id.tv_end_team);
+            head = findViewById(R.id.iv_head);
+            name = findViewById(R.id.tv_name);
+            phone = findViewById(R.id.tv_phone);
+            joinTime = findViewById(R.id.tv_join_time);
+            earlyTeam = findViewById(R.id.tv_early_team);
+            thisMonth = findViewById(R.id.tv_this_month);
+            endTeam = findViewById(R.id.tv_end_team);
         }
 
         @Override

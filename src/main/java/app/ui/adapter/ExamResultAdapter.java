@@ -41,10 +41,10 @@ public final class ExamResultAdapter extends BaseRecyclerAdapter<ExamResultRespo
 
         private ExamResultViewHolder() {
             super(R.layout.exam_info_bot_item);
-            name = (TextView) findViewById(R.id.tv_name);
-            result = (TextView) findViewById(R.id.tv_result);
-            time = (TextView) findViewById(R.id.tv_time);
-            score = (TextView) findViewById(R.id.tv_score);
+            name = findViewById(R.id.tv_name);
+            result = findViewById(R.id.tv_result);
+            time = findViewById(R.id.tv_time);
+            score = findViewById(R.id.tv_score);
         }
 
         @Override

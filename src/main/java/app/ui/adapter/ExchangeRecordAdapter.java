@@ -20,10 +20,10 @@ public final class ExchangeRecordAdapter extends com.hb.base.BaseRecyclerAdapter
          * Field initializers run after super(R.layout...) returns, so these lookups see the view
          * the superclass constructor set up.
          */
-        private TextView nameView = (TextView)findViewById(R.id.tv_name);
-        private TextView timeView = (TextView)findViewById(R.id.tv_time);
-        private TextView expView = (TextView)findViewById(R.id.tv_jf);
-        private TextView czzView = (TextView)findViewById(R.id.tv_czz);
+        private TextView nameView = findViewById(R.id.tv_name);
+        private TextView timeView = findViewById(R.id.tv_time);
+        private TextView expView = findViewById(R.id.tv_jf);
+        private TextView czzView = findViewById(R.id.tv_czz);
 
         @Override
         public void onBindView(int position) {

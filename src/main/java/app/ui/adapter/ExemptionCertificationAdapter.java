@@ -96,7 +96,7 @@ public final class ExemptionCertificationAdapter extends BaseExpandableListAdapt
         if (itemView == null) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expand_parent_info_item, parent, false);
             holder = new ExemptionGroupHolder();
-            holder.titleView = (TextView) itemView.findViewById(R.id.tv_title);
+            holder.titleView = itemView.findViewById(R.id.tv_title);
             itemView.setTag(holder);
         } else {
             holder = (ExemptionGroupHolder) itemView.getTag();
@@ -114,15 +114,15 @@ public final class ExemptionCertificationAdapter extends BaseExpandableListAdapt
         if (itemView == null) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.expand_chidren_info_item, parent, false);
             holder = new ExemptionChildHolder();
-            holder.nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            holder.timeView = (TextView) itemView.findViewById(R.id.tv_time);
-            holder.eduView = (TextView) itemView.findViewById(R.id.tv_edu);
-            holder.expLayout = (LinearLayoutCompat) itemView.findViewById(R.id.ll_exp);
-            holder.modifyIcon = (ImageView) itemView.findViewById(R.id.iv_modify);
-            holder.deleteIcon = (ImageView) itemView.findViewById(R.id.iv_del);
-            holder.postView = (TextView) itemView.findViewById(R.id.tv_post);
-            holder.infoView = (TextView) itemView.findViewById(R.id.tv_info);
-            holder.itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item);
+            holder.nameView = itemView.findViewById(R.id.tv_name);
+            holder.timeView = itemView.findViewById(R.id.tv_time);
+            holder.eduView = itemView.findViewById(R.id.tv_edu);
+            holder.expLayout = itemView.findViewById(R.id.ll_exp);
+            holder.modifyIcon = itemView.findViewById(R.id.iv_modify);
+            holder.deleteIcon = itemView.findViewById(R.id.iv_del);
+            holder.postView = itemView.findViewById(R.id.tv_post);
+            holder.infoView = itemView.findViewById(R.id.tv_info);
+            holder.itemLayout = itemView.findViewById(R.id.ll_item);
             itemView.setTag(holder);
         } else {
             holder = (ExemptionChildHolder) itemView.getTag();

@@ -36,9 +36,9 @@ public final class FontAdapter extends BaseRecyclerAdapter<TypefaceListBean.Type
 
         private FontViewHolder() {
             super(R.layout.more_font_item);
-            imageView = (ImageView) findViewById(R.id.iv_img);
-            downloadText = (TextView) findViewById(R.id.tv_download);
-            uninstallText = (TextView) findViewById(R.id.tv_uninstall);
+            imageView = findViewById(R.id.iv_img);
+            downloadText = findViewById(R.id.tv_download);
+            uninstallText = findViewById(R.id.tv_uninstall);
         }
 
         @Override

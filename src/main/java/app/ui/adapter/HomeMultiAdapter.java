@@ -169,11 +169,11 @@ public final class HomeMultiAdapter extends BaseRecyclerAdapter<Object> {
 
         private MallItemHolder() {
             super(R.layout.search_mall_item);
-            image = (ImageView) findViewById(R.id.iv_img);
-            nameText = (TextView) findViewById(R.id.tv_name);
-            pointsText = (TextView) findViewById(R.id.tv_jf);
-            badgeText = (TextView) findViewById(R.id.tv_czz);
-            limitText = (TextView) findViewById(R.id.tv_xg);
+            image = findViewById(R.id.iv_img);
+            nameText = findViewById(R.id.tv_name);
+            pointsText = findViewById(R.id.tv_jf);
+            badgeText = findViewById(R.id.tv_czz);
+            limitText = findViewById(R.id.tv_xg);
         }
 
         @Override
@@ -293,15 +293,15 @@ public final class HomeMultiAdapter extends BaseRecyclerAdapter<Object> {
 
         private SubjectHolder() {
             super(R.layout.subject_item);
-            recommendImage = (ImageView) findViewById(R.id.iv_recommend);
-            image = (ImageView) findViewById(R.id.iv_image);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            tagsLayout = (LinearLayout) findViewById(R.id.ll_tags);
-            nameText = (TextView) findViewById(R.id.tv_name);
-            numText = (TextView) findViewById(R.id.tv_num);
-            priceText = (TextView) findViewById(R.id.tv_price);
-            collectionImage = (ImageView) findViewById(R.id.iv_collection);
-            discountPriceText = (TextView) findViewById(R.id.tv_discountPrice);
+            recommendImage = findViewById(R.id.iv_recommend);
+            image = findViewById(R.id.iv_image);
+            titleText = findViewById(R.id.tv_title);
+            tagsLayout = findViewById(R.id.ll_tags);
+            nameText = findViewById(R.id.tv_name);
+            numText = findViewById(R.id.tv_num);
+            priceText = findViewById(R.id.tv_price);
+            collectionImage = findViewById(R.id.iv_collection);
+            discountPriceText = findViewById(R.id.tv_discountPrice);
             // Taps on the favourite icon go to this holder's own click handling.
             collectionImage.setOnClickListener(this);
         }
@@ -323,10 +323,10 @@ public final class HomeMultiAdapter extends BaseRecyclerAdapter<Object> {
 
         private TutorHolder() {
             super(R.layout.tutor_item);
-            headImage = (ImageView) findViewById(R.id.iv_head);
-            nameText = (TextView) findViewById(R.id.tv_name);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            ratingBar = (AppCompatRatingBar) findViewById(R.id.rb_star);
+            headImage = findViewById(R.id.iv_head);
+            nameText = findViewById(R.id.tv_name);
+            titleText = findViewById(R.id.tv_title);
+            ratingBar = findViewById(R.id.rb_star);
         }
 
         @Override
@@ -375,13 +375,13 @@ public final class HomeMultiAdapter extends BaseRecyclerAdapter<Object> {
 
         private RemarksHolder() {
             super(R.layout.remarks_item);
-            image = (ImageView) findViewById(R.id.iv_image);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            infoText = (TextView) findViewById(R.id.tv_info);
-            courseText = (TextView) findViewById(R.id.tv_course);
-            coursePriceText = (TextView) findViewById(R.id.tv_course_price);
-            ebookPriceText = (TextView) findViewById(R.id.tv_ebook_price);
-            ebookText = (TextView) findViewById(R.id.tv_ebook);
+            image = findViewById(R.id.iv_image);
+            titleText = findViewById(R.id.tv_title);
+            infoText = findViewById(R.id.tv_info);
+            courseText = findViewById(R.id.tv_course);
+            coursePriceText = findViewById(R.id.tv_course_price);
+            ebookPriceText = findViewById(R.id.tv_ebook_price);
+            ebookText = findViewById(R.id.tv_ebook);
         }
 
         @Override

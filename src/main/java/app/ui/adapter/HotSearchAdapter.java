@@ -40,9 +40,9 @@ public final class HotSearchAdapter extends BaseRecyclerAdapter<HotSearchListReq
 
         private HotSearchViewHolder() {
             super(R.layout.home_search_hot_item);
-            icon = (ImageView) findViewById(R.id.iv_bg);
-            positionText = (TextView) findViewById(R.id.tv_pos);
-            content = (TextView) findViewById(R.id.tv_content);
+            icon = findViewById(R.id.iv_bg);
+            positionText = findViewById(R.id.tv_pos);
+            content = findViewById(R.id.tv_content);
 
         }
 

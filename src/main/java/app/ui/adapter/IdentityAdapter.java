@@ -29,10 +29,10 @@ public final class IdentityAdapter extends AppAdapter<MemberApplyList.MemberAppl
 
         private IdentityHolder() {
             super(R.layout.my_identity_item);
-            identityIcon = (ImageView) findViewById(R.id.iv_identity);
-            typeView = (TextView) findViewById(R.id.tv_type);
-            timeView = (TextView) findViewById(R.id.tv_time);
-            modifyIcon = (ImageView) findViewById(R.id.modify);
+            identityIcon = findViewById(R.id.iv_identity);
+            typeView = findViewById(R.id.tv_type);
+            timeView = findViewById(R.id.tv_time);
+            modifyIcon = findViewById(R.id.modify);
         }
 
         @Override

@@ -102,7 +102,7 @@ public final class MenuExpandableAdapter extends BaseExpandableListAdapter {
         groupTv.setText(content);
 
         // Settings parent arrow
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_arrows);
+        ImageView imageView = convertView.findViewById(R.id.iv_arrows);
         if (isExpanded) {// Judging whether the parent is expanded
             imageView.setImageDrawable(ContextCompat.getDrawable(context,R.drawable.arrows_bottom_ic));
         } else {

@@ -37,9 +37,9 @@ public final class NewComerAdapter extends BaseRecyclerAdapter<CourseListBean> {
          */
         private NewComerViewHolder() {
             super(R.layout.home_new_comer_item);
-            imageView = (ImageView) findViewById(R.id.iv_img);
-            nameView = (TextView) findViewById(R.id.tv_name);
-            priceView = (TextView) findViewById(R.id.tv_jg);
+            imageView = findViewById(R.id.iv_img);
+            nameView = findViewById(R.id.tv_name);
+            priceView = findViewById(R.id.tv_jg);
 
         }
 

@@ -44,12 +44,12 @@ public final class NotepadAdapter extends BaseRecyclerAdapter<NotepadBean> {
 
         private NotepadViewHolder() {
             super(R.layout.notepad_item);
-            container = (LinearLayoutCompat) findViewById(R.id.ll_bg);
-            selector = (ImageView) findViewById(R.id.iv_selector);
-            topIcon = (ImageView) findViewById(R.id.iv_top);
-            title = (TextView) findViewById(R.id.tv_title);
-            time = (TextView) findViewById(R.id.tv_time);
-            content = (TextView) findViewById(R.id.tv_content);
+            container = findViewById(R.id.ll_bg);
+            selector = findViewById(R.id.iv_selector);
+            topIcon = findViewById(R.id.iv_top);
+            title = findViewById(R.id.tv_title);
+            time = findViewById(R.id.tv_time);
+            content = findViewById(R.id.tv_content);
         }
 
         @Override

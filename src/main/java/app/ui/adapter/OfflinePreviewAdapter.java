@@ -44,9 +44,9 @@ public final class OfflinePreviewAdapter extends BaseRecyclerAdapter<ActivityBea
 
         private OfflinePreviewViewHolder() {
             super(R.layout.offline_preview_item);
-            time = (TextView) findViewById(R.id.tv_time);
-            title = (TextView) findViewById(R.id.tv_title);
-            image = (ImageView) findViewById(R.id.iv_image);
+            time = findViewById(R.id.tv_time);
+            title = findViewById(R.id.tv_title);
+            image = findViewById(R.id.iv_image);
         }
 
         @Override

@@ -21,7 +21,7 @@ public final class ParentSortingAdapter extends com.hb.base.BaseRecyclerAdapter<
      * Shows only the group name; all other ToolGroup fields are ignored here.
      */
     public final class ParentSortingHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
-        private TextView nameView = (TextView)findViewById(R.id.tv_name);
+        private TextView nameView = findViewById(R.id.tv_name);
 
         @Override
         public void onBindView(int position) {

@@ -78,14 +78,14 @@ public final class PurchasedAdapter extends AppAdapter<String> {
 
         private ThematicViewHolder() {
             super(R.layout.courses_purchased_item);
-            recommendImage = (ImageView) findViewById(R.id.iv_recommend);
-            image = (ImageView) findViewById(R.id.iv_image);
-            title = (TextView) findViewById(R.id.tv_title);
-            tagsLayout = (LinearLayout) findViewById(R.id.ll_tags);
-            name = (TextView) findViewById(R.id.tv_name);
-            num = (TextView) findViewById(R.id.tv_num);
-            price = (TextView) findViewById(R.id.tv_price);
-            collectionIcon = (ImageView) findViewById(R.id.iv_collection);
+            recommendImage = findViewById(R.id.iv_recommend);
+            image = findViewById(R.id.iv_image);
+            title = findViewById(R.id.tv_title);
+            tagsLayout = findViewById(R.id.ll_tags);
+            name = findViewById(R.id.tv_name);
+            num = findViewById(R.id.tv_num);
+            price = findViewById(R.id.tv_price);
+            collectionIcon = findViewById(R.id.iv_collection);
             discountPrice = findViewById(R.id.tv_discountPrice);
 
             collectionIcon.setOnClickListener(this);
@@ -190,15 +190,15 @@ public final class PurchasedAdapter extends AppAdapter<String> {
 
         private CourseViewHolder() {
             super(R.layout.purchased_topic_item);
-            recommendImage = (ImageView) findViewById(R.id.iv_recommend);
-            image = (ImageView) findViewById(R.id.iv_image);
-            title = (TextView) findViewById(R.id.tv_title);
-            tagsLayout = (LinearLayout) findViewById(R.id.ll_tags);
-            name = (TextView) findViewById(R.id.tv_name);
-            num = (TextView) findViewById(R.id.tv_num);
-            price = (TextView) findViewById(R.id.tv_price);
-            collectionIcon = (ImageView) findViewById(R.id.iv_collection);
-            topicLabel = (TextView) findViewById(R.id.tv_topic);
+            recommendImage = findViewById(R.id.iv_recommend);
+            image = findViewById(R.id.iv_image);
+            title = findViewById(R.id.tv_title);
+            tagsLayout = findViewById(R.id.ll_tags);
+            name = findViewById(R.id.tv_name);
+            num = findViewById(R.id.tv_num);
+            price = findViewById(R.id.tv_price);
+            collectionIcon = findViewById(R.id.iv_collection);
+            topicLabel = findViewById(R.id.tv_topic);
             discountPrice = findViewById(R.id.tv_discountPrice);
 
             collectionIcon.setOnClickListener(this);

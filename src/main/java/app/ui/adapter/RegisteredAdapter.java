@@ -41,11 +41,11 @@ public final class RegisteredAdapter extends BaseRecyclerAdapter<ActivityItem> {
 
         private RegisteredViewHolder() {
             super(R.layout.registered_item);
-            imageView = (ImageView) findViewById(R.id.iv_image);
-            titleView = (TextView) findViewById(R.id.tv_title);
-            timeView = (TextView) findViewById(R.id.tv_time);
-            regionView = (TextView) findViewById(R.id.tv_region);
-            infoView = (TextView) findViewById(R.id.tv_info);
+            imageView = findViewById(R.id.iv_image);
+            titleView = findViewById(R.id.tv_title);
+            timeView = findViewById(R.id.tv_time);
+            regionView = findViewById(R.id.tv_region);
+            infoView = findViewById(R.id.tv_info);
         }
 
         @Override

@@ -42,8 +42,8 @@ public final class RegistrationAdapter extends BaseRecyclerAdapter<SubjectCatego
 
         private RegistrationHolder() {
             super(R.layout.registration_item_item);
-            image = (ImageView) findViewById(R.id.iv_img);
-            nameText = (TextView) findViewById(R.id.tv_name);
+            image = findViewById(R.id.iv_img);
+            nameText = findViewById(R.id.tv_name);
         }
 
         @Override

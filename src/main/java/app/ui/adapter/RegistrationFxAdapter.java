@@ -44,10 +44,10 @@ public final class RegistrationFxAdapter extends AppAdapter<SubjectCategoryResul
         private RegistrationFxViewHolder() {
             super(R.layout.registration_fx_item);
 
-            tvName = (TextView)findViewById(R.id.tv_name);
-            tvSign = (TextView)findViewById(R.id.tv_sign);
-            tvInfo = (TextView)findViewById(R.id.tv_info);
-            recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+            tvName = findViewById(R.id.tv_name);
+            tvSign = findViewById(R.id.tv_sign);
+            tvInfo = findViewById(R.id.tv_info);
+            recyclerView = findViewById(R.id.recyclerView);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             adapter = new RegistrationAdapter(getContext());
             adapter.setOnItemClickListener((recyclerView, itemView, position) -> {

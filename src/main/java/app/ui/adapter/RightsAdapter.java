@@ -66,12 +66,12 @@ public class RightsAdapter extends com.hb.base.BaseRecyclerAdapter<String>{
     public RightsHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new RightsHolder();}
 
     public final class RightsHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
-        private LinearLayout rootLayout = (LinearLayout)findViewById(R.id.ll_main);
-        private ImageView lockIcon = (ImageView)findViewById(R.id.iv_lock);
-        private ImageView photoView = (ImageView)findViewById(R.id.iv_img);
-        private TextView redTipView = (TextView)findViewById(R.id.iv_tab_red);
-        private TextView nameView = (TextView)findViewById(R.id.tv_name);
-        private TextView introView = (TextView)findViewById(R.id.tv_jj);
+        private LinearLayout rootLayout = findViewById(R.id.ll_main);
+        private ImageView lockIcon = findViewById(R.id.iv_lock);
+        private ImageView photoView = findViewById(R.id.iv_img);
+        private TextView redTipView = findViewById(R.id.iv_tab_red);
+        private TextView nameView = findViewById(R.id.tv_name);
+        private TextView introView = findViewById(R.id.tv_jj);
         private RightsHolder() {
             super(R.layout.syn_main_item);
         }

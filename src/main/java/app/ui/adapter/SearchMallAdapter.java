@@ -59,12 +59,12 @@ public final class SearchMallAdapter extends BaseRecyclerAdapter<MallProduct> {
         private SearchMallViewHolder() {
             super(R.layout.home_search_mall_item);
             ssInfo = MMKV.defaultMMKV().decodeString("ssInfo");
-            image = (ImageView) findViewById(R.id.iv_img);
-            name = (TextView) findViewById(R.id.tv_name);
-            points = (TextView) findViewById(R.id.tv_jf);
-            recharge = (TextView) findViewById(R.id.tv_czz);
-            limit = (TextView) findViewById(R.id.tv_xg);
-            priceLayout = (LinearLayoutCompat) findViewById(R.id.ll_jg);
+            image = findViewById(R.id.iv_img);
+            name = findViewById(R.id.tv_name);
+            points = findViewById(R.id.tv_jf);
+            recharge = findViewById(R.id.tv_czz);
+            limit = findViewById(R.id.tv_xg);
+            priceLayout = findViewById(R.id.ll_jg);
 
         }
 

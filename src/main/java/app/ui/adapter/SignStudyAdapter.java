@@ -60,14 +60,14 @@ public final class SignStudyAdapter extends BaseRecyclerAdapter<CourseSummary> {
 
         private SignStudyViewHolder() {
             super(R.layout.sign_study_item);
-            recommendIcon = (ImageView) findViewById(R.id.iv_recommend);
-            image = (ImageView) findViewById(R.id.iv_image);
-            title = (TextView) findViewById(R.id.tv_title);
-            tags = (LinearLayout) findViewById(R.id.ll_tags);
-            name = (TextView) findViewById(R.id.tv_name);
-            num = (TextView) findViewById(R.id.tv_num);
-            price = (TextView) findViewById(R.id.tv_price);
-            discountPrice = (TextView) findViewById(R.id.tv_discountPrice);
+            recommendIcon = findViewById(R.id.iv_recommend);
+            image = findViewById(R.id.iv_image);
+            title = findViewById(R.id.tv_title);
+            tags = findViewById(R.id.ll_tags);
+            name = findViewById(R.id.tv_name);
+            num = findViewById(R.id.tv_num);
+            price = findViewById(R.id.tv_price);
+            discountPrice = findViewById(R.id.tv_discountPrice);
 
         }
 

@@ -32,7 +32,7 @@ public final class StatusAdapter extends BaseRecyclerAdapter<String> {
 
         private StatusViewHolder() {
             super(R.layout.status_item);
-            statusText = (TextView) findViewById(R.id.tv_status_text);
+            statusText = findViewById(R.id.tv_status_text);
         }
 
         @Override

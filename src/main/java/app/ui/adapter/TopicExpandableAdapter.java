@@ -64,8 +64,8 @@ public final class TopicExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.topic_chidren_item, parent, false);
             childViewHolder = new ChildViewHolder();
-            ChildViewHolder.setTitleView(childViewHolder, (TextView) convertView.findViewById(R.id.tv_content));
-            ChildViewHolder.setTimeView(childViewHolder, (TextView) convertView.findViewById(R.id.tv_time));
+            ChildViewHolder.setTitleView(childViewHolder, convertView.findViewById(R.id.tv_content));
+            ChildViewHolder.setTimeView(childViewHolder, convertView.findViewById(R.id.tv_time));
             convertView.setTag(childViewHolder);
         } else {
             childViewHolder = (ChildViewHolder) convertView.getTag();
@@ -111,11 +111,11 @@ public final class TopicExpandableAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.topic_parent_item, parent, false);
             groupViewHolder = new GroupViewHolder();
-            GroupViewHolder.setGroupLayout(groupViewHolder, (LinearLayoutCompat) convertView.findViewById(R.id.ll_Group));
-            GroupViewHolder.setTitleView(groupViewHolder, (TextView) convertView.findViewById(R.id.tv_title));
-            GroupViewHolder.setPlayIcon(groupViewHolder, (ImageView) convertView.findViewById(R.id.iv_play));
-            GroupViewHolder.setTimeView(groupViewHolder, (TextView) convertView.findViewById(R.id.tv_time));
-            GroupViewHolder.setStatusIcon(groupViewHolder, (ImageView) convertView.findViewById(R.id.iv_icon));
+            GroupViewHolder.setGroupLayout(groupViewHolder, convertView.findViewById(R.id.ll_Group));
+            GroupViewHolder.setTitleView(groupViewHolder, convertView.findViewById(R.id.tv_title));
+            GroupViewHolder.setPlayIcon(groupViewHolder, convertView.findViewById(R.id.iv_play));
+            GroupViewHolder.setTimeView(groupViewHolder, convertView.findViewById(R.id.tv_time));
+            GroupViewHolder.setStatusIcon(groupViewHolder, convertView.findViewById(R.id.iv_icon));
             convertView.setTag(groupViewHolder);
         } else {
             groupViewHolder = (GroupViewHolder) convertView.getTag();

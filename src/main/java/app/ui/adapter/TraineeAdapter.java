@@ -50,8 +50,8 @@ public final class TraineeAdapter extends BaseRecyclerAdapter<TraineeList.Traine
 
         private TraineeViewHolder() {
             super(R.layout.item_study_trainee);
-            avatarView = (ImageView) findViewById(R.id.iv_head);
-            nameView = (TextView) findViewById(R.id.tv_name);
+            avatarView = findViewById(R.id.iv_head);
+            nameView = findViewById(R.id.tv_name);
 
         }
 

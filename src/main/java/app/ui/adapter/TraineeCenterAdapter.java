@@ -72,9 +72,9 @@ public final class TraineeCenterAdapter extends AppAdapter<String> {
          */
         private TraineeTitleHolder() {
             super(R.layout.trainee_title_item);
-            titleView = (TextView) findViewById(R.id.tv_title);
-            moreView = (TextView) findViewById(R.id.tv_more);
-            categoryRecycler = (RecyclerView) findViewById(R.id.recyclerView);
+            titleView = findViewById(R.id.tv_title);
+            moreView = findViewById(R.id.tv_more);
+            categoryRecycler = findViewById(R.id.recyclerView);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             categoryRecycler.setLayoutManager(layoutManager);
@@ -335,8 +335,8 @@ public final class TraineeCenterAdapter extends AppAdapter<String> {
 
             private TraineeCenterItemHolder() {
                 super(R.layout.trainee_center_item);
-                imageView = (ImageView) findViewById(R.id.iv_imager);
-                titleView = (TextView) findViewById(R.id.tv_content);
+                imageView = findViewById(R.id.iv_imager);
+                titleView = findViewById(R.id.tv_content);
             }
 
             @Override

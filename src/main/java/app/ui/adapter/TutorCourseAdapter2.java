@@ -53,16 +53,16 @@ public final class TutorCourseAdapter2 extends BaseRecyclerAdapter<Course> {
 
         private TutorCourseHolder() {
             super(R.layout.tutor_course_item);
-            recommendImage = (ImageView) findViewById(R.id.iv_recommend);
-            image = (ImageView) findViewById(R.id.iv_image);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            tagsLayout = (LinearLayout) findViewById(R.id.ll_tags);
-            nameText = (TextView) findViewById(R.id.tv_name);
-            numText = (TextView) findViewById(R.id.tv_num);
-            priceText = (TextView) findViewById(R.id.tv_price);
-            collectionImage = (ImageView) findViewById(R.id.iv_collection);
-            topicText = (TextView) findViewById(R.id.tv_topic);
-            discountPriceText = (TextView) findViewById(R.id.tv_discountPrice);
+            recommendImage = findViewById(R.id.iv_recommend);
+            image = findViewById(R.id.iv_image);
+            titleText = findViewById(R.id.tv_title);
+            tagsLayout = findViewById(R.id.ll_tags);
+            nameText = findViewById(R.id.tv_name);
+            numText = findViewById(R.id.tv_num);
+            priceText = findViewById(R.id.tv_price);
+            collectionImage = findViewById(R.id.iv_collection);
+            topicText = findViewById(R.id.tv_topic);
+            discountPriceText = findViewById(R.id.tv_discountPrice);
             collectionImage.setOnClickListener(this);
         }
 

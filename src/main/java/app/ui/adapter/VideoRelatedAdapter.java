@@ -40,15 +40,15 @@ public final class VideoRelatedAdapter extends AppAdapter<CourseListResult.Cours
         private VideoRelatedHolder() {
             super(R.layout.video_related_item);
 
-            coverView = (ImageView) findViewById(R.id.iv_image);
-            titleView = (TextView) findViewById(R.id.tv_title);
-            tagsLayout = (LinearLayout) findViewById(R.id.ll_tags);
-            tjIcon = (ImageView) findViewById(R.id.iv_tj);
-            tutorInfoView = (TextView) findViewById(R.id.tv_tutor_info);
-            collectionIcon = (ImageView) findViewById(R.id.iv_collection);
-            numView = (TextView) findViewById(R.id.tv_num);
-            priceView = (TextView) findViewById(R.id.tv_price);
-            discountPriceView = (TextView) findViewById(R.id.tv_discountPrice);
+            coverView = findViewById(R.id.iv_image);
+            titleView = findViewById(R.id.tv_title);
+            tagsLayout = findViewById(R.id.ll_tags);
+            tjIcon = findViewById(R.id.iv_tj);
+            tutorInfoView = findViewById(R.id.tv_tutor_info);
+            collectionIcon = findViewById(R.id.iv_collection);
+            numView = findViewById(R.id.tv_num);
+            priceView = findViewById(R.id.tv_price);
+            discountPriceView = findViewById(R.id.tv_discountPrice);
 
             // Taps on the favourite icon go through the holder's own click handling, so the
             // adapter's child-click listener can tell them apart from row taps.

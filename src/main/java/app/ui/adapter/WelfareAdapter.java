@@ -53,10 +53,10 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
 
         private WelfareViewHolder() {
             super(R.layout.home_new_welfare_item);
-            imageView = (ImageView) findViewById(R.id.iv_img);
-            nameView = (TextView) findViewById(R.id.tv_name);
-            priceView = (TextView) findViewById(R.id.tv_jg);
-            originalPriceView = (TextView) findViewById(R.id.tv_originalPrice);
+            imageView = findViewById(R.id.iv_img);
+            nameView = findViewById(R.id.tv_name);
+            priceView = findViewById(R.id.tv_jg);
+            originalPriceView = findViewById(R.id.tv_originalPrice);
             defaultPriceColors = priceView.getTextColors();
 
         }
