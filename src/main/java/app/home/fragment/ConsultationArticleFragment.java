@@ -267,7 +267,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     public void onItemChildClick(RecyclerView recyclerView, View view, int position) {
 
         // The icon of the row that was tapped is kept in a field.
-        collectionIcon = (ImageView) view.findViewById(R.id.iv_collection);
+        collectionIcon = view.findViewById(R.id.iv_collection);
 
         collect(adapter.getItem(position).getId());
     }

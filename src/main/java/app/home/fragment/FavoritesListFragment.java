@@ -524,9 +524,9 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
+        refreshLayout = findViewById(R.id.rl_refresh);
+        recyclerView = findViewById(R.id.recyclerView);
+        statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }

@@ -658,11 +658,11 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
 
     @Override
     public void initView() {
-        topLayout = (LinearLayoutCompat) findViewById(R.id.ll_top);
-        banner = (Banner) findViewById(R.id.tool_banner);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        bannerIndicator = (BannerIndicator) findViewById(R.id.indicator);
-        searchIcon = (ImageView) findViewById(R.id.iv_search);
+        topLayout = findViewById(R.id.ll_top);
+        banner = findViewById(R.id.tool_banner);
+        viewPager = findViewById(R.id.viewpager);
+        bannerIndicator = findViewById(R.id.indicator);
+        searchIcon = findViewById(R.id.iv_search);
         searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

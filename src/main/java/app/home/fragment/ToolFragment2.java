@@ -217,24 +217,24 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         fragmentState = kv.decodeString("fragmentState", "1");
 
         // 标题栏顶部布局
-        topLayout = (LinearLayoutCompat) findViewById(R.id.ll_top);
+        topLayout = findViewById(R.id.ll_top);
         // 切换样式按钮
-        switchView = (TextView) findViewById(R.id.tv_switch);
+        switchView = findViewById(R.id.tv_switch);
         // 搜索框
-        searchView = (AppCompatTextView) findViewById(R.id.tv_search);
+        searchView = findViewById(R.id.tv_search);
         // 客服按钮
-        serviceIcon = (ImageView) findViewById(R.id.iv_kf);
+        serviceIcon = findViewById(R.id.iv_kf);
         // 消息按钮
-        messageLayout = (RelativeLayout) findViewById(R.id.rl_message);
+        messageLayout = findViewById(R.id.rl_message);
         //tab未读消息的小红点
-        tabRedDot = (TextView) findViewById(R.id.iv_tab_red);
+        tabRedDot = findViewById(R.id.iv_tab_red);
         // 中间轮播图
-        toolBanner = (Banner) findViewById(R.id.tool_banner);
-        groupBuyLayout = (LinearLayout) findViewById(R.id.ll_gb);
+        toolBanner = findViewById(R.id.tool_banner);
+        groupBuyLayout = findViewById(R.id.ll_gb);
         //跑马灯
-        marqueeView = (SimpleMarqueeView) findViewById(R.id.simpleMarqueeView);
+        marqueeView = findViewById(R.id.simpleMarqueeView);
         // 列表
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         //分割线
         divider = findViewById(R.id.view);
         // 设置点击事件监听器

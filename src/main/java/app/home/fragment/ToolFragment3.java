@@ -176,19 +176,19 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         // Reads the stored list or grid choice before any click can flip it; it defaults to "1"
         // when nothing is stored.
         fragmentState = kvStore.decodeString("fragmentState", "1");
-        topLayout = (LinearLayoutCompat) findViewById(R.id.ll_top);
+        topLayout = findViewById(R.id.ll_top);
 
-        switchView = (TextView) findViewById(R.id.tv_switch);
+        switchView = findViewById(R.id.tv_switch);
 
-        searchView = (AppCompatTextView) findViewById(R.id.tv_search);
-        serviceIcon = (ImageView) findViewById(R.id.iv_kf);
-        messageLayout = (RelativeLayout) findViewById(R.id.rl_message);
-        redDot = (TextView) findViewById(R.id.iv_tab_red);
-        toolBanner = (Banner) findViewById(R.id.tool_banner);
-        bottomLayout = (LinearLayout) findViewById(R.id.ll_gb);
+        searchView = findViewById(R.id.tv_search);
+        serviceIcon = findViewById(R.id.iv_kf);
+        messageLayout = findViewById(R.id.rl_message);
+        redDot = findViewById(R.id.iv_tab_red);
+        toolBanner = findViewById(R.id.tool_banner);
+        bottomLayout = findViewById(R.id.ll_gb);
 
-        marqueeView = (SimpleMarqueeView) findViewById(R.id.simpleMarqueeView);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        marqueeView = findViewById(R.id.simpleMarqueeView);
+        recyclerView = findViewById(R.id.recyclerView);
         divider = findViewById(R.id.view);
 
         setClickListeners(switchView, searchView, serviceIcon, messageLayout);
@@ -901,10 +901,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                                     .setText(R.id.tv_title, data.getData().getInfo().getTitle())
                                     .setText(R.id.tv_remarks, data.getData().getInfo().getRemarks())
                                     .setOnShowListener(dialog -> {
-                                        ImageView iv_top = (ImageView) dialog.findViewById(R.id.iv_top);
-                                        ImageView iv_img = (ImageView) dialog.findViewById(R.id.iv_img);
-                                        TextView tv_lj = (TextView) dialog.findViewById(R.id.tv_lj);
-                                        TextView tv_remarks = (TextView) dialog.findViewById(R.id.tv_remarks);
+                                        ImageView iv_top = dialog.findViewById(R.id.iv_top);
+                                        ImageView iv_img = dialog.findViewById(R.id.iv_img);
+                                        TextView tv_lj = dialog.findViewById(R.id.tv_lj);
+                                        TextView tv_remarks = dialog.findViewById(R.id.tv_remarks);
                                         // Only an exactly empty remark hides the remarks line;
                                         // "".equals(null) is false, so a null remark keeps the
                                         // view visible.
@@ -1833,9 +1833,9 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                             @Override
                             public void onClick(BaseDialog dialog, View itemView) {
                                 // Tapping step one hides it and reveals step two.
-                                ImageView iv_zt_noe = (ImageView) dialog.findViewById(R.id.iv_zt_noe);
-                                ImageView iv_zt_two = (ImageView) dialog.findViewById(R.id.iv_zt_two);
-                                ImageView iv_zt_three = (ImageView) dialog.findViewById(R.id.iv_zt_three);
+                                ImageView iv_zt_noe = dialog.findViewById(R.id.iv_zt_noe);
+                                ImageView iv_zt_two = dialog.findViewById(R.id.iv_zt_two);
+                                ImageView iv_zt_three = dialog.findViewById(R.id.iv_zt_three);
                                 iv_zt_noe.setVisibility(View.GONE);
                                 iv_zt_two.setVisibility(View.VISIBLE);
 
@@ -1846,9 +1846,9 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                             @Override
                             public void onClick(BaseDialog dialog, View itemView) {
                                 // Tapping step two hides steps one and two and reveals step three.
-                                ImageView iv_zt_noe = (ImageView) dialog.findViewById(R.id.iv_zt_noe);
-                                ImageView iv_zt_two = (ImageView) dialog.findViewById(R.id.iv_zt_two);
-                                ImageView iv_zt_three = (ImageView) dialog.findViewById(R.id.iv_zt_three);
+                                ImageView iv_zt_noe = dialog.findViewById(R.id.iv_zt_noe);
+                                ImageView iv_zt_two = dialog.findViewById(R.id.iv_zt_two);
+                                ImageView iv_zt_three = dialog.findViewById(R.id.iv_zt_three);
                                 iv_zt_noe.setVisibility(View.GONE);
                                 iv_zt_two.setVisibility(View.GONE);
                                 iv_zt_three.setVisibility(View.VISIBLE);
