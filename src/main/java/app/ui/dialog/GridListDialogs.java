@@ -79,12 +79,12 @@ public class GridListDialogs {
 
             setContentView(R.layout.grid_list_dialog);
             setAnimStyle(AnimAction.ANIM_DIALOG);
-            cancelView = (TextView) findViewById(R.id.tv_cancel);
-            confirmView = (TextView) findViewById(R.id.tv_ok);
-            recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-            nameView = (TextView) findViewById(R.id.tv_name);
-            bottomBar = (RelativeLayout) findViewById(R.id.rl_bt);
-            listContainer = (LinearLayout) findViewById(R.id.ll_ll);
+            cancelView = findViewById(R.id.tv_cancel);
+            confirmView = findViewById(R.id.tv_ok);
+            recyclerView = findViewById(R.id.recyclerView);
+            nameView = findViewById(R.id.tv_name);
+            bottomBar = findViewById(R.id.rl_bt);
+            listContainer = findViewById(R.id.ll_ll);
             // Cancel, confirm and the outer container all go to onClick.
             setOnClickListener(cancelView,confirmView,listContainer);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(),3));

@@ -59,9 +59,9 @@ public class SortingPopups {
             this.context = context;
             setContentView(R.layout.parent_sorting_popup);
             setAnimStyle(DialogStyles.ANIM_BOTTOM);
-            cancelView = (TextView) this.findViewById(R.id.tv_cancel);
-            confirmView = (TextView) this.findViewById(R.id.tv_ok);
-            recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
+            cancelView = this.findViewById(R.id.tv_cancel);
+            confirmView = this.findViewById(R.id.tv_ok);
+            recyclerView = this.findViewById(R.id.recyclerView);
             // Both buttons go to onClick, which tells them apart by view identity.
             this.setOnClickListener(cancelView,confirmView);
 

@@ -64,9 +64,9 @@ public final class TimeDialogs {
             setCustomView(R.layout.time_dialog);
             setTitle(R.string.time_title);
 
-            hourList = (RecyclerView) findViewById(R.id.rv_time_hour);
-            minuteList = (RecyclerView) findViewById(R.id.rv_time_minute);
-            secondList = (RecyclerView) findViewById(R.id.rv_time_second);
+            hourList = findViewById(R.id.rv_time_hour);
+            minuteList = findViewById(R.id.rv_time_minute);
+            secondList = findViewById(R.id.rv_time_second);
 
             hourAdapter = new WheelAdapter(context);
             minuteAdapter = new WheelAdapter(context);
@@ -281,7 +281,7 @@ public final class TimeDialogs {
 
             public ItemHolder() {
                 super(R.layout.picker_item);
-                textView = (TextView) findViewById(R.id.tv_picker_name);
+                textView = findViewById(R.id.tv_picker_name);
             }
 
             @Override
