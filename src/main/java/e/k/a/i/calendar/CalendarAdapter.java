@@ -6,9 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.hb.android.R;
 
@@ -70,9 +67,9 @@ public class CalendarAdapter extends BaseAdapter {
         if (null == convertView) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_grideview_layout, viewGroup, false);
             holder = new DayViewHolder();
-            holder.background = (LinearLayoutCompat) convertView.findViewById(R.id.ll_bg);
-            holder.dayText = (TextView) convertView.findViewById(R.id.tv_a);
-            holder.markView = (TextView) convertView.findViewById(R.id.tv_b);
+            holder.background = convertView.findViewById(R.id.ll_bg);
+            holder.dayText = convertView.findViewById(R.id.tv_a);
+            holder.markView = convertView.findViewById(R.id.tv_b);
             convertView.setTag(holder);
         } else {
             holder = (DayViewHolder) convertView.getTag();
