@@ -383,8 +383,8 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * is saved.
      */
     public void refreshToolList() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
-                .api(new ToolListRequest()))
+        com.hjq.http.EasyHttp.get(this)
+                .api(new ToolListRequest())
                 .request(new HttpCallback<ApiResponse<ToolGroupResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<ToolGroupResult> result) {
@@ -399,8 +399,8 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
     }
 
     public void loadMarquee() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
-                .api(new PosterTextListRequest())).request(new HttpCallback<ApiResponse<BannerList>>(this) {
+        com.hjq.http.EasyHttp.get(this)
+                .api(new PosterTextListRequest()).request(new HttpCallback<ApiResponse<BannerList>>(this) {
             @Override
             public void onSucceed(ApiResponse<BannerList> result) {
                 marqueeItems = result.getData().getList();
@@ -422,9 +422,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         });
     }
     private void loadRecommend(){
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+        com.hjq.http.EasyHttp.get(this)
                 .api(new ComPosterListRequest()
-                        .setPositionType("1")))
+                        .setPositionType("1"))
                 .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<HomeMenuBean> result) {
@@ -535,8 +535,8 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * Fills the unread-message badge from the "num" field of the response.
      */
     private void loadUnreadCount() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
-                .api(new PushNumRequest()))
+        com.hjq.http.EasyHttp.get(this)
+                .api(new PushNumRequest())
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<JsonObject> result) {
@@ -1295,9 +1295,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * Fetches the product for id and opens a detail screen chosen by exchangeType.
      */
     private void openExchangeDetail(final String id) {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+        com.hjq.http.EasyHttp.get(this)
                 .api(new ProductDetailsRequest()
-                        .setId(id) ))
+                        .setId(id) )
                 .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
                     @Override
                     public void onFail(Exception e) {
@@ -1342,9 +1342,9 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * table but with a smaller set of types.
      */
     private void openLinkDetail(final String id) {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
+        com.hjq.http.EasyHttp.get(this)
                 .api(new WelfareInfoRequest()
-                        .setId(id) ))
+                        .setId(id) )
                 .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
@@ -1472,10 +1472,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * ignored.
      */
     private void setAutoRenew(String mId, String mIsAuto) {
-        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this)
+        com.hjq.http.EasyHttp.post(this)
                 .api(new PushUpdateRequest()
                         .setId(mId)
-                        .setIsAuto(mIsAuto)))
+                        .setIsAuto(mIsAuto))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<Void> data) {
@@ -1488,10 +1488,10 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * string built in the long-press handler.
      */
     private void markMessageRead(String mSort) {
-        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this)
+        com.hjq.http.EasyHttp.post(this)
                 .api(new SaveToolSortRequest()
                         .setType("1")
-                        .setSort(mSort)))
+                        .setSort(mSort))
                 .request(new HttpCallback<ApiResponse2<Void>>(this) {
                     @Override
                     public void onSucceed(ApiResponse2<Void> data) {
@@ -1542,8 +1542,8 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * own dialogs when its response arrives.
      */
     private void loadHomeData() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
-                .api(new RemindListRequest()))
+        com.hjq.http.EasyHttp.get(this)
+                .api(new RemindListRequest())
                 .request(new HttpCallback<ApiResponse<MessageListBean>>(this) {
                     private List<MessageListBean.Message2> mList;
                     @Override
@@ -1745,8 +1745,8 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         }
                     }
                 });
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
-                .api(new PopupInfoRequest()))
+        com.hjq.http.EasyHttp.get(this)
+                .api(new PopupInfoRequest())
                 .request(new HttpCallback<ApiResponse<PopupInfoBean>>(this) {
                     private void onPopupAction(String goType, ApiResponse<PopupInfoBean> data, String type, String typeId, BaseDialog dialog, TextView view) {
                         if ("1".equals(goType)) {
@@ -1936,8 +1936,8 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         }
                     }
                 });
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this)
-                .api(new CommonPopupRequest()))
+        com.hjq.http.EasyHttp.get(this)
+                .api(new CommonPopupRequest())
                 .request(new HttpCallback<ApiResponse<CommonPopupBean>>(this) {
                     // Both iv_top and iv_img get the same image.
                     private void bindCommonPopup(ApiResponse<CommonPopupBean> data, String goType, BaseDialog dialog) {

@@ -387,7 +387,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 加载广告列表
      */
     public void loadNotices() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new PosterTextListRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new PosterTextListRequest())
                 .request(new HttpCallback<ApiResponse<BannerList>>(this){
 
             @Override
@@ -413,7 +413,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     public void loadToolList() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ToolListRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new ToolListRequest())
                 .request(new HttpCallback<ApiResponse<ToolGroupResult>>(this){
             @Override
             public void onSucceed(ApiResponse<ToolGroupResult> data) {
@@ -432,7 +432,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      */
     private void loadToolData() {
 
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new RemindListRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new RemindListRequest())
                 .request(new HttpCallback<ApiResponse<MessageListBean>>(this){
 
                     // Held on the callback so the dialog lambdas can still reach the list after
@@ -631,7 +631,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
                     }
                 });
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new PopupInfoRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new PopupInfoRequest())
                 .request(new HttpCallback<ApiResponse<WelfareResponse>>(this){
 
             @Override
@@ -863,7 +863,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         });
 
 
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new CommonPopup()))
+        com.hjq.http.EasyHttp.get(this).api(new CommonPopup())
                 .request(new HttpCallback<ApiResponse<ModuleInfoResult>>(this){
 
 
@@ -1305,8 +1305,8 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 加载轮播图
      */
     private void loadGridItems() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest()
-                .setPositionType("1"))).request(new HttpCallback<ApiResponse<HomeMenuBean>>(this){
+        com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest()
+                .setPositionType("1")).request(new HttpCallback<ApiResponse<HomeMenuBean>>(this){
 
             @Override
             public void onSucceed(ApiResponse<HomeMenuBean> data) {
@@ -1325,9 +1325,9 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * Reports a reminder's id and isAuto through PushUpdateRequest; the reply body is not used.
      */
     private void setAutoRenew(String id, String isAuto) {
-        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this).api(new PushUpdateRequest()
+        com.hjq.http.EasyHttp.post(this).api(new PushUpdateRequest()
                 .setId(id)
-                .setIsAuto(isAuto)))
+                .setIsAuto(isAuto))
                 .request(new HttpCallback<ApiResponse<Void>>(this){
 
                     @Override
@@ -1342,7 +1342,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 查看是否有未读消息
      */
     private void loadUnreadCount() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new PushNumRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new PushNumRequest())
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             @Override
             public void onSucceed(ApiResponse<JsonObject> data) {
@@ -1894,8 +1894,8 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     private void openProductDetail(String id) {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ProductDetailsRequest()
-                .setId(id))).request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new ProductDetailsRequest()
+                .setId(id)).request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
             @Override
             public void onFail(Exception exception) {
                 super.onFail(exception);
@@ -1937,8 +1937,8 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     private void openTypedDetail(String id) {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new WelfareInfoRequest()
-                .setId(id))).request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
+        com.hjq.http.EasyHttp.get(this).api(new WelfareInfoRequest()
+                .setId(id)).request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
             // Routes on the welfare record fetched for id, much as the popups do, but with the
             // record's typeid as the target.
             @Override
@@ -2348,10 +2348,10 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * list so the grid shows the saved order.
      */
     private void submitGroup(String id, String resultStr) {
-        ((com.hjq.http.request.PostRequest) com.hjq.http.EasyHttp.post(this).api(new SaveToolSortRequest()
+        com.hjq.http.EasyHttp.post(this).api(new SaveToolSortRequest()
                 .setType("2")
                 .setGroup(id)
-                .setSort(resultStr)))
+                .setSort(resultStr))
                 .request(new HttpCallback<ApiResponse2<Void>>(this) {
 
                     @Override
