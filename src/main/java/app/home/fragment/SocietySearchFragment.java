@@ -195,7 +195,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
         // Each label shows the pair's name. The pair itself stays attached to the label, and
         // onLabelSelected reads its type back.
-        labelsView.setLabels(data, (label, position, data1) -> ((NameTypePair) data1).getName());
+        labelsView.setLabels(data, (label, position, data1) -> data1.getName());
         labelsView.setOnLabelClickListener(((view, o, p) -> onLabelSelected(view, o, p)));
     }
 

@@ -1812,7 +1812,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
             DelayHelper.start(getHostContext(), 80L);
             // Reads the group from the adapter, not menuItems; both were set from the same reply
             // in loadToolList, so a position means the same group in either.
-            new GridListDialogs.GridListDialog(getHostContext(), ((ToolGroupResult.ToolGroup) toolAdapter.getItem(position)).getTools())
+            new GridListDialogs.GridListDialog(getHostContext(), toolAdapter.getItem(position).getTools())
                     .setCancelable(true)
                     .setItemListener(new FreeTrialClickListener(this))
                     .setListener((dialog, data) -> submitPicked(dialog, data))

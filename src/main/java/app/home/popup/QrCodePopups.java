@@ -113,7 +113,7 @@ public final class QrCodePopups {
             if (null != this.itemListener) {
                 // The raw listener receives a QrCodeItem; an implementation typed for another item
                 // class fails at runtime.
-                OnQrItemSelectListener l = (OnQrItemSelectListener) this.itemListener;
+                OnQrItemSelectListener l = this.itemListener;
                 l.onSelected(this.getDialog(), position, this.adapter.getItem(position));
             }
 

@@ -80,7 +80,7 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
                     // The height keeps the bitmap's aspect ratio at the column width. On a 1080px
                     // screen at density 3, the gaps take 45px and the column is 517.5px, so a
                     // 400x600 bitmap becomes 517x776.
-                    calculatedHeight = (float) (height * (width2 / width));
+                    calculatedHeight = height * (width2 / width);
 
                     // only size and show the bitmap if the view was not rebound meanwhile
                     if (getImage().getTag() != null && getImage().getTag().equals(index)) {

@@ -235,7 +235,7 @@ public class GridListDialogs {
             VibrateUtils.vibrate(getActivity(),80);
             // The item is removed before it is inserted, so toPosition indexes the shortened list.
             // For example, moving 0 to 2 turns [A,B,C] into [B,C] and then [B,C,A].
-            ToolGroupResult.ToolGroup.ToolItem item = (ToolGroupResult.ToolGroup.ToolItem) adapter.getData().get(fromPosition);
+            ToolGroupResult.ToolGroup.ToolItem item = adapter.getData().get(fromPosition);
             adapter.getData().remove(fromPosition);
             adapter.getData().add(toPosition, item);
             // The bottom bar appears once the order has changed.
