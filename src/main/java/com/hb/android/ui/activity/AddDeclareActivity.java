@@ -127,13 +127,13 @@ public final class AddDeclareActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        nameEdit = (ClearEditText) findViewById(R.id.et_name);
-        activityTimeText = (TextView)findViewById(R.id.tv_activity_time);
-        timeLongEdit = (ClearEditText)findViewById(R.id.et_time_long);
-        addressText = (TextView)findViewById(R.id.tv_address);
-        contentEdit = (EditText) findViewById(R.id.et_content);
-        recyclerView = (WrapRecyclerView)findViewById(R.id.mRecyclerView);
-        submitText = (TextView)findViewById(R.id.tv_submit);
+        nameEdit = findViewById(R.id.et_name);
+        activityTimeText = findViewById(R.id.tv_activity_time);
+        timeLongEdit = findViewById(R.id.et_time_long);
+        addressText = findViewById(R.id.tv_address);
+        contentEdit = findViewById(R.id.et_content);
+        recyclerView = findViewById(R.id.mRecyclerView);
+        submitText = findViewById(R.id.tv_submit);
         // These views are routed to onClick below, which matches the clicked view by identity.
         setOnClickListener(submitText, activityTimeText,addressText);
 

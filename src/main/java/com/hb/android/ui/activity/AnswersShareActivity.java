@@ -93,21 +93,21 @@ public final class AnswersShareActivity extends BaseActivity {
     @Override
     public void initView() {
         ins = this;
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        llJx = (LinearLayoutCompat) findViewById(R.id.ll_jx);
-        tvJx = (TextView) findViewById(R.id.tv_jx);
-        ivJx = (ImageView) findViewById(R.id.iv_jx);
-        llYt = (LinearLayoutCompat) findViewById(R.id.ll_yt);
-        tvYt = (TextView) findViewById(R.id.tv_yt);
-        ivYt = (ImageView) findViewById(R.id.iv_yt);
-        llVp = (LinearLayoutCompat) findViewById(R.id.ll_vp);
-        viewPager = (NestedViewPager) findViewById(R.id.vp_pager);
-        tvModify = (TextView) findViewById(R.id.tv_modify);
-        llShare = (LinearLayoutCompat) findViewById(R.id.ll_share);
-        tvShare = (TextView) findViewById(R.id.tv_share);
-        tvScore = (TextView) findViewById(R.id.tv_hd_czz);
-        ivTab = (ImageView) findViewById(R.id.iv_tab);
-        llCzz = (LinearLayoutCompat) findViewById(R.id.ll_czz);
+        titleBar = findViewById(R.id.titleBar);
+        llJx = findViewById(R.id.ll_jx);
+        tvJx = findViewById(R.id.tv_jx);
+        ivJx = findViewById(R.id.iv_jx);
+        llYt = findViewById(R.id.ll_yt);
+        tvYt = findViewById(R.id.tv_yt);
+        ivYt = findViewById(R.id.iv_yt);
+        llVp = findViewById(R.id.ll_vp);
+        viewPager = findViewById(R.id.vp_pager);
+        tvModify = findViewById(R.id.tv_modify);
+        llShare = findViewById(R.id.ll_share);
+        tvShare = findViewById(R.id.tv_share);
+        tvScore = findViewById(R.id.tv_hd_czz);
+        ivTab = findViewById(R.id.iv_tab);
+        llCzz = findViewById(R.id.ll_czz);
         ivTab.setBackgroundResource(R.mipmap.dt_tab_one);
         // The tab image follows the page while dragging as well as on selection. During a drag,
         // onPageScrolled reports the left-hand page index.

@@ -31,11 +31,11 @@ public final class AppVipActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        headImage = (ImageView)findViewById(R.id.iv_head);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        updateVipText = (AppCompatTextView) findViewById(R.id.tv_update_vip);
-        banner = (Banner) findViewById(R.id.banner);
-        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        headImage = findViewById(R.id.iv_head);
+        nameText = findViewById(R.id.tv_name);
+        updateVipText = findViewById(R.id.tv_update_vip);
+        banner = findViewById(R.id.banner);
+        recyclerView = findViewById(R.id.mRecyclerView);
     }
 
     @Override

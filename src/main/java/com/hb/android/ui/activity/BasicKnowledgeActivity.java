@@ -69,11 +69,11 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
     @Override
     public void initView() {
         courseId = getIntent().getStringExtra("id");
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
-        bottomRecyclerView = (RecyclerView) findViewById(R.id.rv_bottom);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        layoutContainer = (LinearLayout) findViewById(R.id.mLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        bottomRecyclerView = findViewById(R.id.rv_bottom);
+        labelsView = findViewById(R.id.labels);
+        layoutContainer = findViewById(R.id.mLayout);
+        statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }
@@ -164,7 +164,7 @@ public final class BasicKnowledgeActivity extends BaseActivity implements
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
-        collectionImage = (ImageView) childView.findViewById(R.id.iv_collection);
+        collectionImage = childView.findViewById(R.id.iv_collection);
         collectionItem = adapter.getItem(position);
         toggleCollection(adapter.getItem(position).getId());
     }

@@ -34,9 +34,9 @@ public final class BindPassActivity extends BaseActivity {
     @Override
     public void initView() {
         mmkv = MMKV.defaultMMKV();
-        newPasswordEdit = (PasswordEditText) findViewById(R.id.et_new_password);
-        confirmPasswordEdit = (PasswordEditText) findViewById(R.id.et_ok_new_password);
-        submitButton = (SubmitButton) findViewById(R.id.tv_submit);
+        newPasswordEdit = findViewById(R.id.et_new_password);
+        confirmPasswordEdit = findViewById(R.id.et_ok_new_password);
+        submitButton = findViewById(R.id.tv_submit);
 
         InputFormHelper.with(this).addView(newPasswordEdit)
                 .addView(confirmPasswordEdit).setMainView(submitButton).build();

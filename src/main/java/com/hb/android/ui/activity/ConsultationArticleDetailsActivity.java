@@ -145,11 +145,11 @@ public class ConsultationArticleDetailsActivity extends BaseActivity implements 
     @Override
     public void initView() {
         MMKV mmkv = MMKV.defaultMMKV();
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        favoritesIcon = (ImageView) findViewById(R.id.iv_favorites);
-        shareIcon = (ImageView) findViewById(R.id.iv_share);
-        tabLayout = (TabLayout) findViewById(R.id.tl_tab);
-        viewPager = (NestedViewPager) findViewById(R.id.vp_pager);
+        titleBar = findViewById(R.id.titleBar);
+        favoritesIcon = findViewById(R.id.iv_favorites);
+        shareIcon = findViewById(R.id.iv_share);
+        tabLayout = findViewById(R.id.tl_tab);
+        viewPager = findViewById(R.id.vp_pager);
         // A "type" stored in MMKV takes precedence over the intent extra, and only the stored
         // value is set as the title. When both are absent, articleType stays null.
         if (mmkv != null) {

@@ -51,9 +51,9 @@ public final class CpaActivity extends BaseActivity implements
         // This is null when the starter sends no "id" extra, and it goes unchanged into the course
         // request.
         dataId = getIntent().getStringExtra("id");
-        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        tagLayout = (LinearLayoutCompat) findViewById(R.id.ll_tag);
+        recyclerView = findViewById(R.id.mRecyclerView);
+        labelsView = findViewById(R.id.labels);
+        tagLayout = findViewById(R.id.ll_tag);
         // Raises the tag layout above overlapping siblings so the grid does not cover it.
         tagLayout.bringToFront();
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
@@ -120,7 +120,7 @@ public final class CpaActivity extends BaseActivity implements
 
     @Override
     public void onItemChildClick(RecyclerView recyclerView, View childView, int position) {
-        TextView textView = (TextView) childView.findViewById(R.id.tv_title);
+        TextView textView = childView.findViewById(R.id.tv_title);
         // findViewById returns childView itself when its id is tv_title, so this passes only for
         // taps on the title.
         if (childView == textView) {

@@ -41,17 +41,17 @@ public final class CpdActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvInfo = (TextView) findViewById(R.id.tv_info);
-        tvSign = (TextView) findViewById(R.id.tv_sign);
-        tvYq = (TextView) findViewById(R.id.tv_yq);
-        tvYh = (TextView) findViewById(R.id.tv_yh);
-        tvSx = (TextView) findViewById(R.id.tv_sx);
-        llQnXf = (LinearLayoutCompat) findViewById(R.id.ll_qn_xf);
-        tvMnYq = (TextView) findViewById(R.id.tv_mn_yq);
-        tvMnYh = (TextView) findViewById(R.id.tv_mn_yh);
-        tvMnSx = (TextView) findViewById(R.id.tv_mn_sx);
-        tvSb = (TextView) findViewById(R.id.tv_sb);
-        llPass = (LinearLayoutCompat) findViewById(R.id.ll_pass);
+        tvInfo = findViewById(R.id.tv_info);
+        tvSign = findViewById(R.id.tv_sign);
+        tvYq = findViewById(R.id.tv_yq);
+        tvYh = findViewById(R.id.tv_yh);
+        tvSx = findViewById(R.id.tv_sx);
+        llQnXf = findViewById(R.id.ll_qn_xf);
+        tvMnYq = findViewById(R.id.tv_mn_yq);
+        tvMnYh = findViewById(R.id.tv_mn_yh);
+        tvMnSx = findViewById(R.id.tv_mn_sx);
+        tvSb = findViewById(R.id.tv_sb);
+        llPass = findViewById(R.id.ll_pass);
 
 
         tvSign.setOnClickListener(new View.OnClickListener() {

@@ -47,8 +47,8 @@ public final class CreditDeclarationActivity extends BaseActivity implements OnR
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.rl_refresh);
+        recyclerView = findViewById(R.id.recyclerView);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
 

@@ -125,18 +125,18 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
     @Override
     public void initView() {
 
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        vpContainer = (LinearLayoutCompat) findViewById(R.id.ll_vp);
-        sfImage = (ImageView) findViewById(R.id.iv_sf);
-        xsYcContainer = (LinearLayoutCompat) findViewById(R.id.ll_xs_yc);
-        viewPager = (NestedViewPager) findViewById(R.id.vp_pager);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        bgContainer = (LinearLayoutCompat) findViewById(R.id.ll_bg);
-        bgText = (TextView) findViewById(R.id.tv_bg);
-        positionContainer = (LinearLayoutCompat) findViewById(R.id.ll_wz);
-        positionText = (TextView) findViewById(R.id.tv_wz);
-        tabImage = (ImageView) findViewById(R.id.iv_tab);
-        modifyText = (TextView) findViewById(R.id.tv_modify);
+        titleBar = findViewById(R.id.titleBar);
+        vpContainer = findViewById(R.id.ll_vp);
+        sfImage = findViewById(R.id.iv_sf);
+        xsYcContainer = findViewById(R.id.ll_xs_yc);
+        viewPager = findViewById(R.id.vp_pager);
+        recyclerView = findViewById(R.id.recyclerView);
+        bgContainer = findViewById(R.id.ll_bg);
+        bgText = findViewById(R.id.tv_bg);
+        positionContainer = findViewById(R.id.ll_wz);
+        positionText = findViewById(R.id.tv_wz);
+        tabImage = findViewById(R.id.iv_tab);
+        modifyText = findViewById(R.id.tv_modify);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 

@@ -85,17 +85,17 @@ public final class DailyShareInfoActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        etName = (RegexEditText) findViewById(R.id.et_name);
-        etPhone = (RegexEditText) findViewById(R.id.et_phone);
-        etWx = (RegexEditText) findViewById(R.id.et_wx);
-        vpLayout = (LinearLayout) findViewById(R.id.ll_vp);
+        etName = findViewById(R.id.et_name);
+        etPhone = findViewById(R.id.et_phone);
+        etWx = findViewById(R.id.et_wx);
+        vpLayout = findViewById(R.id.ll_vp);
 
-        avatarBar = (SettingBar) findViewById(R.id.sb_person_data_avatar);
+        avatarBar = findViewById(R.id.sb_person_data_avatar);
         qrCodeView = (androidx.appcompat.widget.AppCompatImageView) findViewById(R.id.iv_code);
-        autoBar = (SettingBar) findViewById(R.id.sb_setting_auto);
-        switchButton = (SwitchButton) findViewById(R.id.sb_setting_switch);
-        saveView = (TextView) findViewById(R.id.tv_save);
-        delView = (ImageView) findViewById(R.id.iv_del);
+        autoBar = findViewById(R.id.sb_setting_auto);
+        switchButton = findViewById(R.id.sb_setting_switch);
+        saveView = findViewById(R.id.tv_save);
+        delView = findViewById(R.id.iv_del);
 
         qrCodeView.setOnClickListener(this::onAvatarClick);
         saveView.setOnClickListener(this::onSaveClick);

@@ -238,7 +238,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
      */
     private boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 
-        TextView textView = (TextView) v.findViewById(R.id.tv_add);
+        TextView textView = v.findViewById(R.id.tv_add);
 
         switch (groupPosition) {
             case 0:

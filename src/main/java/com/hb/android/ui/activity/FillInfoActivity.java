@@ -636,7 +636,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
      */
     private boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 
-        TextView addInfo = (TextView) v.findViewById(R.id.tv_add);
+        TextView addInfo = v.findViewById(R.id.tv_add);
         switch (groupPosition) {
             case 0:
                 Intent intent0 = new Intent(FillInfoActivity.this, AddInfoActivity.class);
@@ -721,8 +721,8 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
      * they do nothing, and the positions are fixed at the time of that tap.
      */
     private boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        ImageView iv_modify = (ImageView) v.findViewById(R.id.iv_modify);
-        ImageView iv_del = (ImageView) v.findViewById(R.id.iv_del);
+        ImageView iv_modify = v.findViewById(R.id.iv_modify);
+        ImageView iv_del = v.findViewById(R.id.iv_del);
         iv_modify.setOnClickListener(new ChildActionListener(this, groupPosition, childPosition));
         iv_del.setOnClickListener(b->{
             onDeleteChild(groupPosition, childPosition, b);

@@ -323,42 +323,42 @@ public final class HistoryQuestionActivity extends BaseActivity {
     @Override
     public void initView() {
         // 顶部布局
-        yearLeftArrow = (ImageView) findViewById(R.id.iv_year_left);
-        yearText = (TextView) findViewById(R.id.tv_year);
-        yearRightArrow = (ImageView) findViewById(R.id.iv_year_right);
-        monthLeftArrow = (ImageView) findViewById(R.id.iv_month_left);
-        monthText = (TextView) findViewById(R.id.tv_money);
-        monthRightArrow = (ImageView) findViewById(R.id.iv_money_right);
-        currentDateText = (TextView) findViewById(R.id.tvCurrentDate);
-        preMonthText = (TextView) findViewById(R.id.tvPreMonth);
-        nextMonthText = (TextView) findViewById(R.id.tvNextMonth);
+        yearLeftArrow = findViewById(R.id.iv_year_left);
+        yearText = findViewById(R.id.tv_year);
+        yearRightArrow = findViewById(R.id.iv_year_right);
+        monthLeftArrow = findViewById(R.id.iv_month_left);
+        monthText = findViewById(R.id.tv_money);
+        monthRightArrow = findViewById(R.id.iv_money_right);
+        currentDateText = findViewById(R.id.tvCurrentDate);
+        preMonthText = findViewById(R.id.tvPreMonth);
+        nextMonthText = findViewById(R.id.tvNextMonth);
 
         // 日历
-        dayGrid = (MyGridView) findViewById(R.id.gv);
+        dayGrid = findViewById(R.id.gv);
 
         // 文字内容
-        titleText = (TextView) findViewById(R.id.tv_title);
-        optionAText = (TextView) findViewById(R.id.tv_a);
-        optionAIcon = (ImageView) findViewById(R.id.iv_a);
-        optionAWeb = (WebView) findViewById(R.id.webView_a);
-        optionBText = (TextView) findViewById(R.id.tv_b);
-        optionBIcon = (ImageView) findViewById(R.id.iv_b);
-        optionBWeb = (WebView) findViewById(R.id.webView_b);
-        optionCText = (TextView) findViewById(R.id.tv_c);
-        optionCIcon = (ImageView) findViewById(R.id.iv_c);
-        optionCWeb = (WebView) findViewById(R.id.webView_c);
-        optionDText = (TextView) findViewById(R.id.tv_d);
-        optionDIcon = (ImageView) findViewById(R.id.iv_d);
-        optionDWeb = (WebView) findViewById(R.id.webView_d);
+        titleText = findViewById(R.id.tv_title);
+        optionAText = findViewById(R.id.tv_a);
+        optionAIcon = findViewById(R.id.iv_a);
+        optionAWeb = findViewById(R.id.webView_a);
+        optionBText = findViewById(R.id.tv_b);
+        optionBIcon = findViewById(R.id.iv_b);
+        optionBWeb = findViewById(R.id.webView_b);
+        optionCText = findViewById(R.id.tv_c);
+        optionCIcon = findViewById(R.id.iv_c);
+        optionCWeb = findViewById(R.id.webView_c);
+        optionDText = findViewById(R.id.tv_d);
+        optionDIcon = findViewById(R.id.iv_d);
+        optionDWeb = findViewById(R.id.webView_d);
 
 
-        shareLayout = (LinearLayoutCompat) findViewById(R.id.ll_sh);
-        analysisSwitch = (SwitchButton) findViewById(R.id.sb_switch);
-        shareText = (TextView) findViewById(R.id.tv_share);
-        contentLayout = (LinearLayoutCompat) findViewById(R.id.ll_tm);
-        emptyLayout = (LinearLayoutCompat) findViewById(R.id.ll_null);
-        emptyText = (TextView) findViewById(R.id.tv_null);
-        emptyIcon = (ImageView) findViewById(R.id.iv_null);
+        shareLayout = findViewById(R.id.ll_sh);
+        analysisSwitch = findViewById(R.id.sb_switch);
+        shareText = findViewById(R.id.tv_share);
+        contentLayout = findViewById(R.id.ll_tm);
+        emptyLayout = findViewById(R.id.ll_null);
+        emptyText = findViewById(R.id.tv_null);
+        emptyIcon = findViewById(R.id.iv_null);
 
         // Zero-padded first day of the month at the time the view is set up. It is compared with
         // the padded dates in `fetchQuestion`, `loadMonth` and share.

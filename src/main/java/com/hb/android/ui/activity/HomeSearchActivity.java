@@ -337,19 +337,19 @@ public final class HomeSearchActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        bgLayout = (LinearLayoutCompat) findViewById(R.id.ll_bg);
-        topLayout = (LinearLayoutCompat) findViewById(R.id.ll_top);
-        backIcon = (ImageView) findViewById(R.id.iv_back);
-        searchEdit = (EditText) findViewById(R.id.et_study_search);
-        searchButton = (TextView) findViewById(R.id.tv_search);
-        tabContainer = (LinearLayoutCompat) findViewById(R.id.ll_tab);
-        tabLayout = (TabLayout) findViewById(R.id.tl_tab);
-        viewPager = (NestedViewPager) findViewById(R.id.vp_pager);
-        hotLayout = (LinearLayoutCompat) findViewById(R.id.ll_hot);
-        clearButton = (TextView) findViewById(R.id.tv_clear);
-        historyFlow = (ZFlowLayout) findViewById(R.id.history_fl);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        historyEmptyLayout = (LinearLayoutCompat) findViewById(R.id.ll_jl);
+        bgLayout = findViewById(R.id.ll_bg);
+        topLayout = findViewById(R.id.ll_top);
+        backIcon = findViewById(R.id.iv_back);
+        searchEdit = findViewById(R.id.et_study_search);
+        searchButton = findViewById(R.id.tv_search);
+        tabContainer = findViewById(R.id.ll_tab);
+        tabLayout = findViewById(R.id.tl_tab);
+        viewPager = findViewById(R.id.vp_pager);
+        hotLayout = findViewById(R.id.ll_hot);
+        clearButton = findViewById(R.id.tv_clear);
+        historyFlow = findViewById(R.id.history_fl);
+        recyclerView = findViewById(R.id.recyclerView);
+        historyEmptyLayout = findViewById(R.id.ll_jl);
 
         setOnClickListener(backIcon, searchButton);
         initRecyclerView();

@@ -51,9 +51,9 @@ public final class HuaboThinkTankActivity extends BaseActivity implements View.O
 
     @Override
     public void initView() {
-        teacherThreeLayout = (LinearLayoutCompat) findViewById(R.id.ll_js);
-        teacherTwoLayout = (LinearLayoutCompat) findViewById(R.id.ll_gw);
-        teacherOneLayout = (LinearLayoutCompat) findViewById(R.id.ll_ds);
+        teacherThreeLayout = findViewById(R.id.ll_js);
+        teacherTwoLayout = findViewById(R.id.ll_gw);
+        teacherOneLayout = findViewById(R.id.ll_ds);
 
         setOnClickListener(teacherThreeLayout, teacherTwoLayout, teacherOneLayout);
     }

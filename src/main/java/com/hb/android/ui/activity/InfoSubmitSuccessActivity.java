@@ -21,7 +21,7 @@ public final class InfoSubmitSuccessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        backButton = (TextView) findViewById(R.id.tv_back);
+        backButton = findViewById(R.id.tv_back);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
