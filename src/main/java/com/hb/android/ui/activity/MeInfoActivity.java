@@ -250,20 +250,20 @@ public final class MeInfoActivity extends BaseActivity
         // The "MyInfoBean" extra must be present: initData, onClick and the promote check below
         // all dereference myInfo.
         myInfo = (MemberHolder.MemberInfo) getIntent().getSerializableExtra("MyInfoBean");
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        avatarBar = (SettingBar) findViewById(R.id.sb_person_data_avatar);
-        avatarImage = (AppCompatImageView) findViewById(R.id.iv_person);
-        nameBar = (SettingBar) findViewById(R.id.sb_name);
-        phoneBar = (SettingBar) findViewById(R.id.sb_phone);
-        homeBar = (SettingBar) findViewById(R.id.sb_home);
-        moreBar = (SettingBar) findViewById(R.id.sb_more);
-        memberNumberBar = (SettingBar) findViewById(R.id.sb_member_number);
-        pointsBar = (SettingBar) findViewById(R.id.sb_my_points);
-        clientBar = (SettingBar) findViewById(R.id.sb_my_client);
-        notepadBar = (SettingBar) findViewById(R.id.sb_my_notepad);
-        infoBar = (SettingBar) findViewById(R.id.sb_info);
-        promoteBar = (SettingBar) findViewById(R.id.sb_promote);
-        growthBar = (SettingBar) findViewById(R.id.sb_growth);
+        titleBar = findViewById(R.id.titleBar);
+        avatarBar = findViewById(R.id.sb_person_data_avatar);
+        avatarImage = findViewById(R.id.iv_person);
+        nameBar = findViewById(R.id.sb_name);
+        phoneBar = findViewById(R.id.sb_phone);
+        homeBar = findViewById(R.id.sb_home);
+        moreBar = findViewById(R.id.sb_more);
+        memberNumberBar = findViewById(R.id.sb_member_number);
+        pointsBar = findViewById(R.id.sb_my_points);
+        clientBar = findViewById(R.id.sb_my_client);
+        notepadBar = findViewById(R.id.sb_my_notepad);
+        infoBar = findViewById(R.id.sb_info);
+        promoteBar = findViewById(R.id.sb_promote);
+        growthBar = findViewById(R.id.sb_growth);
         setOnClickListener(avatarBar, avatarImage, nameBar, moreBar, pointsBar
                 , clientBar, notepadBar, infoBar, promoteBar, homeBar, growthBar);
 

@@ -101,9 +101,9 @@ public final class MyHomeModifyActivity extends BaseActivity
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        addButton = (TextView) findViewById(R.id.tv_add);
-        saveButton = (TextView) findViewById(R.id.tv_save);
+        recyclerView = findViewById(R.id.recyclerView);
+        addButton = findViewById(R.id.tv_add);
+        saveButton = findViewById(R.id.tv_save);
         addButton.setOnClickListener(new View.OnClickListener() {
             private int count;
 

@@ -285,12 +285,12 @@ public final class MyNotepadActivity extends BaseActivity
 
     @Override
     public void initView() {
-        searchIcon = (ImageView) findViewById(R.id.iv_search);
-        editButton = (TextView) findViewById(R.id.tv_edit);
-        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
-        addButton = (TextView) findViewById(R.id.tv_add);
-        searchEdit = (ClearEditText) findViewById(R.id.et_search);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
+        searchIcon = findViewById(R.id.iv_search);
+        editButton = findViewById(R.id.tv_edit);
+        recyclerView = findViewById(R.id.mRecyclerView);
+        addButton = findViewById(R.id.tv_add);
+        searchEdit = findViewById(R.id.et_search);
+        refreshLayout = findViewById(R.id.rl_refresh);
         setOnClickListener(searchIcon, editButton, addButton);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);

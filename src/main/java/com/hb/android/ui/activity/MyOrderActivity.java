@@ -21,8 +21,8 @@ public final class MyOrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tabLayout = (TabLayout) findViewById(R.id.tl_tab);
-        viewPager = (ViewPager) findViewById(R.id.vp_pager);
+        tabLayout = findViewById(R.id.tl_tab);
+        viewPager = findViewById(R.id.vp_pager);
         (tabAdapter = new FragmentPagerAdapter<>(this))
                 .addFragment(OrderListFragment.newInstance("1"), getString(R.string.sc));
         tabAdapter.addFragment(OrderListFragment.newInstance("6"), getString(R.string.home_nav_tool));

@@ -80,9 +80,9 @@ public final class MyTeamActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        teamRecycler = (RecyclerView) findViewById(R.id.mRecyclerView_team);
-        pointsRecycler = (RecyclerView) findViewById(R.id.mRecyclerView_points);
+        titleBar = findViewById(R.id.titleBar);
+        teamRecycler = findViewById(R.id.mRecyclerView_team);
+        pointsRecycler = findViewById(R.id.mRecyclerView_points);
         // Left closes this screen; right opens DirectTeamActivity.
         titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override

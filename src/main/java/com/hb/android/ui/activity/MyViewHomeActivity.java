@@ -127,15 +127,15 @@ public final class MyViewHomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        bgImage = (ImageView) findViewById(R.id.iv_bg);
-        avatarImage = (ImageView) findViewById(R.id.iv_avatar);
-        ryLayout = (LinearLayoutCompat) findViewById(R.id.ll_ry);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        jdTitleText = (TextView) findViewById(R.id.tv_jd_title);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        ryText = (TextView) findViewById(R.id.tv_ry);
-        (saveButton = (TextView) findViewById(R.id.tv_save)).setOnClickListener((view) -> {
+        titleBar = findViewById(R.id.titleBar);
+        bgImage = findViewById(R.id.iv_bg);
+        avatarImage = findViewById(R.id.iv_avatar);
+        ryLayout = findViewById(R.id.ll_ry);
+        nameText = findViewById(R.id.tv_name);
+        jdTitleText = findViewById(R.id.tv_jd_title);
+        titleText = findViewById(R.id.tv_title);
+        ryText = findViewById(R.id.tv_ry);
+        (saveButton = findViewById(R.id.tv_save)).setOnClickListener((view) -> {
             showTipDialog(view);
         });
     }

@@ -78,8 +78,8 @@ public class NcActRichTextActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (TitleBar) findViewById(R.id.title);
-        webView = (WebView) findViewById(R.id.webView);
-        (infoButton = (TextView) findViewById(R.id.tv_cy)).setOnClickListener(view -> onInfoClick(view));
+        titleBar = findViewById(R.id.title);
+        webView = findViewById(R.id.webView);
+        (infoButton = findViewById(R.id.tv_cy)).setOnClickListener(view -> onInfoClick(view));
     }
 }

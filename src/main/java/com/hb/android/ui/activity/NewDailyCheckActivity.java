@@ -828,15 +828,15 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     @Override
     public void initView() {
         kv = MMKV.defaultMMKV();
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        viewPagerLayout = (LinearLayoutCompat) findViewById(R.id.ll_vp);
-        viewPager = (NestedViewPager) findViewById(R.id.vp_pager);
-        tabImage = (ImageView) findViewById(R.id.iv_tab);
-        pictureButton = (ImageView) findViewById(R.id.iv_tp);
-        templateButton = (ImageView) findViewById(R.id.iv_mb);
-        fontButton = (ImageView) findViewById(R.id.iv_zt);
-        shareButton = (ImageView) findViewById(R.id.iv_nr);
-        bottomLayout = (LinearLayoutCompat) findViewById(R.id.ll_bot);
+        titleBar = findViewById(R.id.titleBar);
+        viewPagerLayout = findViewById(R.id.ll_vp);
+        viewPager = findViewById(R.id.vp_pager);
+        tabImage = findViewById(R.id.iv_tab);
+        pictureButton = findViewById(R.id.iv_tp);
+        templateButton = findViewById(R.id.iv_mb);
+        fontButton = findViewById(R.id.iv_zt);
+        shareButton = findViewById(R.id.iv_nr);
+        bottomLayout = findViewById(R.id.ll_bot);
         setOnClickListener(pictureButton, templateButton, fontButton, shareButton);
         tabImage.setBackgroundResource(R.mipmap.dt_tab_one);
         // onPageScrolled fires many times during a drag, so currentPosition and the tab image

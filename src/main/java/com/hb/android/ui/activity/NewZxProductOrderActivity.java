@@ -144,39 +144,39 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
 
     @Override
     public void initView() {
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        productImage = (ImageView) findViewById(R.id.iv_image);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        priceText = (TextView) findViewById(R.id.tv_price);
-        numberText = (TextView) findViewById(R.id.tv_number);
-        specLayout = (LinearLayoutCompat) findViewById(R.id.ll_gg);
-        modelText = (TextView) findViewById(R.id.tv_model);
-        payWayText = (TextView) findViewById(R.id.tv_pay_fs);
-        pointsText = (TextView) findViewById(R.id.tv_product_jf);
-        receiverLayout = (LinearLayoutCompat) findViewById(R.id.ll_receiver);
-        receiverText = (TextView) findViewById(R.id.tv_receiver);
-        addressLayout = (LinearLayoutCompat) findViewById(R.id.ll_activity_address);
-        addressText = (TextView) findViewById(R.id.tv_activity_address);
-        carLayout = (LinearLayoutCompat) findViewById(R.id.ll_car);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        countdownLayout = (LinearLayoutCompat) findViewById(R.id.ll_countdown_time);
-        countdownText = (TextView) findViewById(R.id.tv_countdown_time);
-        statusText = (TextView) findViewById(R.id.tv_order_status);
-        logisticsLayout = (LinearLayoutCompat) findViewById(R.id.ll_wlgs);
-        logisticsCompanyText = (TextView) findViewById(R.id.tv_gs);
-        trackingLayout = (LinearLayoutCompat) findViewById(R.id.ll_wldh);
-        trackingNumberText = (TextView) findViewById(R.id.tv_shipment_number);
-        paymentLayout = (LinearLayoutCompat) findViewById(R.id.ll_fkfs);
-        paymentMethodText = (TextView) findViewById(R.id.tv_payment_method);
-        actualPaymentLayout = (LinearLayoutCompat) findViewById(R.id.ll_actual_payment);
-        actualPaymentText = (TextView) findViewById(R.id.tv_actual_payment);
-        orderText = (TextView) findViewById(R.id.tv_order);
-        payTimeLayout = (LinearLayoutCompat) findViewById(R.id.ll_pay_time);
-        payTimeText = (TextView) findViewById(R.id.tv_pay_time);
-        payLayout = (LinearLayoutCompat) findViewById(R.id.ll_go_pay);
-        payPriceText = (TextView) findViewById(R.id.tv_pay_price);
-        pointsLabelText = (TextView) findViewById(R.id.tv_jf);
-        payButton = (TextView) findViewById(R.id.tv_pay);
+        titleBar = findViewById(R.id.titleBar);
+        productImage = findViewById(R.id.iv_image);
+        titleText = findViewById(R.id.tv_title);
+        priceText = findViewById(R.id.tv_price);
+        numberText = findViewById(R.id.tv_number);
+        specLayout = findViewById(R.id.ll_gg);
+        modelText = findViewById(R.id.tv_model);
+        payWayText = findViewById(R.id.tv_pay_fs);
+        pointsText = findViewById(R.id.tv_product_jf);
+        receiverLayout = findViewById(R.id.ll_receiver);
+        receiverText = findViewById(R.id.tv_receiver);
+        addressLayout = findViewById(R.id.ll_activity_address);
+        addressText = findViewById(R.id.tv_activity_address);
+        carLayout = findViewById(R.id.ll_car);
+        recyclerView = findViewById(R.id.recyclerView);
+        countdownLayout = findViewById(R.id.ll_countdown_time);
+        countdownText = findViewById(R.id.tv_countdown_time);
+        statusText = findViewById(R.id.tv_order_status);
+        logisticsLayout = findViewById(R.id.ll_wlgs);
+        logisticsCompanyText = findViewById(R.id.tv_gs);
+        trackingLayout = findViewById(R.id.ll_wldh);
+        trackingNumberText = findViewById(R.id.tv_shipment_number);
+        paymentLayout = findViewById(R.id.ll_fkfs);
+        paymentMethodText = findViewById(R.id.tv_payment_method);
+        actualPaymentLayout = findViewById(R.id.ll_actual_payment);
+        actualPaymentText = findViewById(R.id.tv_actual_payment);
+        orderText = findViewById(R.id.tv_order);
+        payTimeLayout = findViewById(R.id.ll_pay_time);
+        payTimeText = findViewById(R.id.tv_pay_time);
+        payLayout = findViewById(R.id.ll_go_pay);
+        payPriceText = findViewById(R.id.tv_pay_price);
+        pointsLabelText = findViewById(R.id.tv_jf);
+        payButton = findViewById(R.id.tv_pay);
 
         // The right-hand title text stays blank until the order status is known.
         titleBar.setRightTitle("");
@@ -676,11 +676,11 @@ public final class NewZxProductOrderActivity extends BaseActivity implements Bas
 
             private CardViewHolder() {
                 super(R.layout.product_order_item);
-                carInfoLayout = (LinearLayoutCompat) findViewById(R.id.ll_car_info);
-                khText = (TextView) findViewById(R.id.tv_kh);
-                kmText = (TextView) findViewById(R.id.tv_km);
-                copyText = (TextView) findViewById(R.id.tv_copy);
-                ddkButton = (TextView) findViewById(R.id.tv_ddk);
+                carInfoLayout = findViewById(R.id.ll_car_info);
+                khText = findViewById(R.id.tv_kh);
+                kmText = findViewById(R.id.tv_km);
+                copyText = findViewById(R.id.tv_copy);
+                ddkButton = findViewById(R.id.tv_ddk);
             }
 
             @Override

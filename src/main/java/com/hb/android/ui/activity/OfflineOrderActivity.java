@@ -75,7 +75,7 @@ public final class OfflineOrderActivity extends BaseActivity {
     @Override
     public void initView() {
         instance = this;
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
+        titleBar = findViewById(R.id.titleBar);
 
         imageView = findViewById(R.id.iv_image);
         titleText = findViewById(R.id.tv_title);

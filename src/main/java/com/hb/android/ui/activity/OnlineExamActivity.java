@@ -587,7 +587,7 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void initView() {
-        viewPager = (ViewPager) findViewById(R.id.viewPagerExam);
+        viewPager = findViewById(R.id.viewPagerExam);
         TextView tvNext = findViewById(R.id.tv_next);
         backButton = findViewById(R.id.tv_back);
         pageIndicator = findViewById(R.id.tvCurPage);

@@ -272,7 +272,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
     @Override
     @SingleClick
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
-        collectionImage = (ImageView) childView.findViewById(R.id.iv_collection);
+        collectionImage = childView.findViewById(R.id.iv_collection);
         collectionPosition = position;
         collect(adapter.getItem(position).getId());
     }
@@ -285,11 +285,11 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
     @Override
     public void initView() {
         categoryIds = getIntent().getStringExtra("id");
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
-        bottomRecyclerView = (RecyclerView) findViewById(R.id.rv_bottom);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        labelLayout = (LinearLayout) findViewById(R.id.mLayout);
-        statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
+        refreshLayout = findViewById(R.id.rl_refresh);
+        bottomRecyclerView = findViewById(R.id.rv_bottom);
+        labelsView = findViewById(R.id.labels);
+        labelLayout = findViewById(R.id.mLayout);
+        statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }

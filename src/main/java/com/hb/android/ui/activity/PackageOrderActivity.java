@@ -110,27 +110,27 @@ public final class PackageOrderActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        imageView = (ImageView) findViewById(R.id.iv_img);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        annualLayout = (LinearLayoutCompat) findViewById(R.id.ll_qn);
-        annualPriceView = (TextView) findViewById(R.id.tv_qn_jg);
-        annualGiftView = (TextView) findViewById(R.id.tv_qn_zs);
-        annualSelector = (ImageView) findViewById(R.id.iv_qn_selector);
-        monthLayout = (LinearLayoutCompat) findViewById(R.id.ll_bn_bg);
-        durationView = (TextView) findViewById(R.id.tv_nd);
-        monthPriceView = (TextView) findViewById(R.id.tv_bn_jg);
-        monthGiftView = (TextView) findViewById(R.id.tv_bn_zs);
-        monthSelector = (ImageView) findViewById(R.id.iv_bn_selector);
-        quarterLayout = (LinearLayoutCompat) findViewById(R.id.ll_jd_bg);
-        quarterDurationView = (TextView) findViewById(R.id.tv_jd_nd);
-        quarterPriceView = (TextView) findViewById(R.id.tv_jd_jg);
-        quarterGiftView = (TextView) findViewById(R.id.tv_jd_zs);
-        quarterSelector = (ImageView) findViewById(R.id.iv_jd_selector);
-        halfYearLayout = (LinearLayoutCompat) findViewById(R.id.ll_yd_bg);
-        halfYearPriceView = (TextView) findViewById(R.id.tv_yd_jg);
-        halfYearGiftView = (TextView) findViewById(R.id.tv_yd_zs);
-        halfYearSelector = (ImageView) findViewById(R.id.iv_yd_selector);
-        saveView = (TextView) findViewById(R.id.tv_save);
+        imageView = findViewById(R.id.iv_img);
+        nameView = findViewById(R.id.tv_name);
+        annualLayout = findViewById(R.id.ll_qn);
+        annualPriceView = findViewById(R.id.tv_qn_jg);
+        annualGiftView = findViewById(R.id.tv_qn_zs);
+        annualSelector = findViewById(R.id.iv_qn_selector);
+        monthLayout = findViewById(R.id.ll_bn_bg);
+        durationView = findViewById(R.id.tv_nd);
+        monthPriceView = findViewById(R.id.tv_bn_jg);
+        monthGiftView = findViewById(R.id.tv_bn_zs);
+        monthSelector = findViewById(R.id.iv_bn_selector);
+        quarterLayout = findViewById(R.id.ll_jd_bg);
+        quarterDurationView = findViewById(R.id.tv_jd_nd);
+        quarterPriceView = findViewById(R.id.tv_jd_jg);
+        quarterGiftView = findViewById(R.id.tv_jd_zs);
+        quarterSelector = findViewById(R.id.iv_jd_selector);
+        halfYearLayout = findViewById(R.id.ll_yd_bg);
+        halfYearPriceView = findViewById(R.id.tv_yd_jg);
+        halfYearGiftView = findViewById(R.id.tv_yd_zs);
+        halfYearSelector = findViewById(R.id.iv_yd_selector);
+        saveView = findViewById(R.id.tv_save);
 
         setOnClickListener(annualLayout, monthLayout, quarterLayout, halfYearLayout, saveView);
 

@@ -307,13 +307,13 @@ public final class PersonalCardActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        cardView = (CardView) findViewById(R.id.cv_all);
-        headView = (ImageView) findViewById(R.id.iv_head);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        qrCodeView = (ImageView) findViewById(R.id.tv_code);
-        wechatButton = (TextView) findViewById(R.id.tv_wx);
-        wechatCircleButton = (TextView) findViewById(R.id.tv_wxq);
-        saveButton = (TextView) findViewById(R.id.tv_save);
+        cardView = findViewById(R.id.cv_all);
+        headView = findViewById(R.id.iv_head);
+        nameView = findViewById(R.id.tv_name);
+        qrCodeView = findViewById(R.id.tv_code);
+        wechatButton = findViewById(R.id.tv_wx);
+        wechatCircleButton = findViewById(R.id.tv_wxq);
+        saveButton = findViewById(R.id.tv_save);
 
         wechatButton.setOnClickListener(new View.OnClickListener() {
             @Override

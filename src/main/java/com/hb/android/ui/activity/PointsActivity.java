@@ -136,21 +136,21 @@ public final class PointsActivity extends BaseActivity implements View.OnClickLi
     public void initView() {
         mmkv = MMKV.defaultMMKV();
 
-        accountInfoView = (TextView) findViewById(R.id.tv_account_info);
-        withdrawPointsView = (TextView) findViewById(R.id.tv_withdraw_points);
-        withdrawnPointsView = (TextView) findViewById(R.id.tv_withdrawn_points);
-        withdrawButton = (TextView) findViewById(R.id.tv_withdraw);
-        vipShareView = (TextView) findViewById(R.id.tv_vip_share);
-        courseShareView = (TextView) findViewById(R.id.tv_course_share);
-        approveShareView = (TextView) findViewById(R.id.tv_approve_share);
-        serviceShareView = (TextView) findViewById(R.id.tv_service_share);
-        statisticsLayout = (LinearLayoutCompat) findViewById(R.id.ll_point_statistics);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        myTeamLayout = (LinearLayoutCompat) findViewById(R.id.ll_my_team);
-        totalView = (TextView) findViewById(R.id.tv_total);
-        performanceView = (TextView) findViewById(R.id.tv_performance);
-        promotionLayout = (LinearLayoutCompat) findViewById(R.id.ll_tg);
-        mallLayout = (LinearLayoutCompat) findViewById(R.id.ll_sc);
+        accountInfoView = findViewById(R.id.tv_account_info);
+        withdrawPointsView = findViewById(R.id.tv_withdraw_points);
+        withdrawnPointsView = findViewById(R.id.tv_withdrawn_points);
+        withdrawButton = findViewById(R.id.tv_withdraw);
+        vipShareView = findViewById(R.id.tv_vip_share);
+        courseShareView = findViewById(R.id.tv_course_share);
+        approveShareView = findViewById(R.id.tv_approve_share);
+        serviceShareView = findViewById(R.id.tv_service_share);
+        statisticsLayout = findViewById(R.id.ll_point_statistics);
+        recyclerView = findViewById(R.id.recyclerView);
+        myTeamLayout = findViewById(R.id.ll_my_team);
+        totalView = findViewById(R.id.tv_total);
+        performanceView = findViewById(R.id.tv_performance);
+        promotionLayout = findViewById(R.id.ll_tg);
+        mallLayout = findViewById(R.id.ll_sc);
 
         // Every view here routes to onClick below; a view added here without a matching case is
         // silently ignored.

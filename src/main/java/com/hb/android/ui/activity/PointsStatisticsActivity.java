@@ -117,7 +117,7 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
         timeText = findViewById(R.id.tv_time);
         timeArrow = findViewById(R.id.iv_time);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
+        refreshLayout = findViewById(R.id.rl_refresh);
        listLayout = findViewById(R.id.ll_list_product);
 
         recyclerView = findViewById(R.id.recyclerView);

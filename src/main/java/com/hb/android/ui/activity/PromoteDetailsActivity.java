@@ -331,9 +331,9 @@ public final class PromoteDetailsActivity extends BaseActivity {
             {
                 // An instance initializer runs after the super constructor, so the item layout is
                 // already inflated when these lookups run.
-                titleView = (TextView) findViewById(R.id.tv_title);
-                infoView = (TextView) findViewById(R.id.tv_info);
-                checkView = (TextView) findViewById(R.id.tv_ck);
+                titleView = findViewById(R.id.tv_title);
+                infoView = findViewById(R.id.tv_info);
+                checkView = findViewById(R.id.tv_ck);
             }
 
             private DetailsViewHolder() {

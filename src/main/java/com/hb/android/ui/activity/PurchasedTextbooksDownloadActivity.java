@@ -78,18 +78,18 @@ public final class PurchasedTextbooksDownloadActivity extends BaseActivity imple
 
     @Override
     public void initView() {
-        coverImage = (ImageView) findViewById(R.id.iv_img);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        infoLayout = (LinearLayoutCompat) findViewById(R.id.ll_info);
-        nameInput = (ClearEditText) findViewById(R.id.et_name);
-        areaCodeView = (AppCompatTextView) findViewById(R.id.tv_area_code);
-        phoneInput = (ClearEditText) findViewById(R.id.et_phone);
-        emailInput = (ClearEditText) findViewById(R.id.et_email);
-        addressLabel = (TextView) findViewById(R.id.tv_address);
-        addressInput = (ClearEditText) findViewById(R.id.et_address);
-        webView = (WebView) findViewById(R.id.webView);
-        downloadButton = (TextView) findViewById(R.id.tv_download);
-        downloadLayout = (LinearLayoutCompat) findViewById(R.id.ll_download);
+        coverImage = findViewById(R.id.iv_img);
+        nameText = findViewById(R.id.tv_name);
+        infoLayout = findViewById(R.id.ll_info);
+        nameInput = findViewById(R.id.et_name);
+        areaCodeView = findViewById(R.id.tv_area_code);
+        phoneInput = findViewById(R.id.et_phone);
+        emailInput = findViewById(R.id.et_email);
+        addressLabel = findViewById(R.id.tv_address);
+        addressInput = findViewById(R.id.et_address);
+        webView = findViewById(R.id.webView);
+        downloadButton = findViewById(R.id.tv_download);
+        downloadLayout = findViewById(R.id.ll_download);
         setOnClickListener(downloadButton);
     }
 

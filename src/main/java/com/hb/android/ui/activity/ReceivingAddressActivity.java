@@ -60,13 +60,13 @@ public final class ReceivingAddressActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        nameView = (TextView) findViewById(R.id.tv_name);
-        numberView = (TextView) findViewById(R.id.tv_number);
-        addressView = (TextView) findViewById(R.id.tv_address);
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        infoLayout = (LinearLayoutCompat) findViewById(R.id.ll_info);
-        modifyIcon = (ImageView) findViewById(R.id.iv_modify);
-        submitButton = (TextView) findViewById(R.id.tv_submit);
+        nameView = findViewById(R.id.tv_name);
+        numberView = findViewById(R.id.tv_number);
+        addressView = findViewById(R.id.tv_address);
+        titleBar = findViewById(R.id.titleBar);
+        infoLayout = findViewById(R.id.ll_info);
+        modifyIcon = findViewById(R.id.iv_modify);
+        submitButton = findViewById(R.id.tv_submit);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override

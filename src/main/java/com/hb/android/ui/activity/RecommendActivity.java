@@ -46,8 +46,8 @@ public final class RecommendActivity extends BaseActivity implements BaseRecycle
 
     @Override
     public void initViews() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.rl_refresh);
+        recyclerView = findViewById(R.id.recyclerView);
 
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);

@@ -99,14 +99,14 @@ public final class RegisterInfoModifyAcitivty
     @Override
     public void initView() {
         // initData writes into these views, so they must be bound before it runs.
-        titleBar = (TitleBar) findViewById(R.id.titleBar);
-        nameEdit = (ClearEditText) findViewById(R.id.et_name);
-        areaCodeView = (AppCompatTextView) findViewById(R.id.tv_area_code);
-        phoneEdit = (ClearEditText) findViewById(R.id.et_phone);
-        emailEdit = (ClearEditText) findViewById(R.id.et_email);
-        addressView = (TextView) findViewById(R.id.tv_address);
-        addressEdit = (ClearEditText) findViewById(R.id.et_address);
-        okButton = (SubmitButton) findViewById(R.id.sb_ok);
+        titleBar = findViewById(R.id.titleBar);
+        nameEdit = findViewById(R.id.et_name);
+        areaCodeView = findViewById(R.id.tv_area_code);
+        phoneEdit = findViewById(R.id.et_phone);
+        emailEdit = findViewById(R.id.et_email);
+        addressView = findViewById(R.id.tv_address);
+        addressEdit = findViewById(R.id.et_address);
+        okButton = findViewById(R.id.sb_ok);
         InputFormHelper.with(this)
                 .addView(nameEdit)
                 .addView(areaCodeView)

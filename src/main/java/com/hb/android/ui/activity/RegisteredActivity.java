@@ -108,9 +108,9 @@ public final class RegisteredActivity
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_refresh);
-        statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
+        recyclerView = findViewById(R.id.recyclerView);
+        refreshLayout = findViewById(R.id.rl_refresh);
+        statusLayout = findViewById(R.id.sl_status_hint);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
     }

@@ -75,12 +75,12 @@ public final class SearchDetailsActivity extends BaseActivity implements OnRefre
 
     @Override
     public void initView() {
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.rl_status_refresh);
-        searchTop = (LinearLayout) findViewById(R.id.ll_search_top);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        searchEdit = (ClearEditText) findViewById(R.id.et_study_search);
-        confirmButton = (TextView) findViewById(R.id.tv_confirm_search);
-        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        refreshLayout = findViewById(R.id.rl_status_refresh);
+        searchTop = findViewById(R.id.ll_search_top);
+        backButton = findViewById(R.id.iv_back);
+        searchEdit = findViewById(R.id.et_study_search);
+        confirmButton = findViewById(R.id.tv_confirm_search);
+        recyclerView = findViewById(R.id.mRecyclerView);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
         ImmersionBar.setTitleBar(this, findViewById(R.id.ll_search_top));

@@ -32,8 +32,8 @@ public final class SendEmailActivity extends BaseActivity {
     public void initView() {
         // Read once here. It is sent only with the teacher application.
         teacherType = getIntent().getStringExtra("teacherType");
-        emailEdit = (ClearEditText) findViewById(R.id.et_email);
-        submitButton = (TextView) findViewById(R.id.tv_submit);
+        emailEdit = findViewById(R.id.et_email);
+        submitButton = findViewById(R.id.tv_submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ public class TaxExplanationActivity extends BaseActivity {
     
     @Override
     public void initView() {
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
     }
 
     @Override

@@ -156,14 +156,14 @@ public final class ToolNewSearchActivity extends BaseActivity implements PageSta
         queryParams = "?version=1&language=" + language + "&key=" + key + "&time=" + timeUnix
                 + "&uid=" + uid;
         //搜索栏布局
-        this.searchInput = (EditText) findViewById(R.id.et_study_search);
-        this.backgroundLayout = (LinearLayoutCompat) findViewById(R.id.ll_bg);
-        this.searchButton = (TextView) findViewById(R.id.tv_search);
-        this.recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.topLayout = (LinearLayoutCompat) findViewById(R.id.ll_top);
-        this.emptyInfo = (TextView) findViewById(R.id.tv_null_info);
-        this.statusLayout = (StatusLayout) findViewById(R.id.sl_status_hint);
+        this.searchInput = findViewById(R.id.et_study_search);
+        this.backgroundLayout = findViewById(R.id.ll_bg);
+        this.searchButton = findViewById(R.id.tv_search);
+        this.recyclerView = findViewById(R.id.recyclerView);
+        this.backButton = findViewById(R.id.iv_back);
+        this.topLayout = findViewById(R.id.ll_top);
+        this.emptyInfo = findViewById(R.id.tv_null_info);
+        this.statusLayout = findViewById(R.id.sl_status_hint);
         this.searchInput.setFocusable(true);
         this.searchInput.setFocusableInTouchMode(true);
         this.searchInput.requestFocus();

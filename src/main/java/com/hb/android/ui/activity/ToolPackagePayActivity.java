@@ -126,27 +126,27 @@ public final class ToolPackagePayActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        this.imageView = (ImageView) findViewById(R.id.iv_img);
-        this.nameView = (TextView) findViewById(R.id.tv_name);
-        this.yearLayout = (LinearLayoutCompat) findViewById(R.id.ll_qn);
-        this.yearPrice = (TextView) findViewById(R.id.tv_qn_jg);
-        this.yearMonthly = (TextView) findViewById(R.id.tv_qn_zs);
-        this.yearSelector = (ImageView) findViewById(R.id.iv_qn_selector);
-        this.halfYearLayout = (LinearLayoutCompat) findViewById(R.id.ll_bn_bg);
-        this.yearTitle = (TextView) findViewById(R.id.tv_nd);
-        this.halfYearPrice = (TextView) findViewById(R.id.tv_bn_jg);
-        this.halfYearMonthly = (TextView) findViewById(R.id.tv_bn_zs);
-        this.halfYearSelector = (ImageView) findViewById(R.id.iv_bn_selector);
-        this.quarterLayout = (LinearLayoutCompat) findViewById(R.id.ll_jd_bg);
-        this.quarterTitle = (TextView) findViewById(R.id.tv_jd_nd);
-        this.quarterPrice = (TextView) findViewById(R.id.tv_jd_jg);
-        this.quarterMonthly = (TextView) findViewById(R.id.tv_jd_zs);
-        this.quarterSelector = (ImageView) findViewById(R.id.iv_jd_selector);
-        this.monthLayout = (LinearLayoutCompat) findViewById(R.id.ll_yd_bg);
-        this.monthPrice = (TextView) findViewById(R.id.tv_yd_jg);
-        this.monthMonthly = (TextView) findViewById(R.id.tv_yd_zs);
-        this.monthSelector = (ImageView) findViewById(R.id.iv_yd_selector);
-        this.saveButton = (TextView) findViewById(R.id.tv_save);
+        this.imageView = findViewById(R.id.iv_img);
+        this.nameView = findViewById(R.id.tv_name);
+        this.yearLayout = findViewById(R.id.ll_qn);
+        this.yearPrice = findViewById(R.id.tv_qn_jg);
+        this.yearMonthly = findViewById(R.id.tv_qn_zs);
+        this.yearSelector = findViewById(R.id.iv_qn_selector);
+        this.halfYearLayout = findViewById(R.id.ll_bn_bg);
+        this.yearTitle = findViewById(R.id.tv_nd);
+        this.halfYearPrice = findViewById(R.id.tv_bn_jg);
+        this.halfYearMonthly = findViewById(R.id.tv_bn_zs);
+        this.halfYearSelector = findViewById(R.id.iv_bn_selector);
+        this.quarterLayout = findViewById(R.id.ll_jd_bg);
+        this.quarterTitle = findViewById(R.id.tv_jd_nd);
+        this.quarterPrice = findViewById(R.id.tv_jd_jg);
+        this.quarterMonthly = findViewById(R.id.tv_jd_zs);
+        this.quarterSelector = findViewById(R.id.iv_jd_selector);
+        this.monthLayout = findViewById(R.id.ll_yd_bg);
+        this.monthPrice = findViewById(R.id.tv_yd_jg);
+        this.monthMonthly = findViewById(R.id.tv_yd_zs);
+        this.monthSelector = findViewById(R.id.iv_yd_selector);
+        this.saveButton = findViewById(R.id.tv_save);
         setOnClickListener(yearLayout, halfYearLayout, quarterLayout, monthLayout, saveButton);
     }
 

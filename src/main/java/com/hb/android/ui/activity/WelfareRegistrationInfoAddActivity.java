@@ -68,18 +68,18 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        emailEdit = (ClearEditText) findViewById(R.id.et_email);
-        chineseNameEdit = (ClearEditText) findViewById(R.id.et_chinese_name);
-        englishNameEdit = (ClearEditText) findViewById(R.id.et_english_name);
-        englishMingEdit = (ClearEditText) findViewById(R.id.ed_english_ming);
-        documentLayout = (LinearLayout) findViewById(R.id.ll_document);
-        documentView = (TextView) findViewById(R.id.tv_document);
-        idNumberEdit = (ClearEditText) findViewById(R.id.et_id_number);
-        addressView = (TextView) findViewById(R.id.tv_address);
-        addressEdit = (ClearEditText) findViewById(R.id.et_address);
-        phoneView = (TextView) findViewById(R.id.tv_phone);
-        commitButton = (SubmitButton) findViewById(R.id.btn_commit);
-        sexView = (TextView) findViewById(R.id.tv_sex);
+        emailEdit = findViewById(R.id.et_email);
+        chineseNameEdit = findViewById(R.id.et_chinese_name);
+        englishNameEdit = findViewById(R.id.et_english_name);
+        englishMingEdit = findViewById(R.id.ed_english_ming);
+        documentLayout = findViewById(R.id.ll_document);
+        documentView = findViewById(R.id.tv_document);
+        idNumberEdit = findViewById(R.id.et_id_number);
+        addressView = findViewById(R.id.tv_address);
+        addressEdit = findViewById(R.id.et_address);
+        phoneView = findViewById(R.id.tv_phone);
+        commitButton = findViewById(R.id.btn_commit);
+        sexView = findViewById(R.id.tv_sex);
 
         InputFormHelper.with(this)
                 .addView(emailEdit)
