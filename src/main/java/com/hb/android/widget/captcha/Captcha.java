@@ -124,12 +124,12 @@ public class Captcha extends LinearLayout {
 
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.container, this, true);
-        verifyView = (PictureVertifyView) view.findViewById(R.id.vertifyView);
-        seekBar = (TextSeekbar) view.findViewById(R.id.seekbar);
+        verifyView = view.findViewById(R.id.vertifyView);
+        seekBar = view.findViewById(R.id.seekbar);
         accessRight = view.findViewById(R.id.accessRight);
         accessFailed = view.findViewById(R.id.accessFailed);
-        accessText = (TextView) view.findViewById(R.id.accessText);
-        accessFailedText = (TextView) view.findViewById(R.id.accessFailedText);
+        accessText = view.findViewById(R.id.accessText);
+        accessFailedText = view.findViewById(R.id.accessFailedText);
         refreshButton = view.findViewById(R.id.refresh);
         setMode(mode);
         if (blockImageRes != -1) {
