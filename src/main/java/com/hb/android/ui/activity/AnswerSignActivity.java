@@ -181,7 +181,7 @@ public final class AnswerSignActivity extends BaseActivity {
             intent.putExtra("rate", rate);
             // This uses the same "flag" key as the line above. An Intent keeps the last value put
             // for a key, so this one is the value that gets sent.
-            intent.putExtra("flag", ((ExchangeGoodsResult.ExchangeGoods) czzAdapter.getData().get(position)).getFlag());
+            intent.putExtra("flag", czzAdapter.getData().get(position).getFlag());
             intent.putExtra("cashFlag", czzAdapter.getItem(position).getCashFlag());
             intent.putExtra("money", czzAdapter.getItem(position).getMoney());
             startActivity(intent);

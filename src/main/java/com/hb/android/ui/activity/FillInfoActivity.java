@@ -517,7 +517,7 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
         imageAdapter.setOnItemClickListener((parent, rv, pos)->{});
         // Footer cell that opens the picker. It is not counted in selectedPaths.
         addPhotoButton = (LinearLayoutCompat) photoList.addFooterView(R.layout.up_image_item);
-       addPhotoButton.setOnClickListener((v)->onAddPhotoClick((View) v));
+       addPhotoButton.setOnClickListener((v)->onAddPhotoClick(v));
         imageAdapter.setOnItemChildClickListener(R.id.iv_del, this);
         photoList.setAdapter(imageAdapter);
 
@@ -692,23 +692,23 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
         switch (groupPosition) {
             case 0:
                 if ("1".equals(getIntent().getStringExtra("type"))) {
-                    deleteEntry(groupPosition,childPosition, "1", ((TeacherInforBean.teacherInforVO.teacherWorkList) teacherInfo.getTeacherWorkList().get(childPosition)).getId());}
-                else {deleteEntry(groupPosition,childPosition, "1", ((StudentInforBean.studentInforVO.studentWorkList) studentInfo.getStudentWorkList().get(childPosition)).getId());}
+                    deleteEntry(groupPosition,childPosition, "1", teacherInfo.getTeacherWorkList().get(childPosition).getId());}
+                else {deleteEntry(groupPosition,childPosition, "1", studentInfo.getStudentWorkList().get(childPosition).getId());}
                 break;
             case 1:
                 if ("1".equals(getIntent().getStringExtra("type"))) {
-                    deleteEntry(groupPosition,childPosition, "2", ((TeacherInforBean.teacherInforVO.teacherCertificateList) teacherInfo.getTeacherCertificateList().get(childPosition)).getId());}
-                else {deleteEntry(groupPosition,childPosition, "2", ((StudentInforBean.studentInforVO.studentCertificateList) studentInfo.getStudentCertificateList().get(childPosition)).getId());}
+                    deleteEntry(groupPosition,childPosition, "2", teacherInfo.getTeacherCertificateList().get(childPosition).getId());}
+                else {deleteEntry(groupPosition,childPosition, "2", studentInfo.getStudentCertificateList().get(childPosition).getId());}
                 break;
             case 2:
                 if ("1".equals(getIntent().getStringExtra("type"))) {
-                    deleteEntry(groupPosition,childPosition, "3", ((TeacherInforBean.teacherInforVO.teacherAwardList) teacherInfo.getTeacherAwardList().get(childPosition)).getId());}
-                else {deleteEntry(groupPosition,childPosition, "3", ((StudentInforBean.studentInforVO.studentAwardList) studentInfo.getStudentAwardList().get(childPosition)).getId());}
+                    deleteEntry(groupPosition,childPosition, "3", teacherInfo.getTeacherAwardList().get(childPosition).getId());}
+                else {deleteEntry(groupPosition,childPosition, "3", studentInfo.getStudentAwardList().get(childPosition).getId());}
                 break;
             case 3:
                 if ("1".equals(getIntent().getStringExtra("type"))) {
-                    deleteEntry(groupPosition,childPosition, "4", ((TeacherInforBean.teacherInforVO.teacherEducationList) teacherInfo.getTeacherEducationList().get(childPosition)).getId());}
-                else {deleteEntry(groupPosition,childPosition, "4", ((StudentInforBean.studentInforVO.studentEducationList) studentInfo.getStudentEducationList().get(childPosition)).getId());}
+                    deleteEntry(groupPosition,childPosition, "4", teacherInfo.getTeacherEducationList().get(childPosition).getId());}
+                else {deleteEntry(groupPosition,childPosition, "4", studentInfo.getStudentEducationList().get(childPosition).getId());}
                 break;
             default:
                 break;

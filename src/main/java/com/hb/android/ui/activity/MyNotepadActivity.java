@@ -311,7 +311,7 @@ public final class MyNotepadActivity extends BaseActivity
             Editable editable = searchEdit.getText();
             // Throws if the field has no Editable instead of searching with null.
             Objects.requireNonNull(editable);
-            loadNotes(((Editable) editable).toString());
+            loadNotes(editable.toString());
         }
         if (view == editButton) {
             // The button's label decides the action. A label containing "删除" means a delete is

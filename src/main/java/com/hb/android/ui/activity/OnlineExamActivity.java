@@ -137,8 +137,8 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
             while (true) {
                 if (j >= answerList.size()) {
                     break;
-                } else if (((ExamPaper.Question.Answer) answerList.get(j)).ans_state == 1) {
-                    str = ((ExamPaper.Question.Answer) answerList.get(j)).getAnswerCode();
+                } else if (answerList.get(j).ans_state == 1) {
+                    str = answerList.get(j).getAnswerCode();
                     break;
                 } else {
                     j++;
@@ -198,7 +198,7 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
         String str = "";
         for (int i = questions.size() - 1; i >= 0; i--) {
 
-            List<ExamPaper.Question.Answer> list = ((ExamPaper.Question) questions.get(i)).getAnswers();
+            List<ExamPaper.Question.Answer> list = questions.get(i).getAnswers();
 
             // If the question has at least one option, str ends as the first selected option's
             // code, or "" when none is selected.
@@ -207,8 +207,8 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
                 if (j >= list.size()) {
                     break;
                 }
-                else if (((ExamPaper.Question.Answer) list.get(j)).ans_state == 1) {
-                    str = ((ExamPaper.Question.Answer) list.get(j)).getAnswerCode();
+                else if (list.get(j).ans_state == 1) {
+                    str = list.get(j).getAnswerCode();
                     break;
                 }
                 else {
@@ -218,7 +218,7 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
             }
 
             HashMap<String, String> hashMap = new HashMap();
-            hashMap.put("examId",((ExamPaper.Question) questions.get(i)).getQuesId()+"");
+            hashMap.put("examId",questions.get(i).getQuesId()+"");
             hashMap.put("answerSelect",str+"");
             answerList.add(hashMap);
         }
@@ -677,7 +677,7 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
         // question is answered.
         unfinishedCount = 0;
         for (int i = 0; i < questions.size(); i++) {
-            if (((ExamPaper.Question) questions.get(i)).que_state == 0) {
+            if (questions.get(i).que_state == 0) {
                 unfinishedCount++;
             }
         }

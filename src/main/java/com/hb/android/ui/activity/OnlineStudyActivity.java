@@ -197,7 +197,7 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
      */
     private void renderList(List<CategoryLabelListResponse.CategoryLabelItem> list) {
         labelsView.setLabels(list, (label, position, data)
-                -> ((CategoryLabelListResponse.CategoryLabelItem) data).getName());
+                -> data.getName());
         // An id must equal the whole categoryIds string to match. A comma-joined value such as
         // "3,7" therefore matches no label.
         if (null != categoryIds) {

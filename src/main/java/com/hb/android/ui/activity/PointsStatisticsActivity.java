@@ -270,7 +270,7 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
                 // tabIndex records which selector opened the popup. It decides which list the
                 // clicked position indexes and which id it sets.
                 if (tabIndex == 0) {
-                    typeLabel = (String) typeNames.get(position).get("name");
+                    typeLabel = typeNames.get(position).get("name");
                     typeArrow.setImageResource(R.mipmap.points_down);
                     typeText.setTextColor(Color.parseColor("#3883E0"));
                     typeText.setText(typeLabel);
@@ -286,7 +286,7 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
                         typeId = String.valueOf(position);
                     reloadData();
                 } else if (tabIndex == 1) {
-                    statusLabel = (String) statusNames.get(position).get("name");
+                    statusLabel = statusNames.get(position).get("name");
                     statusArrow.setImageResource(R.mipmap.points_down);
                     statusText.setTextColor(Color.parseColor("#3883E0"));
                     statusText.setText(statusLabel);
@@ -296,7 +296,7 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
                         statusId = String.valueOf(position);
                     reloadData();
                 } else {
-                    timeLabel = (String) timeNames.get(position).get("name");
+                    timeLabel = timeNames.get(position).get("name");
                     timeText.setTextColor(Color.parseColor("#3883E0"));
                     timeArrow.setImageResource(R.mipmap.points_down);
                     timeText.setText(timeLabel);

@@ -316,7 +316,7 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
                         // email before the voucher is used. Otherwise the voucher is used with an
                         // empty email.
                         if (WelfareRegistrationInfoAddActivity.this.getBoolean("email")) {
-                            InputDialog.InputDialogBuilder i = (InputDialog.InputDialogBuilder) new InputDialog.InputDialogBuilder(WelfareRegistrationInfoAddActivity.this)
+                            InputDialog.InputDialogBuilder i = new InputDialog.InputDialogBuilder(WelfareRegistrationInfoAddActivity.this)
                                     .setTitle("兑换成功后教材将发送该指定邮箱")
                                     .setContent(emailEdit.getText().toString())
                                     .setHint("我是提示")
