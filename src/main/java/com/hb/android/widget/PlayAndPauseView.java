@@ -305,13 +305,13 @@ public class PlayAndPauseView extends View {
             if (direction == UNKNOWN_DIRECTION) {
                 // PathMeasure pins distances to 0..length, so an end past the length is allowed.
                 // Progress 0 gives [0, h] and progress 1 gives [h/2, L].
-                iconMeasure.getSegment(barProgress * iconHeight / 2, (float) (
-                                barProgress * lineTotalLength + iconHeight),
+                iconMeasure.getSegment(barProgress * iconHeight / 2,
+                                barProgress * lineTotalLength + iconHeight,
                         barPath, true);
             } else {
-                iconMeasure.getSegment((1 - barProgress) * iconHeight / 2, (float) (
+                iconMeasure.getSegment((1 - barProgress) * iconHeight / 2,
                                 (lineTotalLength - barProgress * lineTotalLength)
-                                        + iconHeight),
+                                        + iconHeight,
                         barPath, true);
             }
 
@@ -338,13 +338,13 @@ public class PlayAndPauseView extends View {
                 // A window iconHeight long slides along the track. At progress 1 the start equals
                 // the length, the segment is empty and nothing is drawn.
                 arcMeasure.getSegment(arcProgress * arcTotalLength,
-                        (float) (arcProgress * arcTotalLength + iconHeight),
+                        arcProgress * arcTotalLength + iconHeight,
                         arcPath, true);
             } else {
                 // Reverse: at progress 0 the window is empty at the end of the track. At progress
                 // 1 it spans [0, iconHeight].
                 arcMeasure.getSegment(arcTotalLength - arcProgress * arcTotalLength,
-                        (float) (arcTotalLength - arcProgress * arcTotalLength + iconHeight * arcProgress),
+                        arcTotalLength - arcProgress * arcTotalLength + iconHeight * arcProgress,
                         arcPath, true);
             }
             canvas.drawPath(arcPath, paint);
