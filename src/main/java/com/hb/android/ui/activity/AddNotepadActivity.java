@@ -14,7 +14,6 @@ import com.hb.android.app.BaseActivity;
 import com.hb.android.http.model.ApiResponse;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,12 +112,12 @@ public final class AddNotepadActivity extends BaseActivity {
     }
 
     private void saveNote() {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new EditNotesRequest()
                 .setId(noteId)
                 .setIsTop(topFlag)
                 .setContent(et_content.getText().toString())
-                .setTitle(et_title.getText().toString())))
+                .setTitle(et_title.getText().toString()))
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<JsonObject> data) {

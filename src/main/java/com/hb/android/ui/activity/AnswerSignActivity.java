@@ -37,8 +37,6 @@ import app.util.HttpStatisticsRequestUtils;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -77,7 +75,7 @@ public final class AnswerSignActivity extends BaseActivity {
      * each time the user comes back to this screen.
      */
     private void loadSignState() {
-        ((GetRequest) EasyHttp.get(this).api(new MemberSignInRequest())).request(new HttpCallback<ApiResponse<SignStateResult>>(AnswerSignActivity.this) {
+        EasyHttp.get(this).api(new MemberSignInRequest()).request(new HttpCallback<ApiResponse<SignStateResult>>(AnswerSignActivity.this) {
             @Override
             public void onSucceed(ApiResponse<SignStateResult> data) {
                 answerState = data.getData().getInfo().getAnswerState();
@@ -101,7 +99,7 @@ public final class AnswerSignActivity extends BaseActivity {
      * resume.
      */
     private void loadCzzProducts() {
-        ((GetRequest) EasyHttp.get(this).api(new SignInProductListRequest())).request(new HttpCallback<ApiResponse<ExchangeGoodsResult>>(AnswerSignActivity.this) {
+        EasyHttp.get(this).api(new SignInProductListRequest()).request(new HttpCallback<ApiResponse<ExchangeGoodsResult>>(AnswerSignActivity.this) {
             @Override
             public void onSucceed(ApiResponse<ExchangeGoodsResult> data) {
                 czzAdapter.setData(data.getData().getList());
@@ -131,7 +129,7 @@ public final class AnswerSignActivity extends BaseActivity {
      * all three as extras.
      */
     private void loadUserInfo() {
-        ((GetRequest) EasyHttp.get(this).api(new NewProductListRequest())).request(new HttpCallback<ApiResponse<GrowthInfo>>(AnswerSignActivity.this) {
+        EasyHttp.get(this).api(new NewProductListRequest()).request(new HttpCallback<ApiResponse<GrowthInfo>>(AnswerSignActivity.this) {
             @Override
             public void onSucceed(ApiResponse<GrowthInfo> result) {
                 points = result.getData().getList().getGrowth();
@@ -301,7 +299,7 @@ public final class AnswerSignActivity extends BaseActivity {
      * another option can be tried.
      */
     private void submitAnswer(String option, String questionId, QuizResult.QuizQuestion question, BaseDialog dialog) {
-        ((PostRequest) EasyHttp.post(this).api(new SaveSignInRequest().setAnswer(option).setSignInExamId(questionId)))
+        EasyHttp.post(this).api(new SaveSignInRequest().setAnswer(option).setSignInExamId(questionId))
                 .request(new HttpCallback<ApiResponse<JsonObject>>(AnswerSignActivity.this) {
                     @Override
                     public void onSucceed(ApiResponse<JsonObject> data) {
@@ -366,7 +364,7 @@ public final class AnswerSignActivity extends BaseActivity {
      * img "1", and from loadTopic.
      */
     private void showTopicDialog() {
-        ((GetRequest) EasyHttp.get(this).api(new SignInQuestionRequest())).request(new HttpCallback<ApiResponse<QuizResult>>(AnswerSignActivity.this) {
+        EasyHttp.get(this).api(new SignInQuestionRequest()).request(new HttpCallback<ApiResponse<QuizResult>>(AnswerSignActivity.this) {
             // Holds the letter of the most recent tap in this dialog and is overwritten on each
             // tap.
             private String selectedOption;

@@ -26,7 +26,6 @@ import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.PostRequest;
 
 import java.util.Objects;
 
@@ -105,7 +104,7 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
                 showToast(R.string.common_phone_input_error);
                 return;
             }
-            ((PostRequest) EasyHttp.post(this).api(new CheckMobileRequest().setMobile(phoneInput.getText().toString())))
+            EasyHttp.post(this).api(new CheckMobileRequest().setMobile(phoneInput.getText().toString()))
                     .request(new PhoneCheckCallback(this, this));
         }
         // The countdown branch has no return. Control still falls through harmlessly, because each
@@ -134,8 +133,8 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
     }
 
     private void bindPhone() {
-        ((PostRequest) EasyHttp.post(this)
-                .api(new MobileBindRequest().setMobile(Objects.requireNonNull(phoneInput.getText()).toString()).setArea(switchView.getText().toString()).setCode(Objects.requireNonNull(codeInput.getText()).toString())))
+        EasyHttp.post(this)
+                .api(new MobileBindRequest().setMobile(Objects.requireNonNull(phoneInput.getText()).toString()).setArea(switchView.getText().toString()).setCode(Objects.requireNonNull(codeInput.getText()).toString()))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<Void> result) {
@@ -234,9 +233,9 @@ public final class BindPhoneActivity extends BaseActivity implements View.OnClic
             // edits made during the captcha are used.
             phoneCheckCallback.activity.getCaptchaLayout().setVisibility(View.GONE);
             phoneCheckCallback.activity.getCaptcha().setVisibility(View.GONE);
-            ((PostRequest) EasyHttp.post(phoneCheckCallback.activity).api(new SendSmsRequest().setCategory("5").setSendType("1")
+            EasyHttp.post(phoneCheckCallback.activity).api(new SendSmsRequest().setCategory("5").setSendType("1")
                     .setMobile(phoneCheckCallback.activity.getPhoneInput().getText().toString())
-                    .setArea(phoneCheckCallback.activity.getSwitchView().getText().toString())))
+                    .setArea(phoneCheckCallback.activity.getSwitchView().getText().toString()))
                     .request(new CountdownCallback(this, phoneCheckCallback.activity));
         }
 

@@ -29,7 +29,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +164,7 @@ public final class BroadTopicActivity extends BaseActivity {
 
 
     private void loadTopic() {
-       ((GetRequest) EasyHttp.get(this).api(new SubjectCollectionDetailsRequest().setId(getBundleString("id"))))
+       EasyHttp.get(this).api(new SubjectCollectionDetailsRequest().setId(getBundleString("id")))
                 .request(new HttpCallback<ApiResponse<SubjectCollectionInfo>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<SubjectCollectionInfo> result) {
@@ -240,7 +239,7 @@ public final class BroadTopicActivity extends BaseActivity {
     }
 
     private void loadChapters() {
-        ((GetRequest) EasyHttp.get(this).api(new CollectionCourseRequest().setId(getIntent().getStringExtra("id"))))
+        EasyHttp.get(this).api(new CollectionCourseRequest().setId(getIntent().getStringExtra("id")))
                 .request(new HttpCallback<ApiResponse<CourseCategoryResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<CourseCategoryResult> result) {

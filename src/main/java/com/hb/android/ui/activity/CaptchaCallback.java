@@ -7,7 +7,6 @@ import com.hb.android.widget.captcha.Captcha;
 
 import app.api.request.SendSmsRequest;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.PostRequest;
 
 /**
  * Verify listener for the captcha. A new one is attached each time the captcha is opened.
@@ -60,13 +59,13 @@ public class CaptchaCallback implements Captcha.VerifyListener {
 
         PasswordForgetActivity.getCaptcha(activity).setVisibility(View.GONE);
 
-        ((PostRequest) EasyHttp.post(activity)
+        EasyHttp.post(activity)
                 .api(new SendSmsRequest()
                         .setCategory("2")
                         .setSendType("1")
                         .setMobile(PasswordForgetActivity.getPhoneInput(activity).getText().toString())
                         .setArea(PasswordForgetActivity.getAreaSwitch(activity).getText().toString())
-                ))
+                )
                 .request(new SendCodeCallback(this, activity));
     }
 

@@ -35,7 +35,6 @@ import com.tencent.mmkv.MMKV;
 import com.hb.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 
 /**
  * 首页搜索
@@ -85,7 +84,7 @@ public final class HomeSearchActivity extends BaseActivity {
      * before the response arrives.
      */
     private void loadSearchItems() {
-        ((GetRequest) EasyHttp.get(this).api(new HotSearchListRequest())).request(new HttpCallback<ApiResponse<HotSearchListRequest>>(this) {
+        EasyHttp.get(this).api(new HotSearchListRequest()).request(new HttpCallback<ApiResponse<HotSearchListRequest>>(this) {
             @Override
             public void onSucceed(ApiResponse<HotSearchListRequest> data) {
                 getSearchAdapter(HomeSearchActivity.this).setData(data.getData().getList());

@@ -13,7 +13,6 @@ import app.model.TeacherTitles;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 
 /**
  * Lets a member pick a role to apply for. Each role entry opens the same application page with its
@@ -26,7 +25,7 @@ public final class HuaboThinkTankActivity extends BaseActivity implements View.O
     private LinearLayoutCompat teacherOneLayout;
 
     private void loadTeacherVisibility() {
-        ((GetRequest) EasyHttp.get(this).api(new IdentityByMemberIdRequest())).request(new HttpCallback<ApiResponse<TeacherTitles>>(this) {
+        EasyHttp.get(this).api(new IdentityByMemberIdRequest()).request(new HttpCallback<ApiResponse<TeacherTitles>>(this) {
             @Override
             public void onSucceed(ApiResponse<TeacherTitles> data) {
                 // Each role flagged "1" hides its own entry.

@@ -14,7 +14,6 @@ import com.hb.android.app.BaseActivity;
 import com.hb.android.http.model.ApiResponse;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 
 /**
  * 我的身份
@@ -36,7 +35,7 @@ public final class MyIdentityActivity extends BaseActivity {
      * Without it, entries would repeat.
      */
     private void loadData() {
-        ((GetRequest) EasyHttp.get(this).api(new MyIdentityListRequest())).request(new HttpCallback<ApiResponse<MemberApplyList>>(this) {
+        EasyHttp.get(this).api(new MyIdentityListRequest()).request(new HttpCallback<ApiResponse<MemberApplyList>>(this) {
             @Override
             public void onSucceed(ApiResponse<MemberApplyList> data) {
                 MyIdentityActivity.getAdapter(MyIdentityActivity.this).clearData();

@@ -137,8 +137,8 @@ public final class MyNotepadActivity extends BaseActivity
     }
 
     private void deleteNotes(String ids) {
-        ((PostRequest) EasyHttp.post(this).api(new NotesDeleteRequest()
-                .setIds(ids))).request(new HttpCallback<ApiResponse2<Void>>(this) {
+        EasyHttp.post(this).api(new NotesDeleteRequest()
+                .setIds(ids)).request(new HttpCallback<ApiResponse2<Void>>(this) {
             @Override
             public void onSucceed(ApiResponse2<Void> data) {
                 MyNotepadActivity.this.toast(data.getMessage());
@@ -151,10 +151,10 @@ public final class MyNotepadActivity extends BaseActivity
      */
     private void loadNotes(String searchText) {
         noteList.clear();
-        ((GetRequest) EasyHttp.get(this).api(new NotesListRequest()
+        EasyHttp.get(this).api(new NotesListRequest()
                 .setPageNo(pageNum)
                 .setPageSize(10)
-                .setStrparam(searchText))).request(new HttpCallback<ApiResponse2<NotepadBean>>(this) {
+                .setStrparam(searchText)).request(new HttpCallback<ApiResponse2<NotepadBean>>(this) {
             @Override
             public void onSucceed(ApiResponse2<NotepadBean> result) {
                 if (pageNum == 1 || (pageNum - 1) * 10 < result.getData().getPage().getTotal()) {

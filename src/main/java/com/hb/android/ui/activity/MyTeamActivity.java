@@ -17,7 +17,6 @@ import com.hb.android.http.model.ApiResponse;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 
 /**
  * 我的团队
@@ -45,7 +44,7 @@ public final class MyTeamActivity extends BaseActivity {
      * One request fills both lists from the same response. It is called once, from initData.
      */
     private void loadTeamData() {
-        ((GetRequest) EasyHttp.get(this).api(new MyTeamRequest()))
+        EasyHttp.get(this).api(new MyTeamRequest())
                 .request(new HttpCallback<ApiResponse<TeamResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<TeamResult> result) {

@@ -20,7 +20,6 @@ import app.api.request.MemberHomeUpdateRequest;
 import app.ui.dialog.ConfirmDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 
 /**
  * 预览修改结果
@@ -59,13 +58,13 @@ public final class MyViewHomeActivity extends BaseActivity {
      * Sends the six values exactly as received.
      */
     private void submitModify() {
-        ((PostRequest) EasyHttp.post(this).api(new MemberHomeUpdateRequest()
+        EasyHttp.post(this).api(new MemberHomeUpdateRequest()
                 .setImagePhoto(imageType)
                 .setIntroduction(introduction)
                 .setContent(content)
                 .setName(name)
                 .setInShort(inShort)
-                .setPhoto(photo))).request(new HttpCallback<ApiResponse<Void>>(this) {
+                .setPhoto(photo)).request(new HttpCallback<ApiResponse<Void>>(this) {
             @Override
             public void onSucceed(ApiResponse<Void> result) {
                 MyViewHomeActivity.this.toast("修改已提交,审核成功后将会更新");

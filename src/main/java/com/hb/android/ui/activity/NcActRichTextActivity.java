@@ -18,7 +18,6 @@ import com.hb.base.BaseDialog;
 import com.hb.base.style.DialogStyles;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 
 public class NcActRichTextActivity extends BaseActivity {
 
@@ -30,8 +29,8 @@ public class NcActRichTextActivity extends BaseActivity {
      * Each tap sends a new request for the poster of this screen's "id" extra.
      */
     private void showInfoDialog() {
-        ((GetRequest) EasyHttp.get(this).api(new ComPosterInfo()
-                .setId(getStringParam("id"))))
+        EasyHttp.get(this).api(new ComPosterInfo()
+                .setId(getStringParam("id")))
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<JsonObject> result) {

@@ -295,7 +295,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * popup.
      */
     private void fetchMemberList() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new MoreImgRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new MoreImgRequest())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<DayGreetResult> result) {
@@ -310,7 +310,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * page that has a poster view.
      */
     private void applyMemberNames() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ReplaceSayingRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new ReplaceSayingRequest())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<DayGreetResult> result) {
@@ -329,7 +329,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     private void loadShareInfo() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<MemberShareResult> result) {
@@ -358,7 +358,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * than "a"–"d" leaves the template visibility as it was.
      */
     private void bindMemberPages() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new DayGreetRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new DayGreetRequest())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<DayGreetResult> result) {
@@ -482,7 +482,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * content instead of restoring the saved page.
      */
     private void loadShareInfoAndReload() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<MemberShareResult> result) {
@@ -531,7 +531,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     private void showFontPicker() {
-        ((com.hjq.http.request.GetRequest) com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest()))
+        com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<TypefaceListBean>>(this) {
 
                     private void openFontPage(BaseDialog2 m, View view) {

@@ -49,7 +49,6 @@ import com.hb.base.style.DialogStyles;
 
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.PostRequest;
 
 import java.text.SimpleDateFormat;
@@ -223,7 +222,7 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
             answerList.add(hashMap);
         }
 
-        ((PostRequest) EasyHttp.post(this).api(new FinishExamRequest().setId(getString("id")).setOrder(getString("order")).setAnswerList(answerList))).request(new HttpCallback<ApiResponse<ExamAnswerHolder>>(this)
+        EasyHttp.post(this).api(new FinishExamRequest().setId(getString("id")).setOrder(getString("order")).setAnswerList(answerList)).request(new HttpCallback<ApiResponse<ExamAnswerHolder>>(this)
         {
             @Override
             public void onSucceed(ApiResponse<ExamAnswerHolder> getBaseBean)
@@ -246,7 +245,7 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
 
 
     private void loadQuestions() {
-        ((GetRequest) EasyHttp.get(this).api(new GetExamRequest().setId(getString("id")).setOrder(getString("order")))).request(new HttpCallback<ApiResponse<QuestionResult>>(this)
+        EasyHttp.get(this).api(new GetExamRequest().setId(getString("id")).setOrder(getString("order"))).request(new HttpCallback<ApiResponse<QuestionResult>>(this)
         {
 
             @Override

@@ -20,7 +20,6 @@ import app.api.request.PassFindRequest;
 import com.hb.android.app.BaseActivity;
 import app.util.AppUtils;
 import com.hjq.http.EasyHttp;
-import com.hjq.http.request.PostRequest;
 
 /**
  *    desc   : 忘记密码界面
@@ -163,11 +162,11 @@ public final class PasswordForgetActivity extends BaseActivity
             hideKeyboard(getCurrentFocus());
 
             // 提交数据
-            ((PostRequest) EasyHttp.post(this)
+            EasyHttp.post(this)
                     .api(new PassFindRequest()
                             .setPassword(AppUtils.encodePassword(passwordInput.getText().toString()))
                             .setMobile(phoneInput.getText().toString())
-                            .setCode(codeInput.getText().toString())))
+                            .setCode(codeInput.getText().toString()))
                     .request(new ResetPasswordCallback(this, this));
 
             return;

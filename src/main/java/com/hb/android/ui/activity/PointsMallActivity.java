@@ -26,7 +26,6 @@ import app.ui.adapter.PointsMallAdapter;
 import base.util.ClickGuard;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -196,11 +195,11 @@ public final class PointsMallActivity extends BaseActivity implements OnRefreshL
             refreshLayout.setNoMoreData(false);
         }
         final int generation = listGeneration;
-        ((GetRequest) EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new NewProductListRequest()
                         .setPageNo(page)
                         .setPageSize(10)
-                        .setType(tabType))).request(new HttpCallback<ApiResponse<GrowthInfo>>(this) {
+                        .setType(tabType)).request(new HttpCallback<ApiResponse<GrowthInfo>>(this) {
             @Override
             public void onSucceed(ApiResponse<GrowthInfo> result) {
                 if (generation != listGeneration) {
@@ -240,11 +239,11 @@ public final class PointsMallActivity extends BaseActivity implements OnRefreshL
      * 刷新顶部积分和成长值
      */
     private void loadHeader() {
-        ((GetRequest) EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new NewProductListRequest()
                         .setPageNo(page)
                         .setPageSize(10)
-                        .setType(tabType))).request(new HttpCallback<ApiResponse<GrowthInfo>>(this) {
+                        .setType(tabType)).request(new HttpCallback<ApiResponse<GrowthInfo>>(this) {
             @Override
             public void onSucceed(ApiResponse<GrowthInfo> result) {
                 // Uses the same request as the list but only reads the header fields; its items

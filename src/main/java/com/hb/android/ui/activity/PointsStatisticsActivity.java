@@ -31,7 +31,6 @@ import app.model.ScoreRecord;
 import app.ui.adapter.PointsStatisticsAdapter;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -132,13 +131,13 @@ public final class PointsStatisticsActivity extends BaseActivity implements View
      * Each request sends the current page, a page size of 10, and the three filter ids.
      */
     private void loadPoints() {
-        ((GetRequest) EasyHttp.get(this).api(new IncomeListRequest()
+        EasyHttp.get(this).api(new IncomeListRequest()
                 .setPageNo(pageIndex)
                 .setPageSize(10)
                 .setType(typeId)//类型
                 .setScoreType(statusId)      //状态
                 .setTimeType(timeId)//时间
-        )).request(new HttpCallback<ApiResponse2<ScoreRecord>>(this) {
+        ).request(new HttpCallback<ApiResponse2<ScoreRecord>>(this) {
             @Override
             public void onSucceed(ApiResponse2<ScoreRecord> result) {
                 // Only an empty first page shows the empty state, so rows from earlier pages stay.

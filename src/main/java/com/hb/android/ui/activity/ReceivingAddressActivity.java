@@ -20,7 +20,6 @@ import com.hjq.bar.TitleBar;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.hjq.http.request.PostRequest;
 
 /**
@@ -98,8 +97,8 @@ public final class ReceivingAddressActivity extends BaseActivity {
     }
 
     private void loadAddress() {
-        ((GetRequest) EasyHttp.get(ReceivingAddressActivity.this).api(new AuthenticationOrderInfoRequest()
-        )).request(new HttpCallback<ApiResponse<SignInResponse>>(ReceivingAddressActivity.this) {
+        EasyHttp.get(ReceivingAddressActivity.this).api(new AuthenticationOrderInfoRequest()
+        ).request(new HttpCallback<ApiResponse<SignInResponse>>(ReceivingAddressActivity.this) {
             @Override
             public void onSucceed(ApiResponse<SignInResponse> data) {
                 areaCode = data.getData().getSignInforVO().getArea();

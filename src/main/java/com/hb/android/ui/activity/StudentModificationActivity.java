@@ -40,8 +40,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,7 +90,7 @@ public final class StudentModificationActivity extends AppActivity
      * still reaches the Glide call; a null or empty avatar is skipped.
      */
     private void loadStudentInfo() {
-        ((GetRequest) com.hjq.http.EasyHttp.get(this).api(new StudentInfoApi()))
+        com.hjq.http.EasyHttp.get(this).api(new StudentInfoApi())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<StudentInfoBean>>(StudentModificationActivity.this) {
 
                     @Override
@@ -158,12 +156,12 @@ public final class StudentModificationActivity extends AppActivity
      * success it closes the screen.
      */
     private void submitModification() {
-        ((GetRequest) com.hjq.http.EasyHttp.get(this).api(
+        com.hjq.http.EasyHttp.get(this).api(
                 new UpdateStudentInfoApi().setId(studentId)
                         .setImage(imageUrl)
                         .setIntroduction(introductionView.getText().toString())
                         .setExperience(experienceText)
-                        .setAvatar(String.valueOf(avatarUri) )))
+                        .setAvatar(String.valueOf(avatarUri) ))
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(
                         StudentModificationActivity.this) {
 
@@ -196,7 +194,7 @@ private void uploadImage(final String tag, final String data) {
 
             @Override
             public void onSuccess(File file) {
-                ((PostRequest) com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(file))).request(new com.hjq.http.listener.HttpCallback<ApiResponse<UploadFileBean>>(
+                com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(file)).request(new com.hjq.http.listener.HttpCallback<ApiResponse<UploadFileBean>>(
                         StudentModificationActivity.this) {
                     @Override
                     public void onFail(Exception e4) {

@@ -20,7 +20,6 @@ import com.hb.widget.view.ClearEditText;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
 
-import com.hjq.http.request.GetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -69,10 +68,10 @@ public final class StudentsListActivity extends AppActivity
      * text is in the box at that moment.
      */
     private void requestList() {
-        ((GetRequest) com.hjq.http.EasyHttp.get(this).api(new StudentsListApi()
+        com.hjq.http.EasyHttp.get(this).api(new StudentsListApi()
                 .setPage(page)
                 .setPageSize(10)
-                .setKeyword(searchView.getText().toString())))
+                .setKeyword(searchView.getText().toString()))
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse2<StudentsListBean>>(this) {
                     @Override
                     public void onFail(Exception e4) {

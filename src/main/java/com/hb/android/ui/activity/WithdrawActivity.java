@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 
 /**
  * 提现页面
@@ -243,7 +241,7 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
      * 点击提现
      */
     private void requestWithdraw() {
-        ((PostRequest) EasyHttp.post(this).api(new WithdrawalTaxRequest2().setScore(pointsInput.getText().toString()))).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
+        EasyHttp.post(this).api(new WithdrawalTaxRequest2().setScore(pointsInput.getText().toString())).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             // The request sends the input text as typed. The tax from the response is passed on
             // with the account id and the amount.
             @Override
@@ -270,7 +268,7 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
      * 加载账户信息
      */
     private void loadAccountInfo() {
-        ((GetRequest) EasyHttp.get(this).api(new FindWithdrawalAccountNumber())).request(new HttpCallback<ApiResponse<AccountInfo>>(this) {
+        EasyHttp.get(this).api(new FindWithdrawalAccountNumber()).request(new HttpCallback<ApiResponse<AccountInfo>>(this) {
 
             @Override
             public void onSucceed(ApiResponse<AccountInfo> response) {
@@ -304,7 +302,7 @@ public final class WithdrawActivity extends AppActivity implements View.OnClickL
                 }
             }
         });
-        ((GetRequest) EasyHttp.get(this).api(new WithdrawalSettingRequest())).request(new HttpCallback<ApiResponse<IncomeWithdrawSettingResponse>>(this) {
+        EasyHttp.get(this).api(new WithdrawalSettingRequest()).request(new HttpCallback<ApiResponse<IncomeWithdrawSettingResponse>>(this) {
             // The settings request runs alongside the account request, and neither waits for the
             // other.
             @Override
