@@ -109,13 +109,13 @@ public final class AnswerSignActivity extends BaseActivity {
 
     private void initCzzGrid() {
         // Three columns. Horizontal scrolling is turned off, so the grid only grows vertically.
-        GridLayoutManager f1 = new GridLayoutManager(AnswerSignActivity.this, 3) {
+        GridLayoutManager layoutManager = new GridLayoutManager(AnswerSignActivity.this, 3) {
             @Override
             public boolean canScrollHorizontally() {
                 return false;
             }
         };
-        czzRecycler.setLayoutManager(f1);
+        czzRecycler.setLayoutManager(layoutManager);
         // With nested scrolling off, the grid does not scroll on its own and leaves scrolling to
         // the enclosing parent.
         czzRecycler.setNestedScrollingEnabled(false);
@@ -146,7 +146,7 @@ public final class AnswerSignActivity extends BaseActivity {
         taskRecycler.setAdapter(taskAdapter);
     }
 
-    private void onCzzItemClick(RecyclerView view, View view1, int position) {
+    private void onCzzItemClick(RecyclerView recyclerView, View itemView, int position) {
         if (points == null || czzValue == null) {
             return;
         }
@@ -190,7 +190,7 @@ public final class AnswerSignActivity extends BaseActivity {
      * Only tasks whose exchangeType is "0" do anything. img is checked before flag, so an item
      * with img "1" or "2" never reaches the flag branches.
      */
-    private void onTaskItemClick(RecyclerView view, View view1, int position) {
+    private void onTaskItemClick(RecyclerView recyclerView, View itemView, int position) {
         String img = taskAdapter.getItem(position).getImg();
         String flag = taskAdapter.getItem(position).getFlag();
         if ("0".equals(taskAdapter.getItem(position).getExchangeType())) {
@@ -372,13 +372,13 @@ public final class AnswerSignActivity extends BaseActivity {
             // Marks the chosen option, submits it and colours it by whether it matches the answer.
             private void selectOptionA(String questionId, QuizResult.QuizQuestion question, String answer, BaseDialog dialog, View view) {
                 selectedOption = "A";
-                ImageView view1 = dialog.findViewById(R.id.iv_a);
-                TextView view2 = dialog.findViewById(R.id.tv_a);
-                TextView view3 = dialog.findViewById(R.id.tv_b);
-                TextView view4 = dialog.findViewById(R.id.tv_c);
-                TextView view5 = dialog.findViewById(R.id.tv_d);
-                view2.setTextColor(Color.parseColor("#FFFFFF"));
-                view1.setVisibility(View.VISIBLE);
+                ImageView markA = dialog.findViewById(R.id.iv_a);
+                TextView optionA = dialog.findViewById(R.id.tv_a);
+                TextView optionB = dialog.findViewById(R.id.tv_b);
+                TextView optionC = dialog.findViewById(R.id.tv_c);
+                TextView optionD = dialog.findViewById(R.id.tv_d);
+                optionA.setTextColor(Color.parseColor("#FFFFFF"));
+                markA.setVisibility(View.VISIBLE);
                 // The request is sent before the local colouring is applied. The colouring
                 // compares against the answer delivered with the question, not against the
                 // server's reply.
@@ -387,91 +387,90 @@ public final class AnswerSignActivity extends BaseActivity {
                 // option, leaving the rest selectable.
                 if (selectedOption.equals(answer)) {
                     view.setBackgroundResource(R.drawable.shape_dt_ok_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_ok_icon);
-                    view2.setEnabled(false);
-                    view3.setEnabled(false);
-                    view4.setEnabled(false);
-                    view5.setEnabled(false);
+                    markA.setBackgroundResource(R.mipmap.dt_ok_icon);
+                    optionA.setEnabled(false);
+                    optionB.setEnabled(false);
+                    optionC.setEnabled(false);
+                    optionD.setEnabled(false);
                 } else {
                     view.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_no_icon);
-                    view2.setEnabled(false);
+                    markA.setBackgroundResource(R.mipmap.dt_no_icon);
+                    optionA.setEnabled(false);
                 }
             }
 
-            // Same steps as selectOptionA, applied to the B views. Only the order in which the
-            // other options are disabled differs.
+            // Same steps as selectOptionA, applied to the B views.
             private void selectOptionB(String questionId, QuizResult.QuizQuestion question, String answer, BaseDialog dialog, View view) {
                 selectedOption = "B";
-                ImageView view1 = dialog.findViewById(R.id.iv_b);
-                TextView view2 = dialog.findViewById(R.id.tv_b);
-                TextView view3 = dialog.findViewById(R.id.tv_a);
-                TextView view4 = dialog.findViewById(R.id.tv_c);
-                TextView view5 = dialog.findViewById(R.id.tv_d);
-                view2.setTextColor(Color.parseColor("#FFFFFF"));
-                view1.setVisibility(View.VISIBLE);
+                ImageView markB = dialog.findViewById(R.id.iv_b);
+                TextView optionB = dialog.findViewById(R.id.tv_b);
+                TextView optionA = dialog.findViewById(R.id.tv_a);
+                TextView optionC = dialog.findViewById(R.id.tv_c);
+                TextView optionD = dialog.findViewById(R.id.tv_d);
+                optionB.setTextColor(Color.parseColor("#FFFFFF"));
+                markB.setVisibility(View.VISIBLE);
                 requestSubmit(AnswerSignActivity.this, selectedOption, questionId, question, dialog);
                 if (selectedOption.equals(answer)) {
                     view.setBackgroundResource(R.drawable.shape_dt_ok_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_ok_icon);
-                    view3.setEnabled(false);
-                    view2.setEnabled(false);
-                    view4.setEnabled(false);
-                    view5.setEnabled(false);
+                    markB.setBackgroundResource(R.mipmap.dt_ok_icon);
+                    optionA.setEnabled(false);
+                    optionB.setEnabled(false);
+                    optionC.setEnabled(false);
+                    optionD.setEnabled(false);
                 } else {
                     view.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_no_icon);
-                    view2.setEnabled(false);
+                    markB.setBackgroundResource(R.mipmap.dt_no_icon);
+                    optionB.setEnabled(false);
                 }
             }
 
             // Same steps as selectOptionA, applied to the C views.
             private void selectOptionC(String questionId, QuizResult.QuizQuestion question, String answer, BaseDialog dialog, View view) {
                 selectedOption = "C";
-                ImageView view1 = dialog.findViewById(R.id.iv_c);
-                TextView view2 = dialog.findViewById(R.id.tv_c);
-                TextView view3 = dialog.findViewById(R.id.tv_b);
-                TextView view4 = dialog.findViewById(R.id.tv_a);
-                TextView view5 = dialog.findViewById(R.id.tv_d);
-                view2.setTextColor(Color.parseColor("#FFFFFF"));
-                view1.setVisibility(View.VISIBLE);
+                ImageView markC = dialog.findViewById(R.id.iv_c);
+                TextView optionC = dialog.findViewById(R.id.tv_c);
+                TextView optionB = dialog.findViewById(R.id.tv_b);
+                TextView optionA = dialog.findViewById(R.id.tv_a);
+                TextView optionD = dialog.findViewById(R.id.tv_d);
+                optionC.setTextColor(Color.parseColor("#FFFFFF"));
+                markC.setVisibility(View.VISIBLE);
                 requestSubmit(AnswerSignActivity.this, selectedOption, questionId, question, dialog);
                 if (selectedOption.equals(answer)) {
                     view.setBackgroundResource(R.drawable.shape_dt_ok_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_ok_icon);
-                    view4.setEnabled(false);
-                    view3.setEnabled(false);
-                    view2.setEnabled(false);
-                    view5.setEnabled(false);
+                    markC.setBackgroundResource(R.mipmap.dt_ok_icon);
+                    optionA.setEnabled(false);
+                    optionB.setEnabled(false);
+                    optionC.setEnabled(false);
+                    optionD.setEnabled(false);
                 } else {
                     view.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_no_icon);
-                    view2.setEnabled(false);
+                    markC.setBackgroundResource(R.mipmap.dt_no_icon);
+                    optionC.setEnabled(false);
                 }
             }
 
             // Same steps as selectOptionA, applied to the D views.
             private void selectOptionD(String questionId, QuizResult.QuizQuestion question, String answer, BaseDialog dialog, View view) {
                 selectedOption = "D";
-                ImageView view1 = dialog.findViewById(R.id.iv_d);
-                TextView view2 = dialog.findViewById(R.id.tv_d);
-                TextView view3 = dialog.findViewById(R.id.tv_c);
-                TextView view4 = dialog.findViewById(R.id.tv_b);
-                TextView view5 = dialog.findViewById(R.id.tv_a);
-                view2.setTextColor(Color.parseColor("#FFFFFF"));
-                view1.setVisibility(View.VISIBLE);
+                ImageView markD = dialog.findViewById(R.id.iv_d);
+                TextView optionD = dialog.findViewById(R.id.tv_d);
+                TextView optionC = dialog.findViewById(R.id.tv_c);
+                TextView optionB = dialog.findViewById(R.id.tv_b);
+                TextView optionA = dialog.findViewById(R.id.tv_a);
+                optionD.setTextColor(Color.parseColor("#FFFFFF"));
+                markD.setVisibility(View.VISIBLE);
                 requestSubmit(AnswerSignActivity.this, selectedOption, questionId, question, dialog);
                 if (selectedOption.equals(answer)) {
                     view.setBackgroundResource(R.drawable.shape_dt_ok_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_ok_icon);
-                    view5.setEnabled(false);
-                    view4.setEnabled(false);
-                    view3.setEnabled(false);
-                    view2.setEnabled(false);
+                    markD.setBackgroundResource(R.mipmap.dt_ok_icon);
+                    optionA.setEnabled(false);
+                    optionB.setEnabled(false);
+                    optionC.setEnabled(false);
+                    optionD.setEnabled(false);
                 } else {
                     view.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                    view1.setBackgroundResource(R.mipmap.dt_no_icon);
-                    view2.setEnabled(false);
+                    markD.setBackgroundResource(R.mipmap.dt_no_icon);
+                    optionD.setEnabled(false);
                 }
             }
 
@@ -497,53 +496,53 @@ public final class AnswerSignActivity extends BaseActivity {
                                 TextView view = dialog.findViewById(R.id.tv_time);
                                 // EEEE prints the full weekday name in the device's default
                                 // locale.
-                                SimpleDateFormat f1 = new SimpleDateFormat("yyyy年MM月dd日 EEEE");
-                                view.setText(f1.format(new Date()));
-                                ImageView view2 = dialog.findViewById(R.id.iv_a);
-                                TextView view3 = dialog.findViewById(R.id.tv_a);
-                                ImageView view4 = dialog.findViewById(R.id.iv_b);
-                                TextView view5 = dialog.findViewById(R.id.tv_b);
-                                ImageView view6 = dialog.findViewById(R.id.iv_c);
-                                TextView view7 = dialog.findViewById(R.id.tv_c);
-                                ImageView view8 = dialog.findViewById(R.id.iv_d);
-                                TextView view9 = dialog.findViewById(R.id.tv_d);
+                                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日 EEEE");
+                                view.setText(dateFormat.format(new Date()));
+                                ImageView markA = dialog.findViewById(R.id.iv_a);
+                                TextView optionA = dialog.findViewById(R.id.tv_a);
+                                ImageView markB = dialog.findViewById(R.id.iv_b);
+                                TextView optionB = dialog.findViewById(R.id.tv_b);
+                                ImageView markC = dialog.findViewById(R.id.iv_c);
+                                TextView optionC = dialog.findViewById(R.id.tv_c);
+                                ImageView markD = dialog.findViewById(R.id.iv_d);
+                                TextView optionD = dialog.findViewById(R.id.tv_d);
                                 // Options C and D are hidden only when they are exactly the empty
                                 // string. A null option stays visible, and its label reads
                                 // "C.null" or "D.null".
                                 if ("".equals(response.getData().getMemberMallVO().getOptionC())) {
-                                    view7.setVisibility(View.GONE);
+                                    optionC.setVisibility(View.GONE);
                                 }
                                 if ("".equals(response.getData().getMemberMallVO().getOptionD())) {
-                                    view9.setVisibility(View.GONE);
+                                    optionD.setVisibility(View.GONE);
                                 }
                                 // Options flagged "2" are shown as wrong and can no longer be chosen.
                                 if ("2".equals(response.getData().getMemberMallVO().getAnswerA())) {
-                                    view2.setVisibility(View.VISIBLE);
-                                    view3.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                                    view2.setBackgroundResource(R.mipmap.dt_no_icon);
-                                    view3.setTextColor(Color.parseColor("#FFFFFF"));
-                                    view3.setEnabled(false);
+                                    markA.setVisibility(View.VISIBLE);
+                                    optionA.setBackgroundResource(R.drawable.shape_dt_no_bg);
+                                    markA.setBackgroundResource(R.mipmap.dt_no_icon);
+                                    optionA.setTextColor(Color.parseColor("#FFFFFF"));
+                                    optionA.setEnabled(false);
                                 }
                                 if ("2".equals(response.getData().getMemberMallVO().getAnswerB())) {
-                                    view4.setVisibility(View.VISIBLE);
-                                    view5.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                                    view4.setBackgroundResource(R.mipmap.dt_no_icon);
-                                    view5.setTextColor(Color.parseColor("#FFFFFF"));
-                                    view5.setEnabled(false);
+                                    markB.setVisibility(View.VISIBLE);
+                                    optionB.setBackgroundResource(R.drawable.shape_dt_no_bg);
+                                    markB.setBackgroundResource(R.mipmap.dt_no_icon);
+                                    optionB.setTextColor(Color.parseColor("#FFFFFF"));
+                                    optionB.setEnabled(false);
                                 }
                                 if ("2".equals(response.getData().getMemberMallVO().getAnswerC())) {
-                                    view6.setVisibility(View.VISIBLE);
-                                    view7.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                                    view6.setBackgroundResource(R.mipmap.dt_no_icon);
-                                    view7.setTextColor(Color.parseColor("#FFFFFF"));
-                                    view7.setEnabled(false);
+                                    markC.setVisibility(View.VISIBLE);
+                                    optionC.setBackgroundResource(R.drawable.shape_dt_no_bg);
+                                    markC.setBackgroundResource(R.mipmap.dt_no_icon);
+                                    optionC.setTextColor(Color.parseColor("#FFFFFF"));
+                                    optionC.setEnabled(false);
                                 }
                                 if ("2".equals(response.getData().getMemberMallVO().getAnswerD())) {
-                                    view8.setVisibility(View.VISIBLE);
-                                    view9.setBackgroundResource(R.drawable.shape_dt_no_bg);
-                                    view8.setBackgroundResource(R.mipmap.dt_no_icon);
-                                    view9.setTextColor(Color.parseColor("#FFFFFF"));
-                                    view9.setEnabled(false);
+                                    markD.setVisibility(View.VISIBLE);
+                                    optionD.setBackgroundResource(R.drawable.shape_dt_no_bg);
+                                    markD.setBackgroundResource(R.mipmap.dt_no_icon);
+                                    optionD.setTextColor(Color.parseColor("#FFFFFF"));
+                                    optionD.setEnabled(false);
                                 }
                             }
                         })
