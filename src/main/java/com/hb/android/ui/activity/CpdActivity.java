@@ -113,21 +113,21 @@ public final class CpdActivity extends BaseActivity {
                         // "17.5分", and Yh "40" gives "0分". A whole result prints as "18.0分". Both
                         // strings must be numeric after trimming, or parseDouble throws
                         // NumberFormatException.
-                        double r1 = Double.parseDouble(result.getData().getCpdHome().getYq().trim()) -
+                        double creditsStillNeeded = Double.parseDouble(result.getData().getCpdHome().getYq().trim()) -
                                 Double.parseDouble(result.getData().getCpdHome().getYh().trim());
-                        if (r1 < 0) {
+                        if (creditsStillNeeded < 0) {
                             tvSx.setText("0分");
                         } else {
-                            tvSx.setText(r1 + "分");
+                            tvSx.setText(creditsStillNeeded + "分");
                         }
 
                         // MnYq minus MnYh, clamped the same way. For example, 20 and 12 give "8.0分".
-                        double r2 = Double.parseDouble(result.getData().getCpdHome().getMnYq().trim()) -
+                        double lastYearCreditsStillNeeded = Double.parseDouble(result.getData().getCpdHome().getMnYq().trim()) -
                                 Double.parseDouble(result.getData().getCpdHome().getMnYh().trim());
-                        if (r2 < 0) {
+                        if (lastYearCreditsStillNeeded < 0) {
                             tvMnSx.setText("0分");
                         } else {
-                            tvMnSx.setText(r2 + "分");
+                            tvMnSx.setText(lastYearCreditsStillNeeded + "分");
                         }
 
                     }
