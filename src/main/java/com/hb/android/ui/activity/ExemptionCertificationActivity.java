@@ -187,16 +187,16 @@ public final class ExemptionCertificationActivity extends BaseActivity
 
     @Override
     public void initData() {
-        final String str1 = this.getString(R.string.cyjl);
-        final String str2 = this.getString(R.string.zgzs);
-        final String str3 = this.getString(R.string.hjjl);
-        final String str4 = this.getString(R.string.jybj);
+        final String workExperienceTitle = this.getString(R.string.cyjl);
+        final String certificatesTitle = this.getString(R.string.zgzs);
+        final String awardsTitle = this.getString(R.string.hjjl);
+        final String educationTitle = this.getString(R.string.jybj);
 
-        final String[] strArrays = new String[]{str1, str2, str3, str4};
+        final String[] groupTitles = new String[]{workExperienceTitle, certificatesTitle, awardsTitle, educationTitle};
         // Each pass adds one group header. childData is cleared and refilled on every pass, so
         // after the loop it holds exactly the four lists of the last exemptionInfo, matching the
         // four headers.
-        for (String item : strArrays) {
+        for (String item : groupTitles) {
             final String groupName = item;
             Map<String, Object> groupMap = new HashMap<>();
             groupMap.put("parentName", new NameHolder(groupName));
@@ -546,9 +546,9 @@ public final class ExemptionCertificationActivity extends BaseActivity
         // is kept whole here.
         String typeName = list.get(groupPosition).getName();
         int index = typeName.indexOf("（");
-        String typeName1 = index >= 0 ? typeName.substring(0, index) : typeName;
+        String typeNameBeforeBracket = index >= 0 ? typeName.substring(0, index) : typeName;
         certificateText.setText(
-                typeName1
+                typeNameBeforeBracket
                         + "("
                         + list.get(groupPosition).getChildList().get(childPosition).getName()
                         + ")"
