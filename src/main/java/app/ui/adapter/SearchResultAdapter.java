@@ -159,23 +159,23 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 tagsLayout.removeAllViews();//先移除
                 // This one LayoutParams instance is shared by every tag view in the row, so
                 // changing it affects all of them.
-                LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT); // 设置 TextView 的宽度
-                String str = getItem(position).getTags();
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT); // 设置 TextView 的宽度
+                String tags = getItem(position).getTags();
                 // getTags() must not be null. An empty string still yields one empty label,
                 // because split(",") returns [""]. "a,,b" yields three labels with an empty middle
                 // one, and trailing empties are dropped: "a,b," yields two.
-                String[] labels = str.split(",");
+                String[] labels = tags.split(",");
                 for (int i = 0; i < labels.length; i++){
                     TextView textView = new TextView(getContext());
                     // Padding and the 10 right margin are raw pixels; text size 10 is in sp.
                     textView.setPadding(15,2,15,2);
-                    params1.setMargins(0,0, 10, 0);
+                    params.setMargins(0,0, 10, 0);
                     textView.setTextSize(10);
                     textView.setBackgroundResource(R.drawable.shape_study_basist_bot_bg);
                     textView.setText(labels[i]);
                     textView.setGravity( Gravity.CENTER);
                     textView.setTextColor(Color.parseColor("#BDBFC7"));
-                    textView.setLayoutParams(params1);
+                    textView.setLayoutParams(params);
                     tagsLayout.addView(textView);
                 }
             }else if ("102".equals(getItem(position).getType())) {
@@ -206,9 +206,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 // Both strings must parse as decimals, or the constructor throws
                 // NumberFormatException. compareTo ignores scale, so "99" and "99.00" count as
                 // equal, where equals() would not.
-                BigDecimal cur = new BigDecimal(getItem(position).getPrice());
-                BigDecimal origin = new BigDecimal(getItem(position).getDiscountPrice());
-                if (cur.compareTo(origin) == 0){//报名原价和售价是一样的，则不显示原价
+                BigDecimal listPrice = new BigDecimal(getItem(position).getPrice());
+                BigDecimal discountedPrice = new BigDecimal(getItem(position).getDiscountPrice());
+                if (listPrice.compareTo(discountedPrice) == 0){//报名原价和售价是一样的，则不显示原价
                     price.setVisibility(View.GONE);
                 } else {
                     price.setVisibility(View.VISIBLE);
@@ -234,15 +234,15 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 recommendIcon.bringToFront();
                 xsTagsLayout.removeAllViews();//先移除
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams (LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT); // 设置 TextView 的宽度
-                String str2 = getItem(position).getTags();
-                String[] labels2 = str2.split(",");
-                for (int i = 0; i < labels2.length; i++){
+                String tags = getItem(position).getTags();
+                String[] labels = tags.split(",");
+                for (int i = 0; i < labels.length; i++){
                     TextView textView = new TextView(getContext());
                     textView.setPadding(15,2,15,2);
                     params.setMargins(0,0, 10, 0);
                     textView.setTextSize(10);
                     textView.setBackgroundResource(R.drawable.shape_study_basist_bot_bg);
-                    textView.setText(labels2[i]);
+                    textView.setText(labels[i]);
                     textView.setGravity( Gravity.CENTER);
                     textView.setTextColor(Color.parseColor("#BDBFC7"));
                     textView.setLayoutParams(params);
@@ -309,9 +309,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
                 ztPrice.setText("¥" + getItem(position).getPrice());
                 ztPrice.getPaint().setFlags(ztPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 添加划线
                 // Same price rules as the 102 branch, applied to the zt views.
-                BigDecimal cur = new BigDecimal(getItem(position).getPrice());
-                BigDecimal origin = new BigDecimal(getItem(position).getDiscountPrice());
-                if (cur.compareTo(origin) == 0){//报名原价和售价是一样的，则不显示原价
+                BigDecimal listPrice = new BigDecimal(getItem(position).getPrice());
+                BigDecimal discountedPrice = new BigDecimal(getItem(position).getDiscountPrice());
+                if (listPrice.compareTo(discountedPrice) == 0){//报名原价和售价是一样的，则不显示原价
                     ztPrice.setVisibility(View.GONE);
                 } else {
                     ztPrice.setVisibility(View.VISIBLE);
