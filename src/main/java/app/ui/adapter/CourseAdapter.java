@@ -85,13 +85,13 @@ public final class CourseAdapter extends BaseRecyclerAdapter<ProductDetail2> {
 
             // Both price strings must parse as decimals. Null throws NullPointerException, and
             // empty or non-numeric text throws NumberFormatException.
-            BigDecimal bigDecimal = new BigDecimal(getItem(position).getPriceCh());
+            BigDecimal listPrice = new BigDecimal(getItem(position).getPriceCh());
 
-            BigDecimal bigDecimal2 = new BigDecimal(getItem(position).getDiscountPrice());
+            BigDecimal discountedPrice = new BigDecimal(getItem(position).getDiscountPrice());
 
             // compareTo ignores scale, so "99" and "99.00" count as equal and the struck-through
             // price is hidden.
-            if(bigDecimal.compareTo(bigDecimal2)==0){
+            if(listPrice.compareTo(discountedPrice)==0){
                 tvPrice.setVisibility(View.GONE);
             }else {
                 tvPrice.setVisibility(View.VISIBLE);
