@@ -90,9 +90,9 @@ public final class TutorCourseAdapter extends BaseRecyclerAdapter<TeacherSubject
             priceView.getPaint().setFlags(priceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Prices are compared with BigDecimal.compareTo, so "10" and "10.00" count as equal
             // and the struck price is hidden. A null or non-numeric price string throws here.
-            BigDecimal p0 = new BigDecimal(getItem(position).getPriceCh());
-            BigDecimal p1 = new BigDecimal(getItem(position).getDiscountPrice());
-            if (p0.compareTo(p1) == 0) {
+            BigDecimal listPrice = new BigDecimal(getItem(position).getPriceCh());
+            BigDecimal discountedPrice = new BigDecimal(getItem(position).getDiscountPrice());
+            if (listPrice.compareTo(discountedPrice) == 0) {
                 priceView.setVisibility(View.GONE);
             } else {
                 priceView.setVisibility(View.VISIBLE);
