@@ -80,9 +80,9 @@ public final class VideoRelatedAdapter2 extends BaseRecyclerAdapter<ProductInfo>
             price.getPaint().setFlags(price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Both prices must be numeric strings, because new BigDecimal throws on anything else.
             // compareTo ignores scale, so "10" and "10.00" count as equal.
-            BigDecimal priceB1 = new BigDecimal(getItem(position).getPrice());
-            BigDecimal priceB2 = new BigDecimal(getItem(position).getDiscountPrice());
-            int price1 = priceB1.compareTo(priceB2);
+            BigDecimal listPrice = new BigDecimal(getItem(position).getPrice());
+            BigDecimal discountedPrice = new BigDecimal(getItem(position).getDiscountPrice());
+            int price1 = listPrice.compareTo(discountedPrice);
             if (price1 == 0) {
                 //相等
                 price.setVisibility(View.GONE);
