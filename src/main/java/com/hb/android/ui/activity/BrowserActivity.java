@@ -464,8 +464,8 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         }
 
         @JavascriptInterface
-        public void goSuccessPage(String s1,String s2){
-            runOnUiThread(()->showSuccessPage(s1,s2));
+        public void goSuccessPage(String type,String orderId){
+            runOnUiThread(()->showSuccessPage(type,orderId));
         }
 
         @RequiresApi(api = Build.VERSION_CODES.O)
@@ -488,10 +488,10 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
 
     }
 
-    private void showSuccessPage(String s1, String s2) {
+    private void showSuccessPage(String type, String orderId) {
         Intent intent = new Intent(getContext(), SuccessPageActivity.class);
-        intent.putExtra("type",s1);
-        intent.putExtra("order",s2);
+        intent.putExtra("type",type);
+        intent.putExtra("order",orderId);
         startActivity(intent);
         finish();
     }
