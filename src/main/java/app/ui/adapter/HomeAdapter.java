@@ -235,7 +235,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
          * Shows the tapped index in the tool row as a short toast. The view arguments match the
          * click callback's shape but are not read.
          */
-        private void showToast(@NonNull RecyclerView recyclerView2, @NonNull View itemView2, int position) {
+        private void showToast(@NonNull RecyclerView recyclerView, @NonNull View view, int position) {
             Toast.makeText(HomeAdapter.this.getContext(), position + "", Toast.LENGTH_SHORT).show();
         }
 
@@ -261,9 +261,9 @@ public final class HomeAdapter extends AppAdapter<Object> {
                 // With nested scrolling off, this inner list does not pass its scroll on to the
                 // parent, which keeps the sideways tool row apart from the feed's vertical scroll.
                 toolRecycler.setNestedScrollingEnabled(false);
-                toolAdapter.setOnItemClickListener((recyclerView1, itemView1, position1) -> {
+                toolAdapter.setOnItemClickListener((recyclerView, view, toolPosition) -> {
 
-                    showToast(recyclerView1, itemView1, position1);
+                    showToast(recyclerView, view, toolPosition);
                 });
                 toolRecycler.setAdapter(toolAdapter);
 
