@@ -172,8 +172,8 @@ public final class ToolNewSearchActivity extends BaseActivity implements PageSta
         this.searchInput.setFilters(new InputFilter[]{new EmojiInputFilter()});
         // The keyboard is requested twice. showSoftInput asks now, and the soft-input mode asks
         // again whenever the window gains focus.
-        InputMethodManager m = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        m.showSoftInput(this.searchInput, 0);
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager.showSoftInput(this.searchInput, 0);
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         this.backButton.setOnClickListener(view -> onBackClick(view));
         initRecycler();
