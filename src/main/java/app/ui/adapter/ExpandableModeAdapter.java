@@ -75,10 +75,10 @@ public final class ExpandableModeAdapter extends BaseExpandableListAdapter {
             // The lambdas capture the outer groupPosition so the listener gets both levels.
             // Tapping inner group 1 under outer group 2 reports parentGroupPosition 2 and
             // groupPosition 1.
-            expandableListView.setOnGroupClickListener((parent1, v, cp, id1) -> onGroupClick(groupPosition, parent1, v, cp, id1));
+            expandableListView.setOnGroupClickListener((innerList, v, innerGroupPosition, innerId) -> onGroupClick(groupPosition, innerList, v, innerGroupPosition, innerId));
 
             //保存group的位置
-            expandableListView.setOnChildClickListener((parent1, v, gp, cp, id1) -> onChildClick(groupPosition, parent1, v, gp, cp, id1));
+            expandableListView.setOnChildClickListener((innerList, v, innerGroupPosition, innerChildPosition, innerId) -> onChildClick(groupPosition, innerList, v, innerGroupPosition, innerChildPosition, innerId));
 
         } else {
             return null;
@@ -90,15 +90,15 @@ public final class ExpandableModeAdapter extends BaseExpandableListAdapter {
      * setChildClickListener must be called before the first tap reaches here. Returning false
      * leaves the inner list's own expand and collapse handling in place.
      */
-    private boolean onGroupClick(int groupPosition, ExpandableListView parent1, View v, int cp, long id) {
+    private boolean onGroupClick(int groupPosition, ExpandableListView innerList, View v, int innerGroupPosition, long id) {
 
-        childClickListener.onGroupClick(parent1, v, groupPosition, cp, id);
+        childClickListener.onGroupClick(innerList, v, groupPosition, innerGroupPosition, id);
         return false;
     }
 
-    private boolean onChildClick(int groupPosition, ExpandableListView parent1, View v, int gp, int cp, long id) {
+    private boolean onChildClick(int groupPosition, ExpandableListView innerList, View v, int innerGroupPosition, int innerChildPosition, long id) {
 
-        childClickListener.onChildClick(parent1, v, groupPosition, gp, cp, id);
+        childClickListener.onChildClick(innerList, v, groupPosition, innerGroupPosition, innerChildPosition, id);
 
         return false;
     }
