@@ -399,13 +399,13 @@ public final class HistoryQuestionActivity extends BaseActivity {
                     try {
                         // Parsing an unpadded string with "yyyy-MM-dd" works, because
                         // SimpleDateFormat accepts fewer digits for numeric fields.
-                        Date dt1 = format.parse(day);
+                        Date tappedDate = format.parse(day);
                         // Formatting then parsing the current time truncates it to local midnight.
-                        Date dt2 = simpleDateFormat.parse(simpleDateFormat.format(curDate));
+                        Date todayMidnight = simpleDateFormat.parse(simpleDateFormat.format(curDate));
                         // Midnight of today minus 24 hours, so only yesterday or earlier passes.
                         // On the 15th, days up to the 14th load directly; today and later fall to
                         // the branch below.
-                        if (dt1.getTime() <= dt2.getTime() - 24 * 60 * 60 * 1000) {
+                        if (tappedDate.getTime() <= todayMidnight.getTime() - 24 * 60 * 60 * 1000) {
 
                             // All four options are reset to the neutral style, hidden icons and
                             // closed explanations before the new day loads, so marks from the
@@ -437,14 +437,14 @@ public final class HistoryQuestionActivity extends BaseActivity {
                             optionCText.setEnabled(true);
                             optionDText.setEnabled(true);
                             calendarAdapter.setSelectedPosition(i);
-                            SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+                            SimpleDateFormat paddedFormat = new SimpleDateFormat("yyyy-MM-dd");
                             try {
-                                Date dt3 = format1.parse(day);
+                                Date parsedDay = paddedFormat.parse(day);
 
                                 // Reformatting zero-pads the date, which `fetchQuestion` needs for
                                 // its string comparison with today.
-                                fetchQuestion(format1.format(dt3));
-                                selectedDate = format1.format(dt3);
+                                fetchQuestion(paddedFormat.format(parsedDay));
+                                selectedDate = paddedFormat.format(parsedDay);
                             } catch (ParseException e) {
                                 e.printStackTrace();
                             }
@@ -506,12 +506,12 @@ public final class HistoryQuestionActivity extends BaseActivity {
                                 optionCText.setEnabled(true);
                                 optionDText.setEnabled(true);
                                 calendarAdapter.setSelectedPosition(i);
-                                SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
+                                SimpleDateFormat paddedFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 try {
-                                    Date dt3 = format1.parse(day);
+                                    Date parsedDay = paddedFormat.parse(day);
 
-                                    fetchQuestion(format1.format(dt3));
-                                    selectedDate = format1.format(dt3);
+                                    fetchQuestion(paddedFormat.format(parsedDay));
+                                    selectedDate = paddedFormat.format(parsedDay);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
