@@ -122,9 +122,9 @@ public final class MoreInfoActivity extends BaseActivity implements View.OnClick
      */
     private void showSexDialog() {
         List<String> data = new ArrayList<>();
-        String[] s = {"男", "女"};
-        for (int i = 0; i < s.length; i++) {
-            data.add( s[i]);
+        String[] genderOptions = {"男", "女"};
+        for (int i = 0; i < genderOptions.length; i++) {
+            data.add( genderOptions[i]);
         }
         new ListDialog.Builder(this)
                 .setList(data)
