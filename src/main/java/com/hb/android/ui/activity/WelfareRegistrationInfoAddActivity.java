@@ -355,9 +355,9 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
 
         // The order here must match the codes "1" to "6" used in loadInfo, because
         // showDocumentPicker derives the code from the position.
-        String b[] = {"内地身份证", "香港身份证", "护照", "港澳通行证", "回乡证", "其他"};
+        String documentOptions[] = {"内地身份证", "香港身份证", "护照", "港澳通行证", "回乡证", "其他"};
         for (int i = 0; i < 6; i++) {
-            options.add(b[i]);
+            options.add(documentOptions[i]);
         }
 
         new StatusCallbacks.Builder(this)
@@ -412,9 +412,9 @@ public final class WelfareRegistrationInfoAddActivity extends BaseActivity {
 
     private void showSexPicker() {
         List<String> options = new ArrayList<>();
-        String[] b = {"男", "女"};
+        String[] genderOptions = {"男", "女"};
         for (int i = 0; i < 2; i++) {
-            options.add(b[i]);
+            options.add(genderOptions[i]);
         }
         new StatusCallbacks.Builder(this)
                 .setList(options)
