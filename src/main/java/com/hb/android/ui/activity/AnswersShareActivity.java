@@ -400,10 +400,10 @@ public final class AnswersShareActivity extends BaseActivity {
                 String lan = mmkv.decodeString("language", "1");
                 mmkv.decodeString("key");
                 mmkv.decodeString("time");
-                String u = mmkv.decodeString("uid");
+                String uid = mmkv.decodeString("uid");
                 // The timestamp makes each generated QR link different, even for the same member
                 // and language. The language defaults to "1" when none is stored.
-                String shareUrl = "?version=1&language=" + lan + "&shareMemberId=" + u + "&timeStamp=" + System.currentTimeMillis();
+                String shareUrl = "?version=1&language=" + lan + "&shareMemberId=" + uid + "&timeStamp=" + System.currentTimeMillis();
                 generateCodeAsync(ApiConfig.getBaseUrl() + "/appother/account/register.html" + shareUrl);
                 // Runs after setAdapter, because setting an adapter resets the current page.
                 viewPager.setCurrentItem(memberPosition);
@@ -430,8 +430,8 @@ public final class AnswersShareActivity extends BaseActivity {
                 String lan = mmkv.decodeString("language", "1");
                 mmkv.decodeString("key");
                 mmkv.decodeString("time");
-                String u = mmkv.decodeString("uid");
-                String shareUrl = "?version=1&language=" + lan + "&shareMemberId=" + u + "&timeStamp=" + System.currentTimeMillis();
+                String uid = mmkv.decodeString("uid");
+                String shareUrl = "?version=1&language=" + lan + "&shareMemberId=" + uid + "&timeStamp=" + System.currentTimeMillis();
                 generateCodeAsync(ApiConfig.getBaseUrl() + "/appother/account/register.html" + shareUrl);
                 if (!TextUtils.isEmpty(date)) {
                     loadExamResult();
