@@ -312,9 +312,9 @@ public class ToolListFragment extends BaseFragment<HomeActivity> implements Base
             @Override
             public boolean onItemLongClick(RecyclerView recyclerView, View itemView, int position) {
 
-                ToolFragment d = (ToolFragment) ToolListFragment.this.getParentFragment();
-                if (d != null) {
-                    d.openToolSorting();
+                ToolFragment toolFragment = (ToolFragment) ToolListFragment.this.getParentFragment();
+                if (toolFragment != null) {
+                    toolFragment.openToolSorting();
                 }
 
                 return true;
