@@ -197,8 +197,8 @@ public final class InternalTestActivity extends BaseActivity {
                 .api(new UseVoucherRequest().setId(couponId))
                 .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
-                    public void onFail(Exception e1) {
-                        super.onFail(e1);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
