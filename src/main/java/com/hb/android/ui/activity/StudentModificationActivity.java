@@ -197,8 +197,8 @@ private void uploadImage(final String tag, final String data) {
                 com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(file)).request(new com.hjq.http.listener.HttpCallback<ApiResponse<UploadFileBean>>(
                         StudentModificationActivity.this) {
                     @Override
-                    public void onFail(Exception e4) {
-                        super.onFail(e4);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
@@ -218,7 +218,7 @@ private void uploadImage(final String tag, final String data) {
             }
 
             @Override
-            public void onError(Throwable e4) {
+            public void onError(Throwable e) {
                 toast("上传图片出错");
             }
         }).launch();
