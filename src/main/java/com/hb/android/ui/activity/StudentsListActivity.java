@@ -74,8 +74,8 @@ public final class StudentsListActivity extends AppActivity
                 .setKeyword(searchView.getText().toString()))
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse2<StudentsListBean>>(this) {
                     @Override
-                    public void onFail(Exception e4) {
-                        super.onFail(e4);
+                    public void onFail(Exception e) {
+                        super.onFail(e);
                     }
 
                     @Override
