@@ -222,9 +222,9 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
                 publicParameter.addProperty("time", time);
                 publicParameter.addProperty("uid", uid);
                 publicParameter.addProperty("appVersion", "1");
-                String map1 = new Gson().toJson(publicParameter.toString());
+                String parametersJson = new Gson().toJson(publicParameter.toString());
                 if("common".equals(jsonObject.get("type").getAsString()) && isPageOrigin(browser.getUrl())){
-                    browser.loadUrl("javascript:getParameters(" + map1 + ")");
+                    browser.loadUrl("javascript:getParameters(" + parametersJson + ")");
                 }
 
             } catch (RuntimeException e) {
