@@ -176,8 +176,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        public void askParameters(String type) {
-            runOnUiThread(() -> handleAskParameters(type));
+        public void askParameters(String json) {
+            runOnUiThread(() -> handleAskParameters(json));
         }
 
         @JavascriptInterface
@@ -463,9 +463,9 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
             }
         }
 
-        private void handleAskParameters(String type) {
+        private void handleAskParameters(String json) {
             try {
-                JsonObject askParametersJson =  new JsonParser().parse(type).getAsJsonObject();
+                JsonObject askParametersJson =  new JsonParser().parse(json).getAsJsonObject();
                 MMKV mmkv = MMKV.defaultMMKV();
                 String language = mmkv.decodeString("language", "1");
                 String key = mmkv.decodeString("key");
@@ -479,8 +479,8 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
                 jsonObject.addProperty("uid", uid);
                 jsonObject.addProperty("appVersion", "1");
                 String asJsonString = new Gson().toJson(jsonObject.toString());
-                String type1 = askParametersJson.get("type").getAsString();
-                if ("common".equals(type1)) { browserView.loadUrl("javascript:getParameters(" +  asJsonString + ")"); }
+                String type = askParametersJson.get("type").getAsString();
+                if ("common".equals(type)) { browserView.loadUrl("javascript:getParameters(" +  asJsonString + ")"); }
             } catch (RuntimeException exp) {
                 exp.printStackTrace();
             }
