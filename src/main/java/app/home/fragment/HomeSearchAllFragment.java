@@ -367,11 +367,11 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
                 if (item instanceof HomeData.MallProduct) {
                     HomeData.MallProduct product = (HomeData.MallProduct) item;
                     //商城相关页面跳转和接口统计
-                    String type2 = product.getCategory();
+                    String category = product.getCategory();
                     // Only category "301" opens a product page. Exchange types 1, 3 and 4 go to
                     // ProductDetailsActivity, and every other exchange type goes to
                     // ScWelfareDetailsActivity.
-                    if ("301".equals(type2)) {
+                    if ("301".equals(category)) {
                         if ("1".equals(product.getExchangeType()) || "3".equals(product.getExchangeType()) || "4".equals(product.getExchangeType())) {
                             Intent intent = new Intent(getContext(), ProductDetailsActivity.class);
                             intent.putExtra("id", product.getId());
@@ -400,16 +400,16 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
                         // below sends the category code itself in that position.
                         HttpStatisticsRequestUtils.start(getActivityContext(), "09", "01", "01", product.getId(), "2");
                     } else {
-                        if ("101".equals(type2)) {
+                        if ("101".equals(category)) {
                             // 101 and 102 open nothing directly. openVipPage first fetches the
                             // price data and opens the page only when that request succeeds.
-                            openVipPage(type2);
-                        } else if ("102".equals(type2)) {
-                            openVipPage(type2);
-                        } else if ("201".equals(type2)) {
+                            openVipPage(category);
+                        } else if ("102".equals(category)) {
+                            openVipPage(category);
+                        } else if ("201".equals(category)) {
                             Intent intent = new Intent(getActivityContext(), ToolAppointmentActivity.class);
                             startActivity(intent);
-                        } else if ("202".equals(type2)) {
+                        } else if ("202".equals(category)) {
                             Intent intent = new Intent(getActivityContext(), VipRichTextActivity.class);
                             intent.putExtra("text", product.getText());
                             intent.putExtra("title", getString(R.string.ktctk));
@@ -422,7 +422,7 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
                         }
                         // This statistics call runs for every category other than 301, including
                         // ones that match none of the branches above and so open no page.
-                        HttpStatisticsRequestUtils.start(getActivityContext(), "11", "01", "01", type2, "2");
+                        HttpStatisticsRequestUtils.start(getActivityContext(), "11", "01", "01", category, "2");
                     }
                 } else if (item instanceof HomeData.ToolSection) {
                     HomeData.ToolSection section = (HomeData.ToolSection) item;
