@@ -87,32 +87,32 @@ public final class WelfareAdapter2 extends BaseRecyclerAdapter<CouponBean.Coupon
             // The coupon type picks matching backgrounds for the left label and the lower-right
             // badge. Codes 1, 5, 6 and 7 share the same pair. An unlisted code sets nothing, so a
             // recycled row keeps the backgrounds from its previous item.
-            String type2 = getItem(position).getType();
-            if ("1".equals(type2)) {
+            String couponType = getItem(position).getType();
+            if ("1".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("2".equals(type2)) {
+            } else if ("2".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_xs);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_xs);
-            } else if ("3".equals(type2)) {
+            } else if ("3".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_rz);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_rz);
-            } else if ("4".equals(type2)) {
+            } else if ("4".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_kj);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_kj);
-            } else if ("5".equals(type2)) {
+            } else if ("5".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("6".equals(type2)) {
+            } else if ("6".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("7".equals(type2)) {
+            } else if ("7".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("31".equals(type2)) {
+            } else if ("31".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.cj_left);
                 lowerRightIcon.setBackgroundResource(R.mipmap.cj_r);
-            }else if ("40".equals(type2)){
+            }else if ("40".equals(couponType)){
                 leftInfoText.setBackgroundResource(R.mipmap.nc_left);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_xs);
             }
@@ -176,32 +176,32 @@ public final class WelfareAdapter2 extends BaseRecyclerAdapter<CouponBean.Coupon
         public void bindData(int position) {
             // Same type-to-background mapping as the unused holder. Unlisted codes keep the
             // recycled backgrounds.
-            String type2 = getItem(position).getType();
-            if ("1".equals(type2)) {
+            String couponType = getItem(position).getType();
+            if ("1".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("2".equals(type2)) {
+            } else if ("2".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_xs);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_xs);
-            } else if ("3".equals(type2)) {
+            } else if ("3".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_rz);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_rz);
-            } else if ("4".equals(type2)) {
+            } else if ("4".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_kj);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_kj);
-            } else if ("5".equals(type2)) {
+            } else if ("5".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("6".equals(type2)) {
+            } else if ("6".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("7".equals(type2)) {
+            } else if ("7".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.pro_left_vip);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_vip);
-            } else if ("31".equals(type2)) {
+            } else if ("31".equals(couponType)) {
                 leftInfoText.setBackgroundResource(R.mipmap.cj_left);
                 lowerRightIcon.setBackgroundResource(R.mipmap.cj_r);
-            }else if ("40".equals(type2)){
+            }else if ("40".equals(couponType)){
                 leftInfoText.setBackgroundResource(R.mipmap.nc_left);
                 lowerRightIcon.setBackgroundResource(R.mipmap.right_xs);
             }
