@@ -413,12 +413,12 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                         // shows nothing.
                         if ("1" .equals(data.getData().getWelfareVO().getStatus())){
 
-                            // type1 and id are consulted only when the jump type is "3". For "1"
+                            // moduleType and id are consulted only when the jump type is "3". For "1"
                             // and "2" the content and link fields are used, and for "4" the link
                             // field.
-                            String types = data.getData().getWelfareVO().getJumpType(); //动作
+                            String jumpType = data.getData().getWelfareVO().getJumpType(); //动作
                             String id = data.getData().getWelfareVO().getTargetId(); //id
-                            String type1 = data.getData().getWelfareVO().getModuleType(); //跳转页面
+                            String moduleType = data.getData().getWelfareVO().getModuleType(); //跳转页面
                             // This dialog closes through tv_fq or after a tv_lj jump; tapping
                             // outside it does not close it.
                             new BaseDialog.DialogBuilder<>(getAttachActivity())
@@ -434,30 +434,30 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                         /**
                                          * 跳转类型。1:富文本显示;2:跳转到外部连接地址;3:模块页面;4:小程序
                                          */
-                                        if ("1" .equals(types)){
+                                        if ("1" .equals(jumpType)){
                                             //跳转富文本
                                             Intent intent=new Intent(getAttachActivity(), RichTextActivity.class);
                                             intent.putExtra("title",data.getData().getWelfareVO().getTitle());
                                             intent.putExtra("Content",data.getData().getWelfareVO().getContent());
                                             startActivity(intent);
-                                        }else if ("2" .equals(types)){
+                                        }else if ("2" .equals(jumpType)){
                                             //跳转浏览器
                                             BrowserActivity.start(getAttachActivity(),data.getData().getWelfareVO().getLink());
-                                        }else if ("3" .equals(types)){
-                                            if ("1" .equals(types)){
+                                        }else if ("3" .equals(jumpType)){
+                                            if ("1" .equals(jumpType)){
                                                 //跳转富文本
                                                 Intent intent=new Intent(getAttachActivity(), RichTextActivity.class);
                                                 intent.putExtra("title",data.getData().getWelfareVO().getTitle());
                                                 intent.putExtra("Content",data.getData().getWelfareVO().getContent());
                                                 startActivity(intent);
-                                            }else if ("2" .equals(types)){
+                                            }else if ("2" .equals(jumpType)){
                                                 //跳转浏览器
                                                 BrowserActivity.start(getAttachActivity(),data.getData().getWelfareVO().getLink());
-                                            }else if ("3" .equals(types)){
+                                            }else if ("3" .equals(jumpType)){
                                                 /**
                                                  * 模块类型。1:基础知识;2:在线学习
                                                  */
-                                                if ("1" .equals(type1)){
+                                                if ("1" .equals(moduleType)){
                                                     // TextUtils.isEmpty is true for both null and "", so
                                                     // a missing target id opens the module's list screen
                                                     // instead of a detail page.
@@ -469,7 +469,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     intent.putExtra("flag","BasicKnowledge");
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("2" .equals(type1)){
+                                                }else if ("2" .equals(moduleType)){
                                                     if(TextUtils.isEmpty(id)){
                                                         startActivity(OnlineStudyActivity.class);
                                                         return;
@@ -478,7 +478,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     intent.putExtra("flag","OnlineStudy");
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("3" .equals(type1)){
+                                                }else if ("3" .equals(moduleType)){
                                                     if (TextUtils.isEmpty(id)){
                                                         startActivity(OfflineActivity.class);
                                                         return;
@@ -486,7 +486,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     // Unlike the reminder path for push type "3", this
                                                     // URL also carries timeStamp.
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/offlineCommunication/offlineChat.html"+ queryParams +"&isShare=no&id="+id+"&timeStamp="+timeStamp);
-                                                }else if ("4" .equals(type1)){
+                                                }else if ("4" .equals(moduleType)){
                                                     // checkAccess gates modules 4, 5 and 7; when it
                                                     // returns false nothing is opened.
                                                     if (AppUtils.checkAccess()){
@@ -502,7 +502,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("5" .equals(type1)){
+                                                }else if ("5" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         if (TextUtils.isEmpty(id)){
                                                             Intent intent=new Intent(getAttachActivity(), ConsultationArticleActivity.class);
@@ -514,7 +514,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("6" .equals(type1)){
+                                                }else if ("6" .equals(moduleType)){
                                                     if (TextUtils.isEmpty(id)){
                                                         startActivity(LiveActivity.class);
                                                         return;
@@ -522,13 +522,13 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     Intent intent=new Intent(getAttachActivity(),LiveDetailsActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("7" .equals(type1)){
+                                                }else if ("7" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         Intent intent=new Intent(getAttachActivity(),ProductInfoActivity.class);
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("8" .equals(type1)){
+                                                }else if ("8" .equals(moduleType)){
                                                     // Members get type=look on the membership page, and
                                                     // everyone else gets type=up.
                                                     if(AppUtils.isMember()){
@@ -536,43 +536,43 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     }else {
                                                         BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/indexNew.html"+ queryParams +"&type=up");
                                                     }
-                                                }else if ("9" .equals(type1)){
+                                                }else if ("9" .equals(moduleType)){
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/promotion/index.html"+ queryParams);
-                                                }else if ("10" .equals(type1)){
+                                                }else if ("10" .equals(moduleType)){
                                                     Intent intent=new Intent(getAttachActivity(),AlbumDetailsActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("11" .equals(type1)){
-                                                }else if ("12" .equals(type1)){
+                                                }else if ("11" .equals(moduleType)){
+                                                }else if ("12" .equals(moduleType)){
 
-                                                }else if ("13" .equals(type1)){
+                                                }else if ("13" .equals(moduleType)){
                                                     //登录
                                                     OneLoginHelper.startOneLogin(getAttachActivity());
-                                                }else if ("14" .equals(type1)){
+                                                }else if ("14" .equals(moduleType)){
                                                     // Module 14 loads the welfare entry by id and
                                                     // dispatches again on that entry's own goType; see
                                                     // jumpToTarget.
                                                     jumpToTarget(id);
-                                                }else if ("15" .equals(type1)){
+                                                }else if ("15" .equals(moduleType)){
                                                     //积分商城
                                                     openExchangeDetail(id);
-                                                }else if ("16" .equals(type1)){
+                                                }else if ("16" .equals(moduleType)){
                                                     //升级之家
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/levelUpNew.html"+ queryParams);
-                                                }else if ("17" .equals(type1)){
+                                                }else if ("17" .equals(moduleType)){
                                                     Intent intent=new Intent(getAttachActivity(),VipActRichTextActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("18" .equals(type1)){
+                                                }else if ("18" .equals(moduleType)){
                                                     // This URL starts its own query with "?timeStamp="
                                                     // and does not carry queryParams.
                                                     BrowserActivity.start(getHostContext(),ApiConfig.getHostUrl()+"/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp="+timeStamp+"&id="+id);
-                                                }else if ("19" .equals(type1)){
+                                                }else if ("19" .equals(moduleType)){
                                                     Intent intent=new Intent(getHostContext(), BroadTopicActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
                                                 }
-                                            }else if ("4" .equals(types)){
+                                            }else if ("4" .equals(jumpType)){
                                                 //小程序内链
                                                 JsonParser parser = new JsonParser();
                                                 // For jump type "4" the link field holds a JSON
@@ -603,7 +603,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     e.printStackTrace();
                                                 }
                                             }
-                                        }else if ("4" .equals(types)){
+                                        }else if ("4" .equals(jumpType)){
                                             //小程序内链
                                             JsonParser parser = new JsonParser();
                                             JsonObject json = parser.parse(data.getData().getWelfareVO().getLink()).getAsJsonObject();
@@ -661,8 +661,8 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                 layoutid = 0;
                             }
 
-                            String types = data.getData().getInfo().getJumpType(); //动作
-                            String type1 = data.getData().getInfo().getModuleType(); //跳转页面
+                            String jumpType = data.getData().getInfo().getJumpType(); //动作
+                            String moduleType = data.getData().getInfo().getModuleType(); //跳转页面
                             String id = data.getData().getInfo().getTargetId();
 
                             new BaseDialog.DialogBuilder<>(getAttachActivity())
@@ -693,7 +693,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                         // Jump type "0" means the button only acknowledges. Its
                                         // text becomes "我知道了", and a click on it matches no branch
                                         // below, so it just dismisses.
-                                        if ("0" .equals(types)){
+                                        if ("0" .equals(jumpType)){
                                             tv_btn.setText("我知道了");
                                             tv_btn.setBackgroundResource(R.drawable.tool_share_bg);
                                         }
@@ -709,30 +709,30 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                         /**
                                          * 跳转类型。1:富文本显示;2:跳转到外部连接地址;3:模块页面;4:小程序
                                          */
-                                        if ("1" .equals(types)){
+                                        if ("1" .equals(jumpType)){
                                             //跳转富文本
                                             Intent intent=new Intent(getAttachActivity(), RichTextActivity.class);
                                             intent.putExtra("title",data.getData().getInfo().getTitle());
                                             intent.putExtra("Content",data.getData().getInfo().getContent());
                                             startActivity(intent);
-                                        }else if ("2" .equals(types)){
+                                        }else if ("2" .equals(jumpType)){
                                             //跳转浏览器
                                             BrowserActivity.start(getAttachActivity(),data.getData().getInfo().getLink());
-                                        }else if ("3" .equals(types)){
-                                            if ("1" .equals(types)){
+                                        }else if ("3" .equals(jumpType)){
+                                            if ("1" .equals(jumpType)){
                                                 //跳转富文本
                                                 Intent intent=new Intent(getAttachActivity(), RichTextActivity.class);
                                                 intent.putExtra("title",data.getData().getInfo().getTitle());
                                                 intent.putExtra("Content",data.getData().getInfo().getContent());
                                                 startActivity(intent);
-                                            }else if ("2" .equals(types)){
+                                            }else if ("2" .equals(jumpType)){
                                                 //跳转浏览器
                                                 BrowserActivity.start(getAttachActivity(),data.getData().getInfo().getLink());
-                                            }else if ("3" .equals(types)){
+                                            }else if ("3" .equals(jumpType)){
                                                 /**
                                                  * 模块类型。1:基础知识;2:在线学习
                                                  */
-                                                if ("1" .equals(type1)){
+                                                if ("1" .equals(moduleType)){
                                                     if(TextUtils.isEmpty(id)){
                                                         startActivity(BasicKnowledgeActivity.class);
                                                         return;
@@ -741,7 +741,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     intent.putExtra("flag","BasicKnowledge");
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("2" .equals(type1)){
+                                                }else if ("2" .equals(moduleType)){
                                                     if(TextUtils.isEmpty(id)){
                                                         startActivity(OnlineStudyActivity.class);
                                                         return;
@@ -750,13 +750,13 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     intent.putExtra("flag","OnlineStudy");
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("3" .equals(type1)){
+                                                }else if ("3" .equals(moduleType)){
                                                     if (TextUtils.isEmpty(id)){
                                                         startActivity(OfflineActivity.class);
                                                         return;
                                                     }
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/offlineCommunication/offlineChat.html"+ queryParams +"&isShare=no&id="+id+"&timeStamp="+timeStamp);
-                                                }else if ("4" .equals(type1)){
+                                                }else if ("4" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         if (TextUtils.isEmpty(id)){
                                                             Intent intent=new Intent(getAttachActivity(), ConsultationArticleActivity.class);
@@ -768,7 +768,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("5" .equals(type1)){
+                                                }else if ("5" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         if (TextUtils.isEmpty(id)){
                                                             Intent intent=new Intent(getAttachActivity(), ConsultationArticleActivity.class);
@@ -780,7 +780,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("6" .equals(type1)){
+                                                }else if ("6" .equals(moduleType)){
                                                     if (TextUtils.isEmpty(id)){
                                                         startActivity(LiveActivity.class);
                                                         return;
@@ -788,50 +788,50 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     Intent intent=new Intent(getAttachActivity(),LiveDetailsActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("7" .equals(type1)){
+                                                }else if ("7" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         Intent intent=new Intent(getAttachActivity(),ProductInfoActivity.class);
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("8" .equals(type1)){
+                                                }else if ("8" .equals(moduleType)){
                                                     if(AppUtils.isMember()){
                                                         BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/indexNew.html"+ queryParams +"&type=look");
                                                     }else {
                                                         BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/indexNew.html"+ queryParams +"&type=up");
                                                     }
-                                                }else if ("9" .equals(type1)){
+                                                }else if ("9" .equals(moduleType)){
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/promotion/index.html"+ queryParams);
-                                                }else if ("10" .equals(type1)){
+                                                }else if ("10" .equals(moduleType)){
                                                     Intent intent=new Intent(getAttachActivity(),AlbumDetailsActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("11" .equals(type1)){
-                                                }else if ("12" .equals(type1)){
+                                                }else if ("11" .equals(moduleType)){
+                                                }else if ("12" .equals(moduleType)){
 
-                                                }else if ("13" .equals(type1)){
+                                                }else if ("13" .equals(moduleType)){
                                                     //登录
                                                     OneLoginHelper.startOneLogin(getAttachActivity());
-                                                }else if ("14" .equals(type1)){
+                                                }else if ("14" .equals(moduleType)){
                                                     jumpToTarget(id);
-                                                }else if ("15" .equals(type1)){
+                                                }else if ("15" .equals(moduleType)){
                                                     //积分商城
                                                     openExchangeDetail(id);
-                                                }else if ("16" .equals(type1)){
+                                                }else if ("16" .equals(moduleType)){
                                                     //升级之家
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/levelUpNew.html"+ queryParams);
-                                                }else if ("17" .equals(type1)){
+                                                }else if ("17" .equals(moduleType)){
                                                     Intent intent=new Intent(getAttachActivity(),VipActRichTextActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("18" .equals(type1)){
+                                                }else if ("18" .equals(moduleType)){
                                                     BrowserActivity.start(getHostContext(),ApiConfig.getHostUrl()+"/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp="+timeStamp+"&id="+id);
-                                                }else if ("19" .equals(type1)){
+                                                }else if ("19" .equals(moduleType)){
                                                     Intent intent=new Intent(getHostContext(), BroadTopicActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
                                                 }
-                                            }else if ("4" .equals(types)){
+                                            }else if ("4" .equals(jumpType)){
                                                 //小程序内链
                                                 JsonParser parser = new JsonParser();
                                                 JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
@@ -854,7 +854,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     e.printStackTrace();
                                                 }
                                             }
-                                        }else if ("4" .equals(types)){
+                                        }else if ("4" .equals(jumpType)){
                                             //小程序内链
                                             JsonParser parser = new JsonParser();
                                             JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
@@ -883,30 +883,30 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                         /**
                                          * 跳转类型。1:富文本显示;2:跳转到外部连接地址;3:模块页面;4:小程序
                                          */
-                                        if ("1" .equals(types)){
+                                        if ("1" .equals(jumpType)){
                                             //跳转富文本
                                             Intent intent=new Intent(getAttachActivity(), RichTextActivity.class);
                                             intent.putExtra("title",data.getData().getInfo().getTitle());
                                             intent.putExtra("Content",data.getData().getInfo().getContent());
                                             startActivity(intent);
-                                        }else if ("2" .equals(types)){
+                                        }else if ("2" .equals(jumpType)){
                                             //跳转浏览器
                                             BrowserActivity.start(getAttachActivity(),data.getData().getInfo().getLink());
-                                        }else if ("3" .equals(types)){
-                                            if ("1" .equals(types)){
+                                        }else if ("3" .equals(jumpType)){
+                                            if ("1" .equals(jumpType)){
                                                 //跳转富文本
                                                 Intent intent=new Intent(getAttachActivity(), RichTextActivity.class);
                                                 intent.putExtra("title",data.getData().getInfo().getTitle());
                                                 intent.putExtra("Content",data.getData().getInfo().getContent());
                                                 startActivity(intent);
-                                            }else if ("2" .equals(types)){
+                                            }else if ("2" .equals(jumpType)){
                                                 //跳转浏览器
                                                 BrowserActivity.start(getAttachActivity(),data.getData().getInfo().getLink());
-                                            }else if ("3" .equals(types)){
+                                            }else if ("3" .equals(jumpType)){
                                                 /**
                                                  * 模块类型。1:基础知识;2:在线学习
                                                  */
-                                                if ("1" .equals(type1)){
+                                                if ("1" .equals(moduleType)){
                                                     if(TextUtils.isEmpty(id)){
                                                         startActivity(BasicKnowledgeActivity.class);
                                                         return;
@@ -915,7 +915,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     intent.putExtra("flag","BasicKnowledge");
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("2" .equals(type1)){
+                                                }else if ("2" .equals(moduleType)){
                                                     if(TextUtils.isEmpty(id)){
                                                         startActivity(OnlineStudyActivity.class);
                                                         return;
@@ -924,13 +924,13 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     intent.putExtra("flag","OnlineStudy");
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("3" .equals(type1)){
+                                                }else if ("3" .equals(moduleType)){
                                                     if (TextUtils.isEmpty(id)){
                                                         startActivity(OfflineActivity.class);
                                                         return;
                                                     }
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/offlineCommunication/offlineChat.html"+ queryParams +"&isShare=no&id="+id+"&timeStamp="+timeStamp);
-                                                }else if ("4" .equals(type1)){
+                                                }else if ("4" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         if (TextUtils.isEmpty(id)){
                                                             Intent intent=new Intent(getAttachActivity(), ConsultationArticleActivity.class);
@@ -942,7 +942,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("5" .equals(type1)){
+                                                }else if ("5" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         if (TextUtils.isEmpty(id)){
                                                             Intent intent=new Intent(getAttachActivity(), ConsultationArticleActivity.class);
@@ -954,7 +954,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("6" .equals(type1)){
+                                                }else if ("6" .equals(moduleType)){
                                                     if (TextUtils.isEmpty(id)){
                                                         startActivity(LiveActivity.class);
                                                         return;
@@ -962,39 +962,39 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     Intent intent=new Intent(getAttachActivity(),LiveDetailsActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("7" .equals(type1)){
+                                                }else if ("7" .equals(moduleType)){
                                                     if (AppUtils.checkAccess()){
                                                         Intent intent=new Intent(getAttachActivity(),ProductInfoActivity.class);
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("8" .equals(type1)){
+                                                }else if ("8" .equals(moduleType)){
                                                     if(AppUtils.isMember()){
                                                         BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/indexNew.html"+ queryParams +"&type=look");
                                                     }else {
                                                         BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/indexNew.html"+ queryParams +"&type=up");
                                                     }
-                                                }else if ("9" .equals(type1)){
+                                                }else if ("9" .equals(moduleType)){
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/promotion/index.html"+ queryParams);
-                                                }else if ("10" .equals(type1)){
+                                                }else if ("10" .equals(moduleType)){
                                                     Intent intent=new Intent(getAttachActivity(),AlbumDetailsActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
-                                                }else if ("11" .equals(type1)){
-                                                }else if ("12" .equals(type1)){
+                                                }else if ("11" .equals(moduleType)){
+                                                }else if ("12" .equals(moduleType)){
 
-                                                }else if ("13" .equals(type1)){
+                                                }else if ("13" .equals(moduleType)){
                                                     //登录
                                                     OneLoginHelper.startOneLogin(getAttachActivity());
-                                                }else if ("14" .equals(type1)){
+                                                }else if ("14" .equals(moduleType)){
                                                     jumpToTarget(id);
-                                                }else if ("15" .equals(type1)){
+                                                }else if ("15" .equals(moduleType)){
                                                     //积分商城
                                                     openExchangeDetail(id);
-                                                }else if ("16" .equals(type1)){
+                                                }else if ("16" .equals(moduleType)){
                                                     //升级之家
                                                     BrowserActivity.start(getAttachActivity(),ApiConfig.getHostUrl()+"/appother/member/levelUpNew.html"+ queryParams);
-                                                }else if ("17" .equals(type1)){
+                                                }else if ("17" .equals(moduleType)){
                                                     // activityType "1" or "2" opens
                                                     // VipActRichTextActivity, "3" opens
                                                     // UseActRichTextActivity, "4" opens
@@ -1020,14 +1020,14 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                         intent.putExtra("id",id);
                                                         startActivity(intent);
                                                     }
-                                                }else if ("18" .equals(type1)){
+                                                }else if ("18" .equals(moduleType)){
                                                     BrowserActivity.start(getHostContext(),ApiConfig.getHostUrl()+"/appother/selectMallFIle/selectMallDetailsAnother.html?timeStamp="+timeStamp+"&id="+id);
-                                                }else if ("19" .equals(type1)){
+                                                }else if ("19" .equals(moduleType)){
                                                     Intent intent=new Intent(getHostContext(), BroadTopicActivity.class);
                                                     intent.putExtra("id",id);
                                                     startActivity(intent);
                                                 }
-                                            }else if ("4" .equals(types)){
+                                            }else if ("4" .equals(jumpType)){
                                                 //小程序内链
                                                 JsonParser parser = new JsonParser();
                                                 JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
@@ -1050,7 +1050,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                                     e.printStackTrace();
                                                 }
                                             }
-                                        }else if ("4" .equals(types)){
+                                        }else if ("4" .equals(jumpType)){
                                             //小程序内链
                                             JsonParser parser = new JsonParser();
                                             JsonObject json = parser.parse(data.getData().getInfo().getLink()).getAsJsonObject();
@@ -1420,7 +1420,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
             // language defaults to "1" when nothing is stored, and systemVersion is always "1".
             language = kv.decodeString("language", "1");
             String skey = kv.decodeString("key");
-            String time1 = kv.decodeString("time");
+            String time = kv.decodeString("time");
             String uid = kv.decodeString("uid");
             // This is captured once per loadData call, so every URL built afterwards carries the
             // same value until loadData runs again.
@@ -1431,7 +1431,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
             queryParams = "?version=" + systemVersion +
                     "&language=" + language +
                     "&key=" + skey +
-                    "&time=" + time1 +
+                    "&time=" + time +
                     "&uid=" + uid;
             //设置消息数
             setMsm();
