@@ -448,11 +448,11 @@ public final class SplashActivity extends BaseActivity {
 
             @Override
             public void onSucceed(ApiResponse<LogoRequest> response) {
-                String logoCode2 = getKv(SplashActivity.this).decodeString("isLogo", "");
+                String storedLogoCode = getKv(SplashActivity.this).decodeString("isLogo", "");
                 logoCode = response.getData().getComAppLogo().getLogoCode();
                 // When the stored code equals the server code, no dialog is shown.
                 // switchAppIcon(1) only schedules the jump.
-                if (!logoCode2.equals(logoCode)) {
+                if (!storedLogoCode.equals(logoCode)) {
                     // iconRes is only the preview image in the dialog. The real icon change
                     // happens in the click handlers.
                     if ("101".equals(logoCode)) {
@@ -486,7 +486,7 @@ public final class SplashActivity extends BaseActivity {
                     else {
                         // When the stored code contains "T", the dialog hides the cancel button,
                         // so the switch cannot be declined.
-                        if (logoCode2.contains("T")) {
+                        if (storedLogoCode.contains("T")) {
                             new BaseDialog.DialogBuilder<>(getContext()).setLayout(
                                             R.layout.logo_dialog)
                                     .setStyle(DialogStyles.DEFAULT_STYLE)
