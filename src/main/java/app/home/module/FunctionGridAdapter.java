@@ -92,24 +92,24 @@ public class FunctionGridAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int index) {
         if (getItemViewType(index) == 0) {
-            TextViewHolder holder1 = (TextViewHolder) holder;
-            holder1.text.setText(data.get(index).getName());
+            TextViewHolder textHolder = (TextViewHolder) holder;
+            textHolder.text.setText(data.get(index).getName());
         } else {
-            GridViewHolder holder2 = (GridViewHolder) holder;
+            GridViewHolder gridHolder = (GridViewHolder) holder;
             ModuleItem item = data.get(index);
-            loadImage(item.getImg(), holder2.iv);
-            holder2.text.setText(item.getName());
+            loadImage(item.getImg(), gridHolder.iv);
+            gridHolder.text.setText(item.getName());
 
             // The corner button shows only for items whose isOK is true.
             if (data.get(index).isOK()) {
-                holder2.btn.setVisibility(View.VISIBLE);
+                gridHolder.btn.setVisibility(View.VISIBLE);
             } else {
-                holder2.btn.setVisibility(View.GONE);
+                gridHolder.btn.setVisibility(View.GONE);
             }
 
             // setItemClick must be called before the first tap; itemClick is used without a null
             // check. The listener receives the whole backing list.
-            holder2.layout.setOnClickListener(new View.OnClickListener() {
+            gridHolder.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 外部实现,对点击的item进行操作
@@ -119,8 +119,8 @@ public class FunctionGridAdapter extends RecyclerView.Adapter {
 
             // The icon reflects isSelect at bind time; the button handler below then sets
             // isSelect.
-            holder2.btn.setImageResource(item.isSelect ? R.mipmap.ic_block_selected : R.mipmap.ic_block_add);
-            holder2.btn.setOnClickListener(new View.OnClickListener() {
+            gridHolder.btn.setImageResource(item.isSelect ? R.mipmap.ic_block_selected : R.mipmap.ic_block_add);
+            gridHolder.btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // 外部实现,对点击的项目进行操作并修改状态
