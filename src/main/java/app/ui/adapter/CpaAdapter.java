@@ -92,9 +92,9 @@ public final class CpaAdapter extends BaseRecyclerAdapter<TagListHolder.TagGroup
         public void bind(int position) {
 
             // On each bind a new bold TextView replaces the previous one in itemLayout to show the group's type.
-            ViewGroup.MarginLayoutParams lp1 = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT,
+            ViewGroup.MarginLayoutParams marginParams = new ViewGroup.MarginLayoutParams(ViewGroup.MarginLayoutParams.WRAP_CONTENT,
                     ViewGroup.MarginLayoutParams.WRAP_CONTENT);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(lp1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(marginParams);
             TextView view = new TextView(getContext());
             view.setLayoutParams(lp);
             // 设置 粗体
