@@ -195,8 +195,8 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
         // Each label shows the pair's name. The pair itself stays attached to the label, and
         // onLabelSelected reads its type back.
-        labelsView.setLabels(data, (label, position, data1) -> data1.getName());
-        labelsView.setOnLabelClickListener(((view, o, p) -> onLabelSelected(view, o, p)));
+        labelsView.setLabels(data, (label, position, labelData) -> labelData.getName());
+        labelsView.setOnLabelClickListener(((label, labelData, position) -> onLabelSelected(label, labelData, position)));
     }
 
     @Override
@@ -309,23 +309,23 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      * type opens nothing, but the statistics call still runs.
      */
     private void onListItemClick(RecyclerView recyclerView, View itemView, int position) {
-        String strStudent = adapter.getItem(position).getType();
+        String itemType = adapter.getItem(position).getType();
         String id = adapter.getItem(position).getId();
 
-        if ("101".equals(strStudent)) {
-            Intent intent3 = new Intent(getContext(), VideoDetailsActivity.class);
-            intent3.putExtra("flag", "BasicKnowledge");
-            intent3.putExtra("id", id);
+        if ("101".equals(itemType)) {
+            Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
+            intent.putExtra("flag", "BasicKnowledge");
+            intent.putExtra("id", id);
 
-            startActivity(intent3);
-        } else if ("102".equals(strStudent)) {
-            Intent intent1 = new Intent(getContext(), VideoDetailsActivity.class);
+            startActivity(intent);
+        } else if ("102".equals(itemType)) {
+            Intent intent = new Intent(getContext(), VideoDetailsActivity.class);
 
-            intent1.putExtra("flag", "OnlineStudy");
-            intent1.putExtra("id", id);
+            intent.putExtra("flag", "OnlineStudy");
+            intent.putExtra("id", id);
 
-            startActivity(intent1);
-        } else if ("103".equals(strStudent)) {
+            startActivity(intent);
+        } else if ("103".equals(itemType)) {
             // This URL carries the full session query. For example: host + path +
             // "?version=1&language=1&key=…&time=…&uid=…&isShare=no&id=42&timeStamp=…".
             String httpStr = ApiConfig.getHostUrl() + "/appother/offlineCommunication/offlineChat.html" +
@@ -338,37 +338,37 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
             timber.log.Timber.i(shareurl);
 
-            Intent intent2 = new Intent(getAttachActivity(), OfflineDetailsActivity.class);
-            intent2.putExtra("url", httpStr);
-            intent2.putExtra("shareUrl", shareurl);
-            startActivity(intent2);
-        } else if ("104".equals(strStudent)) {
-            Intent intent2 = new Intent(getAttachActivity(), LiveDetailsActivity.class);
-            intent2.putExtra("id", id);
-            startActivity(intent2);
-        } else if ("105".equals(strStudent)) {
-            Intent intent1 = new Intent(getAttachActivity(), ConsultationArticleDetailsActivity.class);
-            intent1.putExtra("id", id);
-            intent1.putExtra("type", getString(R.string.study_fine_articles));
-            startActivity(intent1);
-        } else if ("106".equals(strStudent)) {
+            Intent intent = new Intent(getAttachActivity(), OfflineDetailsActivity.class);
+            intent.putExtra("url", httpStr);
+            intent.putExtra("shareUrl", shareurl);
+            startActivity(intent);
+        } else if ("104".equals(itemType)) {
+            Intent intent = new Intent(getAttachActivity(), LiveDetailsActivity.class);
+            intent.putExtra("id", id);
+            startActivity(intent);
+        } else if ("105".equals(itemType)) {
+            Intent intent = new Intent(getAttachActivity(), ConsultationArticleDetailsActivity.class);
+            intent.putExtra("id", id);
+            intent.putExtra("type", getString(R.string.study_fine_articles));
+            startActivity(intent);
+        } else if ("106".equals(itemType)) {
             Intent intent = new Intent(getAttachActivity(), ConsultationArticleDetailsActivity.class);
 
             intent.putExtra("id", id);
             intent.putExtra("type", getString(R.string.study_industry_advisory));
             startActivity(intent);
-        } else if ("107".equals(strStudent)) {
+        } else if ("107".equals(itemType)) {
             Intent intent = new Intent(getAttachActivity(), AlbumDetailsActivity.class);
             intent.putExtra("id", id);
             startActivity(intent);
-        } else if ("108".equals(strStudent)) {
+        } else if ("108".equals(itemType)) {
 
             Intent intent = new Intent(getAttachActivity(), MentorDetailsActivity.class);
             intent.putExtra("id", id);
             startActivity(intent);
         }
         // Runs for every tap, whatever the type.
-        HttpStatisticsRequestUtils.start(getAttachActivity(), "02", strStudent, "01", id, "2");
+        HttpStatisticsRequestUtils.start(getAttachActivity(), "02", itemType, "01", id, "2");
 
     }
 
@@ -378,14 +378,14 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      */
     private void onLabelSelected(TextView label, Object data, int position) {
 
-        List<String> data1 = new ArrayList<>();
+        List<String> selectedTypes = new ArrayList<>();
         List labels = labelsView.getSelectLabelDatas();
 
         for (Object l : labels) {
             if (l instanceof NameTypePair) {
                 NameTypePair nameTypeBean = (NameTypePair) l;
 
-                data1.add(nameTypeBean.getType());
+                selectedTypes.add(nameTypeBean.getType());
             }
         }
 
@@ -395,7 +395,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
         pageIndex = 1;
         refreshLayout.setNoMoreData(false);
         // Selected type codes joined as a comma-separated list without brackets or spaces
-        typeCode = Arrays.toString(data1.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
+        typeCode = Arrays.toString(selectedTypes.toArray()).replaceAll("(?:\\[|null|\\]| +)", "");
 
         // Examples of the joined code: types 101 and 103 give "101,103"; an empty list gives ""; a
         // null type leaves an empty field, as in "101,,103".
