@@ -70,7 +70,7 @@ public final class CertificateListActivity extends BaseActivity {
     private void initList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new CategoryAdapter(this, getString("text"));
-        adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onItemClick(recyclerView1, itemView, position));
+        adapter.setOnItemClickListener((recyclerView, itemView, position) -> onItemClick(recyclerView, itemView, position));
         recyclerView.setAdapter(adapter);
     }
 
@@ -134,14 +134,14 @@ public final class CertificateListActivity extends BaseActivity {
                 // across binds.
                 recyclerView.setLayoutManager(new LinearLayoutManager(CategoryAdapter.this.getContext()));
                 adapter = new CertificateItemAdapter(CategoryAdapter.this.getContext());
-                adapter.setOnItemClickListener((recyclerView1, itemView, position) -> onChildClick(recyclerView1, itemView, position));
+                adapter.setOnItemClickListener((recyclerView, itemView, position) -> onChildClick(recyclerView, itemView, position));
                 recyclerView.setAdapter(adapter);
             }
 
             /**
              * Sends both the parent category id as typeId and the chosen child's id as classifyId.
              */
-            private void onChildClick(RecyclerView recyclerView1, View itemView, int position) {
+            private void onChildClick(RecyclerView recyclerView, View itemView, int position) {
                 Intent intent = new Intent(context, PreparationActivity.class);
                 intent.putExtra("typeId", typeId);
                 intent.putExtra("classifyId", adapter.getItem(position).getId());
