@@ -166,7 +166,7 @@ public final class CompanyInfoActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private void onLabelSelected(List<CompanyListBean.CompanyItem> data, TextView textView, Object data1, int position) {
+    private void onLabelSelected(List<CompanyListBean.CompanyItem> data, TextView textView, Object labelData, int position) {
         // position indexes the shown, possibly filtered list. The flag is copied into companies by
         // indexOf, so the full list stays in step with the filtered one.
         if (labels.getSelectLabelDatas().contains(data.get(position))) {
