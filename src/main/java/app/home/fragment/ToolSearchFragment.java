@@ -131,56 +131,56 @@ public final class ToolSearchFragment extends BaseFragment<HomeActivity> impleme
      * open unchanged, without the session query. Other jump types dispatch on jumpInnerType; an
      * unmatched code opens nothing but is still recorded.
      */
-    private void openTool(ToolListData.ToolItem bean1) {
-        if ("1".equals(bean1.getJumpType())) {
-            if (bean1.getLink().contains("communication")) {
+    private void openTool(ToolListData.ToolItem tool) {
+        if ("1".equals(tool.getJumpType())) {
+            if (tool.getLink().contains("communication")) {
                 Intent intent = new Intent(getAttachActivity(),RightIconWebViewActivity.class);
 
-                intent.putExtra("name",bean1.getName());
-                intent.putExtra("url",bean1.getLink());
+                intent.putExtra("name",tool.getName());
+                intent.putExtra("url",tool.getLink());
                 startActivity(intent);
-            } else if (bean1.getLink().contains("InsuredHelper")) {
+            } else if (tool.getLink().contains("InsuredHelper")) {
                 Intent intent = new Intent(getAttachActivity(),RightIconWebViewActivity.class);
 
-                intent.putExtra("name",bean1.getName());
-                intent.putExtra("url",bean1.getLink());
+                intent.putExtra("name",tool.getName());
+                intent.putExtra("url",tool.getLink());
                 startActivity(intent);
             } else { // 外链 直接H5显示
-                BrowserActivity.start(getAttachActivity(), withSessionQuery(bean1.getLink()));
+                BrowserActivity.start(getAttachActivity(), withSessionQuery(tool.getLink()));
             }
         } else {
-            if ("1".equals(bean1.getJumpInnerType())) {
+            if ("1".equals(tool.getJumpInnerType())) {
                 Intent intent = new Intent(getAttachActivity(), CompanyInfoActivity.class);
 
-                intent.putExtra("type", bean1.getJumpInnerType());
+                intent.putExtra("type", tool.getJumpInnerType());
                 startActivity(intent);
 
-            } else if ("2".equals(bean1.getJumpInnerType())) {
+            } else if ("2".equals(tool.getJumpInnerType())) {
                 Intent intent = new Intent(getAttachActivity(), InsuranceInfoActivity.class);
 
-                intent.putExtra("type", bean1.getJumpInnerType());
+                intent.putExtra("type", tool.getJumpInnerType());
                 startActivity(intent);
-            } else if ("3".equals(bean1.getJumpInnerType())) {
+            } else if ("3".equals(tool.getJumpInnerType())) {
                 Intent intent = new Intent(getAttachActivity(), MyNotepadActivity.class);
 
-                intent.putExtra("type", bean1.getJumpInnerType());
+                intent.putExtra("type", tool.getJumpInnerType());
                 startActivity(intent);
-            } else if ("37".equals(bean1.getJumpInnerType())) {
+            } else if ("37".equals(tool.getJumpInnerType())) {
                 Intent intent = new Intent(getAttachActivity(), NewDailyCheckActivity.class);
 
-                intent.putExtra("type", bean1.getJumpInnerType());
+                intent.putExtra("type", tool.getJumpInnerType());
                 startActivity(intent);
-            } else if ("38".equals(bean1.getJumpInnerType())) {
+            } else if ("38".equals(tool.getJumpInnerType())) {
                 Intent intent = new Intent(getAttachActivity(), ScienceDailyActivity.class);
 
-                intent.putExtra("type", bean1.getJumpInnerType());
+                intent.putExtra("type", tool.getJumpInnerType());
                 startActivity(intent);
-            } else if ("39".equals(bean1.getJumpInnerType())) {
+            } else if ("39".equals(tool.getJumpInnerType())) {
                 startActivity(AnswerSignActivity.class);
             }
         }
-        HttpStatisticsRequestUtils.start(getAttachActivity(),"01", bean1.getJumpInnerType(),
-                "01", bean1.getJumpInnerType(), "2");
+        HttpStatisticsRequestUtils.start(getAttachActivity(),"01", tool.getJumpInnerType(),
+                "01", tool.getJumpInnerType(), "2");
     }
 
     /**
