@@ -246,11 +246,11 @@ public final class OnlineStudyActivity extends BaseActivity implements BaseRecyc
         }else{
             HttpStatisticsRequestUtils.start(this, "02", "02", "01", adapter.getItem(position).getId());
         }
-        Intent intent1 = new Intent(this, VideoDetailsActivity.class);
-        intent1.putExtra("flag", "OnlineStudy");
-        intent1.putExtra("id", adapter.getItem(position).getId());
-        intent1.putExtra("position", position);
-        startActivityForResult(intent1, 888);
+        Intent intent = new Intent(this, VideoDetailsActivity.class);
+        intent.putExtra("flag", "OnlineStudy");
+        intent.putExtra("id", adapter.getItem(position).getId());
+        intent.putExtra("position", position);
+        startActivityForResult(intent, 888);
     }
 
     @Override
