@@ -306,9 +306,9 @@ public class JzvdStdSpeed extends JzvdStd {
 
                         @Override
                         public void onConfirm(BaseDialog baseDialog) {
-                            Intent intent1=new Intent(getContext(), SettingActivity.class);
-                            intent1.putExtra("flag","WIFI");
-                            getContext().startActivity(intent1);
+                            Intent intent=new Intent(getContext(), SettingActivity.class);
+                            intent.putExtra("flag","WIFI");
+                            getContext().startActivity(intent);
                             baseDialog.dismiss();
                         }
                     })
