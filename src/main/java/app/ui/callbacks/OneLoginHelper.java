@@ -170,9 +170,9 @@ public final class OneLoginHelper {
                             // NEW_TASK lets this start from a non-activity context. CLEAR_TASK
                             // drops the existing back stack, so the jump target opens over a fresh
                             // HomeActivity.
-                            Intent intent1 = new Intent(getAppContext(), HomeActivity.class)
+                            Intent homeIntent = new Intent(getAppContext(), HomeActivity.class)
                                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            getAppContext().startActivity(intent1);
+                            getAppContext().startActivity(homeIntent);
                             if ("11".equals(goType)) {
                                 // Member level "3" opens the page with type=look, and every other
                                 // level with type=up.
@@ -217,9 +217,9 @@ public final class OneLoginHelper {
                                 getAppContext().startActivity(intent);
                             } else {
                                 uploadRegistrationId();
-                                Intent intent1 = new Intent(getAppContext(), HomeActivity.class)
+                                Intent homeIntent = new Intent(getAppContext(), HomeActivity.class)
                                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                getAppContext().startActivity(intent1);
+                                getAppContext().startActivity(homeIntent);
                             }
                         }
                     }
@@ -286,8 +286,8 @@ public final class OneLoginHelper {
                         .d("失败：checkEnvAvailable：%s", data);
                 UMTokenRet tokenRet = UMTokenRet.fromJson(data);
                 if (getAppContext() != null) {
-                    Intent intent2 = new Intent(getAppContext(), LoginActivity.class);
-                    getAppContext().startActivity(intent2);
+                    Intent loginIntent = new Intent(getAppContext(), LoginActivity.class);
+                    getAppContext().startActivity(loginIntent);
                 }
                 if ("600005".equals(tokenRet.getCode())) {
                 }
