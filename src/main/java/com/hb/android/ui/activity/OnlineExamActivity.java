@@ -267,15 +267,15 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
                 for (int i = 0; i < size; i++)
                 {
                     QuestionResult.Item item = list.get(i);
-                    JsonObject jsonObject3 = new JsonObject();
-                    jsonObject3.addProperty("Ques_Type", "单选题");
-                    jsonObject3.addProperty("Ques_Code", "20");
-                    jsonObject3.addProperty("Ques_Name", item.getQuestion());
-                    jsonObject3.addProperty("Answer", item.getAnswer());
+                    JsonObject questionJson = new JsonObject();
+                    questionJson.addProperty("Ques_Type", "单选题");
+                    questionJson.addProperty("Ques_Code", "20");
+                    questionJson.addProperty("Ques_Name", item.getQuestion());
+                    questionJson.addProperty("Answer", item.getAnswer());
                     // Integer.parseInt throws NumberFormatException for a non-numeric or null id.
                     // Nothing here catches it.
-                    jsonObject3.addProperty("Ques_Id", Integer.parseInt(item.getId()));
-                    JsonArray jsonArray1 = new JsonArray();
+                    questionJson.addProperty("Ques_Id", Integer.parseInt(item.getId()));
+                    JsonArray optionsJson = new JsonArray();
                     // Every question always gets exactly four options, mapped to optionA through
                     // optionD.
                     for (int j = 0; j < 4; j++) {
@@ -304,22 +304,22 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
                         }
                         jsonObject.addProperty("Answer_Content", content);
 
-                        jsonArray1.add(jsonObject);
+                        optionsJson.add(jsonObject);
                     }
-                    jsonObject3.add("chle", jsonArray1);
+                    questionJson.add("chle", optionsJson);
 
-                    jsonArray.add(jsonObject3);
+                    jsonArray.add(questionJson);
                 }
 
 
 
-                String qwe = jsonArray.toString();
+                String questionsJson = jsonArray.toString();
 
                 // The list built above is serialized and parsed back, so Gson creates each
                 // ExamPaper.Question from these property names. This assigns a new list. Anything
                 // still holding the previous list sees it emptied by the clear at the top, not
                 // refilled.
-                questions = parseJsonList(qwe, ExamPaper.Question.class);
+                questions = parseJsonList(questionsJson, ExamPaper.Question.class);
                 questionCount = questions.size();
                 updatePageIndicator(currentPage + 1, questionCount);
 
