@@ -342,15 +342,15 @@ public final class HomeAdapter extends AppAdapter<Object> {
                 tagsLayout.removeAllViews();
                 // The tag row was cleared just before this because holders are reused; otherwise
                 // tags from an earlier bind would pile up.
-                String getCategoryName = currentItem.getCategoryName();
+                String categoryNames = currentItem.getCategoryName();
                 // One LayoutParams instance is shared by all tags, so the 10 px right margin set
                 // in the loop applies to every tag alike.
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Creates one tag per comma-separated part; for example, "A,B" gives two tags.
                 // String.split drops trailing empty parts, so "A,B," also gives two.
-                String[] dd = getCategoryName.split(",");
-                for (int t = 0; t < dd.length; t++) {
+                String[] tags = categoryNames.split(",");
+                for (int t = 0; t < tags.length; t++) {
                     TextView tagView = new TextView(HomeAdapter.this.getContext());
                     // Padding and margin are raw pixels, while setTextSize(10) is in scaled
                     // pixels, so tag text follows the user's font scale but the spacing does not.
@@ -358,7 +358,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
                     params.setMargins(0, 0, 10, 0);
                     tagView.setTextSize(10);
                     tagView.setBackgroundResource(R.drawable.shape_study_basist_bot_bg);
-                    tagView.setText(dd[t]);
+                    tagView.setText(tags[t]);
                     tagView.setGravity(Gravity.CENTER);
                     tagView.setTextColor(Color.parseColor("#BDBFC7"));
 
