@@ -157,8 +157,8 @@ public final class PurchasedAdapter extends AppAdapter<String> {
 
                 // split drops trailing empty strings but keeps leading and middle ones. "a,,b"
                 // gives three tags with a blank middle one, and an empty name gives one blank tag.
-                String[] str = thematicBeans.get(position).getCategoryName().split(",");
-                for (int i = 0; i < str.length; i++) {
+                String[] tags = thematicBeans.get(position).getCategoryName().split(",");
+                for (int i = 0; i < tags.length; i++) {
                     TextView view = new TextView(getContext());
                     view.setPadding(15, 2, 15, 2);
                     // All tags share one LayoutParams object, reset each pass to the same 10 px
@@ -166,7 +166,7 @@ public final class PurchasedAdapter extends AppAdapter<String> {
                     params.setMargins(0, 0, 10, 0);
                     view.setTextSize(10);
                     view.setBackgroundResource(R.drawable.shape_study_basist_bot_bg);
-                    view.setText(str[i]);
+                    view.setText(tags[i]);
                     view.setGravity(Gravity.CENTER);
                     view.setTextColor(Color.parseColor("#BDBFC7"));
                     view.setLayoutParams(params);
@@ -257,14 +257,14 @@ public final class PurchasedAdapter extends AppAdapter<String> {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-                String[] str = courseBeans.get(position).getCategoryName().split(",");
-                for (int i = 0; i < str.length; i++) {
+                String[] tags = courseBeans.get(position).getCategoryName().split(",");
+                for (int i = 0; i < tags.length; i++) {
                     TextView view = new TextView(getContext());
                     view.setPadding(15, 2, 15, 2);
                     params.setMargins(0, 0, 10, 0);
                     view.setTextSize(10);
                     view.setBackgroundResource(R.drawable.shape_study_basist_bot_bg);
-                    view.setText(str[i]);
+                    view.setText(tags[i]);
                     view.setGravity(Gravity.CENTER);
                     view.setTextColor(Color.parseColor("#BDBFC7"));
                     view.setLayoutParams(params);
