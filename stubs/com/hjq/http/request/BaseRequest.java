@@ -128,7 +128,7 @@ public abstract class BaseRequest<T extends BaseRequest<?>> {
             }
 
             @Override
-            public void onResponse(Call call2, Response response) {
+            public void onResponse(Call respondedCall, Response response) {
                 Object result;
                 try (Response r = response) {
                     if (config.isLogEnabled()) {
