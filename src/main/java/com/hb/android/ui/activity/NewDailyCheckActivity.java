@@ -534,19 +534,19 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest())
                 .request(new com.hjq.http.listener.HttpCallback<ApiResponse<TypefaceListBean>>(this) {
 
-                    private void openFontPage(BaseDialog2 m, View view) {
+                    private void openFontPage(BaseDialog2 popup, View view) {
                         NewDailyCheckActivity.this.startActivity(MoreFontActivity.class);
-                        m.dismiss();
+                        popup.dismiss();
                     }
 
-                    private void bindFontDialog(BaseDialog2 m) {
-                        TextView moreFontTab = m.findViewById(R.id.tv_zt);
-                        ImageView closeButton = m.findViewById(R.id.iv_close);
-                        moreFontTab.setOnClickListener(view -> openFontPage(m, view));
-                        closeButton.setOnClickListener(view -> m.dismiss());
+                    private void bindFontDialog(BaseDialog2 popup) {
+                        TextView moreFontTab = popup.findViewById(R.id.tv_zt);
+                        ImageView closeButton = popup.findViewById(R.id.iv_close);
+                        moreFontTab.setOnClickListener(view -> openFontPage(popup, view));
+                        closeButton.setOnClickListener(view -> popup.dismiss());
                     }
 
-                    private void onFontSelected(BaseDialog2 m, int position, Object item) {
+                    private void onFontSelected(BaseDialog2 popup, int position, Object item) {
                         TypefaceListBean.Typeface2 selected = (TypefaceListBean.Typeface2) item;
                         File fontFile = findFontFile(selected.getFontName());
                         // The index is saved before the file is checked, so the choice is recorded
@@ -666,27 +666,27 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         fetchMemberList();
     }
 
-    private void bindShareDialog(BaseDialog2 m) {
-        ImageView closeIcon = m.findViewById(R.id.iv_close);
-        LinearLayoutCompat whatsappShare = m.findViewById(R.id.ll_wa);
-        LinearLayoutCompat editInfo = m.findViewById(R.id.ll_xg);
-        closeIcon.setOnClickListener(view -> m.dismiss());
+    private void bindShareDialog(BaseDialog2 popup) {
+        ImageView closeIcon = popup.findViewById(R.id.iv_close);
+        LinearLayoutCompat whatsappShare = popup.findViewById(R.id.ll_wa);
+        LinearLayoutCompat editInfo = popup.findViewById(R.id.ll_xg);
+        closeIcon.setOnClickListener(view -> popup.dismiss());
         whatsappShare.setOnClickListener(this::onWaClick);
         editInfo.setOnClickListener(this::openShareInfoActivity);
     }
 
-    private void bindMemberPickerDialog(BaseDialog2 m) {
-        TextView hyp = m.findViewById(R.id.tv_hyp);
-        ImageView closeIcon = m.findViewById(R.id.iv_close);
+    private void bindMemberPickerDialog(BaseDialog2 popup) {
+        TextView hyp = popup.findViewById(R.id.tv_hyp);
+        ImageView closeIcon = popup.findViewById(R.id.iv_close);
         hyp.setOnClickListener(this::onHypClick);
-        closeIcon.setOnClickListener(view -> m.dismiss());
+        closeIcon.setOnClickListener(view -> popup.dismiss());
     }
 
     /**
      * position indexes memberItems. fetchMemberList hands the same list to the popup's static
      * data, so the two indexes line up.
      */
-    private void bindPickerItem(BaseDialog2 m, int position, Object item) {
+    private void bindPickerItem(BaseDialog2 popup, int position, Object item) {
         if (pagerAdapter != null) {
             for (SharePageHolder myView : pagerAdapter.getItems()) {
                 if (myView.posterView != null) {
@@ -700,7 +700,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * Positions 0–3 map to flags "a"–"d", in the same order as the template images built in
      * onClick. Any other position changes nothing.
      */
-    private void onFlagSelected(BaseDialog2 m, int position, Object item) {
+    private void onFlagSelected(BaseDialog2 popup, int position, Object item) {
         if (pagerAdapter != null) {
             for (SharePageHolder myView : pagerAdapter.getItems()) {
                 if (myView.posterView != null) {
@@ -965,8 +965,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         if (view == pictureButton) {
             // memberItems stays null until a greeting or image-list response has arrived.
             new TpListPopups.TpListPopup(this).setData(memberItems)
-                    .addOnShowListener(m -> bindMemberPickerDialog(m))
-                    .setOnItemSelectListener((m, position, item) -> bindPickerItem(m, position, item))
+                    .addOnShowListener(popup -> bindMemberPickerDialog(popup))
+                    .setOnItemSelectListener((popup, position, item) -> bindPickerItem(popup, position, item))
                     .showAsDropDown(viewPagerLayout);
         }
         if (view == templateButton) {
@@ -978,11 +978,11 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                 items.add(image);
             }
             new ImageListPopups.ImageListPopup(this).setData(items)
-                    .addOnShowListener(m -> {
-                        ImageView closeImage = m.findViewById(R.id.iv_close);
-                        closeImage.setOnClickListener(view1 -> m.dismiss());
+                    .addOnShowListener(popup -> {
+                        ImageView closeImage = popup.findViewById(R.id.iv_close);
+                        closeImage.setOnClickListener(view1 -> popup.dismiss());
                     })
-                    .setOnItemSelectListener((m, position, item) -> onFlagSelected(m, position, item))
+                    .setOnItemSelectListener((popup, position, item) -> onFlagSelected(popup, position, item))
                     .showAsDropDown(viewPagerLayout);
         }
         if (view == fontButton) {
@@ -990,7 +990,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         }
         if (view == shareButton) {
             new OptionPopups.OptionPopup(this)
-                    .addOnShowListener(m -> bindShareDialog(m))
+                    .addOnShowListener(popup -> bindShareDialog(popup))
                     .showAsDropDown(viewPagerLayout);
         }
     }
