@@ -331,11 +331,11 @@ public final class ToolGroupAdapter2 extends BaseRecyclerAdapter<ToolGroup> {
                         .setGroup(toolGroup))
                 .request(new HttpCallback<ApiResponse2<Void>>((OnHttpListener) getContext()) {
                     @Override
-                    public void onSucceed(ApiResponse2<Void> missyouBeanApiResponse2) {
+                    public void onSucceed(ApiResponse2<Void> response) {
                         // The "" prefix turns a null message into the text "null" instead of
                         // throwing. toolListener must be set, because it is called here without a
                         // check.
-                        Toast.makeText(getContext(), "" + missyouBeanApiResponse2.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "" + response.getMessage(), Toast.LENGTH_SHORT).show();
                         toolListener.onRefresh();
                     }
                 });
