@@ -126,10 +126,10 @@ public class BasicCardView implements CardView2, CardItem {
                     }
 
                     @Override
-                    public void onSucceed(ApiResponse<Void> stringApiResponse) {
+                    public void onSucceed(ApiResponse<Void> response) {
                         // Success depends only on an exact match with this server message. Any
                         // other message is handled as a removal from favorites.
-                        if ("收藏成功".equals(stringApiResponse.getMessage())) {
+                        if ("收藏成功".equals(response.getMessage())) {
                             HttpStatisticsRequestUtils.start(context, "02","01","05", id);
                             Toast.makeText(context, "收藏成功", Toast.LENGTH_SHORT).show();
                             BasicCardView.this.collected = true;
