@@ -162,17 +162,17 @@ public final class HistoryQuestionActivity extends BaseActivity {
         EasyHttp.get(this).api(new MemberSignInRequest())
                 .request(new HttpCallback<ApiResponse<SignInStatusBean>>(HistoryQuestionActivity.this) {
                     @Override
-                    public void onSucceed(ApiResponse<SignInStatusBean> xrUserInfoApiResponse) {
+                    public void onSucceed(ApiResponse<SignInStatusBean> response) {
 
                         // Built unpadded to match the "yyyy-M-d" format of today below.
                         String selected = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
                         //答题状态
-                        answerState = xrUserInfoApiResponse.getData().getDetail().getStatus();
+                        answerState = response.getData().getDetail().getStatus();
 
                         loadMonth();
                         // The prompt appears only when today is unanswered ("0") and the calendar
                         // is on today.
-                        if ("0".equals(xrUserInfoApiResponse.getData().getDetail().getStatus()) && selected.equals(formatDate("yyyy-M-d", Calendar.getInstance().getTime()))) {
+                        if ("0".equals(response.getData().getDetail().getStatus()) && selected.equals(formatDate("yyyy-M-d", Calendar.getInstance().getTime()))) {
                             contentLayout.setVisibility(View.GONE);
                             emptyLayout.setVisibility(View.VISIBLE);
 
