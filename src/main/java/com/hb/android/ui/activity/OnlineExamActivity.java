@@ -225,10 +225,10 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
         EasyHttp.post(this).api(new FinishExamRequest().setId(getString("id")).setOrder(getString("order")).setAnswerList(answerList)).request(new HttpCallback<ApiResponse<ExamAnswerHolder>>(this)
         {
             @Override
-            public void onSucceed(ApiResponse<ExamAnswerHolder> getBaseBean)
+            public void onSucceed(ApiResponse<ExamAnswerHolder> response)
             {
-                String data = getBaseBean.getData().getResult().getRightCount();
-                String passStatus = getBaseBean.getData().getResult().getPassStatus();
+                String data = response.getData().getResult().getRightCount();
+                String passStatus = response.getData().getResult().getPassStatus();
                 // Pass or fail comes from passStatus in the response, not from the right count.
                 // The flag "1" or "2" picks the action taken when the dialog button is pressed.
                 if ("1".equals(passStatus))
@@ -255,10 +255,10 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onSucceed(ApiResponse<QuestionResult> getQuestionsBeanApiResponse)
+            public void onSucceed(ApiResponse<QuestionResult> response)
             {
                 questions.clear();
-                QuestionResult questionResult = getQuestionsBeanApiResponse.getData();
+                QuestionResult questionResult = response.getData();
                 List<QuestionResult.Item> list = questionResult.getList();
 
                 int size = list.size();
