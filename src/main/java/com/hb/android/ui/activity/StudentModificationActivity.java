@@ -166,7 +166,7 @@ public final class StudentModificationActivity extends AppActivity
                         StudentModificationActivity.this) {
 
                     @Override
-                    public void onSucceed(ApiResponse<Void> infoBeanHttpData) {
+                    public void onSucceed(ApiResponse<Void> response) {
 
                         toast("修改已提交,审核成功后将会更新");
                         finish();
