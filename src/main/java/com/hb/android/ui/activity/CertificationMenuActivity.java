@@ -83,10 +83,10 @@ public final class CertificationMenuActivity extends BaseActivity {
             }
 
             @Override
-            public void onSucceed(ApiResponse<com.google.gson.JsonObject> o) {
+            public void onSucceed(ApiResponse<com.google.gson.JsonObject> response) {
                 // Only "5101", "5102" and "5106" change the path. Any other returnCode goes
                 // straight on to the target screen.
-                String code = o.getData().get("returnCode").getAsString();
+                String code = response.getData().get("returnCode").getAsString();
                 if ("1".equals(flag)) {
                     if (groupPosition == 1){
                         // 免试认证
