@@ -85,7 +85,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
         private PageClient() {}
 
         private void reloadPage(View view) {
-            G2();
+            reload();
         }
 
         private void reloadOnError() {
@@ -167,7 +167,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        G2();
+        reload();
 
     }
 
@@ -418,7 +418,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
     }
 
     @CheckNet
-    private void G2() {
+    private void reload() {
         try {
             JoinPoint joinPoint = Factory.makeJP(reloadStaticPart, this, this);
             CheckNetAspect aspect = CheckNetAspect.aspectOf();
@@ -427,7 +427,7 @@ public final class OfflineDetailsActivity extends BaseActivity implements PageSt
             if (annotation == null) {
                 // 方法名经查找使用，需与声明保持一致
                 annotation = OfflineDetailsActivity.class
-                        .getDeclaredMethod("G2")
+                        .getDeclaredMethod("reload")
                         .getAnnotation(CheckNet.class);
                 reloadAnnotation = annotation;
             }
