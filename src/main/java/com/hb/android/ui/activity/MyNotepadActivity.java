@@ -120,16 +120,16 @@ public final class MyNotepadActivity extends BaseActivity
         }
         deleteNotes(String.valueOf(idsBuffer));
         // If items remain, selection mode stays on with the count reset. If the list is now empty,
-        // the edit button returns to "编辑" and is hidden (8 = GONE).
+        // the edit button returns to "编辑" and is hidden.
         if (adapter.getData().size() != 0) {
             selectedCount = 0;
             editButton.setText("取消");
         } else {
             editButton.setText("编辑");
             selectMode = false;
-            editButton.setVisibility(8);
+            editButton.setVisibility(View.GONE);
             editMode = MODE_NORMAL;
-            addButton.setVisibility(0);
+            addButton.setVisibility(View.VISIBLE);
             refreshLayout.setEnableRefresh(true);
             adapter.setEditMode(editMode);
         }
@@ -242,8 +242,8 @@ public final class MyNotepadActivity extends BaseActivity
     }
 
     /**
-     * Flips between MODE_NORMAL and MODE_EDIT. The add button is hidden (8 = GONE) while editing
-     * and shown (0 = VISIBLE) otherwise.
+     * Flips between MODE_NORMAL and MODE_EDIT. The add button is hidden while editing
+     * and shown otherwise.
      */
     private void toggleEditMode() {
         int newMode;
@@ -256,12 +256,12 @@ public final class MyNotepadActivity extends BaseActivity
         if (newMode == MODE_EDIT) {
             editButton.setText("取消");
             selectMode = true;
-            addButton.setVisibility(8);
+            addButton.setVisibility(View.GONE);
             refreshLayout.setEnableRefresh(false);
         } else {
             editButton.setText("编辑");
             selectMode = false;
-            addButton.setVisibility(0);
+            addButton.setVisibility(View.VISIBLE);
             refreshLayout.setEnableRefresh(true);
         }
         // The adapter is told the mode so it can redraw rows accordingly.
@@ -307,7 +307,7 @@ public final class MyNotepadActivity extends BaseActivity
     @Override
     public void onClick(View view) {
         if (view == searchIcon) {
-            searchEdit.setVisibility(0);
+            searchEdit.setVisibility(View.VISIBLE);
             Editable editable = searchEdit.getText();
             // Throws if the field has no Editable instead of searching with null.
             Objects.requireNonNull(editable);

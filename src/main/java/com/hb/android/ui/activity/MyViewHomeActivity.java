@@ -113,9 +113,9 @@ public final class MyViewHomeActivity extends BaseActivity {
         // An empty content hides the section. content must not be null, because replace is called
         // on it below.
         if ("".equals(content)) {
-            ryLayout.setVisibility(8);
+            ryLayout.setVisibility(View.GONE);
         } else {
-            ryLayout.setVisibility(0);
+            ryLayout.setVisibility(View.VISIBLE);
         }
         nameText.setText(name);
         jdTitleText.setText(inShort);
