@@ -147,7 +147,7 @@ public final class ImageListPopups {
                 ImageLoader.with(ImageListAdapter.this.getContext())
                         .load(ImageListAdapter.this.getItem(position))
                         .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int)
-                                TypedValue.applyDimension(1, 3.0F, ImageListAdapter.this.getResources().getDisplayMetrics()))))
+                                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, ImageListAdapter.this.getResources().getDisplayMetrics()))))
                         .into(this.ivImg);
 
                 // Flags "a" to "d" mark positions 0 to 3. Any other flag, or a position past 3,

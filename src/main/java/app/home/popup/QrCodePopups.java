@@ -169,7 +169,7 @@ public final class QrCodePopups {
                 ImageLoader.with(QrCodeAdapter.this.getContext())
                         .load(QrCodeAdapter.this.getItem(position).getImg())
                         .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int)
-                                TypedValue.applyDimension(1, 3.0F, QrCodeAdapter.this.getResources().getDisplayMetrics()))))
+                                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, QrCodeAdapter.this.getResources().getDisplayMetrics()))))
                         .into(this.ivImg);
 
             }

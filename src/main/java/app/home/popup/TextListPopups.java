@@ -46,7 +46,7 @@ public final class TextListPopups {
             this.adapter = new TextListAdapter(this.getContext());
             this.adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(this.adapter);
-            (new PopupBackground.Builder(context)).setEdge(48).setGravity(17).setSize((int) TypedValue.applyDimension(1, 10.0F, this.getResources().getDisplayMetrics())).setColor(-1).apply(recyclerView);
+            (new PopupBackground.Builder(context)).setEdge(48).setGravity(17).setSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, this.getResources().getDisplayMetrics())).setColor(-1).apply(recyclerView);
         }
 
         public TextListPopup setAutoDismiss(boolean autoDismiss) {
@@ -145,7 +145,7 @@ public final class TextListPopups {
                 // Padding is 12dp at start and end and 10dp at the bottom. The top is 12dp only
                 // for the first row, so the first row gets the gap above it. At density 2.0 the
                 // 12dp becomes 24px.
-                this.textView.setPaddingRelative((int) TypedValue.applyDimension(1, 12.0F, TextListAdapter.this.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, position == 0 ? 12.0F : 0.0F, TextListAdapter.this.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 12.0F, TextListAdapter.this.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 10.0F, TextListAdapter.this.getResources().getDisplayMetrics()));
+                this.textView.setPaddingRelative((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, TextListAdapter.this.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, position == 0 ? 12.0F : 0.0F, TextListAdapter.this.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, TextListAdapter.this.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, TextListAdapter.this.getResources().getDisplayMetrics()));
             }
         }
     }

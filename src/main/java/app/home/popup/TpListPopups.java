@@ -150,7 +150,7 @@ public final class TpListPopups {
                 ImageLoader.with(TpListAdapter.this.getContext())
                         .load(TpListAdapter.this.getItem(position).getThumbnail())
                         .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int)
-                                TypedValue.applyDimension(1, 3.0F, TpListAdapter.this.getResources().getDisplayMetrics()))))
+                                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, TpListAdapter.this.getResources().getDisplayMetrics()))))
                         .into(this.ivImg);
 
             }

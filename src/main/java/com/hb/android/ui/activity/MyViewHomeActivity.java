@@ -109,7 +109,7 @@ public final class MyViewHomeActivity extends BaseActivity {
 
         ImageLoader.with(this).load(photo)
                 .transform(new MultiTransformation<>(new CenterCrop(),
-                        new RoundedCorners((int) TypedValue.applyDimension(1, 10.0F, getResources().getDisplayMetrics())))).into(avatarImage);
+                        new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, getResources().getDisplayMetrics())))).into(avatarImage);
         // An empty content hides the section. content must not be null, because replace is called
         // on it below.
         if ("".equals(content)) {
