@@ -2,6 +2,7 @@ package app.home.popup;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -65,7 +66,7 @@ public final class ImageListPopups {
 
         @Override
         public ImageListPopup setGravity(int gravity) {
-            if (gravity == 16 || gravity == 17) {
+            if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
                 this.setAnimStyle(DialogStyles.CENTER_ANIM);
             }
 

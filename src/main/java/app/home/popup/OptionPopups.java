@@ -1,6 +1,7 @@
 package app.home.popup;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -31,9 +32,7 @@ public final class OptionPopups {
 
         @Override
         public OptionPopup setGravity(int gravity) {
-            // 16 and 17 are Gravity.CENTER_VERTICAL and Gravity.CENTER; both use the centre
-            // animation.
-            if (gravity == 16 || gravity == 17) {
+            if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
                 this.setAnimStyle(DialogStyles.CENTER_ANIM);
             }
 

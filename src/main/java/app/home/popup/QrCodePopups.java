@@ -2,6 +2,7 @@ package app.home.popup;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -78,9 +79,8 @@ public final class QrCodePopups {
 
         @Override
         public QrCodePopup setGravity(int gravity) {
-            // 16 and 17 are Gravity.CENTER_VERTICAL and Gravity.CENTER; other values keep the
-            // current animation.
-            if (gravity == 16 || gravity == 17) {
+            // Other values keep the current animation.
+            if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
                 this.setAnimStyle(DialogStyles.CENTER_ANIM);
             }
 

@@ -2,6 +2,7 @@ package app.home.popup;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,7 +47,7 @@ public final class TextListPopups {
             this.adapter = new TextListAdapter(this.getContext());
             this.adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(this.adapter);
-            (new PopupBackground.Builder(context)).setEdge(48).setGravity(17).setSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, this.getResources().getDisplayMetrics())).setColor(-1).apply(recyclerView);
+            (new PopupBackground.Builder(context)).setEdge(Gravity.TOP).setGravity(Gravity.CENTER).setSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, this.getResources().getDisplayMetrics())).setColor(-1).apply(recyclerView);
         }
 
         public TextListPopup setAutoDismiss(boolean autoDismiss) {
@@ -56,9 +57,8 @@ public final class TextListPopups {
 
         @Override
         public TextListPopup setGravity(int gravity) {
-            // 16 and 17 are Gravity.CENTER_VERTICAL and Gravity.CENTER. Both switch to the centre
-            // animation; any other gravity keeps the animation already set.
-            if (gravity == 16 || gravity == 17) {
+            // Any other gravity keeps the animation already set.
+            if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
                 this.setAnimStyle(DialogStyles.CENTER_ANIM);
             }
 

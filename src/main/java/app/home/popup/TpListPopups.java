@@ -2,6 +2,7 @@ package app.home.popup;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -84,7 +85,7 @@ public final class TpListPopups {
 
         @Override
         public TpListPopup setGravity(int gravity) {
-            if (gravity == 16 || gravity == 17) {
+            if (gravity == Gravity.CENTER_VERTICAL || gravity == Gravity.CENTER) {
                 this.setAnimStyle(DialogStyles.CENTER_ANIM);
             }
 
