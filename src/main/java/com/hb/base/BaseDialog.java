@@ -484,7 +484,7 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnSho
             if (animStyle != DialogStyles.ANIM_DEFAULT) {
                 return animStyle;
             }
-            switch (Gravity.getAbsoluteGravity(gravity, 0)) {
+            switch (Gravity.getAbsoluteGravity(gravity, View.LAYOUT_DIRECTION_LTR)) {
                 case Gravity.TOP:
                     return R.style.TopAnimStyle;
                 case Gravity.BOTTOM:
