@@ -1,6 +1,7 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -55,8 +56,8 @@ public class AnswerShareView {
         // This id comes from com.umeng.R rather than the app's R. It resolves only if
         // item_ans_share contains a view with that id.
         webView = root.findViewById(com.umeng.R.id.webView);
-        // Color 0 is fully transparent, so the poster background shows through the page.
-        webView.setBackgroundColor(0);
+        // A transparent background lets the poster background show through the page.
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
     }
 

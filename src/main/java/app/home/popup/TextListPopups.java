@@ -1,6 +1,7 @@
 package app.home.popup;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -47,7 +48,7 @@ public final class TextListPopups {
             this.adapter = new TextListAdapter(this.getContext());
             this.adapter.setOnItemClickListener(this);
             recyclerView.setAdapter(this.adapter);
-            (new PopupBackground.Builder(context)).setEdge(Gravity.TOP).setGravity(Gravity.CENTER).setSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, this.getResources().getDisplayMetrics())).setColor(-1).apply(recyclerView);
+            (new PopupBackground.Builder(context)).setEdge(Gravity.TOP).setGravity(Gravity.CENTER).setSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, this.getResources().getDisplayMetrics())).setColor(Color.WHITE).apply(recyclerView);
         }
 
         public TextListPopup setAutoDismiss(boolean autoDismiss) {

@@ -283,9 +283,9 @@ public final class AnswerSignActivity extends BaseActivity {
                         // A null base URL makes the WebView use about:blank, so relative links and
                         // images in the content will not resolve.
                         view.loadDataWithBaseURL(null, HtmlUtils.format(question.getContent()), "text/html", "utf-8", null);
-                        // Colour 0 is fully transparent, which lets the dialog background show
-                        // through the WebView.
-                        view.setBackgroundColor(0);
+                        // A transparent background lets the dialog background show through the
+                        // WebView.
+                        view.setBackgroundColor(Color.TRANSPARENT);
                     }
                 })
                 .setOnClickListener(R.id.tv_submit, (BaseDialog.DialogClickListener<TextView>) (dialog, view) -> onShareConfirm(dialog, view))
