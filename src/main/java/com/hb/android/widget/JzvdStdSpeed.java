@@ -60,7 +60,7 @@ public class JzvdStdSpeed extends JzvdStd {
     public void onStatePlaying() {
         super.onStatePlaying();
         // The speed control is only made visible on API level 23 and above.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             speedView.setVisibility(VISIBLE);
         }
         // The index is kept in jzDataSource.objects[0] so later onStatePlaying() and setScreenFullscreen() calls restore it. When nothing is
@@ -84,7 +84,7 @@ public class JzvdStdSpeed extends JzvdStd {
     @Override
     public void setScreenFullscreen() {
         super.setScreenFullscreen();
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             speedView.setVisibility(VISIBLE);
             fastForwardView.setVisibility(VISIBLE);
             quickRetreatView.setVisibility(VISIBLE);

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -255,7 +256,7 @@ public class PlayAndPauseView extends View {
     }
 
     @Override
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onDraw(Canvas canvas) {
         // Example: a 100 px wide view with a 15 px icon and 4 px stroke gives (100 - 15 + 8) / 2 =
         // 46.5.

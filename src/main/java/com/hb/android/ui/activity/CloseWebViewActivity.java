@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
@@ -535,7 +536,7 @@ public class CloseWebViewActivity extends BaseActivity {
          *
          *运用新的分享弹窗，用于工具
          */
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @JavascriptInterface
         public void goNewToolImageShare(String paramsStr){
             runOnUiThread(()->{
@@ -546,7 +547,7 @@ public class CloseWebViewActivity extends BaseActivity {
         /**
          *运用分享弹窗，用于网页
          */
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @JavascriptInterface
         public void goAllShareAndRecord(String paramsStr){
             runOnUiThread(()->{
@@ -557,7 +558,7 @@ public class CloseWebViewActivity extends BaseActivity {
         /**
          *运用分享弹窗，用于图片（需要传递图片）
          */
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @JavascriptInterface
         public void goToolImageShare(String paramsStr){
             runOnUiThread(()->{
@@ -569,7 +570,7 @@ public class CloseWebViewActivity extends BaseActivity {
          *
          *运用分享弹窗，用于图片（需要传递图片）
          */
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @JavascriptInterface
         public void goImageShare(String params){
             runOnUiThread(()->{
@@ -580,7 +581,7 @@ public class CloseWebViewActivity extends BaseActivity {
         /**
          *运用分享弹窗，用于图片（需要传递图片）
          */
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @JavascriptInterface
         public void goNewImageShare(String params){
             runOnUiThread(()->{
@@ -615,7 +616,7 @@ public class CloseWebViewActivity extends BaseActivity {
         }
 
         /*打开工具包支付页面*/
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @JavascriptInterface
         public void vipToolDialog(String paramsStr) {
             runOnUiThread(()->{

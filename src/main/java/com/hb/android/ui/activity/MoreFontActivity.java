@@ -262,7 +262,7 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
         try {
         // The ZipInputStream constructor that takes a Charset exists only from API 24. There, GBK
         // is used to decode entry names. Older devices use the default decoding.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             zipInputStream = new ZipInputStream(inputStream, Charset.forName("gbk"));
         } else {
             zipInputStream = new ZipInputStream(inputStream);

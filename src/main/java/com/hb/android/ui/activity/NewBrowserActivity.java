@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
@@ -544,7 +545,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         public void vipToolDialog(String value) {
 
             runOnUiThread(() -> {
@@ -561,7 +562,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         public void goAllShareAndRecord(String value) {
             runOnUiThread(() -> {
                 try {
@@ -585,7 +586,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         public void goImageShare(String value) {
 
             runOnUiThread(() -> {
@@ -609,7 +610,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         public void goToolImageShare(String value) {
 
             runOnUiThread(() -> {
@@ -640,7 +641,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         public void goNewImageShare(String value) {
 
             runOnUiThread(() -> {
@@ -699,7 +700,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         }
 
         @JavascriptInterface
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         public void goNewToolImageShare(String value) {
 
             runOnUiThread(() -> {

@@ -76,7 +76,7 @@ public final class ProductInfoActivity extends BaseActivity {
         // Long presses are consumed, so the WebView shows no selection or context menu.
         webView.setOnLongClickListener(v -> { return true; });
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(0);// 设置5,0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         }
 

@@ -597,7 +597,7 @@ public final class ScienceDailyActivity extends BaseActivity {
 
     // 全屏播放时隐藏系统栏
     private void applyImmersiveUi(View view) {
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             view.setSystemUiVisibility(4871);
         } else {
             view.setSystemUiVisibility(775);
@@ -609,7 +609,7 @@ public final class ScienceDailyActivity extends BaseActivity {
      * thread before touching views.
      */
     public class JsBridge {
-        @RequiresApi(api = 26)
+        @RequiresApi(api = Build.VERSION_CODES.O)
         @JavascriptInterface
         public void goNewImageShare(String info) {
             // JS调用Java中的方法

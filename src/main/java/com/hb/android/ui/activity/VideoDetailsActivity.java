@@ -1,6 +1,7 @@
 package com.hb.android.ui.activity;
 
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -367,7 +368,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
                         super.onFail(e);
                     }
 
-                    @RequiresApi(api = 24)
+                    @RequiresApi(api = Build.VERSION_CODES.N)
                     @Override
                     public void onSucceed(ApiResponse<OnlineDataResult> data) {
                         try {
