@@ -77,7 +77,7 @@ public final class ProductInfoActivity extends BaseActivity {
         webView.setOnLongClickListener(v -> { return true; });
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(0);// 设置5,0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 设置5,0以上允许加载http和https混合的页面(5.0以下默认允许，5.0+默认禁止)
         }
 
         //查看更多
