@@ -47,14 +47,14 @@ public class HotJzvdStd extends JzvdStd {
 
     @Override
     public void updateStartImage() {
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.video_play);
             replayTextView.setVisibility(GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
             replayTextView.setVisibility(GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.video_play);
             replayTextView.setVisibility(VISIBLE);
@@ -84,11 +84,12 @@ public class HotJzvdStd extends JzvdStd {
 
     @Override
     public void dissmissControlView() { // 隐藏控制栏
-        // Nothing is hidden in states 0, 8 and 7. The change is posted, so it runs on the UI
-        // thread after the current message. bottomProgressBar is left alone when screen is 2.
-        if (state != 0
-                && state != 8
-                && state != 7) {
+        // Nothing is hidden in STATE_NORMAL, STATE_ERROR and STATE_AUTO_COMPLETE. The change is
+        // posted, so it runs on the UI thread after the current message. bottomProgressBar is
+        // left alone when screen is SCREEN_TINY.
+        if (state != STATE_NORMAL
+                && state != STATE_ERROR
+                && state != STATE_AUTO_COMPLETE) {
             post(() -> {
                 bottomContainer.setVisibility(INVISIBLE);
                 topContainer.setVisibility(INVISIBLE);
@@ -96,7 +97,7 @@ public class HotJzvdStd extends JzvdStd {
                 if (clarityPopWindow != null) {
                     clarityPopWindow.dismiss();
                 }
-                if (screen != 2) {
+                if (screen != SCREEN_TINY) {
                     bottomProgressBar.setVisibility(VISIBLE);
                 }
             });

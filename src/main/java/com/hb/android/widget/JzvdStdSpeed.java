@@ -132,25 +132,25 @@ public class JzvdStdSpeed extends JzvdStd {
      */
     @Override
     public void updateStartImage() {
-        if (state == 5) {
+        if (state == STATE_PLAYING) {
             startButton.setVisibility(VISIBLE);
             startButton.setImageResource(R.mipmap.ag_btn_movie_suspend);
             fastForwardView.setVisibility(VISIBLE);
             quickRetreatView.setVisibility(VISIBLE);
             replayTextView.setVisibility(GONE);
-        } else if (state == 8) {
+        } else if (state == STATE_ERROR) {
             startButton.setVisibility(INVISIBLE);
             replayTextView.setVisibility(GONE);
             fastForwardView.setVisibility(GONE);
             quickRetreatView.setVisibility(GONE);
-        } else if (state == 7) {
+        } else if (state == STATE_AUTO_COMPLETE) {
             startButton.setVisibility(GONE);
             replayTextView.setVisibility(VISIBLE);
             fastForwardView.setVisibility(GONE);
             quickRetreatView.setVisibility(GONE);
-        }else if(state==1){
+        }else if(state==STATE_PREPARING){
             backButton.setVisibility(VISIBLE);
-        } else if (state == 3) {
+        } else if (state == STATE_PREPARING_PLAYING) {
             fastForwardView.setVisibility(VISIBLE);
             quickRetreatView.setVisibility(VISIBLE);
         } else {
@@ -280,11 +280,11 @@ public class JzvdStdSpeed extends JzvdStd {
                         public void onConfirm(BaseDialog baseDialog) {
                             mmkv.encode("isWifi","1");
                             baseDialog.dismiss();
-                            // The same flag and branch as the stored "1" case below. In state 6
+                            // The same flag and branch as the stored "1" case below. In STATE_PAUSE
                             // playback resumes through startButton's click, otherwise through startVideo().
                             cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
-                            if (state == 6) {
+                            if (state == STATE_PAUSE) {
                                 startButton.performClick();
                             } else {
                                 startVideo();
@@ -315,7 +315,7 @@ public class JzvdStdSpeed extends JzvdStd {
                     .show();
         }else if("1".equals(isWifi)){
             cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
-            if (state == 6) {
+            if (state == STATE_PAUSE) {
                 startButton.performClick();
             } else {
                 startVideo();

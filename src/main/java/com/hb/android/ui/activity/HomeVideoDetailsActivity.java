@@ -524,11 +524,11 @@ public final class HomeVideoDetailsActivity extends BaseActivity implements View
                 showBackgroundPlayDialog();
             }
         } else {
-            // With background play allowed, the player's state field decides the call. The value 6
+            // With background play allowed, the player's state field decides the call. STATE_PAUSE
             // takes the same call as the refused path, and any other value takes the call that
             // onResume also makes.
             if (Jzvd.CURRENT_JZVD != null) {
-                if (Jzvd.CURRENT_JZVD.state == 6) {
+                if (Jzvd.CURRENT_JZVD.state == Jzvd.STATE_PAUSE) {
                     Jzvd.releaseAllVideos();
                 } else {
                     Jzvd.goOnPlayOnResume();
