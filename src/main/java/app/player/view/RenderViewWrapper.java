@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
@@ -36,13 +37,14 @@ public class RenderViewWrapper implements IRenderView {
         // changes.
         if (videoWidth > 0 && videoHeight > 0) {
             delegate.setVideoSize(videoWidth, videoHeight);
-            // For example, 720x1280 gets scale type 5, while 1280x720 or a square video gets 0.
+            // For example, 720x1280 gets SCREEN_SCALE_CENTER_CROP, while 1280x720 or a square
+            // video gets SCREEN_SCALE_DEFAULT.
             if (videoHeight > videoWidth) {
                 // 视频的宽度小于高度
-                delegate.setScaleType(5);
+                delegate.setScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             } else {
                 // 视频的宽度不小于高度
-                delegate.setScaleType(0);
+                delegate.setScaleType(VideoView.SCREEN_SCALE_DEFAULT);
             }
         }
     }

@@ -151,7 +151,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
         loadTimestamp = System.currentTimeMillis();
         // Prepare the player and the refresh layout
         player = new xyz.doikki.videoplayer.player.VideoView(this);
-        player.setScreenScaleType(0);
+        player.setScreenScaleType(xyz.doikki.videoplayer.player.VideoView.SCREEN_SCALE_DEFAULT);
         player.setLooping(true);
 
         playbackListener = new PlaybackListener(this);
