@@ -20,12 +20,12 @@ public class GridItemTouchCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             /* 拖拽方向: 上下左右 */
-            final int drag = 15;
+            final int drag = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             final int swipe = 0;
             return ItemTouchHelper.Callback.makeMovementFlags(drag, swipe);
         } else {
-            final int dragFlags = 3;        // 拖拽的方向: 上下
-            final int swipeFlags = 48;      // 滑动的方向: START | END
+            final int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;        // 拖拽的方向: 上下
+            final int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;      // 滑动的方向: START | END
             return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
         }
     }

@@ -62,7 +62,7 @@ public class SimpleItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // 拖拽: 上下, 滑动: END
-        return ItemTouchHelper.Callback.makeMovementFlags(3, 32);
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.END);
     }
 
     @Override
