@@ -638,12 +638,11 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
                 }
                 return;
             case R.id.tv_back:
-                // 17 and 66 are View.FOCUS_LEFT and View.FOCUS_RIGHT, so these buttons move one
-                // page back or forward.
-                viewPager.arrowScroll(17);
+                // These buttons move one page back or forward.
+                viewPager.arrowScroll(View.FOCUS_LEFT);
                 return;
             case R.id.tv_next:
-                viewPager.arrowScroll(66);
+                viewPager.arrowScroll(View.FOCUS_RIGHT);
                 return;
             default:
         }
