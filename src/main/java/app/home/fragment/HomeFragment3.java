@@ -1150,7 +1150,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
             // TextAppearanceSpan takes its size in pixels, and the null family and colors leave
             // those properties as they are.
             int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size_b, this.getAppResources().getDisplayMetrics());
-            not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, 0, px, null, null), 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, px, null, null), 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             not_selected.setSpan(boldSpan, 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tab_layout.getTabAt(tab_layout.getSelectedTabPosition()).setText(not_selected);
 
@@ -1166,7 +1166,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                     StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
                     int size_b = 18;  //文字大小
                     int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size_b, getAppResources().getDisplayMetrics());
-                    not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, 0, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     not_selected.setSpan(boldSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tab.setText(not_selected);
 
@@ -1183,7 +1183,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                     StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.NORMAL);
                     int size_b = 16;  //文字大小
                     int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size_b, getAppResources().getDisplayMetrics());
-                    not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, 0, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     not_selected.setSpan(boldSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tab.setText(not_selected);
                 }
