@@ -22,7 +22,7 @@ public class SlideIndicatorView extends View {
 
     public final static int MODE_LEFT = 2;//居左显示
 
-    private int location = 0;//显示位置
+    private int location = MODE_CENTER;//显示位置
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private RectF rect = new RectF();
 

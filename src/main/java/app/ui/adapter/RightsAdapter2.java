@@ -167,9 +167,8 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
         }
         @Override
         public void onBindViewHolder(int position) {
-            titleText.setText(selectedTab == 0 ? rowData.get(position).getName() : rightsSuperData.get(position).getName());
-            // 0 is TAB_ROWS.
-            if (selectedTab==0){
+            titleText.setText(selectedTab == TAB_ROWS ? rowData.get(position).getName() : rightsSuperData.get(position).getName());
+            if (selectedTab==TAB_ROWS){
                 isExpanded = rowData.get(position).getIsShow();
                 // The toggle only appears when there are more than 4 items. With 4 or fewer, the
                 // cap would hide nothing.
@@ -179,11 +178,11 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
                 }else{
                     toggleText.setVisibility(View.GONE);
                 }
-                itemAdapter.setSelectedTab(0);
+                itemAdapter.setSelectedTab(RightsItemAdapter.TAB_FIRST);
                 itemAdapter.setFirstTabItems(rowData.get(position).getRightsList());
             }else{
-                // This branch is taken for any tab other than 0, so rightsSuperData must be set
-                // whenever that tab is selected.
+                // This branch is taken for any tab other than TAB_ROWS, so rightsSuperData must be
+                // set whenever that tab is selected.
                 isExpanded = rightsSuperData.get(position).getIsShow();
                 if (rightsSuperData.get(position).getRightsList().size()>4){
                     itemAdapter.setLimited(true);
@@ -191,7 +190,7 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
                 }else{
                     toggleText.setVisibility(View.GONE);
                 }
-                itemAdapter.setSelectedTab(1);
+                itemAdapter.setSelectedTab(RightsItemAdapter.TAB_SECOND);
                 itemAdapter.setSecondTabItems(rightsSuperData.get(position).getRightsList());
             }
             // getIsShow chooses the arrow icon and the cap: down and capped at 4 when true, up and
