@@ -77,16 +77,13 @@ public class Captcha extends LinearLayout {
 
     public Captcha(@NonNull final Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Attributes are read by index, so the order must match the Captcha styleable declaration:
-        // 0 block size (default 50dp), 1 max step (default 3), 2 mode, 3 progress drawable, 4
-        // image, 5 thumb.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Captcha);
-        blockImageRes = ta.getResourceId(4, R.drawable.cat);
-        progressDrawableRes = ta.getResourceId(3, R.drawable.po_seekbar);
-        thumbRes = ta.getResourceId(5, R.drawable.thumb);
-        mode = ta.getInteger(2, MODE_SEEKBAR);
-        maxStep = ta.getInteger(1, 3);
-        blockSize = ta.getDimensionPixelSize(0, DensityUtils.dipToPx(getContext(), 50.0F));
+        blockImageRes = ta.getResourceId(R.styleable.Captcha_captcha_src, R.drawable.cat);
+        progressDrawableRes = ta.getResourceId(R.styleable.Captcha_captcha_progressDrawable, R.drawable.po_seekbar);
+        thumbRes = ta.getResourceId(R.styleable.Captcha_captcha_thumb, R.drawable.thumb);
+        mode = ta.getInteger(R.styleable.Captcha_captcha_mode, MODE_SEEKBAR);
+        maxStep = ta.getInteger(R.styleable.Captcha_captcha_maxStep, 3);
+        blockSize = ta.getDimensionPixelSize(R.styleable.Captcha_captcha_blockSize, DensityUtils.dipToPx(getContext(), 50.0F));
         ta.recycle();
         // initViews reads the fields set above, so it must come after them.
         initViews();
