@@ -68,8 +68,7 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.CardViewHolder
         // attachToRoot is false because RecyclerView adds the view itself. parent still supplies
         // the layout params.
         View itemView = LayoutInflater.from(context).inflate(itemTypeView.getLayoutId(), parent, false);
-        CardViewHolder viewHolder = new CardViewHolder(itemView, itemTypeView);
-        return viewHolder;
+        return new CardViewHolder(itemView, itemTypeView);
     }
 
     public static class DataObserver extends RecyclerView.AdapterDataObserver {

@@ -151,8 +151,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
     public boolean isFirstLoad = true;
 
     public static ToolFragment2 newInstance() {
-        ToolFragment2 fragment = new ToolFragment2();
-        return fragment;
+        return new ToolFragment2();
     }
 
     private MMKV kv;

@@ -75,11 +75,10 @@ public final class TextListPopups {
             // Strings are resolved in argument order, so positions match the ids given. An empty
             // call yields an empty list.
             List data = new ArrayList(dataIds.length);
-            int[] ids = dataIds;
             int count = dataIds.length;
 
             for (int index = 0; index < count; ++index) {
-                int dataId = ids[index];
+                int dataId = dataIds[index];
                 data.add(this.getString(dataId));
             }
 
@@ -106,8 +105,7 @@ public final class TextListPopups {
                 this.dismiss();
             }
             if (null != this.listener) {
-                OnTextItemSelectListener l = this.listener;
-                l.onSelected(this.getDialog(), position, this.adapter.getItem(position));
+                this.listener.onSelected(this.getDialog(), position, this.adapter.getItem(position));
             }
 
         }

@@ -76,7 +76,6 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
 
                     // two columns with three 5dp gaps
                     float width2 = (ScreenUtils.getScreenWidth(itemView.getContext()) - dpToPx(5) * 3) / 2f;
-                    float calculatedWidth = width2;
                     // The height keeps the bitmap's aspect ratio at the column width. On a 1080px
                     // screen at density 3, the gaps take 45px and the column is 517.5px, so a
                     // 400x600 bitmap becomes 517x776.
@@ -85,7 +84,7 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
                     // only size and show the bitmap if the view was not rebound meanwhile
                     if (getImage().getTag() != null && getImage().getTag().equals(index)) {
                         ViewGroup.LayoutParams layoutParams = getImage().getLayoutParams();
-                        layoutParams.width = (int) calculatedWidth;
+                        layoutParams.width = (int) width2;
                         layoutParams.height = (int) calculatedHeight;
                         getImage().setLayoutParams(layoutParams);
 

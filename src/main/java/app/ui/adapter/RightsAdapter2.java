@@ -131,15 +131,14 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
             // Tapping the toggle text expands or collapses this group's inner grid.
             toggleText.setOnClickListener(v -> onToggleClicked(v));
             //内层条目RecyclerView
-            RecyclerView itemRV = recyclerView;
             // Four items per row, which matches the threshold of 4 used in onBindViewHolder to
             // show the toggle.
-            itemRV.setLayoutManager(new GridLayoutManager(getContext(), 4));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
             itemAdapter = new RightsItemAdapter(getContext());
-            itemRV.setHasFixedSize(true);
+            recyclerView.setHasFixedSize(true);
             // Nested scrolling is off, so the inner grid moves with the outer list instead of
             // scrolling by itself.
-            itemRV.setNestedScrollingEnabled(false);
+            recyclerView.setNestedScrollingEnabled(false);
             // Every inner item click goes to the outer listener's onMoreClick; the position is not
             // passed on.
             itemAdapter.setOnItemClickListener(new ItemClickListener() {
@@ -148,7 +147,7 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
                     itemListener.onMoreClick();
                 }
             });
-            itemRV.setAdapter(itemAdapter);
+            recyclerView.setAdapter(itemAdapter);
         }
         /**
          * When isDown becomes true, the inner grid is capped at 4 items and shows the down arrow.
@@ -156,8 +155,7 @@ public class RightsAdapter2 extends BaseRecyclerAdapter<RightsGroup> {
          */
         private void onToggleClicked(View view) {
             isDown = !isDown;
-            boolean isExpand = isDown;
-            itemAdapter.setLimited(isExpand);
+            itemAdapter.setLimited(isDown);
             Drawable drawable = getResources().getDrawable(
                     isDown ? R.mipmap.tool_down : R.mipmap.tool_up);
             // setCompoundDrawables uses the drawable's own bounds. Without them the drawable has

@@ -130,8 +130,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
     public void onViewDetachedFromWindow(@androidx.annotation.NonNull VideoViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         //取消加载回收
-        String url = holder.videoUrl;
-        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(url);
+        PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.videoUrl);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -165,15 +165,12 @@ public class JzvdStdSpeed extends JzvdStd {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.tv_speed) {//修改速度
-            int speed;
             // Tapping cycles the index from 0 to 6 and then wraps to 0, so 1.75x goes to 2x and
             // then to 0.5x.
             if (speedIndex == 6) {
                 speedIndex = 0;
             } else {
-                speed = speedIndex;
-                speed++;
-                speedIndex = speed;
+                speedIndex++;
             }
             try {
                 mediaInterface.setSpeed(speedFromIndex(speedIndex));

@@ -64,8 +64,7 @@ public class ElectronicCardActivity extends BaseActivity {
 
     private void shareScreenshot(View view) {
         // The scroll view is always captured, whatever view is passed in.
-        View wholeView = scrollView;
-        Bitmap bitmap = ViewBitmapUtils.captureView(wholeView);
+        Bitmap bitmap = ViewBitmapUtils.captureView(scrollView);
 
         saveBitmapAndShare(this, bitmap, "share_hb.png");
     }

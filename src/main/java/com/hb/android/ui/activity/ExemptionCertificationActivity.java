@@ -197,9 +197,8 @@ public final class ExemptionCertificationActivity extends BaseActivity
         // after the loop it holds exactly the four lists of the last exemptionInfo, matching the
         // four headers.
         for (String item : groupTitles) {
-            final String groupName = item;
             Map<String, Object> groupMap = new HashMap<>();
-            groupMap.put("parentName", new NameHolder(groupName));
+            groupMap.put("parentName", new NameHolder(item));
             groupData.add(groupMap);
             exemptionInfo = new ExemptionCertificationBean.authenticationExemptionVO();
             this.childData.clear();

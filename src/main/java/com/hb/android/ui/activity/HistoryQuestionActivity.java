@@ -960,33 +960,29 @@ public final class HistoryQuestionActivity extends BaseActivity {
                     optionAText.setBackgroundResource(R.drawable.shape_dt_ok_bg);
                     optionAIcon.setBackgroundResource(R.mipmap.dt_ok_icon);
                     optionAWeb.setVisibility(View.VISIBLE);
-                    String datas = answerContent;
                     // A null base URL gives the loaded HTML an empty origin.
-                    optionAWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
+                    optionAWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(answerContent), "text/html", "utf-8", null);
                 } else if ("B".equals(selectedOption)) {
                     optionBText.setTextColor(Color.parseColor("#FFFFFF"));
                     optionBIcon.setVisibility(View.VISIBLE);
                     optionBText.setBackgroundResource(R.drawable.shape_dt_ok_bg);
                     optionBIcon.setBackgroundResource(R.mipmap.dt_ok_icon);
                     optionBWeb.setVisibility(View.VISIBLE);
-                    String datas = answerContent;
-                    optionBWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
+                    optionBWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(answerContent), "text/html", "utf-8", null);
                 } else if ("C".equals(selectedOption)) {
                     optionCText.setTextColor(Color.parseColor("#FFFFFF"));
                     optionCIcon.setVisibility(View.VISIBLE);
                     optionCText.setBackgroundResource(R.drawable.shape_dt_ok_bg);
                     optionCIcon.setBackgroundResource(R.mipmap.dt_ok_icon);
                     optionCWeb.setVisibility(View.VISIBLE);
-                    String datas = answerContent;
-                    optionCWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
+                    optionCWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(answerContent), "text/html", "utf-8", null);
                 } else if ("D".equals(selectedOption)) {
                     optionDText.setTextColor(Color.parseColor("#FFFFFF"));
                     optionDIcon.setVisibility(View.VISIBLE);
                     optionDText.setBackgroundResource(R.drawable.shape_dt_ok_bg);
                     optionDIcon.setBackgroundResource(R.mipmap.dt_ok_icon);
                     optionDWeb.setVisibility(View.VISIBLE);
-                    String datas = answerContent;
-                    optionDWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(datas), "text/html", "utf-8", null);
+                    optionDWeb.loadDataWithBaseURL(null, HtmlUtils.toHtml(answerContent), "text/html", "utf-8", null);
                 }
             } else {
 

@@ -83,9 +83,8 @@ public final class InternalTestActivity extends BaseActivity {
             }
         });
         //设置视频宽高比为 16:9
-        Jzvd jzvd = videoPlayer;
-        jzvd.widthRatio = 16;
-        jzvd.heightRatio = 9;
+        videoPlayer.widthRatio = 16;
+        videoPlayer.heightRatio = 9;
 
         goText.setOnClickListener(new View.OnClickListener() {
             @Override

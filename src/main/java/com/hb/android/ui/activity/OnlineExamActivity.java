@@ -606,8 +606,7 @@ public final class OnlineExamActivity extends BaseActivity implements View.OnCli
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
                 // Uses a zero offset so that the device time zone does not shift the duration.
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-                String str = simpleDateFormat.format(Long.valueOf(remainingTime));
-                timeText.setText(str);
+                timeText.setText(simpleDateFormat.format(Long.valueOf(remainingTime)));
             }
 
             @Override

@@ -137,9 +137,8 @@ public final class ProductOrderActivity extends BaseActivity implements BaseRecy
             // payType holds the order's goods type, not its pay type. Only goods type "4" reaches
             // the mini program branch; every other value opens the welfare details screen.
             if ("4".equals(payType)) {
-                String json = miniProgramParams;
                 JsonParser jsonParser = new JsonParser();
-                JsonElement jsonElement = jsonParser.parse(json);
+                JsonElement jsonElement = jsonParser.parse(miniProgramParams);
                 JsonObject jsonObject = jsonElement.getAsJsonObject();
                 // miniProgramParams must be a JSON object with string fields url, appid and
                 // startid. startid becomes the mini program user name and url becomes its path.

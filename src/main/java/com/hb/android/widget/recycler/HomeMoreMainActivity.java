@@ -793,8 +793,7 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
             // 将当前窗口的一些信息放在DisplayMetrics类中
             ((Activity) c).getWindowManager().getDefaultDisplay().getMetrics(dm);
             // 获取屏幕的宽度
-            int screenWidth = dm.widthPixels;
-            return screenWidth;
+            return dm.widthPixels;
         } catch (Exception e) {
             return 0;
         }
@@ -909,9 +908,8 @@ public class HomeMoreMainActivity extends BaseActivity implements View.OnClickLi
                             }
                         });
 
-                        DeletableGridAdapter adapter = blockAdapter;
                         // 创建 ItemTouchHelper 的回调来处理拖拽
-                        TouchHelperCallback callback = new TouchHelperCallback(adapter) {
+                        TouchHelperCallback callback = new TouchHelperCallback(blockAdapter) {
 
                             @Override
                             public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
