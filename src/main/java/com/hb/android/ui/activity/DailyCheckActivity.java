@@ -716,8 +716,8 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                             holder.gmhText.setTextSize(11f);
 
                             ViewGroup.LayoutParams layoutParams = holder.personalQrImage.getLayoutParams();
-                            layoutParams.height = -2;
-                            layoutParams.width = -2;
+                            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                             ViewGroup.LayoutParams layoutParams3 = holder.personalQrImage.getLayoutParams();
                             layoutParams3.height = DensityUtils.dipToPx(DailyCheckActivity.this, 70f);
@@ -783,8 +783,8 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
                             holder.gmhText.setTextSize(11f);
 
                             ViewGroup.LayoutParams layoutParams = holder.personalQrImage.getLayoutParams();
-                            layoutParams.height = -2;
-                            layoutParams.width = -2;
+                            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                             ViewGroup.LayoutParams layoutParams3 = holder.personalQrImage.getLayoutParams();
                             layoutParams3.height = DensityUtils.dipToPx(DailyCheckActivity.this, 70f);
