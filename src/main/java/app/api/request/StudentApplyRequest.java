@@ -1,13 +1,14 @@
 package app.api.request;
 
 import com.hb.android.http.response.StudentInforBean;
+import com.hjq.http.config.IRequestApi;
 
 import java.util.List;
 
 /**
  * 申请报名
  */
-public final class StudentApplyRequest implements com.hjq.http.config.IRequestApi {
+public final class StudentApplyRequest implements IRequestApi {
 
     /**
      * Request body for the enrollment application. Every setter stores what it is given: nothing

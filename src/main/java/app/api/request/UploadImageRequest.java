@@ -1,12 +1,16 @@
 package app.api.request;
 
+import com.hjq.http.config.IRequestApi;
+import com.hjq.http.config.IRequestType;
+import com.hjq.http.model.BodyType;
+
 import java.io.File;
 
 /**
  * 上传图片
  */
 
-public final class UploadImageRequest implements com.hjq.http.config.IRequestApi, com.hjq.http.config.IRequestType {
+public final class UploadImageRequest implements IRequestApi, IRequestType {
     /**
      * 图片
      */
@@ -16,8 +20,8 @@ public final class UploadImageRequest implements com.hjq.http.config.IRequestApi
      * Returns the FORM constant rather than a value derived from the file.
      */
     @Override
-    public com.hjq.http.model.BodyType getBodyType() {
-        return com.hjq.http.model.BodyType.FORM;
+    public BodyType getBodyType() {
+        return BodyType.FORM;
     }
 
     /**
