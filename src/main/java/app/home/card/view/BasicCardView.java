@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import com.hb.android.http.glide.ImageLoader;
 import app.model.HomeData;
 import app.api.request.Collection2;
@@ -26,6 +28,9 @@ import com.tencent.mmkv.MMKV;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import timber.log.Timber;
 
@@ -116,9 +121,9 @@ public class BasicCardView implements CardView2, CardItem {
      * ClassCastException.
      */
     private void requestCollect(Context context, String id) {
-        com.hjq.http.EasyHttp.post((androidx.lifecycle.LifecycleOwner) context)
+        EasyHttp.post((LifecycleOwner) context)
                 .api(new Collection2().setCollectionId(id).setType("1"))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>((com.hjq.http.listener.OnHttpListener) context) {
+                .request(new HttpCallback<ApiResponse<Void>>((OnHttpListener) context) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);

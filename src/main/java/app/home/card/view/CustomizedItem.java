@@ -14,6 +14,8 @@ import app.util.TextHighlighter;
 import app.home.card.CardItem;
 import app.home.card.CardView2;
 
+import timber.log.Timber;
+
 public class CustomizedItem implements CardView2, CardItem {
 
     private TextView product_type_tv, title_tv;
@@ -31,7 +33,7 @@ public class CustomizedItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
+        Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.ManageItem) {
             HomeData.ManageItem itemDatas = (HomeData.ManageItem) itemData;
             // Both texts share one try block. If highlighting the info throws, the name is not set

@@ -23,6 +23,8 @@ import app.util.TextHighlighter;
 import app.home.card.CardItem;
 import app.home.card.CardView2;
 
+import timber.log.Timber;
+
 public class MallProductItem implements CardView2,CardItem {
     private LinearLayoutCompat mall_product_ll;
     private ImageView mall_product_iv;
@@ -49,7 +51,7 @@ public class MallProductItem implements CardView2,CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        timber.log.Timber.tag("LJP").d("MallItemViewData = %s", itemData);
+        Timber.tag("LJP").d("MallItemViewData = %s", itemData);
         if (itemData instanceof HomeData.MallProduct) {
             HomeData.MallProduct itemDatas = (HomeData.MallProduct) itemData;
             //初始化图片

@@ -35,6 +35,8 @@ import app.home.card.CardView2;
 
 import java.math.BigDecimal;
 
+import timber.log.Timber;
+
 /**
  * 线上学习item
  */
@@ -111,7 +113,7 @@ public class OnlineStudyItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        timber.log.Timber.tag("LJP").d("BasicItemView = %s", itemData);
+        Timber.tag("LJP").d("BasicItemView = %s", itemData);
         if (itemData instanceof HomeData.OnlineCourses.OnlineCourse) {
             HomeData.OnlineCourses.OnlineCourse itemDatas = (HomeData.OnlineCourses.OnlineCourse) itemData;
             //初始化图片

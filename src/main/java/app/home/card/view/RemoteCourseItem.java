@@ -26,6 +26,8 @@ import app.util.TextHighlighter;
 import app.home.card.CardItem;
 import app.home.card.CardView2;
 
+import timber.log.Timber;
+
 public class RemoteCourseItem implements CardView2, CardItem {
 
     private LinearLayoutCompat remote_course_ll;
@@ -49,7 +51,7 @@ public class RemoteCourseItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
+        Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.RemoteItem) {
             HomeData.RemoteItem itemDatas = (HomeData.RemoteItem) itemData;
             //初始化图片

@@ -16,6 +16,8 @@ import app.util.TextHighlighter;
 import app.home.card.CardItem;
 import app.home.card.CardView2;
 
+import timber.log.Timber;
+
 public class SearchHintItem implements CardView2, CardItem {
 
     private LinearLayoutCompat top_ll;
@@ -34,7 +36,7 @@ public class SearchHintItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
+        Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.OfflineCourses.OfflineCourse) {
             HomeData.OfflineCourses.OfflineCourse itemDatas = (HomeData.OfflineCourses.OfflineCourse) itemData;
             // Errors are swallowed and the title keeps its previous text.

@@ -24,6 +24,8 @@ import app.home.card.CardView2;
 
 import java.math.BigDecimal;
 
+import timber.log.Timber;
+
 public class SubjectItem implements CardView2, CardItem {
 
     private ImageView online_recommend_iv;
@@ -55,7 +57,7 @@ public class SubjectItem implements CardView2, CardItem {
     @Override
     public void bindData(CardItem itemData, Context cardContext) {
         String style = MMKV.defaultMMKV().decodeString("ssInfo");
-        timber.log.Timber.tag("LJP").d("OfflineItemView = %s", itemData);
+        Timber.tag("LJP").d("OfflineItemView = %s", itemData);
         if (itemData instanceof HomeData.SubjectCourses.SubjectCourse) {
             HomeData.SubjectCourses.SubjectCourse itemDatas = (HomeData.SubjectCourses.SubjectCourse) itemData;
             //初始化图片
