@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.donkingliang.labels.LabelsView;
 import com.hb.android.R;
@@ -321,7 +322,7 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable @org.jetbrains.annotations.Nullable Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the details screen's result code 999 with data counts. A missing "position" means
         // row 0, and a missing "isLike" marks the row as not collected.

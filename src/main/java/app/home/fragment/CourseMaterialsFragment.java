@@ -3,6 +3,7 @@ package app.home.fragment;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -131,7 +132,7 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
 
 
     @Override
-    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 1;
         adapter.clearData();
         loadData();
@@ -139,7 +140,7 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadData();
         this.refreshLayout.finishLoadMore();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -242,7 +243,7 @@ public final class ExploreOfflineFragment extends BaseFragment2<HomeActivity>
         StaggeredGridLayoutManager layoutManager=new StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL);
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         offlineList.setLayoutManager(layoutManager);
-        ((androidx.recyclerview.widget.DefaultItemAnimator) Objects.requireNonNull(offlineList.getItemAnimator())).setSupportsChangeAnimations(false);
+        ((DefaultItemAnimator) Objects.requireNonNull(offlineList.getItemAnimator())).setSupportsChangeAnimations(false);
         ((SimpleItemAnimator) offlineList.getItemAnimator()).setSupportsChangeAnimations(false);
         offlineList.getItemAnimator().setChangeDuration(0);
         offlineAdapter = new ExploreAdapter(getAttachActivity());

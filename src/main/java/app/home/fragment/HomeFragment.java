@@ -66,9 +66,13 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -99,6 +103,8 @@ import app.util.AppUtils;
 import app.util.HttpStatisticsRequestUtils;
 import com.hb.base.BaseDialog;
 import com.hb.base.style.DialogStyles;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 import java.util.List;
@@ -187,7 +193,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
 
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setEnableLoadMore(false);
-        com.gyf.immersionbar.ImmersionBar.setTitleBar(getHostContext(), topLayout);
+        ImmersionBar.setTitleBar(getHostContext(), topLayout);
         setOnClickListeners(searchText, basicKnowledgeText, moreText, onlineStudyText, offlineText, liveText, companyDataText, insuranceDataText, industryText, fineText, tutorApplicationText, courseImage, shareText, kjText, ztListText);
     }
 
@@ -321,7 +327,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
                         ImageLoader.with(getHostContext())
                                 .load(result.getData().getList().get(0).getImg())
                                 .placeholder(R.drawable.study_cpa_place)
-                                .transform(new com.bumptech.glide.load.MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, HomeFragment.this.getResources().getDisplayMetrics()))))
+                                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, HomeFragment.this.getResources().getDisplayMetrics()))))
                                 .into(courseImage);
                         courseTitle.setText(result.getData().getList().get(0).getTitle());
                         introduction.setText(result.getData().getList().get(0).getIntroduction());
@@ -349,7 +355,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
                 Glide.with(holder.itemView)
                         .load(data.getImg())
                         .placeholder(R.drawable.banner_place)
-                        .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                         .into(holder.imageView);
             }
         })
@@ -580,7 +586,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void onLoadMore(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
 
     }
 
@@ -590,7 +596,7 @@ public final class HomeFragment extends BaseFragment2<HomeActivity>
     }
 
     @Override
-    public void onRefresh(@NonNull @org.jetbrains.annotations.NotNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
         if (AppUtils.isLoggedIn()) {
             loadHomeInfo();
         }

@@ -130,9 +130,12 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
+import com.gongwen.marqueen.MarqueeFactory;
 import com.gongwen.marqueen.SimpleMF;
+import com.gongwen.marqueen.util.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
@@ -141,6 +144,8 @@ import java.util.List;
 import java.util.Random;
 
 import okhttp3.Call;
+
+import timber.log.Timber;
 
 /**
  * Home screen fragment. Every section loads its own data with a separate request. Almost every tap
@@ -413,7 +418,7 @@ public final class HomeFragment2
         courseRecycler.setAdapter(productAdapter);
 
         // Only page 1 with 10 items is requested, and nothing here requests further pages.
-        com.hjq.http.EasyHttp.get(this).api(new HomeShopProductListRequest().setPageNo(1).setPageSize(10))
+        EasyHttp.get(this).api(new HomeShopProductListRequest().setPageNo(1).setPageSize(10))
                 .request(new HttpCallback<ApiResponse<ProductListResult>>(this) {
 
                     @Override
@@ -449,7 +454,7 @@ public final class HomeFragment2
 
         industryNewsRecycler.setAdapter(industryNewsAdapter);
 
-        com.hjq.http.EasyHttp.get(this).api(new HomeInfoListRequest())
+        EasyHttp.get(this).api(new HomeInfoListRequest())
                 .request(new HttpCallback<ApiResponse<ArticleResult>>(this) {
 
                     @Override
@@ -505,7 +510,7 @@ public final class HomeFragment2
 
         boutiqueRecycler.setAdapter(boutiqueAdapter);
 
-        com.hjq.http.EasyHttp.get(this).api(new HomeArticleListRequest())
+        EasyHttp.get(this).api(new HomeArticleListRequest())
                 .request(new HttpCallback<ApiResponse<NewsListBean>>(this) {
 
                     @Override
@@ -836,7 +841,7 @@ public final class HomeFragment2
 
     private void loadServiceList() {
 
-        com.hjq.http.EasyHttp.get(this).api(new HomeCommonUseListRequest())
+        EasyHttp.get(this).api(new HomeCommonUseListRequest())
                 .request(new HttpCallback<ApiResponse<ServiceData>>(this) {
 
                     @Override
@@ -1019,7 +1024,7 @@ public final class HomeFragment2
      */
     private void markMessageRead(String numberNo) {
 
-        com.hjq.http.EasyHttp.post(this).api(new HomeUseTrackingRequest().setType(numberNo).setSource("1"))
+        EasyHttp.post(this).api(new HomeUseTrackingRequest().setType(numberNo).setSource("1"))
                 .request(new HttpCallback<Void>(this) {
                     @Override
                     public void onStart(Call call) {
@@ -1036,7 +1041,7 @@ public final class HomeFragment2
 
         topPagerAdapter = new FragmentPagerAdapter<>(this);
 
-        com.hjq.http.EasyHttp.get(this).api(new HomeDynamicContentRequest())
+        EasyHttp.get(this).api(new HomeDynamicContentRequest())
                 .request(new HttpCallback<ApiResponse<TypeListBean>>(this) {
 
                     @Override
@@ -1171,7 +1176,7 @@ public final class HomeFragment2
      */
     private void loadBannerSections() {
 
-        com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest().setPositionType("6"))
+        EasyHttp.get(this).api(new ComPosterListRequest().setPositionType("6"))
                 .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
 
                     @Override
@@ -1184,7 +1189,7 @@ public final class HomeFragment2
                     }
                 });
 
-        com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest().setPositionType("7"))
+        EasyHttp.get(this).api(new ComPosterListRequest().setPositionType("7"))
                 .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
 
                     @Override
@@ -1375,7 +1380,7 @@ public final class HomeFragment2
                     // target id, name, picture and description all come from the
                     // HomeActivityRequest response. An exception while reading that response is
                     // swallowed, so the tap then does nothing.
-                    com.hjq.http.EasyHttp.get(getHostContext()).api(new HomeActivityRequest())
+                    EasyHttp.get(getHostContext()).api(new HomeActivityRequest())
                             .request(new HttpCallback<ApiResponse<SchoolOfflineData>>(this) {
 
 
@@ -1397,7 +1402,7 @@ public final class HomeFragment2
                                         // timeStamp, not key, time or uid. Example: id 42 gives
                                         // ".../offlineChat.html?shareMemberId=42&id=42&language=1&version=1&timeStamp=<ms>".
                                         String shareUrl = ApiConfig.getBaseUrl() + "/appother/offlineCommunicationOutsideH5/offlineChat.html?shareMemberId=" + userId + "&id=" + userId + "&language=" + language + "&version=" + version + "&timeStamp=" + timeStamp;
-                                        timber.log.Timber.i(shareUrl);
+                                        Timber.i(shareUrl);
                                         Intent intent = new Intent(getHostContext(), OfflineDetailsActivity.class);
                                         intent.putExtra("url", myUrl);
                                         intent.putExtra("shareUrl", shareUrl);
@@ -1964,7 +1969,7 @@ public final class HomeFragment2
      */
     private void openArticleDetail(String id) {
 
-        com.hjq.http.EasyHttp.get(getHostContext()).api(new WelfareInfoRequest().setId(id))
+        EasyHttp.get(getHostContext()).api(new WelfareInfoRequest().setId(id))
                 .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
 
                     @Override
@@ -2158,7 +2163,7 @@ public final class HomeFragment2
      */
     private void openWelfareDetail(String id) {
 
-        com.hjq.http.EasyHttp.get(getHostContext()).api(new ProductDetailsRequest().setId(id))
+        EasyHttp.get(getHostContext()).api(new ProductDetailsRequest().setId(id))
                 .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
 
                     @Override
@@ -2211,7 +2216,7 @@ public final class HomeFragment2
 
     public void initMarqueeSection() {
 
-        com.hjq.http.EasyHttp.get(this).api(new PosterTextListRequest())
+        EasyHttp.get(this).api(new PosterTextListRequest())
                 .request(new HttpCallback<ApiResponse<BannerList>>(this) {
 
                     // This list belongs to this callback object and is filled from the response
@@ -2236,7 +2241,7 @@ public final class HomeFragment2
                             titles.add(response.getData().getList().get(i).getTitle());
                         }
 
-                        com.gongwen.marqueen.MarqueeFactory marqueeFactory = new SimpleMF<>(getHostContext());
+                        MarqueeFactory marqueeFactory = new SimpleMF<>(getHostContext());
                         marqueeFactory.setData(titles);
                         marquee.setMarqueeFactory(marqueeFactory);
                         marquee.startFlipping();
@@ -2246,7 +2251,7 @@ public final class HomeFragment2
 
         // The click listener is registered at once, before any data arrives. position indexes
         // marqueeItems, which is set only by a response.
-        marquee.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
+        marquee.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
             public void onItemClickListener(View view, Object data, int position) {

@@ -16,10 +16,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hb.android.R;
 import com.hb.android.ui.activity.AlbumDetailsActivity;
 import com.hb.android.ui.activity.AnswerSignActivity;
@@ -212,7 +214,7 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
         settingsBar = findViewById(R.id.sb_settings);
         currentPrice = findViewById(R.id.tv_currentPrice);
         setOnClickListener(infoLayout, meInfoLayout, appVipBar, traineeBar, certificationBar, serviceBar, orderBar, settingsBar, messageLayout, updateVip, trialButton, xfVipText, xfVipLayout, customerBar, welfareBar, honorBar, memberMallView, pointsMallView, honorListBar, taskRecordView, onlineMallView, promoteView);
-        com.gyf.immersionbar.ImmersionBar.setTitleBar(getAttachActivity(), titleBar);
+        ImmersionBar.setTitleBar(getAttachActivity(), titleBar);
     }
 
     @Override
@@ -365,7 +367,7 @@ public final class MeFragment extends BaseFragment2<HomeActivity> implements Vie
                 // after detach skips only the avatar; the text and visibility updates still run.
                 if (getContext() != null) {
                     GlideApp.with(getAttachActivity()).load(result.getData().getMember().getImg())
-                            .transform(new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
+                            .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))))
                             .into(headImage);
                 }
 

@@ -21,6 +21,8 @@ import com.hb.android.config.ApiConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
+import timber.log.Timber;
+
 /**
  * Banner for one offline event. A tap opens its detail page with an in-app URL and a separate
  * share URL.
@@ -50,7 +52,7 @@ public final class OfflineChatFragment extends AppFragment<HomeActivity> {
                     ImageLoader.with(getAttachActivity()).load(data.getData().getSchoolOfflineListVO().getImg()).into(imageView);
 
                 } catch (Exception exception) {
-                    timber.log.Timber.e(exception);
+                    Timber.e(exception);
                 }
             }
         });
@@ -92,7 +94,7 @@ public final class OfflineChatFragment extends AppFragment<HomeActivity> {
                             +"?shareMemberId=" + uid + "&id=" + id
                             +"&language=" + lang + "&version=" + 1 + "&timeStamp=" + timeStamp;
 
-                    timber.log.Timber.i(shareUrl);
+                    Timber.i(shareUrl);
                     Intent intent = new Intent(getAttachActivity(), OfflineDetailsActivity.class);
                     intent.putExtra("url", url);
                     intent.putExtra("shareUrl", shareUrl);

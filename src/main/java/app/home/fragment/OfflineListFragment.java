@@ -30,6 +30,8 @@ import com.hjq.http.request.GetRequest;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import timber.log.Timber;
+
 /**
  * Paged offline activity list (10 per page) filtered by the module type. Type "1" opens live chat
  * details, and any other type opens look-back pages.
@@ -130,7 +132,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
                     "shareMemberId=" +shareMemberId+"&id=" + adapter.getItem(position).getId()+"&language="+language+
                     "&version="+version+"&timeStamp=" + timestamp;
             // url carries the session key and is not logged
-            timber.log.Timber.i(shareUrl);
+            Timber.i(shareUrl);
 
             Intent intent = new Intent(getHostActivity(), OfflineDetailsActivity.class);
             intent.putExtra("url",url);
@@ -151,7 +153,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
                     "id=" + adapter.getItem(position).getId()+"&version="+version+"&language="+language+
                     "&timeStamp=" + timestamp;
 
-            timber.log.Timber.i(shareUrl);
+            Timber.i(shareUrl);
 
             // Both branches pass the same five extras, so OfflineDetailsActivity can read them the
             // same way for either page.

@@ -53,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Search results for the keyword, filtered by type codes 101 to 108. The filter comes from label
  * selection or from a "HomeSearchSocietyFragment" broadcast. Tapping an item opens the details
@@ -336,7 +338,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
             String shareurl = ApiConfig.getHostUrl() + "/appother/offlineCommunicationOutsideH5/offlineChat.html" + "?shareMemberId=" + uid
                     + "&id=" + adapter.getItem(position).getId() + "&language=" + language + "&version=" + version+"&timeStamp="+timeStamp;
 
-            timber.log.Timber.i(shareurl);
+            Timber.i(shareurl);
 
             Intent intent = new Intent(getAttachActivity(), OfflineDetailsActivity.class);
             intent.putExtra("url", httpStr);

@@ -60,9 +60,12 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
 import app.base.BaseFragment2;
 import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
@@ -79,6 +82,9 @@ import app.util.HttpStatisticsRequestUtils;
 import com.hb.android.config.ApiConfig;
 import com.hb.base.action.AnimAction;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+
+import org.jetbrains.annotations.NotNull;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -138,7 +144,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     private void openContentById(String id) {
         EasyHttp.get(this)
                 .api(new WelfareInfoRequest().setId(id))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
+                .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> result) {
 
@@ -260,7 +266,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
 
                         } else if ("4".equals(goType)) {
                             //调起微信小程序;
-                            com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+                            JsonParser parser = new JsonParser();
                             JsonObject json = parser.parse(result.getData().getWelfareVO().getLink()).getAsJsonObject();
                             String url = json.get("url").getAsString();
                             json.get("appid").getAsString();
@@ -296,7 +302,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                     ImageLoader.with(holder.itemView)
                             .load(data.getImg())
                             .placeholder(R.drawable.banner_place)
-                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                             .into(holder.imageView);
                 }
             }).addPageTransformer(new AlphaPageTransformer())
@@ -512,7 +518,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
 
             } else if ("4".equals(goType)) {
                 //调起微信小程序;
-                com.google.gson.JsonParser parser = new com.google.gson.JsonParser();
+                JsonParser parser = new JsonParser();
                 JsonObject json = parser.parse(list.get(position).getLink()).getAsJsonObject();
                 String url = json.get("url").getAsString();
                 json.get("appid").getAsString();
@@ -537,7 +543,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     private void loadBanners() {
         EasyHttp.get(ToolFragment.this)
                 .api(new ComPosterListRequest().setPositionType("1"))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<HomeMenuBean>>(ToolFragment.this) {
+                .request(new HttpCallback<ApiResponse<HomeMenuBean>>(ToolFragment.this) {
                     @Override
                     public void onSucceed(ApiResponse<HomeMenuBean> result) {
                         setupBanner(result.getData().getList());
@@ -563,7 +569,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
         try {
             EasyHttp.get(ToolFragment.this)
                     .api(new ToolSortListRequest())
-                    .request(new com.hjq.http.listener.HttpCallback<ApiResponse<ToolBean>>(this) {
+                    .request(new HttpCallback<ApiResponse<ToolBean>>(this) {
                         @Override
                         public void onSucceed(ApiResponse<ToolBean> result) {
                             int count = result.getData().getList().size();
@@ -625,7 +631,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                             }
                             if (pageCount > 0) {
                                 pagerAdapter = new FragmentPagerAdapter(getChildFragmentManager()) {
-                                    @org.jetbrains.annotations.NotNull
+                                    @NotNull
                                     @Override
                                     public Fragment getItem(int i) {
                                         return fragments.get(i);
@@ -669,7 +675,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
                 startActivity(ToolNewSearchActivity.class);
             }
         });
-        com.gyf.immersionbar.ImmersionBar.setTitleBar(getAttachActivity(), topLayout);
+        ImmersionBar.setTitleBar(getAttachActivity(), topLayout);
     }
 
     @Override
@@ -757,7 +763,7 @@ public final class ToolFragment extends BaseFragment2<HomeActivity> {
     private void openGoodsDetails(String id) {
         EasyHttp.get(this)
                 .api(new ProductDetailsRequest().setId(id))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MallProductResult>>(this) {
+                .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);

@@ -57,7 +57,10 @@ import app.util.AppUtils;
 import app.util.BroadcastHelper;
 import app.util.DelayHelper;
 import app.util.HttpStatisticsRequestUtils;
+import com.gongwen.marqueen.MarqueeFactory;
+import com.gongwen.marqueen.SimpleMF;
 import com.gongwen.marqueen.SimpleMarqueeView;
+import com.gongwen.marqueen.util.OnItemClickListener;
 import com.hb.android.R;
 import com.hb.android.app.AppApplication;
 import com.hb.android.ui.activity.ActRichTextActivity;
@@ -122,8 +125,12 @@ import com.youth.banner.holder.BannerImageHolder;
 import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
@@ -238,11 +245,11 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         divider = findViewById(R.id.view);
         // 设置点击事件监听器
         setOnClickListener(switchView, searchView, serviceIcon, messageLayout);
-        com.gyf.immersionbar.ImmersionBar.setTitleBar(getAttachActivity(), topLayout);
+        ImmersionBar.setTitleBar(getAttachActivity(), topLayout);
         // 初始化recyclerView
         initRecycler();
         //跑马灯的点击事件
-        marqueeView.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
+        marqueeView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClickListener(View mView, Object mData, int mPosition) {
                 onMarqueeClick(mPosition);
@@ -382,7 +389,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * is saved.
      */
     public void refreshToolList() {
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new ToolListRequest())
                 .request(new HttpCallback<ApiResponse<ToolGroupResult>>(this) {
                     @Override
@@ -398,7 +405,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
     }
 
     public void loadMarquee() {
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new PosterTextListRequest()).request(new HttpCallback<ApiResponse<BannerList>>(this) {
             @Override
             public void onSucceed(ApiResponse<BannerList> result) {
@@ -410,7 +417,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     marqueeTitles.add(result.getData().getList().get(i).getTitle());
 
                 }
-                com.gongwen.marqueen.MarqueeFactory marqueeViewData = new com.gongwen.marqueen.SimpleMF<>
+                MarqueeFactory marqueeViewData = new SimpleMF<>
                         (getAttachActivity());
                 marqueeViewData.setData(marqueeTitles);
                 marqueeView.setMarqueeFactory(marqueeViewData);
@@ -421,7 +428,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
         });
     }
     private void loadRecommend(){
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new ComPosterListRequest()
                         .setPositionType("1"))
                 .request(new HttpCallback<ApiResponse<HomeMenuBean>>(this) {
@@ -534,7 +541,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * Fills the unread-message badge from the "num" field of the response.
      */
     private void loadUnreadCount() {
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new PushNumRequest())
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
                     @Override
@@ -1294,7 +1301,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * Fetches the product for id and opens a detail screen chosen by exchangeType.
      */
     private void openExchangeDetail(final String id) {
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new ProductDetailsRequest()
                         .setId(id) )
                 .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
@@ -1341,7 +1348,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * table but with a smaller set of types.
      */
     private void openLinkDetail(final String id) {
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new WelfareInfoRequest()
                         .setId(id) )
                 .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
@@ -1471,7 +1478,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * ignored.
      */
     private void setAutoRenew(String mId, String mIsAuto) {
-        com.hjq.http.EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new PushUpdateRequest()
                         .setId(mId)
                         .setIsAuto(mIsAuto))
@@ -1487,7 +1494,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * string built in the long-press handler.
      */
     private void markMessageRead(String mSort) {
-        com.hjq.http.EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new SaveToolSortRequest()
                         .setType("1")
                         .setSort(mSort))
@@ -1515,7 +1522,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                     ImageLoader.with(holder.itemView)
                             .load(data.getImg())
                             .placeholder(R.drawable.banner_place)
-                            .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.RoundedCorners(30)))
+                            .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                             .into(holder.imageView);
                 }
             })
@@ -1541,7 +1548,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
      * own dialogs when its response arrives.
      */
     private void loadHomeData() {
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new RemindListRequest())
                 .request(new HttpCallback<ApiResponse<MessageListBean>>(this) {
                     private List<MessageListBean.Message2> mList;
@@ -1744,7 +1751,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         }
                     }
                 });
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new PopupInfoRequest())
                 .request(new HttpCallback<ApiResponse<PopupInfoBean>>(this) {
                     private void onPopupAction(String goType, ApiResponse<PopupInfoBean> data, String type, String typeId, BaseDialog dialog, TextView view) {
@@ -1935,7 +1942,7 @@ public final class ToolFragment2 extends BaseFragment2<HomeActivity>
                         }
                     }
                 });
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new CommonPopupRequest())
                 .request(new HttpCallback<ApiResponse<CommonPopupBean>>(this) {
                     // Both iv_top and iv_img get the same image.

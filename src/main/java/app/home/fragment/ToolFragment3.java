@@ -78,9 +78,13 @@ import com.youth.banner.indicator.CircleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.gongwen.marqueen.MarqueeFactory;
 import com.gongwen.marqueen.SimpleMF;
+import com.gongwen.marqueen.util.OnItemClickListener;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.ImmersionBar;
 import app.base.BaseFragment2;
 import com.hb.android.http.glide.ImageLoader;
 import com.hb.android.http.model.ApiResponse;
@@ -116,6 +120,7 @@ import com.hb.base.BaseDialog;
 import com.hb.base.BaseRecyclerAdapter;
 import base.util.ClickGuard;
 import com.hb.base.style.DialogStyles;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
 import java.io.Serializable;
@@ -192,12 +197,12 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         divider = findViewById(R.id.view);
 
         setClickListeners(switchView, searchView, serviceIcon, messageLayout);
-        com.gyf.immersionbar.ImmersionBar.setTitleBar(getHostContext(),topLayout);
+        ImmersionBar.setTitleBar(getHostContext(),topLayout);
 
         setupRecycler();
 
         // 广告点击
-        marqueeView.setOnItemClickListener(new com.gongwen.marqueen.util.OnItemClickListener() {
+        marqueeView.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClickListener(View mView, Object mData, int mPosition) {
                 // The marquee reports a position in noticeTitles order, which onNoticeItemClick
@@ -387,7 +392,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 加载广告列表
      */
     public void loadNotices() {
-        com.hjq.http.EasyHttp.get(this).api(new PosterTextListRequest())
+        EasyHttp.get(this).api(new PosterTextListRequest())
                 .request(new HttpCallback<ApiResponse<BannerList>>(this){
 
             @Override
@@ -402,7 +407,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
 
                 // The marquee is given the full title list, then flipping starts.
-                com.gongwen.marqueen.MarqueeFactory marqueeData = new SimpleMF<>(getHostContext());
+                MarqueeFactory marqueeData = new SimpleMF<>(getHostContext());
                 marqueeData.setData(noticeTitles);
                 marqueeView.setMarqueeFactory(marqueeData);
 
@@ -413,7 +418,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     public void loadToolList() {
-        com.hjq.http.EasyHttp.get(this).api(new ToolListRequest())
+        EasyHttp.get(this).api(new ToolListRequest())
                 .request(new HttpCallback<ApiResponse<ToolGroupResult>>(this){
             @Override
             public void onSucceed(ApiResponse<ToolGroupResult> data) {
@@ -432,7 +437,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      */
     private void loadToolData() {
 
-        com.hjq.http.EasyHttp.get(this).api(new RemindListRequest())
+        EasyHttp.get(this).api(new RemindListRequest())
                 .request(new HttpCallback<ApiResponse<MessageListBean>>(this){
 
                     // Held on the callback so the dialog lambdas can still reach the list after
@@ -631,7 +636,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
 
                     }
                 });
-        com.hjq.http.EasyHttp.get(this).api(new PopupInfoRequest())
+        EasyHttp.get(this).api(new PopupInfoRequest())
                 .request(new HttpCallback<ApiResponse<WelfareResponse>>(this){
 
             @Override
@@ -863,7 +868,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
         });
 
 
-        com.hjq.http.EasyHttp.get(this).api(new CommonPopup())
+        EasyHttp.get(this).api(new CommonPopup())
                 .request(new HttpCallback<ApiResponse<ModuleInfoResult>>(this){
 
 
@@ -1305,7 +1310,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 加载轮播图
      */
     private void loadGridItems() {
-        com.hjq.http.EasyHttp.get(this).api(new ComPosterListRequest()
+        EasyHttp.get(this).api(new ComPosterListRequest()
                 .setPositionType("1")).request(new HttpCallback<ApiResponse<HomeMenuBean>>(this){
 
             @Override
@@ -1325,7 +1330,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * Reports a reminder's id and isAuto through PushUpdateRequest; the reply body is not used.
      */
     private void setAutoRenew(String id, String isAuto) {
-        com.hjq.http.EasyHttp.post(this).api(new PushUpdateRequest()
+        EasyHttp.post(this).api(new PushUpdateRequest()
                 .setId(id)
                 .setIsAuto(isAuto))
                 .request(new HttpCallback<ApiResponse<Void>>(this){
@@ -1342,7 +1347,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * 查看是否有未读消息
      */
     private void loadUnreadCount() {
-        com.hjq.http.EasyHttp.get(this).api(new PushNumRequest())
+        EasyHttp.get(this).api(new PushNumRequest())
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             @Override
             public void onSucceed(ApiResponse<JsonObject> data) {
@@ -1894,7 +1899,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     private void openProductDetail(String id) {
-        com.hjq.http.EasyHttp.get(this).api(new ProductDetailsRequest()
+        EasyHttp.get(this).api(new ProductDetailsRequest()
                 .setId(id)).request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
             @Override
             public void onFail(Exception exception) {
@@ -1937,7 +1942,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
     }
 
     private void openTypedDetail(String id) {
-        com.hjq.http.EasyHttp.get(this).api(new WelfareInfoRequest()
+        EasyHttp.get(this).api(new WelfareInfoRequest()
                 .setId(id)).request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
             // Routes on the welfare record fetched for id, much as the popups do, but with the
             // record's typeid as the target.
@@ -2105,7 +2110,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
                             ImageLoader.with(holder.itemView)
                                     .load(data.getImage())
                                     .placeholder(R.drawable.banner_place)
-                                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCorners(30)))
+                                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(30)))
                                     .into(holder.imageView);
                         }
                     })
@@ -2348,7 +2353,7 @@ public final class ToolFragment3 extends BaseFragment2<HomeActivity> implements 
      * list so the grid shows the saved order.
      */
     private void submitGroup(String id, String resultStr) {
-        com.hjq.http.EasyHttp.post(this).api(new SaveToolSortRequest()
+        EasyHttp.post(this).api(new SaveToolSortRequest()
                 .setType("2")
                 .setGroup(id)
                 .setSort(resultStr))
