@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 
 import com.hb.android.R;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -147,7 +148,7 @@ public class FunctionGridAdapter extends RecyclerView.Adapter {
      * 3 dp is converted to pixels at the device density, e.g. 6 px at density 2.0.
      */
     public void loadImage(String url, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context)
+        Glide.with(context)
                 .load(url)
                 .transform(new MultiTransformation<>(new CenterCrop(),
                         new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics()))))
