@@ -1,5 +1,7 @@
 package app.json.codec;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.Array;
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
@@ -19,10 +21,10 @@ public final class ArrayConverter implements ReadConverter, WriteConverter {
 	@Override
 	public final Object read(Object object, Type genericType) {
 		// Any other input gives null, so JsonDeserializer.convert moves on to the next reader.
-		if(!object.getClass().equals(org.json.JSONArray.class)){
+		if(!object.getClass().equals(JSONArray.class)){
 			return null;
 		}
-		org.json.JSONArray array = (org.json.JSONArray) object;
+		JSONArray array = (JSONArray) object;
 		if(genericType instanceof GenericArrayType) {
 			throw new IllegalArgumentException("Does not support generic array!");
 		}else {

@@ -1,5 +1,7 @@
 package app.json.codec;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Type;
@@ -19,10 +21,10 @@ public final class BeanConverter implements ReadConverter, WriteConverter {
 
 	@Override
 	public final Object read(Object object, Type genericType) {
-	    if(!object.getClass().equals(org.json.JSONObject.class)){
+	    if(!object.getClass().equals(JSONObject.class)){
 	        return null;
         }
-		org.json.JSONObject obj = (org.json.JSONObject) object;
+		JSONObject obj = (JSONObject) object;
 		// genericType must be a plain Class with a no-arg constructor that can be called here.
 		Class<?> cls = (Class<?>) genericType;
 		

@@ -2,6 +2,8 @@ package app.json.codec;
 
 import lib.common.json.util.TypeUtil;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.AbstractCollection;
@@ -67,11 +69,11 @@ public final class CollectionConverter implements ReadConverter, WriteConverter{
 	@Override
 	public final Object read(Object object, Type genericType) {
 		// Any other input gives null, so the next reader is tried.
-		if(!object.getClass().equals(org.json.JSONArray.class)){
+		if(!object.getClass().equals(JSONArray.class)){
 			return null;
 		}
 		Class<?> type = TypeUtil.getRawClass(genericType);
-		org.json.JSONArray array = (org.json.JSONArray) object;
+		JSONArray array = (JSONArray) object;
 		Collection<Object> objectList = newCollection(type, genericType);
 		// Only parameterized types are accepted; a raw List throws after its collection has
 		// already been created.

@@ -2,6 +2,10 @@ package app.json.codec;
 
 import lib.common.json.util.TypeUtil;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +52,7 @@ public final class JsonDeserializer {
     /**
      * 解析Json文本为指定类型的对象
      * */
-	public static final Object parse(String json, Type genericType) throws org.json.JSONException {
+	public static final Object parse(String json, Type genericType) throws JSONException {
 		// A null or empty text gives null without trying any reader.
 		if (json == null || json.length() == 0) {
 			return null;
@@ -59,9 +63,9 @@ public final class JsonDeserializer {
 		// Only trimmed text wrapped in [] or {} is parsed first; anything else reaches the readers
 		// as the plain string.
 		if(json.startsWith("[") && json.endsWith("]")) {
-		    jsonObj = new org.json.JSONArray(json);
+		    jsonObj = new JSONArray(json);
 		}else if(json.startsWith("{") && json.endsWith("}")) {
-		    jsonObj = new org.json.JSONObject(json);
+		    jsonObj = new JSONObject(json);
 		}else{
 		    return convert(json, genericType);
         }

@@ -2,6 +2,9 @@ package app.json.codec;
 
 import lib.common.json.util.TypeUtil;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -43,11 +46,11 @@ public final class JsonSerializer {
 		// toJsonValue yields a simple value, a List or a Map. The casts below hold because the
 		// collection and array writers return ArrayList and BeanConverter returns TreeMap.
 		if (TypeUtil.isSimpleType(result.getClass())) {
-			return org.json.JSONObject.quote(result.toString());
+			return JSONObject.quote(result.toString());
 		} else if (Collection.class.isAssignableFrom(result.getClass())) {
-            return new org.json.JSONArray((List<?>) result).toString();
+            return new JSONArray((List<?>) result).toString();
 		}else if(Map.class.isAssignableFrom(result.getClass())) {
-            return new org.json.JSONObject((Map<?, ?>) result).toString();
+            return new JSONObject((Map<?, ?>) result).toString();
         }
 		
 		throw new IllegalArgumentException("Unsupported Class : " + result.getClass());

@@ -2,6 +2,8 @@ package app.json.codec;
 
 import lib.common.json.util.TypeUtil;
 
+import org.json.JSONObject;
+
 import java.lang.reflect.Type;
 
 /**
@@ -16,7 +18,7 @@ public final class PrimitiveConverter implements ReadConverter, WriteConverter {
 
 	@Override
 	public final Object read(Object object, Type genericType) {
-		if(object == null || org.json.JSONObject.NULL.equals(object)) {
+		if(object == null || JSONObject.NULL.equals(object)) {
 			return null;
 		}
 		Class<?> type = TypeUtil.getRawClass(genericType);

@@ -1,5 +1,7 @@
 package app.json.codec;
 
+import org.json.JSONArray;
+
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Collection;
@@ -19,10 +21,10 @@ public final class SetConverter implements ReadConverter {
     @Override
     public final Object read(Object object, Type genericType) {
         // Any other input gives null, so the next reader is tried.
-        if(!object.getClass().equals(org.json.JSONArray.class)){
+        if(!object.getClass().equals(JSONArray.class)){
             return null;
         }
-        org.json.JSONArray array = (org.json.JSONArray) object;
+        JSONArray array = (JSONArray) object;
         // Always a HashSet, whatever Set type was declared, so duplicate elements collapse. A raw
         // Set converts its elements as Object.
         Collection<Object> objectList = new HashSet<Object>();
