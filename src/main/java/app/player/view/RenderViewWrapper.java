@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.render.IRenderView;
 
@@ -27,7 +28,7 @@ public class RenderViewWrapper implements IRenderView {
     }
 
     @Override
-    public void attachToPlayer(@NonNull xyz.doikki.videoplayer.player.AbstractPlayer player) {
+    public void attachToPlayer(@NonNull AbstractPlayer player) {
         delegate.attachToPlayer(player);
     }
 
