@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 import com.hb.android.http.response.AddExpBean;
 
@@ -26,11 +28,11 @@ public final class AddExpAdapter extends com.hb.base.BaseRecyclerAdapter<AddExpB
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public AddExpHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new AddExpHolder();}
+    @NonNull
+    public AddExpHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {return new AddExpHolder();}
 
     @Override
-    public void onViewDetachedFromWindow(@androidx.annotation.NonNull com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // Clears focus on the detaching holder only for the field recorded in focusedViewId.
         if (focusedViewId == R.id.et_start) {

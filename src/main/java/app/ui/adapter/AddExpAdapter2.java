@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 import com.hb.android.http.response.AddExpBean;
 
@@ -30,14 +32,14 @@ public final class AddExpAdapter2 extends BaseRecyclerAdapter<AddExpBean> {
         this.items = items;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public AddExpViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public AddExpViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AddExpViewHolder();
     }
 
     @Override
-    public void onViewDetachedFromWindow(@androidx.annotation.NonNull BaseAdapter<?>.BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseAdapter<?>.BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         // When a row leaves the window, it drops focus from the field recorded by id.
         if (focusedViewId == R.id.et_start) {

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.ExamPaper;
@@ -67,9 +68,9 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
     /**
      * 创建ViewHolder实例
      */
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public AnswerViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public AnswerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflates with the adapter's context, and attachToRoot is false because the RecyclerView
         // attaches the row.
         View view = LayoutInflater.from(context).inflate(R.layout.item_exam_paper_no_answer_layout, parent, false);
@@ -77,7 +78,7 @@ public class AnswerOptionAdapter extends RecyclerView.Adapter<AnswerOptionAdapte
     }
 
     @Override
-    public void onBindViewHolder(@androidx.annotation.NonNull final AnswerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull final AnswerViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final ExamPaper.Question.AnswerItem item = items.get(position);
         // Shows the label and content separated by a dot and two spaces, e.g. label "A" gives "A.
         // " followed by the content.

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.bumptech.glide.load.MultiTransformation;
@@ -26,9 +28,9 @@ public final class ArticleAdapter extends BaseRecyclerAdapter<InfoItem> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public ArticleViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ArticleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ArticleViewHolder();
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,8 +38,8 @@ public final class CertificateAdapter extends BaseRecyclerAdapter<CertificateGro
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public CertificateViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public CertificateViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new CertificateViewHolder();
     }
 
@@ -114,8 +115,8 @@ public final class CertificateAdapter extends BaseRecyclerAdapter<CertificateGro
         }
 
         @Override
-        @androidx.annotation.NonNull
-        public CertificateItemViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+        @NonNull
+        public CertificateItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
             return new CertificateItemViewHolder();
         }
 

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -32,9 +34,9 @@ public final class CertificationSearchAdapter extends BaseRecyclerAdapter<Authen
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public CertificationSearchAdapter.CertificationSearchHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public CertificationSearchAdapter.CertificationSearchHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new CertificationSearchHolder();
     }

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import app.common.AppAdapter;
@@ -24,9 +26,9 @@ public final class CompanyAdapter extends AppAdapter<ProductList.Product> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public CompanyViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    public CompanyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new CompanyViewHolder();
     }
 

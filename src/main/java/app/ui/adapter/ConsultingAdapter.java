@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,9 +29,9 @@ public final class ConsultingAdapter extends BaseRecyclerAdapter<List<ServiceLis
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public ConsultingHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ConsultingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ConsultingHolder();
     }

@@ -3,6 +3,8 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -16,9 +18,9 @@ public final class CopyAdapter extends BaseRecyclerAdapter<String> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public CopyViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public CopyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new CopyViewHolder();
     }
 

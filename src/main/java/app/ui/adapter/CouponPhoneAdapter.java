@@ -6,6 +6,8 @@ import android.text.TextWatcher;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 import com.hb.widget.view.RegexEditText;
 
@@ -34,8 +36,8 @@ public final class CouponPhoneAdapter extends BaseRecyclerAdapter<StringHolder> 
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public CouponPhoneViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public CouponPhoneViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new CouponPhoneViewHolder();
     }
 

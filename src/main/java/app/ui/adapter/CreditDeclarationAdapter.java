@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -19,9 +21,9 @@ public final class CreditDeclarationAdapter extends BaseRecyclerAdapter<Activity
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public CreditDeclarationHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public CreditDeclarationHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new CreditDeclarationHolder();
     }

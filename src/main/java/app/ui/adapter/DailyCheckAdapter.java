@@ -5,6 +5,7 @@ import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.bumptech.glide.load.MultiTransformation;
@@ -28,9 +29,9 @@ public final class DailyCheckAdapter extends BaseRecyclerAdapter<DayGreetResult.
         this.context = context;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public DailyCheckHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public DailyCheckHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new DailyCheckHolder();
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -18,9 +20,9 @@ public final class ExamInfoAdapter extends BaseRecyclerAdapter<ExamResultRespons
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public ExamInfoHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ExamInfoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ExamInfoHolder();
     }
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 public final class ExchangeRecordAdapter extends com.hb.base.BaseRecyclerAdapter<app.model.OrderInfo> {
@@ -12,8 +14,8 @@ public final class ExchangeRecordAdapter extends com.hb.base.BaseRecyclerAdapter
     public ExchangeRecordAdapter(Context context) { super(context); }
 
     @Override
-    @androidx.annotation.NonNull
-    public ExchangeRecordHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new ExchangeRecordHolder();}
+    @NonNull
+    public ExchangeRecordHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {return new ExchangeRecordHolder();}
 
     public final class ExchangeRecordHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         /**

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -35,8 +38,8 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public ExploreViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public ExploreViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new ExploreViewHolder();
     }
 
@@ -69,7 +72,7 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
                     .diskCacheStrategy(DiskCacheStrategy.ALL).error(R.mipmap.ans_hb_icon)
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, ExploreAdapter.this.getResources().getDisplayMetrics()))))).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(@androidx.annotation.NonNull Bitmap resource, @androidx.annotation.Nullable Transition<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     int width = resource.getWidth();
                     int height = resource.getHeight();
                     float calculatedHeight = 0;
@@ -94,14 +97,14 @@ public final class ExploreAdapter extends BaseRecyclerAdapter<VideoItem> {
                 }
 
                 @Override
-                public void onLoadFailed(@androidx.annotation.Nullable Drawable errorDrawable) {
+                public void onLoadFailed(@Nullable Drawable errorDrawable) {
                     if (getImage().getTag() != null && getImage().getTag().equals(index)) {
                         getImage().setImageDrawable(errorDrawable);
                     }
                 }
 
                 @Override
-                public void onLoadCleared(@androidx.annotation.Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                     getImage().setImageDrawable(placeholder);
                 }
             });

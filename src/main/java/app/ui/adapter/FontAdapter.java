@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -22,9 +24,9 @@ public final class FontAdapter extends BaseRecyclerAdapter<TypefaceListBean.Type
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public FontViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public FontViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new FontViewHolder();
     }
 

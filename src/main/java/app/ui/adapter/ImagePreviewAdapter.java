@@ -3,6 +3,8 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
+
 import com.github.chrisbanes.photoview.PhotoView;
 import com.hb.android.R;
 
@@ -13,8 +15,8 @@ public final class ImagePreviewAdapter extends com.hb.base.BaseRecyclerAdapter<S
     public ImagePreviewAdapter(Context context) { super(context); }
 
     @Override
-    @androidx.annotation.NonNull
-    public ImagePreviewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    @NonNull
+    public ImagePreviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ImagePreviewHolder();
     }
 

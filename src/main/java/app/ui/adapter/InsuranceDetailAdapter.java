@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -30,8 +32,8 @@ public final class InsuranceDetailAdapter extends BaseRecyclerAdapter<FeaturedPr
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public InsuranceDetailViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public InsuranceDetailViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new InsuranceDetailViewHolder();
     }
 

@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -20,9 +22,9 @@ public final class NewComerAdapter extends BaseRecyclerAdapter<CourseListBean> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public NewComerViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public NewComerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new NewComerViewHolder();
     }
 

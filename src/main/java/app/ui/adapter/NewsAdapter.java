@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import app.common.AppAdapter;
@@ -24,9 +26,9 @@ public final class NewsAdapter extends AppAdapter<NewsListBean.News> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public NewsViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    public NewsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new NewsViewHolder();
     }
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -35,9 +37,9 @@ public final class OfflinePreviewAdapter2 extends BaseRecyclerAdapter<ActivityLi
         this.type = type;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than ACTIVITY's ordinal gets the review holder.
         if (viewType == OfflineViewType.ACTIVITY.ordinal()) {
             return new OfflineActivityHolder();

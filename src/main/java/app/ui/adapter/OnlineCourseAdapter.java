@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.base.BaseRecyclerAdapter;
 import com.hb.android.http.glide.ImageLoader;
 import app.model.ProductDetail2;
@@ -32,9 +34,9 @@ public final class OnlineCourseAdapter extends BaseRecyclerAdapter<ProductDetail
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public OnlineCourseViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public OnlineCourseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new OnlineCourseViewHolder();
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 /**
@@ -14,8 +16,8 @@ public final class ParentSortingAdapter extends com.hb.base.BaseRecyclerAdapter<
     public ParentSortingAdapter(Context context) { super(context); }
 
     @Override
-    @androidx.annotation.NonNull
-    public ParentSortingHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new ParentSortingHolder();}
+    @NonNull
+    public ParentSortingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {return new ParentSortingHolder();}
 
     /**
      * Shows only the group name; all other ToolGroup fields are ignored here.

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -26,8 +28,8 @@ public final class PointsMallAdapter extends BaseRecyclerAdapter<GrowthInfo.Grow
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public PointsMallViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public PointsMallViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new PointsMallViewHolder();
     }
 

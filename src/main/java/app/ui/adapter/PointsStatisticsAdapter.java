@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -23,8 +25,8 @@ public final class PointsStatisticsAdapter extends BaseRecyclerAdapter<ScoreReco
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public PointsStatisticsViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public PointsStatisticsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new PointsStatisticsViewHolder();
     }
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,9 +52,9 @@ public final class QualificationAdapter extends AppAdapter<QualificationCertific
         this.context = context;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public QualificationViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    public QualificationViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new QualificationViewHolder();
     }
 

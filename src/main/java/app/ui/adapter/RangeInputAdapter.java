@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import app.common.AppAdapter;
@@ -33,9 +35,9 @@ public final class RangeInputAdapter extends AppAdapter<AnnualAmountRange> {
         this.items = items;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public RangeInputViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    public RangeInputViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new RangeInputViewHolder();
     }
 
@@ -44,7 +46,7 @@ public final class RangeInputAdapter extends AppAdapter<AnnualAmountRange> {
      * focused position if that position was this row.
      */
     @Override
-    public void onViewDetachedFromWindow(@androidx.annotation.NonNull BaseRecyclerAdapter<?>.BaseViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull BaseRecyclerAdapter<?>.BaseViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         if (focusedId == R.id.et_start) {
             holder.findViewById(R.id.et_start).clearFocus();

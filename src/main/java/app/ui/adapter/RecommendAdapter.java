@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import app.common.AppAdapter;
@@ -30,9 +32,9 @@ public final class RecommendAdapter extends AppAdapter<CourseSummary> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public RecommendViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    public RecommendViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new RecommendViewHolder();
     }
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.bumptech.glide.load.MultiTransformation;
@@ -25,9 +27,9 @@ public final class RegisteredAdapter extends BaseRecyclerAdapter<ActivityItem> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public RegisteredViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public RegisteredViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new RegisteredViewHolder();
     }
 

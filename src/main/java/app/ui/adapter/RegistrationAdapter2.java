@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -19,9 +21,9 @@ public final class RegistrationAdapter2 extends BaseRecyclerAdapter<OrderList.Or
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public AttendeeHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public AttendeeHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AttendeeHolder();
     }
 

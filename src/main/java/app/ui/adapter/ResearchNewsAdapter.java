@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -22,9 +24,9 @@ public final class ResearchNewsAdapter extends BaseRecyclerAdapter<ItemSummary> 
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public ResearchNewsAdapter.ResearchNewsHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ResearchNewsAdapter.ResearchNewsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ResearchNewsHolder();
     }

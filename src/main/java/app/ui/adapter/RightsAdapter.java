@@ -8,14 +8,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.google.gson.JsonObject;
 import com.hb.android.R;
 import com.hb.android.ui.activity.RichTextActivity;
 
 import app.api.request.RightsDetailsRequest;
 import com.hb.android.http.model.ApiResponse;
 import com.hb.android.http.glide.ImageLoader;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.listener.OnHttpListener;
 
 import java.util.List;
 
@@ -62,8 +67,8 @@ public class RightsAdapter extends com.hb.base.BaseRecyclerAdapter<String>{
     }
     public RightsAdapter(Context context) { super(context); }
     @Override
-    @androidx.annotation.NonNull
-    public RightsHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {return new RightsHolder();}
+    @NonNull
+    public RightsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {return new RightsHolder();}
 
     public final class RightsHolder extends com.hb.base.BaseRecyclerAdapter<com.hb.base.BaseRecyclerAdapter<?>.BaseViewHolder>.BaseViewHolder {
         private LinearLayout rootLayout = findViewById(R.id.ll_main);
@@ -81,11 +86,11 @@ public class RightsAdapter extends com.hb.base.BaseRecyclerAdapter<String>{
                 rightsName = "2"; // 默认值
             }
             // getContext() must be both an LifecycleOwner and an com.hjq.http.listener.OnHttpListener, or these casts throw.
-            com.hjq.http.EasyHttp.get((LifecycleOwner) getContext())
+            EasyHttp.get((LifecycleOwner) getContext())
                     .api(new RightsDetailsRequest().setId(rightsId).setModule(rightsName).setMemberLevel(rightsType))
-                    .request(new com.hjq.http.listener.HttpCallback<ApiResponse<com.google.gson.JsonObject>>((com.hjq.http.listener.OnHttpListener) getContext()) {
+                    .request(new HttpCallback<ApiResponse<JsonObject>>((OnHttpListener) getContext()) {
                         @Override
-                        public void onSucceed(ApiResponse<com.google.gson.JsonObject> data) {
+                        public void onSucceed(ApiResponse<JsonObject> data) {
                             // Takes contentVO.content from the response body and opens
                             // RichTextActivity with it under the extra key "Content".
                             String Content = data.getData().get("contentVO").getAsJsonObject().get("content").getAsString();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 import com.hb.android.ui.activity.SearchDetailsActivity;
 
@@ -26,9 +28,9 @@ public final class SearchDetailsAdapter extends BaseRecyclerAdapter<ProfileInfo>
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public SearchDetailsHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public SearchDetailsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new SearchDetailsHolder();
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
@@ -36,9 +37,9 @@ public final class SearchResultAdapter extends BaseRecyclerAdapter<CourseCard2> 
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public SearchResultHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public SearchResultHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every row inflates the same layout whatever the viewType. Sections are switched on and
         // off in bind instead.
         return new SearchResultHolder();

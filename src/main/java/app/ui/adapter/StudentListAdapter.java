@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -24,9 +26,9 @@ public final class StudentListAdapter extends BaseRecyclerAdapter<TeacherInfo> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public StudentHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public StudentHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new StudentHolder();
     }
 

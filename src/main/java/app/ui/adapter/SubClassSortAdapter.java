@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.base.BaseRecyclerAdapter;
 import com.hb.android.http.glide.ImageLoader;
 import app.model.ToolGroupResult;
@@ -27,9 +29,9 @@ public final class SubClassSortAdapter extends BaseRecyclerAdapter<ToolGroupResu
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public SubClassSortViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public SubClassSortViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new SubClassSortViewHolder();
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.hb.base.BaseRecyclerAdapter;
@@ -21,8 +23,8 @@ public final class TeamOrderAdapter extends BaseRecyclerAdapter<OrderRecord> {
     }
 
     @Override
-    @androidx.annotation.NonNull
-    public TeamOrderViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup viewGroup, int viewType) {
+    @NonNull
+    public TeamOrderViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new TeamOrderViewHolder();
     }
 

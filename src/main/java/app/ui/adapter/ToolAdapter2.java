@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 import com.tencent.mmkv.MMKV;
 
@@ -28,9 +30,9 @@ public final class ToolAdapter2 extends BaseRecyclerAdapter<ToolListData.ToolIte
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public ToolHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ToolHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new ToolHolder();
     }
 

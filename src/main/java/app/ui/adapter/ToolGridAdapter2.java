@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -20,13 +22,13 @@ import com.hb.base.BaseAdapter;
  * Single tool cell for ToolGroupAdapter's grid. Only the icon is bound here.
  */
 public class ToolGridAdapter2 extends BaseRecyclerAdapter<ToolGroupResult.ToolGroup.ToolItem> {
-    public ToolGridAdapter2(@androidx.annotation.NonNull Context context) {
+    public ToolGridAdapter2(@NonNull Context context) {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public ToolGridAdapter2.ToolGridHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ToolGridAdapter2.ToolGridHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ToolGridHolder();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +43,13 @@ public final class ToolGroupAdapter extends BaseRecyclerAdapter<ToolGroupResult.
 
     }
 
-    public ToolGroupAdapter(@androidx.annotation.NonNull Context context) {
+    public ToolGroupAdapter(@NonNull Context context) {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public ToolGroupAdapter.ToolGroupHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public ToolGroupAdapter.ToolGroupHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new ToolGroupHolder();
     }

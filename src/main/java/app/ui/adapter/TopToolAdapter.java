@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.base.BaseRecyclerAdapter;
 import com.hb.android.http.glide.ImageLoader;
 import app.model.ServiceData;
@@ -25,9 +27,9 @@ public final class TopToolAdapter extends BaseRecyclerAdapter<ServiceData.Servic
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public TopToolViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public TopToolViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TopToolViewHolder();
     }
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.bumptech.glide.load.MultiTransformation;
@@ -37,9 +39,9 @@ public final class TraineeAdapter extends BaseRecyclerAdapter<TraineeList.Traine
         return super.getItemCount();
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public TraineeViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public TraineeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new TraineeViewHolder();
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
@@ -127,7 +128,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoV
 
 
     @Override
-    public void onViewDetachedFromWindow(@androidx.annotation.NonNull VideoViewHolder holder) {
+    public void onViewDetachedFromWindow(@NonNull VideoViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
         //取消加载回收
         PreloadManager.getInstance(holder.itemView.getContext()).removePreloadTask(holder.videoUrl);

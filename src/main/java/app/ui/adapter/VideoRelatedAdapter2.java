@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -33,9 +35,9 @@ public final class VideoRelatedAdapter2 extends BaseRecyclerAdapter<ProductInfo>
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public VideoRelatedAdapter2.VideoRelatedHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public VideoRelatedAdapter2.VideoRelatedHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         return new VideoRelatedHolder();
     }

@@ -6,6 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,9 +36,9 @@ public final class VideoSelectAdapter extends BaseRecyclerAdapter<VideoSelectAct
         items = list;
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public VideoSelectHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public VideoSelectHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VideoSelectHolder();
     }
 

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.base.BaseRecyclerAdapter;
 import com.hb.android.http.glide.ImageLoader;
 import app.model.CourseListBean;
@@ -31,9 +33,9 @@ public final class VideoThematicAdapter extends BaseRecyclerAdapter<CourseListBe
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public VideoThematicViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public VideoThematicViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VideoThematicViewHolder();
     }
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+
 import com.hb.android.R;
 
 import com.bumptech.glide.load.MultiTransformation;
@@ -37,9 +39,9 @@ public final class WelfareAdapter extends BaseRecyclerAdapter<HomeSection> {
         super(context);
     }
 
-    @androidx.annotation.NonNull
+    @NonNull
     @Override
-    public WelfareViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
+    public WelfareViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new WelfareViewHolder();
     }
 
