@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.android.MainThreadSubscription;
 
 /**
  * Emits the text of one TextView as trimmed strings, one value per edit. setTextView must be
@@ -37,7 +38,7 @@ public class TextChangeOnSubscribe implements Observable.OnSubscribe<String> {
 		// Each subscription adds its own watcher, and removal needs this same instance.
 		textView.addTextChangedListener(textWatcher);
 		// 取消订阅时移除监听
-		subscriber.add(new rx.android.MainThreadSubscription() {
+		subscriber.add(new MainThreadSubscription() {
 			@Override
 			protected void onUnsubscribe() {
 				textView.removeTextChangedListener(textWatcher);
