@@ -33,6 +33,8 @@ import com.hb.android.http.model.ApiResponse;
 import com.hb.android.config.ApiConfig;
 import app.common.push.PushUtils;
 import app.home.fragment.CredentialsFragment;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
 
@@ -120,7 +122,7 @@ public final class OneLoginHelper {
     private static void requestLogin(String token) {
         // Sends the verify token with type "1". On success it stores the credentials, refreshes
         // the widgets and chooses the next screen.
-        com.hjq.http.EasyHttp.post((LifecycleOwner) appContext)
+        EasyHttp.post((LifecycleOwner) appContext)
                 .api(new RegisterVerifyRequest().setType("1").setToken(token))
                 .request(new HttpCallback<ApiResponse<ActionLog>>((OnHttpListener) appContext) {
 
@@ -132,11 +134,11 @@ public final class OneLoginHelper {
                         String time = result.getData().getTime();
                         String uid = result.getData().getUid();
 
-                        com.hjq.http.EasyConfig.getInstance()
+                        EasyConfig.getInstance()
                                 .addParam("key", key);
-                        com.hjq.http.EasyConfig.getInstance()
+                        EasyConfig.getInstance()
                                 .addParam("time", time);
-                        com.hjq.http.EasyConfig.getInstance()
+                        EasyConfig.getInstance()
                                 .addParam("uid", uid);
 
                         // The same key, time and uid are also written to MMKV, so later reads
@@ -233,7 +235,7 @@ public final class OneLoginHelper {
                         // response is ignored.
                         PushUtils.init(OneLoginHelper.getAppContext());
                         String deviceToken = PushAgent.getInstance(OneLoginHelper.getAppContext()).getRegistrationId();
-                        com.hjq.http.EasyHttp.post((LifecycleOwner) OneLoginHelper.getAppContext())
+                        EasyHttp.post((LifecycleOwner) OneLoginHelper.getAppContext())
                                 .api(new UpdateUMInfoRequest().setUmPhoneType("1").setUmToken(deviceToken))
                                 .request(new HttpCallback<ApiResponse<Void>>((OnHttpListener) OneLoginHelper.getAppContext()) {
 
