@@ -14,6 +14,8 @@ import com.hjq.http.listener.OnHttpListener;
 
 import okhttp3.Call;
 
+import timber.log.Timber;
+
 /**
  * @Description: 类网络统计请求
  */
@@ -26,7 +28,7 @@ public class HttpStatisticsRequestUtils {
         // Example: "1", "5", "03" gives "1"+"05"+"03" = "10503". A two-character "12" gives
         // "11203". A null numberNo2 throws here.
         String tag = numberNo1+(numberNo2.length() == 1 ? "0" + numberNo2 : numberNo2)+numberNo3;
-        timber.log.Timber.d("startUtils: " + tag+":"+objectId);
+        Timber.d("startUtils: " + tag+":"+objectId);
         // An empty source is sent when the caller gives none.
         postStart(context, tag,objectId,"");
     }
@@ -35,7 +37,7 @@ public class HttpStatisticsRequestUtils {
     @DebugLog
     public static void start(Context context, String numberNo1, String numberNo2, String numberNo3, String objectId, String source) {
         String tag = numberNo1+(numberNo2.length() == 1 ? "0" + numberNo2 : numberNo2)+numberNo3;
-        timber.log.Timber.d("startUtils: " + tag+":"+objectId+source);
+        Timber.d("startUtils: " + tag+":"+objectId+source);
         postStart(context, tag,objectId,source);
     }
 
@@ -43,7 +45,7 @@ public class HttpStatisticsRequestUtils {
     @DebugLog
     public static void start(Context context, String numberNo, String objectId) {
         // numberNo is used exactly as given, with no padding.
-        timber.log.Timber.d("startUtils: " + numberNo+":"+objectId);
+        Timber.d("startUtils: " + numberNo+":"+objectId);
         postStart(context, numberNo,objectId,"");
     }
 
