@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
@@ -154,7 +155,7 @@ implements View.OnClickListener {
                 // empty.
                 String id = items.get(position).getClassifyId();
                 String setId = "";
-                if(!android.text.TextUtils.isEmpty(id)){
+                if(!TextUtils.isEmpty(id)){
                     setId = items.get(position).getClassifyId();
                 } else {
                     setId = items.get(position).getTypeid();

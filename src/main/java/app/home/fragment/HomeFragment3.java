@@ -3,6 +3,8 @@ package app.home.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -689,7 +691,7 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                                         // The same image URL is loaded into both iv_top and
                                         // iv_img.
                                         ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).into(iv);
-                                        ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).placeholder((android.graphics.drawable.Drawable) null).into(iv_image);
+                                        ImageLoader.with(getAttachActivity()).load(data.getData().getInfo().getImage()).placeholder((Drawable) null).into(iv_image);
                                         // Jump type "0" means the button only acknowledges. Its
                                         // text becomes "我知道了", and a click on it matches no branch
                                         // below, so it just dismisses.
@@ -1143,14 +1145,14 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
             // here.
             String s = tab_layout.getTabAt(tab_layout.getSelectedTabPosition()).getText().toString().trim();
             SpannableString  not_selected = new SpannableString(s);
-            StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+            StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
             int size_b = 18;  //文字大小
             // applyDimension turns 18sp into pixels using the display's scaled density, and the
             // cast truncates. At a scaled density of 2.75 this gives 49.5, stored as 49.
             // TextAppearanceSpan takes its size in pixels, and the null family and colors leave
             // those properties as they are.
             int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size_b, this.getAppResources().getDisplayMetrics());
-            not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, px, null, null), 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            not_selected.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, px, null, null), 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             not_selected.setSpan(boldSpan, 0, s.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tab_layout.getTabAt(tab_layout.getSelectedTabPosition()).setText(not_selected);
 
@@ -1163,10 +1165,10 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                     // and weight replace the old ones instead of stacking.
                     String text = tab.getText().toString().trim();
                     SpannableString  not_selected = new SpannableString(text);
-                    StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.BOLD);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
                     int size_b = 18;  //文字大小
                     int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size_b, getAppResources().getDisplayMetrics());
-                    not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    not_selected.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     not_selected.setSpan(boldSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tab.setText(not_selected);
 
@@ -1180,10 +1182,10 @@ public final class HomeFragment3 extends BaseFragment<HomeActivity>{
                     SpannableString  not_selected = new SpannableString(text);
                     // The unselected tab returns to normal weight at 16sp, against 18sp bold for
                     // the selected one.
-                    StyleSpan boldSpan = new StyleSpan(android.graphics.Typeface.NORMAL);
+                    StyleSpan boldSpan = new StyleSpan(Typeface.NORMAL);
                     int size_b = 16;  //文字大小
                     int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size_b, getAppResources().getDisplayMetrics());
-                    not_selected.setSpan(new android.text.style.TextAppearanceSpan(null, android.graphics.Typeface.NORMAL, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    not_selected.setSpan(new TextAppearanceSpan(null, Typeface.NORMAL, px, null, null), 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     not_selected.setSpan(boldSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tab.setText(not_selected);
                 }
