@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -63,7 +64,7 @@ public final class DefaultImages {
         sheet.addItem(sheet.getDrawable(R.drawable.ic_bctp), "保存图片", () -> {
             Context context = sheet.getContext();
             Intent intent = new Intent(context, SaveToolPictureActivity.class);
-            if (!(context instanceof android.app.Activity)) {
+            if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
