@@ -54,11 +54,11 @@ public interface EventCallback extends IInterface {
                     _arg1 = data.readString();
                     int _arg2;
                     _arg2 = data.readInt();
-                    android.os.Bundle _arg3;
+                    Bundle _arg3;
                     // A 1/0 int marks whether a Bundle follows; this must mirror the proxy's write
                     // order.
                     if ((0 != data.readInt())) {
-                        _arg3 = android.os.Bundle.CREATOR.createFromParcel(data);
+                        _arg3 = Bundle.CREATOR.createFromParcel(data);
                     } else {
                         _arg3 = null;
                     }
