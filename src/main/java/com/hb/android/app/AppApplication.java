@@ -9,7 +9,9 @@ import android.os.Build;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.hb.android.R;
 import com.hb.android.aop.DebugLog;
@@ -26,6 +28,9 @@ import com.hb.android.other.push.PushHelper;
 import app.ui.callbacks.OneLoginHelper;
 import com.hb.share.ShareHelper;
 import com.hjq.bar.TitleBar;
+import com.hjq.bar.style.LightBarStyle;
+import com.hjq.http.EasyConfig;
+import com.scwang.smart.refresh.header.MaterialHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
@@ -40,6 +45,7 @@ import com.hjq.toast.ToastUtils;
 import java.util.Locale;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  *  应用入口
@@ -76,7 +82,7 @@ public final class AppApplication extends Application {
         ToastUtils.init(application);
 
         // 初始化标题栏框架
-        TitleBar.setDefaultStyle(new com.hjq.bar.style.LightBarStyle());
+        TitleBar.setDefaultStyle(new LightBarStyle());
 
         AppInitializer.init(application);
 
@@ -115,7 +121,7 @@ public final class AppApplication extends Application {
             CrashReport.initCrashReport(application, ApiConfig.getBuglyId(), ApiConfig.isDebug());
         }
         // 上拉加载、下拉刷新框架
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new com.scwang.smart.refresh.header.MaterialHeader(context).setColorSchemeColors(androidx.core.content.ContextCompat.getColor(context, R.color.common_accent_color)));
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(context).setColorSchemeColors(ContextCompat.getColor(context, R.color.common_accent_color)));
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new LoadingFooter(context));
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout.setEnableHeaderTranslationContent(true).setEnableFooterTranslationContent(true).setEnableFooterFollowWhenNoMoreData(true).setEnableLoadMoreWhenContentNotFull(false).setEnableOverScrollDrag(false));
 
@@ -133,7 +139,7 @@ public final class AppApplication extends Application {
         }
 
         // 网络请求框架
-        com.hjq.http.EasyConfig.with(new OkHttpClient.Builder().build())
+        EasyConfig.with(new OkHttpClient.Builder().build())
                 .setLogEnabled(ApiConfig.isLogEnable())
                 .setServer(new RequestServer())
                 .setHandler(new RequestHandler(application))
@@ -146,11 +152,11 @@ public final class AppApplication extends Application {
                 .into();
         if (ApiConfig.isLogEnable()) {
             // 日志打印
-            timber.log.Timber.plant(new DebugLoggerTree());
+            Timber.plant(new DebugLoggerTree());
         }
 
         // 设置网络监听
-        ConnectivityManager cm = androidx.core.content.ContextCompat.getSystemService(application, ConnectivityManager.class);
+        ConnectivityManager cm = ContextCompat.getSystemService(application, ConnectivityManager.class);
         // registerDefaultNetworkCallback exists only from API 24; on older devices no network
         // listener is registered.
         if (cm != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -162,8 +168,8 @@ public final class AppApplication extends Application {
                     Activity activity = AppHolder.getInstance().getTopActivity();
                     // The error message appears only when the top activity is a androidx.lifecycle.LifecycleOwner in state
                     // RESUMED, so nothing shows while it is paused or in the background.
-                    if (activity instanceof androidx.lifecycle.LifecycleOwner &&
-                            ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                    if (activity instanceof LifecycleOwner &&
+                            ((LifecycleOwner) activity).getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                         ToastUtils.show(R.string.common_network_error);
                     }
                 }

@@ -2,6 +2,8 @@ package com.hb.android.other;
 
 import android.app.Application;
 
+import timber.log.Timber;
+
 /**
  * 应用启动时的本地异常捕捉
  * <p>
@@ -30,8 +32,8 @@ public final class AppInitializer implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        timber.log.Timber.tag("Crash");
-        timber.log.Timber.e(throwable, "线程 %s 发生未捕获的异常", thread.getName());
+        Timber.tag("Crash");
+        Timber.e(throwable, "线程 %s 发生未捕获的异常", thread.getName());
         if (nextHandler != null) {
             nextHandler.uncaughtException(thread, throwable);
         } else {
