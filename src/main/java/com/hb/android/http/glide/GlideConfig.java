@@ -5,8 +5,11 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.hb.android.R;
+import com.hjq.http.EasyConfig;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
@@ -14,6 +17,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.InputStream;
@@ -54,7 +58,7 @@ public final class GlideConfig extends AppGlideModule {
         builder.setMemoryCache(new LruResourceCache((int) (defaultMemoryCacheSize * 1.2)));
         builder.setBitmapPool(new LruBitmapPool((int) (defaultBitmapPoolSize * 1.2)));
         // 设置加载错误时的占位图
-        builder.setDefaultRequestOptions(new com.bumptech.glide.request.RequestOptions()
+        builder.setDefaultRequestOptions(new RequestOptions()
                 .placeholder(R.drawable.ic_image_hb_error)
                 .error(R.drawable.ic_image_hb_error));
     }
@@ -66,11 +70,11 @@ public final class GlideConfig extends AppGlideModule {
      * @param registry        注册表
      */
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.Registry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // Images for GlideUrl models load through the client from com.hjq.http.EasyConfig.getInstance().getClient(), so they use that
         // client's settings.
         registry.replace(GlideUrl.class, InputStream.class,
-                new OkHttpLoader.Factory(com.hjq.http.EasyConfig.getInstance().getClient()));
+                new OkHttpLoader.Factory(EasyConfig.getInstance().getClient()));
     }
 
     /**
