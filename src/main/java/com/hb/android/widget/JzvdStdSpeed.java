@@ -13,7 +13,9 @@ import app.ui.dialog.ConfirmDialog;
 import com.hb.android.R;
 import com.hb.android.ui.activity.SettingActivity;
 import com.tencent.mmkv.MMKV;
+import timber.log.Timber;
 
+import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.hb.base.BaseDialog;
@@ -255,7 +257,7 @@ public class JzvdStdSpeed extends JzvdStd {
         // other value does nothing.
         mmkv=MMKV.defaultMMKV();
         String isWifi= mmkv.decodeString("isWifi","");
-        timber.log.Timber.d("isWifi:%s",isWifi);
+        Timber.d("isWifi:%s",isWifi);
         if ("".equals(isWifi)){
             new ConfirmDialog.ConfirmDialogBuilder(jzvdContext)
                     .setMessage("在流量下观看请点继续，系统同步开启“允许流量下播放视频”，您可在设置中关闭。")
@@ -269,7 +271,7 @@ public class JzvdStdSpeed extends JzvdStd {
                             // instead of asking again.
                             mmkv.encode("isWifi","0");
                             baseDialog.dismiss();
-                            cn.jzvd.Jzvd.releaseAllVideos();
+                            Jzvd.releaseAllVideos();
                             clearFloatScreen();
                         }
 
@@ -279,7 +281,7 @@ public class JzvdStdSpeed extends JzvdStd {
                             baseDialog.dismiss();
                             // The same flag and branch as the stored "1" case below. In STATE_PAUSE
                             // playback resumes through startButton's click, otherwise through startVideo().
-                            cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+                            Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
 
                             if (state == STATE_PAUSE) {
                                 startButton.performClick();
@@ -311,7 +313,7 @@ public class JzvdStdSpeed extends JzvdStd {
                     })
                     .show();
         }else if("1".equals(isWifi)){
-            cn.jzvd.Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
+            Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
             if (state == STATE_PAUSE) {
                 startButton.performClick();
             } else {
