@@ -1,5 +1,6 @@
 package com.hb.android.ui.activity.demo;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public final class ImagePreviewActivity extends AppActivity {
         Intent intent = new Intent(context, ImagePreviewActivity.class);
         intent.putStringArrayListExtra(INTENT_KEY_IN_IMAGE_LIST, new ArrayList<>(urls));
         intent.putExtra(INTENT_KEY_IN_IMAGE_INDEX, index);
-        if (!(context instanceof android.app.Activity)) {
+        if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
