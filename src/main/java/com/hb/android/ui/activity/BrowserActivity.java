@@ -31,11 +31,22 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
 import com.hb.android.widget.StatusLayout;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 
 import app.action.StatusAction;
@@ -70,7 +81,7 @@ import org.aspectj.lang.ProceedingJoinPoint;
 /**
  * 网页浏览
  */
-public final class BrowserActivity extends BaseActivity implements StatusAction, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class BrowserActivity extends BaseActivity implements StatusAction, OnRefreshListener {
 
     public static BrowserView getBrowserView(BrowserActivity browserActivity) {
         return browserActivity.webView;
@@ -196,9 +207,9 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // 设置沉浸栏模式
         WindowHelper.setFullScreen(this);
-        com.gyf.immersionbar.ImmersionBar.with(this)
+        ImmersionBar.with(this)
                 .transparentStatusBar()
-                .hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .init();
 
         hintLayout = findViewById(R.id.hl_browser_hint);
@@ -207,7 +218,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         webView = findViewById(R.id.wv_browser_view);
 
         titleBar = findViewById(R.id.titleBar);
-        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View v) {
 
@@ -268,7 +279,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshPage();
     }
 
@@ -955,16 +966,16 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
         if (!isInsideDirectory(downloadDir, downloadFile)) {
             return;
         }
-        com.hjq.permissions.XXPermissions.with(BrowserActivity.this)
+        XXPermissions.with(BrowserActivity.this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .request(new com.hjq.permissions.OnPermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
-                        com.hjq.http.EasyHttp.download(((LifecycleOwner)getContext()))
-                                .method(com.hjq.http.model.HttpMethod.GET)
+                        EasyHttp.download(((LifecycleOwner)getContext()))
+                                .method(HttpMethod.GET)
                                 .file(downloadFile)
                                 .url(downloadUrl)
-                                .listener(new com.hjq.http.listener.OnDownloadListener() {
+                                .listener(new OnDownloadListener() {
 
                                     @Override
                                     public void onComplete(File file) {
@@ -989,7 +1000,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                         if (loadingDialog != null) {
                                             loadingDialog.dismiss();
                                         }
-                                        com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
+                                        ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 
                                     @Override
@@ -1022,7 +1033,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             showToast("被永久拒绝授权，请手动授予存储权限");
-                            com.hjq.permissions.XXPermissions.startPermissionActivity(BrowserActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(BrowserActivity.this, permissions);
                         } else {
                             showToast("获取存储权限失败");
                         }
@@ -1040,19 +1051,19 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void downloadWechatQr(String downloadUrl){
-        com.hjq.permissions.XXPermissions.with(BrowserActivity.this)
+        XXPermissions.with(BrowserActivity.this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .request(new com.hjq.permissions.OnPermissionCallback() {
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (!all) {
                             return;
                         }
-                        com.hjq.http.EasyHttp.download(BrowserActivity.this)
+                        EasyHttp.download(BrowserActivity.this)
                                 .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "hb_wxkf.png"))
-                                .method(com.hjq.http.model.HttpMethod.GET)
+                                .method(HttpMethod.GET)
                                 .url(downloadUrl)
-                                .listener(new com.hjq.http.listener.OnDownloadListener() {
+                                .listener(new OnDownloadListener() {
 
                                     @Override
                                     public void onComplete(File file) {
@@ -1065,7 +1076,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                                         if (loadingDialog != null) {
                                             loadingDialog.dismiss();
                                         }
-                                        com.hjq.toast.ToastUtils.show("下载出错：" + error.getMessage());
+                                        ToastUtils.show("下载出错：" + error.getMessage());
                                     }
 
                                     @Override
@@ -1096,7 +1107,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
                         if (never) {
                             // 如果是被永久拒绝就跳转到应用权限系统设置页面
                             showToast("被永久拒绝授权，请手动授予存储权限");
-                            com.hjq.permissions.XXPermissions.startPermissionActivity(BrowserActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(BrowserActivity.this, permissions);
                         } else {
                             showToast("获取存储权限失败");
                         }

@@ -17,6 +17,7 @@ import androidx.annotation.RequiresApi;
 
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.tencent.mmkv.MMKV;
 
@@ -24,6 +25,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -79,7 +81,7 @@ public class CloseWebViewActivity extends BaseActivity {
         // 导航栏适配
         ImmersionBar.with(this)
                 .transparentStatusBar()
-                .hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR)
+                .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .init();
 
         titleBar = findViewById(R.id.title);
@@ -88,7 +90,7 @@ public class CloseWebViewActivity extends BaseActivity {
         url = getStringExtra("url");
         titleBar.setTitle(name);
         browserView.setLifecycleOwner(this);
-        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 if (browserView.canGoBack())

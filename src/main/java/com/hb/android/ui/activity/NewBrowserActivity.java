@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -24,8 +25,17 @@ import androidx.annotation.RequiresApi;
 import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
 import com.hb.android.widget.StatusLayout;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.OnDownloadListener;
+import com.hjq.http.model.HttpMethod;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.toast.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 
 import app.action.PageStateView;
@@ -48,9 +58,12 @@ import app.util.WindowHelper;
 
 import com.hb.base.BaseDialog;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import com.hb.share.ShareContent;
 import com.hb.share.SharePlatform;
@@ -60,7 +73,7 @@ import org.aspectj.lang.JoinPoint;
 import java.io.File;
 import java.util.List;
 
-public final class NewBrowserActivity extends BaseActivity implements PageStateView, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+public final class NewBrowserActivity extends BaseActivity implements PageStateView, OnRefreshListener {
 
     private StatusLayout statusLayout;
     private ProgressBar progressBar;
@@ -100,14 +113,14 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     public void initView() {
         WindowHelper.setFullScreen(this);
         // 隐藏导航栏
-        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
+        ImmersionBar.with(this).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init();
 
         statusLayout = findViewById(R.id.hl_browser_hint);
         progressBar = findViewById(R.id.pb_browser_progress);
         refreshLayout = findViewById(R.id.sl_browser_refresh);
         browserView = findViewById(R.id.wv_browser_view);
         titleBar = findViewById(R.id.titleBar);
-        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onTitleClick(View v) {
 
@@ -372,7 +385,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reloadPage();
     }
 
@@ -650,7 +663,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     String url = data.get("shareImg").getAsString();
                     String no = data.get("numberNo").getAsString();
                     String base64 =  new String(url).split(",")[1];
-                    byte[] img = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+                    byte[] img = Base64.decode(base64, Base64.DEFAULT);
                     Bitmap bitmap = BitmapFactory.decodeByteArray(img, 0, img.length);
                     new BitmapShareBuilder.Builder(getContext())
                             .setBitmap(bitmap)
@@ -777,7 +790,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     parameter.addProperty("time", time);
                     parameter.addProperty("uid", uid);
                     parameter.addProperty("appVersion", "1");
-                    String json = new com.google.gson.Gson().toJson(parameter.toString());
+                    String json = new Gson().toJson(parameter.toString());
                     if ("common".equals(data.get("type").getAsString())) {
                         browserView.loadUrl("javascript:getParameters(" + json + ")");
                     }
@@ -838,15 +851,15 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
     }
     private void downloadQrCode(String url){
-        com.hjq.permissions.XXPermissions.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
-                .request(new com.hjq.permissions.OnPermissionCallback() {
+                .request(new OnPermissionCallback() {
 
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             toast("被永久拒绝授权，请手动授予存储权限");
-                            com.hjq.permissions.XXPermissions.startPermissionActivity(NewBrowserActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(NewBrowserActivity.this, permissions);
                         } else {
                             toast("获取存储权限失败");
                         }
@@ -855,11 +868,11 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                     @Override
                     public void onGranted(List<String> permissions, boolean all) {
                         if (all) {
-                            com.hjq.http.EasyHttp.download(NewBrowserActivity.this)
+                            EasyHttp.download(NewBrowserActivity.this)
                                     .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),"hb_wxkf.png"))
-                                    .method(com.hjq.http.model.HttpMethod.GET)
+                                    .method(HttpMethod.GET)
                                     .url(url)
-                                    .listener(new com.hjq.http.listener.OnDownloadListener() {
+                                    .listener(new OnDownloadListener() {
 
                                         @Override
                                         public void onComplete(File file) {
@@ -881,7 +894,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
 
                                         @Override
                                         public void onByte(File file, long progress, long total) {
-                                            com.hjq.http.listener.OnDownloadListener.super.onByte(file, progress, total);
+                                            OnDownloadListener.super.onByte(file, progress, total);
                                         }
 
                                         @Override
@@ -889,7 +902,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
                                             if (loadingDialog != null) {
                                                 loadingDialog.dismiss();
                                             }
-                                            com.hjq.toast.ToastUtils.show("下载出错：" + exception.getMessage());
+                                            ToastUtils.show("下载出错：" + exception.getMessage());
                                         }
 
                                         @Override
