@@ -38,7 +38,10 @@ import com.hb.share.SharePlatform;
 import com.hb.android.R;
 import com.hb.android.widget.ViewPagerLayoutManager;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -52,6 +55,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import timber.log.Timber;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 
 /**
  * Short video feed activity.
@@ -72,7 +78,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     // region ─── UI Components ──────────────────────────────────────────────────────────
     private RecyclerView      recyclerView;
     private VideoAdapter      adapter;
-    private xyz.doikki.videoplayer.player.VideoView       player;
+    private VideoView       player;
     private SmartRefreshLayout refreshLayout;
     private PlaybackListener  playbackListener;
     // endregion
@@ -150,8 +156,8 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
         // refreshes reuse the same value.
         loadTimestamp = System.currentTimeMillis();
         // Prepare the player and the refresh layout
-        player = new xyz.doikki.videoplayer.player.VideoView(this);
-        player.setScreenScaleType(xyz.doikki.videoplayer.player.VideoView.SCREEN_SCALE_DEFAULT);
+        player = new VideoView(this);
+        player.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
         player.setLooping(true);
 
         playbackListener = new PlaybackListener(this);
@@ -277,7 +283,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     // 5) 下拉刷新
     // -----------------------------------------------------------------------
     @Override
-    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // A pull-to-refresh reloads through the same append path as the first load.
         loadVideos();
         this.refreshLayout.finishLoadMore();
@@ -287,7 +293,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     // 6) 加载更多
     // -----------------------------------------------------------------------
     @Override
-    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // No-op
     }
 
@@ -355,11 +361,11 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
         loadedIds.clear();
         // The refresh callback calls this as well. Items are appended to videoList and never
         // replaced, so a refresh adds the new response after the existing items.
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new ShortVideoListRequest()
                         .setId(getExtra("id")).setPageSize(5)
                         .setNonce(String.valueOf(loadTimestamp)))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<ContentList>>(this) {
+                .request(new HttpCallback<ApiResponse<ContentList>>(this) {
                     @Override
                     public void onFail(Exception e) { super.onFail(e); }
 
@@ -491,7 +497,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
 
 
 
-                    timber.log.Timber.i(shareUrl);
+                    Timber.i(shareUrl);
 
                     Intent intent = new Intent(getContext(), OfflineDetailsActivity.class);
                     intent.putExtra("url",  url);
@@ -717,9 +723,9 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
      */
     private void openJumpTarget(String welfareId) {
 
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new WelfareInfoRequest().setId(welfareId))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
+                .request(new HttpCallback<ApiResponse<WelfareDetailResponse>>(this) {
 
                     @Override
                     public void onSucceed(ApiResponse<WelfareDetailResponse> data) {
@@ -881,11 +887,11 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
      */
     private void openExchangeDetails(String typeId) {
 
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new ProductDetailsRequest()
                         .setId(typeId)
                 )
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MallProductResult>>(this) {
+                .request(new HttpCallback<ApiResponse<MallProductResult>>(this) {
 
                     @Override
                     public void onFail(Exception e) {
@@ -938,13 +944,13 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     private void collectVideo(ContentList.ContentItem video, TextView tvCollect) {
         // —— 收藏逻辑 ——
 
-        com.hjq.http.EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new Collection2()
                         .setCollectionId(video.getId())
                         .setType("5")
 
                 )
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
                     public void onFail(Exception e) {
@@ -991,13 +997,13 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
     private void likeVideo(ContentList.ContentItem video,TextView tvLike) {
         // —— 点赞逻辑 ——
 
-        com.hjq.http.EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new StudentLikesRequest()
                         .setId(video.getId())
                         .setType("2")
 
                 )
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
 
                     @Override
                     public void onFail(Exception e) {
@@ -1084,7 +1090,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
 
         // Called 10 s after a page is selected or loaded. ResultCallback's success handler does
         // nothing.
-        com.hjq.http.EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new ShortVideoViewRequest().setId(videoId))
                 .request(new ResultCallback(this,this));
     }
@@ -1103,7 +1109,7 @@ public final class ExploreShortVideosActivity extends BaseActivity implements On
         // Playback goes through the proxy cache URL instead of the raw video URL.
         String proxyUrl = manager.getProxyUrl(current.getVideoUrl());
 
-        xyz.doikki.videoplayer.util.L.i("startPlay: position: " + position + "  url: " + proxyUrl);
+        L.i("startPlay: position: " + position + "  url: " + proxyUrl);
         player.setUrl(proxyUrl);
 
         // The listener is bound to the new page's view before start, so it attaches to the page
