@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.annotation.Nullable;
@@ -32,6 +33,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.king.zxing.util.CodeUtils;
 import com.hb.android.app.BaseActivity;
 import com.hb.android.config.ApiConfig;
 import app.api.request.DayGreetRequest;
@@ -314,7 +316,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
      * change shows whenever the page is attached again. getCount must stay equal to the number of
      * holders built in initPages.
      */
-    public static class SharePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public static class SharePagerAdapter extends PagerAdapter {
 
         public List<DailyCheckShareView> shareCardHolders = new ArrayList<>();
 
@@ -834,7 +836,7 @@ public final class DailyCheckActivity extends BaseActivity implements View.OnCli
      */
     private void createPosterBitmap(String shareMemberErWeiMUrl) {
 
-        bitmap = com.king.zxing.util.CodeUtils.createQRCode(shareMemberErWeiMUrl, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        bitmap = CodeUtils.createQRCode(shareMemberErWeiMUrl, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         // 在UI线程上更新UI
         runOnUiThread(() -> {
             refreshPosterImages();

@@ -44,6 +44,7 @@ import top.zibin.luban.OnCompressListener;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -58,7 +59,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
     private RegexEditText etWx;
     private LinearLayout vpLayout;
     private SettingBar avatarBar;
-    private androidx.appcompat.widget.AppCompatImageView qrCodeView;
+    private AppCompatImageView qrCodeView;
     private SettingBar autoBar;
     private SwitchButton switchButton;
     private TextView saveView;
@@ -91,7 +92,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
         vpLayout = findViewById(R.id.ll_vp);
 
         avatarBar = findViewById(R.id.sb_person_data_avatar);
-        qrCodeView = (androidx.appcompat.widget.AppCompatImageView) findViewById(R.id.iv_code);
+        qrCodeView = (AppCompatImageView) findViewById(R.id.iv_code);
         autoBar = findViewById(R.id.sb_setting_auto);
         switchButton = findViewById(R.id.sb_setting_switch);
         saveView = findViewById(R.id.tv_save);
@@ -406,7 +407,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
      */
     public interface ImageHolder {
 
-        void onImagesSelected(java.util.List<String> data);
+        void onImagesSelected(List<String> data);
     }
 
     /**
@@ -420,7 +421,7 @@ public final class DailyShareInfoActivity extends BaseActivity {
             this.activity = activity;
         }
 
-        public void onImagesPicked(java.util.List<String> images) {
+        public void onImagesPicked(List<String> images) {
             activity.cropImage(new File(images.get(0)));
         }
     }

@@ -16,13 +16,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hb.android.R;
 import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
 import base.BaseDialog2;
@@ -53,6 +58,7 @@ import com.hb.share.ShareContent;
 import com.hb.share.SharePlatform;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.king.zxing.util.CodeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -188,7 +194,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * Fixed three-page adapter. Its holders are created once and reused for the life of the
      * adapter.
      */
-    public static class ShareImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public static class ShareImagePagerAdapter extends PagerAdapter {
         public List<SharePageHolder> items = new ArrayList<>();
         public Context context;
         private final MemberShareResult.MemberShareInfo shareInfo;
@@ -219,15 +225,15 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void destroyItem(@androidx.annotation.NonNull ViewGroup container, int position, @androidx.annotation.NonNull Object view) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object view) {
             // Only detaches the view. The holder stays in items and keeps its state for the next
             // instantiateItem.
             container.removeView((View) view);
         }
 
-        @androidx.annotation.NonNull
+        @NonNull
         @Override
-        public Object instantiateItem(@androidx.annotation.NonNull ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             SharePageHolder myView = items.get(position);
             if (TextUtils.isEmpty(shareInfo.getQrCodeUrl())) {
                 myView.memberQrImage.setVisibility(View.GONE);
@@ -285,7 +291,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public boolean isViewFromObject(@androidx.annotation.NonNull View view, @androidx.annotation.NonNull Object obj) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object obj) {
             return view == obj;
         }
     }
@@ -295,8 +301,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * popup.
      */
     private void fetchMemberList() {
-        com.hjq.http.EasyHttp.get(this).api(new MoreImgRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
+        EasyHttp.get(this).api(new MoreImgRequest())
+                .request(new HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<DayGreetResult> result) {
                         memberItems = result.getData().getList();
@@ -310,8 +316,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * page that has a poster view.
      */
     private void applyMemberNames() {
-        com.hjq.http.EasyHttp.get(this).api(new ReplaceSayingRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
+        EasyHttp.get(this).api(new ReplaceSayingRequest())
+                .request(new HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<DayGreetResult> result) {
                         if (pagerAdapter != null) {
@@ -329,8 +335,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     private void loadShareInfo() {
-        com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
+        EasyHttp.get(this).api(new ShareInfoRequest())
+                .request(new HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<MemberShareResult> result) {
                         shareInfo = result.getData().getMemberShareInforVO();
@@ -358,8 +364,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * than "a"–"d" leaves the template visibility as it was.
      */
     private void bindMemberPages() {
-        com.hjq.http.EasyHttp.get(this).api(new DayGreetRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayGreetResult>>(this) {
+        EasyHttp.get(this).api(new DayGreetRequest())
+                .request(new HttpCallback<ApiResponse<DayGreetResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<DayGreetResult> result) {
                         // The picture picker and bindPickerItem both index this list.
@@ -482,8 +488,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * content instead of restoring the saved page.
      */
     private void loadShareInfoAndReload() {
-        com.hjq.http.EasyHttp.get(this).api(new ShareInfoRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
+        EasyHttp.get(this).api(new ShareInfoRequest())
+                .request(new HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<MemberShareResult> result) {
                         shareInfo = result.getData().getMemberShareInforVO();
@@ -531,8 +537,8 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
     }
 
     private void showFontPicker() {
-        com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<TypefaceListBean>>(this) {
+        EasyHttp.get(this).api(new ComTypefaceRequest())
+                .request(new HttpCallback<ApiResponse<TypefaceListBean>>(this) {
 
                     private void openFontPage(BaseDialog2 popup, View view) {
                         NewDailyCheckActivity.this.startActivity(MoreFontActivity.class);
@@ -658,7 +664,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
      * The result is kept in shareBitmap, and views are updated only on the UI thread.
      */
     private void createShareBitmap(String url) {
-        shareBitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        shareBitmap = CodeUtils.createQRCode(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         runOnUiThread(this::applyBitmapToPages);
     }
 
@@ -866,7 +872,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                                 myView.memberNameText.setText(memberName);
                                 myView.memberMobileText.setText("手机号:" + memberMobile);
                                 myView.memberWeChatText.setText("微信号:" + memberWeChat);
-                                ImageLoader.with(NewDailyCheckActivity.this.getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(myView.memberQrImage);
+                                ImageLoader.with(NewDailyCheckActivity.this.getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(myView.memberQrImage);
                             }
                         }
                     }
@@ -925,7 +931,7 @@ public final class NewDailyCheckActivity extends BaseActivity implements View.On
                         myView.memberWeChatText.setVisibility(View.VISIBLE);
                         myView.memberWeChatText.setText("微信号:" + memberWeChat);
                     }
-                    ImageLoader.with(getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(myView.memberQrImage);
+                    ImageLoader.with(getContext()).load(memberQrCode).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(myView.memberQrImage);
                     // Pages 1 and 2 show the member QR image only while one is set.
                     if (myView != pagerAdapter.getItems().get(0)) {
                         myView.memberQrImage.setVisibility(TextUtils.isEmpty(memberQrCode) ? View.GONE : View.VISIBLE);

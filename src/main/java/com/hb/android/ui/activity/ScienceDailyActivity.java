@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.annotation.Nullable;
@@ -32,6 +33,8 @@ import com.hb.android.R;
 import com.hb.android.widget.BrowserView;
 import com.hb.widget.layout.NestedViewPager;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
 import com.google.gson.Gson;
@@ -40,6 +43,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.king.zxing.util.CodeUtils;
 
 import app.aop.ClickStatistics;
 import com.hb.android.app.BaseActivity;
@@ -288,9 +292,9 @@ public final class ScienceDailyActivity extends BaseActivity {
         // Order matters: the adapter is built first so the QR bitmap and the day's science data
         // both have pages to write into. Every call builds new pages, so anything set on the old
         // ones is lost and must be set again.
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new ShareInfoRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
+                .request(new HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<MemberShareResult> result) {
                         // 保存会员分享信息
@@ -326,9 +330,9 @@ public final class ScienceDailyActivity extends BaseActivity {
 
     /*重新设置分享信息内容后，再次获取分享内容*/
     private void loadMemberShareInfoAndFlip() {
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new ShareInfoRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberShareResult>>(this) {
+                .request(new HttpCallback<ApiResponse<MemberShareResult>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<MemberShareResult> result) {
                         // 保存会员分享信息
@@ -365,9 +369,9 @@ public final class ScienceDailyActivity extends BaseActivity {
             }
         }
 
-        com.hjq.http.EasyHttp.get(this)
+        EasyHttp.get(this)
                 .api(new DayInfoRequest().setPopuDate(date))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<DayPopularizationResponse>>(this) {
+                .request(new HttpCallback<ApiResponse<DayPopularizationResponse>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<DayPopularizationResponse> result) {
                         // Without data for the date only a toast appears, and the web page and
@@ -585,7 +589,7 @@ public final class ScienceDailyActivity extends BaseActivity {
      * sees the new bitmap.
      */
     private void buildShareBitmap( String link) {
-        shareBitmap = com.king.zxing.util.CodeUtils.createQRCode(link, 1500,
+        shareBitmap = CodeUtils.createQRCode(link, 1500,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
 
         // 生成后切换到主线程刷新界面
@@ -760,7 +764,7 @@ public final class ScienceDailyActivity extends BaseActivity {
      * Adapter for three fixed poster pages. The pages are built once in the constructor and then
      * reused, so text set through getPages survives pages leaving and re-entering the pager.
      */
-    public static class ShareImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
+    public static class ShareImagePagerAdapter extends PagerAdapter {
 
         public Context context;
 
