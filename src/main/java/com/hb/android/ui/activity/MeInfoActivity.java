@@ -16,7 +16,10 @@ import com.hb.android.R;
 import com.hb.android.ui.activity.demo.ImagePreviewActivity;
 import com.hb.android.ui.activity.demo.ImageSelectActivity;
 import com.hb.widget.layout.SettingBar;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.tencent.mmkv.MMKV;
 
 import com.hb.base.BaseDialog;
@@ -41,6 +44,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
 public final class MeInfoActivity extends BaseActivity
@@ -140,9 +145,9 @@ public final class MeInfoActivity extends BaseActivity
      * Callers pass "" for whichever field they are not changing.
      */
     private void updateUserInfo(String imagePath, String name) {
-        com.hjq.http.EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new MemberBasicUpdate().setImg(imagePath).setRealName(name))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<Void> data) {
                         toast(data.getMessage());
@@ -267,7 +272,7 @@ public final class MeInfoActivity extends BaseActivity
         setOnClickListener(avatarBar, avatarImage, nameBar, moreBar, pointsBar
                 , clientBar, notepadBar, infoBar, promoteBar, homeBar, growthBar);
 
-        titleBar.setOnTitleBarListener(new com.hjq.bar.OnTitleBarListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View view) {
                 Intent intent = getIntent();
@@ -310,10 +315,10 @@ public final class MeInfoActivity extends BaseActivity
     }
 
     private void compressAndUpload(File input) {
-        top.zibin.luban.Luban.with(this)
+        Luban.with(this)
                 .load(input)
                 .ignoreBy(100)
-                .filter(new top.zibin.luban.CompressionPredicate() {
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // Empty paths and GIF files, matched case-insensitively, are filtered out
@@ -374,9 +379,9 @@ public final class MeInfoActivity extends BaseActivity
     }
 
     private void uploadAvatar(String filePath) {
-        com.hjq.http.EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new UploadImageRequest().setFile(new File(filePath)))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<LinkUrl>>(this) {
+                .request(new HttpCallback<ApiResponse<LinkUrl>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<LinkUrl> data) {
                         // The server URL replaces the local path before the profile is updated

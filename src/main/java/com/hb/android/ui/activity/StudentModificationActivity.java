@@ -35,6 +35,9 @@ import com.hb.android.ui.activity.demo.ImageSelectActivity;
 import app.ui.adapter.AddExpAdapter;
 import com.hb.base.BaseAdapter;
 import com.hb.widget.layout.SettingBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
+import com.hjq.http.model.FileContentResolver;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import com.bumptech.glide.load.MultiTransformation;
@@ -44,6 +47,9 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  *
@@ -90,8 +96,8 @@ public final class StudentModificationActivity extends AppActivity
      * still reaches the Glide call; a null or empty avatar is skipped.
      */
     private void loadStudentInfo() {
-        com.hjq.http.EasyHttp.get(this).api(new StudentInfoApi())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<StudentInfoBean>>(StudentModificationActivity.this) {
+        EasyHttp.get(this).api(new StudentInfoApi())
+                .request(new HttpCallback<ApiResponse<StudentInfoBean>>(StudentModificationActivity.this) {
 
                     @Override
                     public void onSucceed(ApiResponse<StudentInfoBean> infoBeanHttpData) {
@@ -156,13 +162,13 @@ public final class StudentModificationActivity extends AppActivity
      * success it closes the screen.
      */
     private void submitModification() {
-        com.hjq.http.EasyHttp.get(this).api(
+        EasyHttp.get(this).api(
                 new UpdateStudentInfoApi().setId(studentId)
                         .setImage(imageUrl)
                         .setIntroduction(introductionView.getText().toString())
                         .setExperience(experienceText)
                         .setAvatar(String.valueOf(avatarUri) ))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(
+                .request(new HttpCallback<ApiResponse<Void>>(
                         StudentModificationActivity.this) {
 
                     @Override
@@ -179,14 +185,14 @@ private void uploadImage(final String tag, final String data) {
 
 
         // Empty paths and .gif files skip compression and go on unchanged; the check ignores case.
-        top.zibin.luban.Luban.with(StudentModificationActivity.this).load(data).ignoreBy(200).filter(new top.zibin.luban.CompressionPredicate() {
+        Luban.with(StudentModificationActivity.this).load(data).ignoreBy(200).filter(new CompressionPredicate() {
             //自定义压缩条件回调
             @Override
             public boolean apply(String path) {
                 //判断是否需要压缩，不压缩则直接通过
                 return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif");
             }
-        }).setCompressListener(new top.zibin.luban.OnCompressListener() {
+        }).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -194,7 +200,7 @@ private void uploadImage(final String tag, final String data) {
 
             @Override
             public void onSuccess(File file) {
-                com.hjq.http.EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(file)).request(new com.hjq.http.listener.HttpCallback<ApiResponse<UploadFileBean>>(
+                EasyHttp.post(StudentModificationActivity.this).api(new UpdateImageApi().setFile(file)).request(new HttpCallback<ApiResponse<UploadFileBean>>(
                         StudentModificationActivity.this) {
                     @Override
                     public void onFail(Exception e) {
@@ -351,9 +357,9 @@ private void uploadImage(final String tag, final String data) {
             imagePath = file.getPath();
             cropSourcePath = String.valueOf(Uri.parse(file.getPath()));
 
-            if (file instanceof com.hjq.http.model.FileContentResolver) {
-                imagePath = String.valueOf(((com.hjq.http.model.FileContentResolver) file).getFileUri());
-                cropSourcePath = String.valueOf(((com.hjq.http.model.FileContentResolver) file).getFileUri());
+            if (file instanceof FileContentResolver) {
+                imagePath = String.valueOf(((FileContentResolver) file).getFileUri());
+                cropSourcePath = String.valueOf(((FileContentResolver) file).getFileUri());
             } else {
                 imagePath = String.valueOf(Uri.fromFile(file));
                 cropSourcePath = String.valueOf(Uri.fromFile(file));
@@ -364,10 +370,10 @@ private void uploadImage(final String tag, final String data) {
                     .into(avatarView);
 
             String path;
-            if (file instanceof com.hjq.http.model.FileContentResolver) {
-                path = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
-                imagePath = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
-                cropSourcePath = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
+            if (file instanceof FileContentResolver) {
+                path = getPathFromUri(((FileContentResolver) file).getFileUri());
+                imagePath = getPathFromUri(((FileContentResolver) file).getFileUri());
+                cropSourcePath = getPathFromUri(((FileContentResolver) file).getFileUri());
             } else {
                 path = getPathFromUri(Uri.fromFile(file));
                 imagePath = getPathFromUri(Uri.fromFile(file));
@@ -386,8 +392,8 @@ private void uploadImage(final String tag, final String data) {
             // avatarUri ends up as a plain path parsed as a Uri; a successful upload replaces it
             // with the server URL.
             avatarUri = Uri.parse(file.getPath());
-            if (file instanceof com.hjq.http.model.FileContentResolver) {
-                avatarUri = ((com.hjq.http.model.FileContentResolver) file).getFileUri();
+            if (file instanceof FileContentResolver) {
+                avatarUri = ((FileContentResolver) file).getFileUri();
             } else {
                 avatarUri = Uri.fromFile(file);
             }
@@ -397,9 +403,9 @@ private void uploadImage(final String tag, final String data) {
                     .into(avatarView);
 
             String path;
-            if (file instanceof com.hjq.http.model.FileContentResolver) {
-                path = getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri());
-                avatarUri = Uri.parse(getPathFromUri(((com.hjq.http.model.FileContentResolver) file).getFileUri()));
+            if (file instanceof FileContentResolver) {
+                path = getPathFromUri(((FileContentResolver) file).getFileUri());
+                avatarUri = Uri.parse(getPathFromUri(((FileContentResolver) file).getFileUri()));
             } else {
                 path = getPathFromUri(Uri.fromFile(file));
                 avatarUri = Uri.parse(getPathFromUri(Uri.fromFile(file)));
@@ -492,7 +498,7 @@ private void uploadImage(final String tag, final String data) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // From Q on, the output is a content URI, so it is wrapped to let handleCroppedImage
             // read it back through getFileUri.
-            cuttingFile = new com.hjq.http.model.FileContentResolver(getContentResolver(), fileUri, sourceName);
+            cuttingFile = new FileContentResolver(getContentResolver(), fileUri, sourceName);
         } else {
             cuttingFile = new File(fileUri.getPath());
         }

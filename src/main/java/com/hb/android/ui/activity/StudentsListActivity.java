@@ -17,8 +17,11 @@ import com.hb.android.http.response.StudentsListBean;
 import com.hb.android.other.AppConfig;
 import com.hb.android.ui.adapter.StudentsAdapter;
 import com.hb.widget.view.ClearEditText;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mmkv.MMKV;
+import timber.log.Timber;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -68,11 +71,11 @@ public final class StudentsListActivity extends AppActivity
      * text is in the box at that moment.
      */
     private void requestList() {
-        com.hjq.http.EasyHttp.get(this).api(new StudentsListApi()
+        EasyHttp.get(this).api(new StudentsListApi()
                 .setPage(page)
                 .setPageSize(10)
                 .setKeyword(searchView.getText().toString()))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse2<StudentsListBean>>(this) {
+                .request(new HttpCallback<ApiResponse2<StudentsListBean>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
@@ -136,7 +139,7 @@ public final class StudentsListActivity extends AppActivity
         // "...?id=7&version=1&language=1&timeStamp=...".
         String url=AppConfig.getHostUrl()+"/appother/scattered/outstandingStudents.html?id="+studentsAdapter.getItem(position).getId ()+"&"+strTimeStamp;
         String shareUrl=AppConfig.getHostUrl()+"/appother/scatteredOutsideH5/outstandingStudentsShare.html?id="+studentsAdapter.getItem(position).getId ()+shareTimeStamp;
-        timber.log.Timber.i(shareUrl);
+        Timber.i(shareUrl);
         Intent intent = new Intent(this, TraineeDetailsActivity.class);
         intent.putExtra("url", url);
         intent.putExtra("shareUrl", shareUrl);
