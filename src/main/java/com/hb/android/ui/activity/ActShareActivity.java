@@ -32,6 +32,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.king.zxing.util.CodeUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -160,7 +161,7 @@ public final class ActShareActivity extends BaseActivity {
 
         // This runs on the worker thread from generateQrCodeAsync. Only the finished bitmap is
         // handed to the UI thread.
-        Bitmap qrCodeBitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1000,
+        Bitmap qrCodeBitmap = CodeUtils.createQRCode(url, 1000,
                 BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
 
         // 主线程设置界面

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.hb.android.R;
 import com.hb.android.aop.SingleClickAspect;
 import com.hjq.bar.TitleBar;
@@ -24,6 +25,7 @@ import com.hb.base.BaseRecyclerAdapter;
 import com.hb.share.SharePlatform;
 import com.hb.share.ShareHelper;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import com.project.app.api.request.CollectionRequest;
 import app.api.request.TeacherSubjectDetailsRequest;
@@ -35,8 +37,10 @@ import app.util.HttpStatisticsRequestUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
+import timber.log.Timber;
 
 import java.lang.annotation.Annotation;
 
@@ -90,7 +94,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
         EasyHttp.get(this)
                 .api(new TeacherSubjectDetailsRequest()
                         .setId(getIntent().getStringExtra("id")))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<TeacherSubjectResult>>(this) {
+                .request(new HttpCallback<ApiResponse<TeacherSubjectResult>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
@@ -105,7 +109,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
                         }else {
                             getPayLayout(AlbumDetailsActivity.this).setVisibility(View.GONE);
                         }
-                        com.bumptech.glide.Glide.with(AlbumDetailsActivity.this).load(result.getData().getTeacherSubjectVO().getImage()).into(getCoverImage(AlbumDetailsActivity.this));
+                        Glide.with(AlbumDetailsActivity.this).load(result.getData().getTeacherSubjectVO().getImage()).into(getCoverImage(AlbumDetailsActivity.this));
                         // These fields feed the share dialog. Until the first response arrives
                         // they are null.
                         shareImage = setShareImage(AlbumDetailsActivity.this, result.getData().getTeacherSubjectVO().getShareImage());
@@ -133,7 +137,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
                 .api(new CollectionRequest()
                         .setCollectionId(id)
                         .setType("2"))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(this) {
+                .request(new HttpCallback<ApiResponse<Void>>(this) {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
@@ -230,7 +234,7 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
 
     private static final void handleSingleClick(AlbumDetailsActivity instance, RecyclerView recyclerView, View childView, int position, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick){
         String methodName, typeName, key;
-        Signature signature = (org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature();
+        Signature signature = (MethodSignature) proceedingJoinPoint.getSignature();
         typeName = signature.getDeclaringType().getName();
         methodName = signature.getName();
         StringBuilder builder = new StringBuilder(typeName + "." + methodName);
@@ -260,8 +264,8 @@ public final class AlbumDetailsActivity extends BaseActivity implements BaseRecy
             handleCollect(instance, recyclerView, childView, position, proceedingJoinPoint);
         }else {
             // A dropped click is only logged. Nothing else happens.
-            timber.log.Timber.tag("SingleClick");
-            timber.log.Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), key);
+            Timber.tag("SingleClick");
+            Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), key);
         }
     }
 

@@ -52,6 +52,7 @@ import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -511,7 +512,7 @@ public final class AnswersShareActivity extends BaseActivity {
      */
     public static class SharePagerAdapter extends PagerAdapter {
         public Context context;
-        public java.util.List<AnswerShareView> views = new java.util.ArrayList<>();
+        public List<AnswerShareView> views = new ArrayList<>();
         private final MemberShareResult.MemberShareInfo memberShareInfo;
         private final byte[] avatar;
 

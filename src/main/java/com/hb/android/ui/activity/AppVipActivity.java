@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.hb.android.R;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerImageAdapter;
@@ -48,7 +49,7 @@ public final class AppVipActivity extends BaseActivity {
             @Override
             public void onBindView(BannerImageHolder holder, HomeBannerItem data, int position, int size) {
                 holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-                com.bumptech.glide.Glide.with(holder.itemView)
+                Glide.with(holder.itemView)
                         .load(data.imageUrl)
                         .into(holder.imageView);
             }

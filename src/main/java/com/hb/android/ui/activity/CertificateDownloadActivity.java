@@ -14,6 +14,7 @@ import com.hb.android.app.BaseActivity;
 import com.hb.android.http.glide.ImageLoader;
 import app.ui.dialog.LoadingDialogBuilder;
 import app.util.HttpStatisticsRequestUtils;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.OnDownloadListener;
 import com.hjq.http.listener.OnDownloadListener;
 import com.hjq.http.model.HttpMethod;
@@ -100,7 +101,7 @@ public final class CertificateDownloadActivity extends BaseActivity {
     }
 
     private void startDownload() {
-        com.hjq.http.EasyHttp.download(this)
+        EasyHttp.download(this)
                 .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "hbzs.png"))
                 .method(HttpMethod.GET)
                 .url(downloadUrl)

@@ -5,8 +5,11 @@ import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.Toast;
 
+import com.google.gson.JsonObject;
 import com.hb.android.R;
 import com.hjq.bar.TitleBar;
+import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import com.hb.base.BaseDialog;
 import com.hb.android.app.BaseActivity;
@@ -73,17 +76,17 @@ public final class CertificationMenuActivity extends BaseActivity {
      * child list.
      */
     private void requestAndNavigate(int type, int groupPosition, int childPosition, int subPosition, String flag,String typeId,String classifyId) {
-        com.hjq.http.EasyHttp.get(this).api(new ClickResultRequest()
+        EasyHttp.get(this).api(new ClickResultRequest()
         .setType(String.valueOf(type))
                 .setTypeId(typeId)
-                .setClassifyId(classifyId)).request(new com.hjq.http.listener.HttpCallback<ApiResponse<com.google.gson.JsonObject>>(this) {
+                .setClassifyId(classifyId)).request(new HttpCallback<ApiResponse<JsonObject>>(this) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
             }
 
             @Override
-            public void onSucceed(ApiResponse<com.google.gson.JsonObject> response) {
+            public void onSucceed(ApiResponse<JsonObject> response) {
                 // Only "5101", "5102" and "5106" change the path. Any other returnCode goes
                 // straight on to the target screen.
                 String code = response.getData().get("returnCode").getAsString();
@@ -165,7 +168,7 @@ public final class CertificationMenuActivity extends BaseActivity {
     }
 
     private void loadGroups() {
-        com.hjq.http.EasyHttp.get(this).api(new AuthenticationListRequest2()).request(new com.hjq.http.listener.HttpCallback<ApiResponse<CategoryGroup2>>(this) {
+        EasyHttp.get(this).api(new AuthenticationListRequest2()).request(new HttpCallback<ApiResponse<CategoryGroup2>>(this) {
 
 
             @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +69,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
      */
 
     @Override
-    public void onRefresh(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The counter and the list are reset before the request goes out, so the reply for page 1
         // lands in an empty adapter.
         pageNum = 1;
@@ -78,7 +79,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
     }
 
     @Override
-    public void onLoadMore(@androidx.annotation.NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The counter is raised before the request, so loadRecords asks for the next page. It is
         // not lowered again when that page is past the last one.
         pageNum++;

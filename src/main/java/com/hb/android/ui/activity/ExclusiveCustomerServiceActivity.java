@@ -40,6 +40,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.hjq.http.listener.OnDownloadListener;
 import com.hjq.http.listener.OnDownloadListener;
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 
 import java.io.File;
@@ -179,7 +180,7 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
      * all requested permissions were granted.
      */
     private void requestStoragePermission(String imageUrl) {
-        com.hjq.permissions.XXPermissions.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .request(new OnPermissionCallback()  {
 
@@ -195,7 +196,7 @@ public final class ExclusiveCustomerServiceActivity extends BaseActivity {
                         // A permanent denial gets a different message from a one-time denial.
                         if (never) {
                             showToast("被永久拒绝授权，请手动授予存储权限");
-                            com.hjq.permissions.XXPermissions.startPermissionActivity(ExclusiveCustomerServiceActivity.this, denied);
+                            XXPermissions.startPermissionActivity(ExclusiveCustomerServiceActivity.this, denied);
                         } else {
                             showToast("获取存储权限失败");
                         }

@@ -46,6 +46,8 @@ import app.ui.adapter.DialogGroupAdapter;
 import app.ui.adapter.ExemptionCertificationAdapter;
 import app.ui.adapter.SelectImageAdapter;
 import lib.kit.app.ui.dialog.SelectDialog;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 import com.hb.base.BaseDialog;
 import com.hb.base.BaseRecyclerAdapter;
 
@@ -423,11 +425,11 @@ public final class ExemptionCertificationActivity extends BaseActivity
                     @Override
                     public void onSelected(List<String> data) {
                         // 压缩图片
-                        top.zibin.luban.Luban.with(ExemptionCertificationActivity.this)
+                        Luban.with(ExemptionCertificationActivity.this)
                                 .load(data)
                                 .ignoreBy(100)
                                 .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
-                                .setCompressListener(new top.zibin.luban.OnCompressListener() {
+                                .setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onSuccess(File file) {
                                         // 添加到已选择图片列表

@@ -31,6 +31,7 @@ import app.home.fragment.ToolSearchFragment;
 import app.util.HttpStatisticsRequestUtils;
 import app.util.PreferenceCache;
 import com.tencent.mmkv.MMKV;
+import timber.log.Timber;
 
 import com.hb.base.FragmentPagerAdapter;
 import com.hjq.http.EasyHttp;
@@ -129,7 +130,7 @@ public final class HomeSearchActivity extends BaseActivity {
             // The share link carries the member as shareMemberId and leaves out key and time,
             // unlike the in-app url.
             String shareUrl = ApiConfig.getHostUrl() +"/appother/offlineCommunicationOutsideH5/offlineChat.html?shareMemberId=" + uid + "&id=" + searchAdapter.getItem(position).getId() + "&language=" + language + "&version=" + version + "&timeStamp=" + timeStamp;
-            timber.log.Timber.i(shareUrl);
+            Timber.i(shareUrl);
             Intent intent = new Intent(this, OfflineDetailsActivity.class);
             intent.putExtra("url", url);
             intent.putExtra("shareUrl", shareUrl);

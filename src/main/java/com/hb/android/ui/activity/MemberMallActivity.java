@@ -23,6 +23,7 @@ import base.util.ClickGuard;
 
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.gson.JsonObject;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
@@ -157,7 +158,7 @@ public final class MemberMallActivity extends BaseActivity {
                     public void onSucceed(ApiResponse<MemberMallHolder> data) {
                         ImageLoader.with(MemberMallActivity.this.getContext())
                                 .load(data.getData().getMemberMall().getAvatar())
-                                .transform(new MultiTransformation<>(new CenterCrop(), new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
+                                .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                                 .into(imageView);
                         nameView.setText(data.getData().getMemberMall().getName());
                         detailButton.setVisibility(View.GONE);

@@ -22,6 +22,7 @@ import app.ui.adapter.FontAdapter;
 import app.ui.dialog.ConfirmDialog;
 import com.hb.base.BaseAdapter;
 import com.hb.base.BaseDialog;
+import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnDownloadListener;
 import com.hjq.http.model.HttpMethod;
@@ -104,7 +105,7 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                     public void onCancel(final BaseDialog dialog){}
                 }).show();
     }  private void downloadFont(int position) {
-        com.hjq.http.EasyHttp.download(this)
+        EasyHttp.download(this)
                 .method(HttpMethod.GET)
                 .file(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fontAdapter.getItem(position).getName() + ".zip"))
                 .url(fontAdapter.getItem(position).getUrl())
@@ -148,7 +149,7 @@ public final class MoreFontActivity extends BaseActivity implements BaseAdapter.
                 })
                 .start();
     }  private void loadFontList() {
-        com.hjq.http.EasyHttp.get(this).api(new ComTypefaceRequest()).request(new HttpCallback<ApiResponse<TypefaceListBean>>(this) {
+        EasyHttp.get(this).api(new ComTypefaceRequest()).request(new HttpCallback<ApiResponse<TypefaceListBean>>(this) {
             @Override
             public void onSucceed(final ApiResponse<TypefaceListBean> result) {
                 fontAdapter.setData(result.getData().getList());

@@ -29,7 +29,9 @@ import com.hb.android.config.ApiConfig;
 import com.hb.android.http.model.ApiResponse;
 import com.hb.android.http.glide.ImageLoader;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.king.zxing.util.CodeUtils;
 
 import java.io.File;
@@ -167,7 +169,7 @@ public final class PersonalCardActivity extends BaseActivity {
     private void loadMemberInfo() {
         EasyHttp.get(this)
                 .api(new MemberInfoRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<MemberHolder>>(this) {
+                .request(new HttpCallback<ApiResponse<MemberHolder>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<MemberHolder> data) {
                         // Expects data, its holder and its member to be present; any of them being
@@ -189,7 +191,7 @@ public final class PersonalCardActivity extends BaseActivity {
      * Capturing and saving happen only in the allGranted branch; a partial grant does nothing.
      */
     private void requestStoragePermission(int type) {
-        com.hjq.permissions.XXPermissions.with(this)
+        XXPermissions.with(this)
                 .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                 .request(new OnPermissionCallback() {
 
@@ -199,7 +201,7 @@ public final class PersonalCardActivity extends BaseActivity {
                         // passed on; otherwise only a toast is shown.
                         if (doNotAskAgain) {
                             toast("\u88ab\u6c38\u4e45\u62d2\u7edd\u6388\u6743\uff0c\u8bf7\u624b\u52a8\u6388\u4e88\u5b58\u50a8\u6743\u9650");
-                            com.hjq.permissions.XXPermissions.startPermissionActivity(PersonalCardActivity.this,permissions);
+                            XXPermissions.startPermissionActivity(PersonalCardActivity.this,permissions);
                         } else {
                             toast("\u83b7\u53d6\u5b58\u50a8\u6743\u9650\u5931\u8d25");
                         }

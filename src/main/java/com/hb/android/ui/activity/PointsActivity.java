@@ -19,6 +19,7 @@ import com.hb.android.config.ApiConfig;
 import app.ui.adapter.PointsAdapter;
 import app.util.HttpStatisticsRequestUtils;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 //积分页面
 public final class PointsActivity extends BaseActivity implements View.OnClickListener {
@@ -89,7 +90,7 @@ public final class PointsActivity extends BaseActivity implements View.OnClickLi
         adapter.clearData();
         EasyHttp.get(this)
                 .api(new IncomeHome())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<IncomeHomeBean>>(this) {
+                .request(new HttpCallback<ApiResponse<IncomeHomeBean>>(this) {
                     @Override
                     public void onSucceed(ApiResponse<IncomeHomeBean> data) {
                         // Replaces the adapter rows with the server list. Expects data, its bean

@@ -39,6 +39,7 @@ import com.google.gson.JsonObject;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 import okhttp3.Call;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -141,7 +142,7 @@ public final class RegisterActivity extends AppActivity
     private void updateInvitationVisibility(){
         EasyHttp.get(RegisterActivity.this)
                 .api(new InvitationFlagRequest())
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<JsonObject>>(RegisterActivity.this) {
+                .request(new HttpCallback<ApiResponse<JsonObject>>(RegisterActivity.this) {
                     @Override
                     public void onSucceed(ApiResponse<JsonObject> model) {
                         if (model.getData().get("flag").getAsBoolean()){
@@ -319,7 +320,7 @@ public final class RegisterActivity extends AppActivity
                         .setDeviceUid(DeviceInfo.deviceUid()) // 设备唯一标识
                         .setMobile(phoneInput.getText().toString())
                         .setPassword(AppUtils.md5Salted(passwordInput.getText().toString())))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<ActionLog>>(this) {
+                .request(new HttpCallback<ApiResponse<ActionLog>>(this) {
 
                     @Override
                     public void onStart(Call call) {

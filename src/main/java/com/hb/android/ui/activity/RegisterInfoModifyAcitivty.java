@@ -20,6 +20,7 @@ import app.model.SignInResponse;
 import app.ui.dialog.AddressPickerDialog;
 import com.hb.base.BaseDialog;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 
 /**
  * Edits one person's registration info: the starting values come from the launching intent's
@@ -158,7 +159,7 @@ public final class RegisterInfoModifyAcitivty
      * saved fields pick them up from there on submit.
      */
     private void loadUserInfo() {
-        EasyHttp.get(this).api(new AuthenticationOrderInfoRequest()).request(new com.hjq.http.listener.HttpCallback<ApiResponse<SignInResponse>>(RegisterInfoModifyAcitivty.this) {
+        EasyHttp.get(this).api(new AuthenticationOrderInfoRequest()).request(new HttpCallback<ApiResponse<SignInResponse>>(RegisterInfoModifyAcitivty.this) {
             @Override
             public void onSucceed(ApiResponse<SignInResponse> data) {
                 setSelectedProvince(RegisterInfoModifyAcitivty.this, data.getData().getSignInforVO().getProvince());
@@ -192,7 +193,7 @@ public final class RegisterInfoModifyAcitivty
                 .setCity(city)
                 .setRegion(region)
                 .setSite(site))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse<Void>>(RegisterInfoModifyAcitivty.this) {
+                .request(new HttpCallback<ApiResponse<Void>>(RegisterInfoModifyAcitivty.this) {
 
                     @Override
                     public void onSucceed(ApiResponse<Void> data) {

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.hb.android.R;
 import com.hb.android.widget.StatusLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.tencent.mmkv.MMKV;
 
 import app.action.PageStateView;
@@ -23,6 +24,7 @@ import app.model.ActivityItem;
 import app.ui.adapter.RegisteredAdapter;
 import com.hb.base.BaseRecyclerAdapter;
 import com.hjq.http.EasyHttp;
+import com.hjq.http.listener.HttpCallback;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
@@ -121,7 +123,7 @@ public final class RegisteredActivity
         EasyHttp.get(this).api(new OfflineStudentRequest()
                 .setPageNo(pageIndex)
                 .setPageSize(10))
-                .request(new com.hjq.http.listener.HttpCallback<ApiResponse2<ActivityItem>>(this){
+                .request(new HttpCallback<ApiResponse2<ActivityItem>>(this){
 
                     @Override
                     public void onSucceed(ApiResponse2<ActivityItem> result) {
@@ -178,7 +180,7 @@ public final class RegisteredActivity
     }
 
     @Override
-    public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts over at page 1 and clears the old rows first, so the reload does not append to
         // them.
         pageIndex = 1;
@@ -189,7 +191,7 @@ public final class RegisteredActivity
     }
 
     @Override
-    public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The index moves on before the request, so the callback compares the new page number with
         // totalPage.
         pageIndex++;

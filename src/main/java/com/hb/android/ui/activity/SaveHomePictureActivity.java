@@ -32,6 +32,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.king.zxing.util.CodeUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -109,7 +110,7 @@ public final class SaveHomePictureActivity extends BaseActivity {
     private void loadCode(String url) {
         // This runs on the worker thread from loadCodeAsync. The result reaches codeImage only
         // through runOnUiThread, because views must be changed on the main thread.
-        Bitmap bitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1000, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        Bitmap bitmap = CodeUtils.createQRCode(url, 1000, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         runOnUiThread(() -> showCode(bitmap));
     }
 

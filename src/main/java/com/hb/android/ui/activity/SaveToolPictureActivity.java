@@ -41,6 +41,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
+import com.king.zxing.util.CodeUtils;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -284,7 +285,7 @@ public final class SaveToolPictureActivity extends BaseActivity {
     private void generateCode(String url) {
         // This runs on the worker thread from loadCodeAsync. The pages are touched only through
         // runOnUiThread.
-        codeBitmap = com.king.zxing.util.CodeUtils.createQRCode(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
+        codeBitmap = CodeUtils.createQRCode(url, 1500, BitmapFactory.decodeResource(getResources(), R.mipmap.logo_ic));
         runOnUiThread(() -> refreshPageImages());
     }
 

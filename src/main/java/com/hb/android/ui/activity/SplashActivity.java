@@ -43,6 +43,7 @@ import com.hb.base.style.DialogStyles;
 import com.hb.share.ShareHelper;
 
 import java.util.HashMap;
+import timber.log.Timber;
 
 /**
  * Launch screen. It shows the privacy dialog while the stored "isLogin" flag is true, runs startup
@@ -528,7 +529,7 @@ public final class SplashActivity extends BaseActivity {
      * for useCode 0, 2, 3, 4 and 9. useCode 1 changes no component and only schedules the jump.
      */
     private void switchAppIcon(int useCode) {
-        timber.log.Timber.d("useCode:" + useCode);
+        Timber.d("useCode:" + useCode);
         try {
             switch (useCode) {
                 case 0: {

@@ -57,7 +57,9 @@ import com.tencent.mmkv.MMKV;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
+import org.aspectj.lang.reflect.MethodSignature;
 import org.aspectj.runtime.reflect.Factory;
+import timber.log.Timber;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
@@ -619,7 +621,7 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
     }
 
     private static final void checkSingleClick(VideoDetailsActivity activity, View view, JoinPoint joinPoint, SingleClickAspect aspect, ProceedingJoinPoint proceedingJoinPoint, SingleClick singleClick) {
-        Signature signature = (org.aspectj.lang.reflect.MethodSignature) proceedingJoinPoint.getSignature();
+        Signature signature = (MethodSignature) proceedingJoinPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
         StringBuilder builder = new StringBuilder(className + "." + methodName);
@@ -639,8 +641,8 @@ public final class VideoDetailsActivity extends BaseActivity implements View.OnC
         long currentTime = System.currentTimeMillis();
         if (currentTime - SingleClickAspect.ajc$inlineAccessFieldGet$com_hb_android_aop_SingleClickAspect$com_hb_android_aop_SingleClickAspect$mLastTime(aspect) < singleClick.value() &&
                 (tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_hb_android_aop_SingleClickAspect$com_hb_android_aop_SingleClickAspect$mLastTag(aspect)))) {
-            timber.log.Timber.tag("SingleClick");
-            timber.log.Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), tag);
+            Timber.tag("SingleClick");
+            Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), tag);
             return;
         }
         SingleClickAspect.ajc$inlineAccessFieldSet$com_hb_android_aop_SingleClickAspect$com_hb_android_aop_SingleClickAspect$mLastTime(aspect, currentTime);
