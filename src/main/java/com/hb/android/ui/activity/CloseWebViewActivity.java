@@ -35,6 +35,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.toast.ToastUtils;
 import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderQueryRequest;
 import app.ui.dialog.BitmapShareBuilder;
@@ -788,6 +789,7 @@ public class CloseWebViewActivity extends BaseActivity {
          *向 web 发送公共参数
          */
         private void sendParameters(String paramsStr){
+            if (!(browserView.getUrl() + "/").startsWith(ApiConfig.getHostUrl() + "/")) return; // 会话参数只交给本应用服务器的页面
             JsonParser parser = new JsonParser();
             try {
                 JsonObject param = parser.parse(paramsStr).getAsJsonObject();
