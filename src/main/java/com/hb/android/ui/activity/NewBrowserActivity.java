@@ -44,6 +44,7 @@ import com.hb.android.aop.DebugLog;
 import com.hb.android.http.model.ApiResponse;
 import app.api.request.OrderQueryRequest;
 import com.hb.android.app.BaseActivity;
+import com.hb.android.config.ApiConfig;
 import app.ui.dialog.BitmapShareBuilder;
 import app.ui.dialog.DefaultImages;
 import app.ui.dialog.ImageShareWithPageBuilder;
@@ -776,6 +777,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void askParameters(String jsonStr) {
             runOnUiThread(() -> {
+                if (!(browserView.getUrl() + "/").startsWith(ApiConfig.getHostUrl() + "/")) return; // 会话参数只交给本应用服务器的页面
                 try {
                     JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                     MMKV mmkv = MMKV.defaultMMKV();
