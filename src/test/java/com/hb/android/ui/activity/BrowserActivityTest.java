@@ -87,6 +87,28 @@ public class BrowserActivityTest {
         assertTrue(answer, answer.startsWith("javascript:getParameters(") && answer.contains("10001"));
     }
 
+    /** A page of another server that asks for the session (askParameters) gets none, in each web container. */
+    @Test
+    public void pageOfAnotherServerGetsNoSession() {
+        StandIn.signIn();
+        Screens.home();
+        String other = "https://example.com/index.html";
+        for (Class<?> screen : new Class<?>[] {BrowserActivity.class, NewBrowserActivity.class,
+                RightIconWebViewActivity.class, CloseWebViewActivity.class}) {
+            Activity container = StandIn.launch(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)
+                    .putExtra("name", "活动").putExtra("url", other));
+            ShadowWebView web = shadowOf((WebView) container.findViewById(R.id.wv_browser_view));
+            Object bridge = web.getJavascriptInterface("android");
+            try {
+                bridge.getClass().getMethod("askParameters", String.class).invoke(bridge, "{\"type\": \"common\"}");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+            StandIn.settle(300);
+            assertEquals(screen.getSimpleName(), other, web.getLastLoadedUrl());
+        }
+    }
+
     /** A page's WeChat pay: the pay stand-in answers unpaid, and an unpaid order opens no success page. */
     @Test
     public void payFromAPageStaysUnpaid() {
