@@ -157,7 +157,7 @@ public final class ExchangeRecordActivity extends BaseActivity implements OnRefr
                     adapter.setLastPage(true);
                     refreshLayout.setNoMoreData(true);
                 }else {
-                    adapter.setData(info.getData().getPage().getRecords());
+                    adapter.addData(info.getData().getPage().getRecords());
                 }
             }
 

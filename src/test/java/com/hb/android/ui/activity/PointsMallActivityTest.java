@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.R;
 import com.hb.android.Learning;
 import com.hb.android.StandIn;
+import com.hb.android.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -159,5 +160,28 @@ public class PointsMallActivityTest {
         Activity details = StandIn.launch(voucher);
         android.widget.TextView title = details.findViewById(R.id.tv_title);
         assertTrue(StandIn.idleUntil(() -> String.valueOf(title.getText()).contains("积分抵扣券"), 5000));
+    }
+
+    /** The next page of exchange records goes below the records already listed. */
+    @Test
+    public void theNextPageOfExchangeRecordsGoesBelowTheFirst() {
+        Shop.signIn();
+        String path = "mall/order/findOrderNewList";
+        String page = "{\"page\":{\"pages\":2,\"records\":[{\"id\":\"%s\",\"productName\":\"%s\",\"payWay\":\"1\","
+                + "\"price\":\"49.00\",\"createDate\":\"2024-06-01\"}]}}";
+        StandInServer.offerData(path, String.format(page, "801", "定制保温杯"));
+        try {
+            ExchangeRecordActivity records = StandIn.launch(new Intent(Shop.context(), ExchangeRecordActivity.class));
+            RecyclerView list = records.findViewById(R.id.recyclerView);
+            assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+            StandInServer.offerData(path, String.format(page, "802", "精装笔记本"));
+            records.onLoadMore(records.findViewById(R.id.rl_refresh));
+            StandIn.settle(1000);
+            assertEquals(2, list.getAdapter().getItemCount());
+            assertTrue(StandIn.texts(Learning.shown(list, 0)).contains("定制保温杯"));
+            assertTrue(StandIn.texts(Learning.shown(list, 1)).contains("精装笔记本"));
+        } finally {
+            StandInServer.offerData(path, null);
+        }
     }
 }
