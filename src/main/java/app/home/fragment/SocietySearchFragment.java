@@ -92,7 +92,8 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
      */
     private String typeCode = "101";
     /**
-     * 1-based. Reset to 1 whenever the list is cleared by a label change or by onRefresh.
+     * 1-based. Reset to 1 whenever the list is cleared by a label change, a type broadcast or by
+     * onRefresh.
      */
     private int pageIndex = 1;
     /**
@@ -426,12 +427,15 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
     /**
      * A broadcast can arrive before initData has created the adapter, hence the null check.
-     * pageIndex is not reset here, so the request uses the current page number.
+     * The list restarts from page 1 of the new type.
      */
     private void reloadList() {
         if (adapter != null) {
             adapter.clearData();
         }
+        pageIndex = 1;
+        listGeneration++;
+        refreshLayout.setNoMoreData(false);
 
         loadFirstPage();
     }

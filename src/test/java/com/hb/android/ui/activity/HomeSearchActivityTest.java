@@ -11,10 +11,13 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.Screens;
 import com.hb.android.StandIn;
 import com.tencent.mmkv.MMKV;
+
+import app.home.fragment.SocietySearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,5 +108,19 @@ public class HomeSearchActivityTest {
         HomeSearchActivity third = StandIn.launch(new Intent(search, HomeSearchActivity.class));
         Screens.tap(third, "清空");
         assertFalse(StandIn.texts(third.findViewById(R.id.history_fl)).contains("重疾"));
+    }
+
+    /** A type broadcast after loading past the last page lists that type from its first page. */
+    @Test
+    public void aTypeSentAfterTheLastPageListsFromItsFirstPage() {
+        HomeSearchActivity search = openSearch();
+        search(search, "资产");
+        tab(search, 3);
+        SocietySearchFragment society = Learning.find(search, SocietySearchFragment.class);
+        society.onLoadMore(society.requireView().findViewById(R.id.rl_refresh));
+        StandIn.settle(1000);
+        search.sendBroadcast(new Intent("HomeSearchSocietyFragment").putExtra("typeName", "102"));
+        StandIn.settle(1500);
+        assertEquals(1, SocietySearchFragment.getAdapter(society).getItemCount());
     }
 }
