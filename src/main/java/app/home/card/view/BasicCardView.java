@@ -109,7 +109,7 @@ public class BasicCardView implements CardView2, CardItem {
             collectionIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    requestCollect(context, basicCourse.getId());
+                    requestCollect(context, basicCourse);
                 }
             });
         }
@@ -120,7 +120,8 @@ public class BasicCardView implements CardView2, CardItem {
      * context must implement both types it is cast to here. Otherwise a tap throws
      * ClassCastException.
      */
-    private void requestCollect(Context context, String id) {
+    private void requestCollect(Context context, HomeData.BasicCourses.BasicCourse basicCourse) {
+        String id = basicCourse.getId();
         EasyHttp.post((LifecycleOwner) context)
                 .api(new Collection2().setCollectionId(id).setType("1"))
                 .request(new HttpCallback<ApiResponse<Void>>((OnHttpListener) context) {
@@ -142,7 +143,9 @@ public class BasicCardView implements CardView2, CardItem {
                             Toast.makeText(context, "取消收藏", Toast.LENGTH_SHORT).show();
                             BasicCardView.this.collected = false;
                         }
-                        // The icon follows the flag just set, not the item's isCollection value.
+                        // The item keeps the flag too, so the row shows it when bound again.
+                        basicCourse.setIsCollection(collected ? "1" : "0");
+                        // The icon follows the flag just set.
                         collectionIcon.setImageResource(!collected ? R.mipmap.favorites_not_selected : R.mipmap.favorites_selected);
                     }
                 });

@@ -3,12 +3,15 @@ package com.hb.android.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.Learning;
@@ -17,6 +20,7 @@ import com.hb.android.Screens;
 import com.hb.android.StandIn;
 import com.tencent.mmkv.MMKV;
 
+import app.home.fragment.HomeSearchAllFragment;
 import app.home.fragment.SocietySearchFragment;
 
 import org.junit.Test;
@@ -122,5 +126,25 @@ public class HomeSearchActivityTest {
         search.sendBroadcast(new Intent("HomeSearchSocietyFragment").putExtra("typeName", "102"));
         StandIn.settle(1500);
         assertEquals(1, SocietySearchFragment.getAdapter(society).getItemCount());
+    }
+
+    /** A basic course collected in the all tab keeps its star when its row is bound again. */
+    @Test
+    public void aCollectedBasicCourseKeepsItsStarWhenItsRowIsBoundAgain() {
+        HomeSearchActivity search = openSearch();
+        search(search, "资产");
+        tab(search, 0);
+        RecyclerView list = Learning.find(search, HomeSearchAllFragment.class).requireView().findViewById(R.id.recyclerView);
+        int row = 0;
+        while (list.getAdapter().getItemViewType(row) != 5) {   // the first basic course
+            row++;
+        }
+        Learning.shown(list, row).findViewById(R.id.iv_collection).performClick();
+        StandIn.settle(500);
+        assertEquals("收藏成功", Learning.toast());
+
+        list.getAdapter().notifyItemChanged(row);   // as when the row scrolls away and back
+        ImageView star = Learning.shown(list, row).findViewById(R.id.iv_collection);
+        assertEquals(R.mipmap.favorites_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
     }
 }
