@@ -618,7 +618,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                 boolean favorite = "收藏成功".equals(data.getMessage());
 
                 if (favorite) {
-                    HomeActivity activity = getAttachActivity();
+                    Context activity = getAttachActivity();
 
                     // Statistics are recorded only when a favourite is added.
                     HttpStatisticsRequestUtils.start(activity, "02", "08", "05", id);
