@@ -636,6 +636,14 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
                     }
                 }
 
+                // The item with this id keeps the flag too, so the icon stays when its row is
+                // bound again.
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    if (id.equals(adapter.getItem(i).getId())) {
+                        adapter.getItem(i).setIsCollect(favorite ? "1" : "0");
+                    }
+                }
+
                 // Type "1" was sent only for iv_collection, so the icon updated here is the same
                 // one onItemChildClick stored for this type.
                 boolean courseCard = "1".equals(type);

@@ -18,6 +18,7 @@ import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.Screens;
 import com.hb.android.StandIn;
+import com.hb.android.server.StandInServer;
 import com.tencent.mmkv.MMKV;
 
 import app.home.fragment.HomeSearchAllFragment;
@@ -146,5 +147,30 @@ public class HomeSearchActivityTest {
         list.getAdapter().notifyItemChanged(row);   // as when the row scrolls away and back
         ImageView star = Learning.shown(list, row).findViewById(R.id.iv_collection);
         assertEquals(R.mipmap.favorites_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
+    }
+
+    /** An online course collected in the society tab keeps its star when its row is bound again. */
+    @Test
+    public void aCollectedOnlineCourseKeepsItsStarInTheSocietyTab() {
+        String path = "new/homeSearch/searchSchoolsList";
+        StandInServer.offerData(path, "{\"page\":{\"totalPage\":1,\"list\":[{\"id\":\"1176\",\"type\":\"102\","
+                + "\"title\":\"家庭资产配置\",\"isCollect\":\"0\",\"price\":\"99.00\",\"discountPrice\":\"99.00\","
+                + "\"priceType\":\"0\",\"tags\":\"理财\"}]}}");
+        try {
+            HomeSearchActivity search = openSearch();
+            search(search, "资产");
+            tab(search, 3);
+            SocietySearchFragment society = Learning.find(search, SocietySearchFragment.class);
+            RecyclerView list = society.requireView().findViewById(R.id.recyclerView);
+            Learning.shown(list, 1).findViewById(R.id.iv_xs_collection).performClick();   // row 0 is the header
+            StandIn.settle(500);
+            assertEquals("收藏成功", Screens.toast());
+
+            SocietySearchFragment.getAdapter(society).notifyItemChanged(0);   // as when the row scrolls away and back
+            ImageView star = Learning.shown(list, 1).findViewById(R.id.iv_xs_collection);
+            assertEquals(R.mipmap.favorites_selected, shadowOf(star.getDrawable()).getCreatedFromResId());
+        } finally {
+            StandInServer.offerData(path, null);
+        }
     }
 }
