@@ -314,16 +314,16 @@ public final class FillInfoActivity extends BaseActivity implements BaseRecycler
             HttpCallback<ApiResponse<StudentInforBean>> callback = new HttpCallback<ApiResponse<StudentInforBean>>(FillInfoActivity.this) {
                 @Override
                 public void onSucceed(ApiResponse<StudentInforBean> data) {
-                    // In the student branch the pairing is the other way round: imagePhoto fills
-                    // imageUri and infoImage, and photo fills photoUrl and headImage.
+                    // Same mapping as the teacher branch: imagePhoto fills photoUrl and infoImage,
+                    // and photo fills imageUri and headImage.
                     if (!"".equals(data.getData().studentInforVO.getImagePhoto())) {
-                        imageUri = Uri.parse(data.getData().getStudentInforVO().getImagePhoto());
+                        photoUrl = data.getData().getStudentInforVO().getImagePhoto();
 
                         headBar.setVisibility(View.VISIBLE);
                         ImageLoader.with(FillInfoActivity.this.getContext()).load(data.getData().getStudentInforVO().getImagePhoto()).placeholder(R.mipmap.info_image).into(infoImage);
                     }
                     if (!"".equals(data.getData().studentInforVO.getPhoto())) {
-                        photoUrl = data.getData().studentInforVO.getPhoto();
+                        imageUri = Uri.parse(data.getData().studentInforVO.getPhoto());
                         ImageLoader.with(getActivity()).load(data.getData().studentInforVO.getPhoto()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics())))).into(headImage);
                     }
                     nameEdit.setText(data.getData().studentInforVO.getName());

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
@@ -17,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+
+import okhttp3.FormBody;
 
 import app.home.fragment.HomeFragment;
 
@@ -42,6 +46,24 @@ public class TutorApplicationActivityTest {
 
         FillInfoActivity again = Learning.open(form);
         assertEquals("王建国", ((TextView) again.findViewById(R.id.et_name)).getText().toString());
+    }
+
+    /** A trainee's saved form sent back unchanged keeps its portrait (photo) and image photo (imagePhoto) apart. */
+    @Test
+    public void aTraineesImagesStayInTheirFieldsWhenSavedAgain() {
+        StandIn.signIn();
+        // as the trainee centre starts it
+        TutorApplicationActivity ways = Learning.open(new Intent(RuntimeEnvironment.getApplication(), TutorApplicationActivity.class).putExtra("type", "2"));
+        FillInfoActivity fill = Learning.open(Learning.tap(ways.findViewById(R.id.ll_info)));
+        fill.findViewById(R.id.tv_submit).performClick();
+        assertEquals(InfoSubmitSuccessActivity.class.getName(), Learning.next().getComponent().getClassName());
+
+        com.tencent.mmkv.MMKV kv = com.tencent.mmkv.MMKV.defaultMMKV();
+        JsonObject saved = JsonParser.parseString(AccountSteps.answer("school/student/studentInfor", new FormBody.Builder()
+                .add("key", kv.decodeString("key")).add("uid", kv.decodeString("uid")).build()))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonObject("studentInforVO");
+        assertTrue(saved.get("photo").getAsString().endsWith("/img/photo1.png"));
+        assertTrue(saved.get("imagePhoto").getAsString().endsWith("/img/imagephoto1.png"));
     }
 
     @Test
