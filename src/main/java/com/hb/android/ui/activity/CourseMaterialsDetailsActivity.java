@@ -259,8 +259,8 @@ public final class CourseMaterialsDetailsActivity extends BaseActivity implement
     }
 
     /**
-     * Prefills the receiver form from the account's saved info. A response with null data or a
-     * null sign-in object throws inside this callback.
+     * Prefills the receiver form from the account's saved info. A response with null data throws
+     * inside this callback; one with no sign-in object (no saved info) leaves the form as it is.
      */
     private void loadSignInfo() {
         EasyHttp.get(this)
@@ -269,6 +269,9 @@ public final class CourseMaterialsDetailsActivity extends BaseActivity implement
 
                     @Override
                     public void onSucceed(ApiResponse<SignInResponse> result) {
+                        if (result.getData().getSignInforVO() == null) {
+                            return;
+                        }
                         province = result.getData().getSignInforVO().getProvince();
                         city = result.getData().getSignInforVO().getCity();
                         area = result.getData().getSignInforVO().getArea();
@@ -282,9 +285,11 @@ public final class CourseMaterialsDetailsActivity extends BaseActivity implement
                         // This local shadows the field, so the field keeps the bare area while the
                         // local holds only the joined display text.
                         String area;
-                        // getProvince() must be non-null here; the same province/city collapse as
-                        // in the picker applies.
-                        if (result.getData().getSignInforVO().getProvince().equals(result.getData().getSignInforVO().getCity())) {
+                        // No saved province shows no region; otherwise the same province/city
+                        // collapse as in the picker applies.
+                        if (result.getData().getSignInforVO().getProvince() == null) {
+                            area = "";
+                        } else if (result.getData().getSignInforVO().getProvince().equals(result.getData().getSignInforVO().getCity())) {
                             area = result.getData().getSignInforVO().getProvince() + result.getData().getSignInforVO().getArea();
                         } else {
                             area = result.getData().getSignInforVO().getProvince() + result.getData().getSignInforVO().getCity() + result.getData().getSignInforVO().getArea();
