@@ -219,7 +219,7 @@ public class SubclassDialogs {
         /**
          * 点击确定后回调
          */
-        void onSorted(BaseDialog dialog, List<ToolGroupResult.ToolGroup> items);
+        void onSorted(BaseDialog dialog, List<ToolGroupResult.ToolGroup.ToolItem> items);
     }
 
 
