@@ -3,22 +3,18 @@ package com.hb.android.http.response;
 import java.util.List;
 
 /**
- * Wrapper whose list holds GetCompanyBean.list items, so each element exposes the company fields
- * of that class.
+ * Wrapper whose list holds the product items declared below (title, saleStatus, details and the
+ * other product fields).
  */
 public final class GetCompanyListBean {
 
-    /**
-     * The element type is GetCompanyBean.list, not the list class declared below. That class's
-     * fields, such as title and saleStatus, are not reachable through getList.
-     */
-    private List<GetCompanyBean.list> list;
+    private List<list> list;
 
-    public List<GetCompanyBean.list> getList() {
+    public List<list> getList() {
         return list;
     }
 
-    public GetCompanyListBean setList(List<GetCompanyBean.list> list) {
+    public GetCompanyListBean setList(List<list> list) {
         this.list = list;
         return this;
     }
