@@ -274,14 +274,14 @@ public final class CourseMaterialsDetailsActivity extends BaseActivity implement
                         }
                         province = result.getData().getSignInforVO().getProvince();
                         city = result.getData().getSignInforVO().getCity();
-                        area = result.getData().getSignInforVO().getArea();
+                        area = result.getData().getSignInforVO().getRegion();
                         detailAddress = result.getData().getSignInforVO().getDetailAddress();
                         nameInput.setText(result.getData().getSignInforVO().getName());
                         phoneInput.setText(result.getData().getSignInforVO().getPhone());
                         emailInput.setText(result.getData().getSignInforVO().getEmail());
                         province = result.getData().getSignInforVO().getProvince();
                         city = result.getData().getSignInforVO().getCity();
-                        area = result.getData().getSignInforVO().getArea();
+                        area = result.getData().getSignInforVO().getRegion();
                         // This local shadows the field, so the field keeps the bare area while the
                         // local holds only the joined display text.
                         String area;
@@ -290,9 +290,9 @@ public final class CourseMaterialsDetailsActivity extends BaseActivity implement
                         if (result.getData().getSignInforVO().getProvince() == null) {
                             area = "";
                         } else if (result.getData().getSignInforVO().getProvince().equals(result.getData().getSignInforVO().getCity())) {
-                            area = result.getData().getSignInforVO().getProvince() + result.getData().getSignInforVO().getArea();
+                            area = result.getData().getSignInforVO().getProvince() + result.getData().getSignInforVO().getRegion();
                         } else {
-                            area = result.getData().getSignInforVO().getProvince() + result.getData().getSignInforVO().getCity() + result.getData().getSignInforVO().getArea();
+                            area = result.getData().getSignInforVO().getProvince() + result.getData().getSignInforVO().getCity() + result.getData().getSignInforVO().getRegion();
                         }
                         addressText.setText(area);
                         addressInput.setText(result.getData().getSignInforVO().getDetailAddress());

@@ -40,6 +40,15 @@ public class CourseMaterialsDetailsActivityTest {
         assertEquals("", text(book, R.id.tv_address));
     }
 
+    /** The saved receiver info fills the form: the district (region) follows the city, not the area code. */
+    @Test
+    public void paperBookFormShowsTheSavedDistrict() {
+        Activity book = book();
+        book.findViewById(R.id.ll_course).performClick();
+        assertTrue(StandIn.idleUntil(() -> "张明".equals(text(book, R.id.et_name)), 5000));
+        assertEquals("广东省深圳市南山区", text(book, R.id.tv_address));
+    }
+
     /** The textbook of 750 as the exam resources open it, once its options have loaded. */
     private static Activity book() {
         Screens.signIn();
