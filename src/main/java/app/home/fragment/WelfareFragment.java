@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,8 +36,15 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
 
     private String type;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public WelfareFragment() {
+    }
+
     public WelfareFragment(String type){
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     private int pageIndex = 1;
@@ -150,6 +158,7 @@ public final class WelfareFragment extends BaseFragment2<HomeActivity> implement
 
     @Override
     public void initView() {
+        type = getArgument("type");
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.rl_status_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
@@ -18,7 +19,11 @@ import com.hb.android.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.home.fragment.WelfareFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelfareActivityTest {
@@ -73,6 +78,28 @@ public class WelfareActivityTest {
         assertTrue(Shop.shows(again, "demo@example.com"));
         assertEquals("Chan", ((android.widget.TextView) again.findViewById(R.id.et_english_name)).getText().toString());
         assertEquals("Tai Man", ((android.widget.TextView) again.findViewById(R.id.ed_english_ming)).getText().toString());
+    }
+
+    /** Turning the screen recreates the tabs; the unused tab still lists the unused vouchers. */
+    @Test
+    public void tabsKeepTheirVouchersWhenRecreated() {
+        Shop.signIn();
+        ActivityController<WelfareActivity> screen = Robolectric.buildActivity(WelfareActivity.class,
+                new Intent(Shop.context(), WelfareActivity.class)).setup();
+        RecyclerView unused = list(screen.get(), 0);
+        assertTrue(StandIn.idleUntil(() -> unused.getAdapter().getItemCount() == 3, 5000));
+
+        screen.recreate();
+        StandIn.settle(500);
+        int shown = 0;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof WelfareFragment && page.isResumed()) {
+                RecyclerView rows = find(page.getView());
+                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 3, 5000));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     private static CharSequence title(Activity voucher) {
