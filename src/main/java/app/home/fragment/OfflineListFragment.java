@@ -2,6 +2,7 @@ package app.home.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -51,8 +52,15 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
     private MMKV mmkv;
     private StatusLayout statusLayout;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public OfflineListFragment() {
+    }
+
     public OfflineListFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     public static OfflineListFragment newInstance(String type) {
@@ -66,6 +74,7 @@ public final class OfflineListFragment extends BaseFragment2<HomeActivity> imple
 
     @Override
     public void initView() {
+        type = getArgument("type");
         statusLayout = findViewById(R.id.sl_status_hint);
         recyclerView = findViewById(R.id.rv_offline);
         refreshLayout = findViewById(R.id.rl_status_refresh);

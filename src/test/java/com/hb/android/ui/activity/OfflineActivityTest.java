@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
@@ -18,8 +19,12 @@ import com.hb.android.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.home.fragment.OfflineListFragment;
 
 /** The offline events list, an event's page, its sign-up reaching the success page. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,29 @@ public class OfflineActivityTest {
         Intent order = StandIn.nextStarted();
         assertEquals(OfflineOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(placed, order.getStringExtra("id"));
+    }
+
+    /** Turning the screen recreates the tabs; the coming events' tab still lists the same events. */
+    @Test
+    public void tabsKeepTheirEventsWhenRecreated() {
+        Screens.signIn();
+        ActivityController<OfflineActivity> screen = Robolectric.buildActivity(OfflineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineActivity.class)).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_offline);
+        assertTrue(StandIn.idleUntil(() -> rows.getChildCount() > 0, 10000));
+        int events = rows.getAdapter().getItemCount();
+
+        screen.recreate();
+        StandIn.settle(500);
+        int shown = 0;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof OfflineListFragment && page.isResumed()) {
+                RecyclerView list = page.getView().findViewById(R.id.rv_offline);
+                assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == events, 10000));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     @Test
