@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,9 +46,17 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
     private String typeId;
     private String classifyId;
 
+    /** The system recreates the fragment with this one; initView reads the ids back from the arguments. */
+    public OnlineCourseFragment() {
+    }
+
     public OnlineCourseFragment(String typeId,String classifyId) {
         this.typeId = typeId;
         this.classifyId = classifyId;
+        Bundle bundle = new Bundle();
+        bundle.putString("typeId", typeId);
+        bundle.putString("classifyId", classifyId);
+        setArguments(bundle);
     }
     /**
      * 初始化RecyclerView
@@ -80,6 +89,8 @@ public final class OnlineCourseFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void initView() {
+        typeId = getArgument("typeId");
+        classifyId = getArgument("classifyId");
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.rl_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);
