@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,9 +41,17 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
     private String typeId;
     private String classifyId;
 
+    /** The system recreates the fragment with this one; initView reads the ids back from the arguments. */
+    public CourseMaterialsFragment() {
+    }
+
     public CourseMaterialsFragment(String typeId,String classifyId) {
         this.typeId = typeId;
         this.classifyId = classifyId;
+        Bundle bundle = new Bundle();
+        bundle.putString("typeId", typeId);
+        bundle.putString("classifyId", classifyId);
+        setArguments(bundle);
     }
 
     /**
@@ -73,6 +82,8 @@ public final class CourseMaterialsFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void initView() {
+        typeId = getArgument("typeId");
+        classifyId = getArgument("classifyId");
         recyclerView = findViewById(R.id.rv_offline);
         refreshLayout = findViewById(R.id.rl_status_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);
