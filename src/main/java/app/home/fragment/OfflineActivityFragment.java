@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,9 +49,17 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
     private MMKV mmkv;
     private StatusLayout statusLayout;
 
+    /** The system recreates the fragment with this one; initView reads the ids back from the arguments. */
+    public OfflineActivityFragment() {
+    }
+
     public OfflineActivityFragment(String typeId, String classifyId) {
         this.typeId = typeId;
         this.classifyId = classifyId;
+        Bundle bundle = new Bundle();
+        bundle.putString("typeId", typeId);
+        bundle.putString("classifyId", classifyId);
+        setArguments(bundle);
     }
 
     public static OfflineActivityFragment newInstance(String type, String classify) {
@@ -65,6 +74,8 @@ public final class OfflineActivityFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void initView() {
+        typeId = getArgument("typeId");
+        classifyId = getArgument("classifyId");
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.rl_refresh);
         statusLayout = findViewById(R.id.sl_status_hint);

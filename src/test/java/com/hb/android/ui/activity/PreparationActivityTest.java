@@ -17,8 +17,12 @@ import com.hb.android.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.home.fragment.CourseMaterialsFragment;
 
 /** Study resources of a programme direction: textbooks (ordered), online courses, offline activities. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +101,34 @@ public class PreparationActivityTest {
         Intent activity = firstRow(resources, app.home.fragment.OfflineActivityFragment.class);
         assertEquals(BrowserActivity.class.getName(), activity.getComponent().getClassName());
         assertTrue(activity.getStringExtra("url").contains("/appother/offlineCommunication/offlineChat.html"));
+    }
+
+    /** Turning the screen recreates the tabs; the textbooks' tab still lists the direction's textbooks. */
+    @Test
+    public void tabsKeepTheirDirectionWhenRecreated() {
+        Screens.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PreparationActivity.class)
+                .putExtra("typeId", "770").putExtra("classifyId", "766");
+        ActivityController<PreparationActivity> screen = Robolectric.buildActivity(PreparationActivity.class, intent).setup();
+        RecyclerView books = screen.get().findViewById(R.id.rv_offline);
+        assertTrue(StandIn.idleUntil(() -> books.getChildCount() > 0, 5000));
+        int shownBooks = books.getAdapter().getItemCount();
+        // the activities' tab is made once, so that the recreation restores all three tabs
+        ViewPager pages = screen.get().findViewById(R.id.vp_pager);
+        pages.setCurrentItem(2, false);
+        pages.setCurrentItem(0, false);
+
+        screen.recreate();
+        StandIn.settle(500);
+        int shown = 0;
+        for (androidx.fragment.app.Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof CourseMaterialsFragment && page.isResumed()) {
+                RecyclerView rows = page.getView().findViewById(R.id.rv_offline);
+                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == shownBooks, 5000));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     /** Taps the first row of a tab's list; returns what it starts. */
