@@ -1,5 +1,7 @@
 package app.home.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +34,15 @@ public final class ConsultingFragment extends BaseFragment<HomeActivity> impleme
     // Session query parameters of the signed-in user
     private String requestParams;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public ConsultingFragment() {
+    }
+
     public ConsultingFragment(String type){
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     private void setupList() {
@@ -103,6 +112,7 @@ public final class ConsultingFragment extends BaseFragment<HomeActivity> impleme
 
     @Override
     public void initView() {
+        type = getArgument("type");
         // requestParams is built once here from MMKV, and its timestamp is fixed at view creation.
         MMKV mmkv = MMKV.defaultMMKV();
         String language = mmkv.decodeString("language", "1");
