@@ -3,6 +3,7 @@ package app.home.fragment;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -54,10 +55,17 @@ public final class ToolSearchFragment extends BaseFragment<HomeActivity> impleme
 
     private String sourceId;
 
+    /** The system recreates the fragment with this one; initView reads sourceId back from the arguments. */
+    public ToolSearchFragment() {
+    }
+
     public ToolSearchFragment(String keyword) {
 
         // The constructor argument is stored in sourceId and sent as the name in loadTools.
         this.sourceId = keyword;
+        Bundle bundle = new Bundle();
+        bundle.putString("sourceId", keyword);
+        setArguments(bundle);
     }
 
     public static ToolSearchFragment newInstance(String keyword) {
@@ -73,6 +81,7 @@ public final class ToolSearchFragment extends BaseFragment<HomeActivity> impleme
 
     @Override
     public void initView() {
+        sourceId = getArgument("sourceId");
         MMKV kv = MMKV.defaultMMKV();
 
         // A missing stored value is concatenated as the text "null".
