@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -65,8 +66,15 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
     private CardView memberCard;
     private String type;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public MallFragment() {
+    }
+
     public MallFragment(String type){
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     private void loadMemberInfo(){
@@ -283,6 +291,7 @@ public final class MallFragment extends BaseFragment<HomeActivity> implements
 
     @Override
     public void initView() {
+        type = getArgument("type");
         MMKV mmkv = MMKV.defaultMMKV();
         String language = mmkv.decodeString("language", "1");
         String key = mmkv.decodeString("key");
