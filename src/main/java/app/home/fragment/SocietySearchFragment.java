@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -104,8 +105,15 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
     private TextView headerTitle;
 
 
+    /** The system recreates the fragment with this one; initView reads keyword back from the arguments. */
+    public SocietySearchFragment() {
+    }
+
     public SocietySearchFragment(String keyword) {
         this.keyword = keyword;
+        Bundle bundle = new Bundle();
+        bundle.putString("keyword", keyword);
+        setArguments(bundle);
 
     }
 
@@ -204,6 +212,7 @@ public final class SocietySearchFragment  extends BaseFragment<HomeActivity>
 
     @Override
     public void initView() {
+        keyword = getArgument("keyword");
         // initData rebuilds queryString without timeStamp. onItemClick appends its own timeStamp
         // to that later version. A missing key, time or uid is concatenated as the text "null".
         MMKV kv = MMKV.defaultMMKV();
