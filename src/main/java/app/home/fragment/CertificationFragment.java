@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,8 +42,15 @@ public final class CertificationFragment extends BaseFragment<HomeActivity> impl
     private StatusLayout statusLayout;
     private String type;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public CertificationFragment() {
+    }
+
     public CertificationFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     public static CertificationFragment newInstance(String type) {
@@ -108,6 +116,7 @@ public final class CertificationFragment extends BaseFragment<HomeActivity> impl
 
     @Override
     public void initView() {
+        type = getArgument("type");
         // requestParams captures the session values and the timestamp once, when the view is
         // built. A key, time or uid absent from MMKV is written as the text null.
         MMKV mmkv = MMKV.defaultMMKV();
