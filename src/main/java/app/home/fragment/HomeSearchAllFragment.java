@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.util.Log;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -65,12 +66,19 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
     private HomeData.ToolSection.Tool tool;
     private String pageData;
 
+    /** The system recreates the fragment with this one; initViews reads pageData back from the arguments. */
+    public HomeSearchAllFragment() {
+    }
+
     /**
      * pageData is the search text sent as the name in SearchAllRequest. It is fixed when the
      * fragment is created.
      */
     public HomeSearchAllFragment(String getData) {
         pageData = getData;
+        Bundle bundle = new Bundle();
+        bundle.putString("pageData", getData);
+        setArguments(bundle);
     }
 
     public static HomeSearchAllFragment newInstance(String getData) {
@@ -602,6 +610,7 @@ public final class HomeSearchAllFragment extends BaseFragment<HomeActivity> impl
 
     @Override
     public void initViews() {
+        pageData = getArgument("pageData");
         // MMKV returns null for a missing key, and string concatenation turns null into the text
         // "null". An absent uid, key or time therefore ends up in the URLs as "null". language
         // falls back to "1".

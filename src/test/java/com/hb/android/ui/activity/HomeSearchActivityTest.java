@@ -26,10 +26,14 @@ import app.home.fragment.SocietySearchFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import app.home.fragment.HomeSearchAllFragment;
 
 /** A tall screen, so that a result tab's list lays out all its rows. */
 @Config(qualifiers = "w360dp-h1600dp")
@@ -93,6 +97,37 @@ public class HomeSearchActivityTest {
         all = tab(search, 0);
         assertTrue(all.toString(), all.contains("重疾险实务"));
         assertFalse(all.toString(), all.contains("家庭资产配置"));
+    }
+
+    /** Turning the screen recreates the result tabs; the "all" tab still holds the results of the word. */
+    @Test
+    public void resultTabsKeepTheWordWhenRecreated() {
+        StandIn.signIn();
+        Screens.home().findViewById(R.id.iv_search).performClick();
+        ActivityController<HomeSearchActivity> screen =
+                Robolectric.buildActivity(HomeSearchActivity.class, StandIn.nextStarted()).setup();
+        StandIn.settle(1000);
+        search(screen.get(), "资产");
+        for (int i = 5; i > 0; i--) {
+            // every result tab is made once, so that the recreation restores each of them
+            ((ViewPager) screen.get().findViewById(R.id.vp_pager)).setCurrentItem(i, false);
+        }
+        assertTrue(tab(screen.get(), 0).contains("家庭资产配置"));
+        int results = allRows(screen.get());
+
+        screen.recreate();
+        StandIn.settle(1500);
+        assertEquals(results, allRows(screen.get()));
+    }
+
+    /** How many rows the resumed "all" tab holds, -1 when none is resumed. */
+    private static int allRows(HomeSearchActivity search) {
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeSearchAllFragment && page.isResumed()) {
+                return ((RecyclerView) page.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+            }
+        }
+        return -1;
     }
 
     /** An empty word is refused; a word from the history searches again; "clear" empties the history. */
