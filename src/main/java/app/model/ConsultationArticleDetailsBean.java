@@ -1,5 +1,7 @@
 package app.model;
 
+import java.io.Serializable;
+
 /**
  * <咨询文章详情>
  */
@@ -22,7 +24,7 @@ public final class ConsultationArticleDetailsBean {
     /**
      * Static, so it can be created without a ConsultationArticleDetailsBean.
      */
-    public static class ConsultationArticle {
+    public static class ConsultationArticle implements Serializable {
 
         /**
          * articleFiles, articleFilesList and articleFilesNameList are set independently. Nothing

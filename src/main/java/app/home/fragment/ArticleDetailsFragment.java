@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -74,12 +75,20 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
 
     private VideoRelatedAdapter2 adapter;
 
+    /** The system recreates the fragment with this one; initView reads article and type back from the arguments. */
+    public ArticleDetailsFragment() {
+    }
+
     /**
      * article must not be null, because initView reads from it without a check.
      */
     public ArticleDetailsFragment(ConsultationArticleDetailsBean.ConsultationArticle article, String type) {
         this.article = article;
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("article", article);
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     public static ArticleDetailsFragment newInstance(ConsultationArticleDetailsBean.ConsultationArticle article, String type) {
@@ -94,6 +103,8 @@ public final class ArticleDetailsFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void initView() {
+        article = (ConsultationArticleDetailsBean.ConsultationArticle) getArguments().getSerializable("article");
+        type = getArgument("type");
 
         pdfContainer = findViewById(R.id.ll_pdf);
         webView = findViewById(com.umeng.R.id.webView);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,13 +21,16 @@ import com.hb.android.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
+import app.home.fragment.ArticleDetailsFragment;
 import app.home.fragment.ConsultationArticleFragment;
 import app.home.fragment.HomeFragment;
 
@@ -65,6 +69,32 @@ public class ConsultationArticleActivityTest {
         ConsultationArticleDetailsActivity other = Learning.open(Learning.tap(Learning.row(newsPage.getView().findViewById(R.id.rv_news), 0)));
         List<String> shown = StandIn.texts(other);
         assertTrue(shown.toString(), shown.contains("医保报销指南") && !shown.contains("养老金新政解读"));
+    }
+
+    /** Turning the screen recreates the article's tabs; the shown tab still shows the article. */
+    @Test
+    public void articleTabsKeepTheArticleWhenRecreated() {
+        Device.prepare();
+        StandIn.signIn();
+        ConsultationArticleActivity articles = Learning.open(new Intent(RuntimeEnvironment.getApplication(),
+                ConsultationArticleActivity.class).putExtra("type", "1"));
+        ConsultationArticleFragment page = Learning.find(articles, ConsultationArticleFragment.class);
+        Intent intent = Learning.tap(Learning.row(page.getView().findViewById(R.id.rv_news), 0));
+        ActivityController<ConsultationArticleDetailsActivity> screen =
+                Robolectric.buildActivity(ConsultationArticleDetailsActivity.class, intent).setup();
+        StandIn.settle(1500);
+        assertTrue(StandIn.texts(screen.get()).contains("养老金新政解读"));
+
+        screen.recreate();
+        StandIn.settle(1500);
+        int shown = 0;
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ArticleDetailsFragment && tab.isResumed()) {
+                assertTrue(StandIn.texts(tab.getView()).contains("养老金新政解读"));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     @Test
