@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -36,10 +37,19 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
     private BaseDialog loadingDialog;
     private String htmlContent,pdfUrl,contentType;
 
+    /** The system recreates the fragment with this one; initViews reads the values back from the arguments. */
+    public DocumentFragment() {
+    }
+
     public DocumentFragment(String htmlContent,String pdfUrl, String contentType){
         this.htmlContent = htmlContent;
         this.pdfUrl = pdfUrl;
         this.contentType = contentType;
+        Bundle bundle = new Bundle();
+        bundle.putString("htmlContent", htmlContent);
+        bundle.putString("pdfUrl", pdfUrl);
+        bundle.putString("contentType", contentType);
+        setArguments(bundle);
     }
 
     public static DocumentFragment newInstance(String htmlContent, String pdfUrl, String contentType) {
@@ -53,6 +63,9 @@ public final class DocumentFragment extends BaseFragment2<HomeActivity> {
 
     @Override
     public void initViews() {
+        htmlContent = getArgument("htmlContent");
+        pdfUrl = getArgument("pdfUrl");
+        contentType = getArgument("contentType");
         webView = findViewById(com.umeng.R.id.webView);
         pdfView = findViewById(R.id.pdfView);
 
