@@ -2,6 +2,7 @@ package app.home.fragment;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -48,12 +49,19 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
     //分类
     private String type;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public OrderListFragment() {
+    }
+
     /**
      * type is the order category tab; it is sent with every page request, handed to the adapter,
      * and decides where an item click navigates.
      */
     public OrderListFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -70,6 +78,7 @@ public final class OrderListFragment extends BaseFragment<HomeActivity> implemen
 
     @Override
     public void initView() {
+        type = getArgument("type");
         this.refreshLayout = findViewById(R.id.rl_refresh);
         this.recyclerView = findViewById(R.id.recyclerView);
         this.statusLayout = findViewById(R.id.sl_status_hint);

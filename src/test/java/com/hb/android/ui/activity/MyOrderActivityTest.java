@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.MeTab;
@@ -18,11 +20,15 @@ import com.hb.base.FragmentPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 import java.util.List;
+
+import app.home.fragment.OrderListFragment;
 
 /**
  * My orders: the Me tab's 我的订单, one list per order type with the account's own orders, each type's order screen.
@@ -109,6 +115,32 @@ public class MyOrderActivityTest {
         Activity service = MeTab.tap(MeTab.rowWithText(services, "远程展业·保单规划"));
         assertTrue(service instanceof ServiceOrderActivity);
         assertNotNull(MeTab.withText(service.getWindow().getDecorView(), "远程展业"));
+    }
+
+    /** Turning the screen recreates the tabs; the mall tab still lists the mall's orders. */
+    @Test
+    public void tabsKeepTheirOrdersWhenRecreated() {
+        StandIn.signIn();
+        ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).setup();
+        for (int i = 5; i > 0; i--) {
+            ((ViewPager) screen.get().findViewById(R.id.vp_pager)).setCurrentItem(i, false);
+        }
+        View mall = showTab(screen.get(), 0);
+        assertTrue(StandIn.texts(mall).contains("定制保温杯"));
+        int orders = ((RecyclerView) mall.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+
+        screen.recreate();
+        StandIn.settle(1500);
+        int shown = 0;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof OrderListFragment && page.isResumed()) {
+                RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
+                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == orders, 5000));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     /** Opens the membership checkout for a level; returns the order number it shows once it shows the amount. */
