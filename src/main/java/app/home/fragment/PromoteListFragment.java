@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -140,12 +141,19 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
     private long loadTime;
 
 
+    /** The system recreates the fragment with this one; initView reads promoteType back from the arguments. */
+    public PromoteListFragment() {
+    }
+
     /**
      * The type is passed on as the request module and to the detail screen. A type of "1" also
      * hides the filter bar.
      */
     public PromoteListFragment(String type) {
         promoteType = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("promoteType", type);
+        setArguments(bundle);
 
     }
 
@@ -158,6 +166,7 @@ public final class PromoteListFragment extends BaseFragment2<HomeActivity>
 
     @Override
     public void initView() {
+        promoteType = getArgument("promoteType");
 
         filterBar = findViewById(R.id.ll_list_product);
         allText = findViewById(R.id.tv_all);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +19,11 @@ import com.hb.base.FragmentPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.home.fragment.PromoteListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoteActivityTest {
@@ -83,6 +88,31 @@ public class PromoteActivityTest {
         recent.measure(0, 0);
         recent.layout(0, 0, 1000, 2000);
         assertTrue(StandIn.texts(recent.getChildAt(0)).contains("会员折扣券"));
+    }
+
+    /** Turning the screen recreates the tabs; the first tab still lists the vouchers not yet granted. */
+    @Test
+    public void tabsKeepTheirVouchersWhenRecreated() {
+        Shop.signIn();
+        ActivityController<PromoteActivity> screen = Robolectric.buildActivity(PromoteActivity.class,
+                new Intent(Shop.context(), PromoteActivity.class)).setup();
+        for (int i = 2; i >= 0; i--) {
+            ((ViewPager) screen.get().findViewById(R.id.vp_pager)).setCurrentItem(i, false);
+        }
+        RecyclerView ungranted = tab(screen.get(), 0);
+        assertTrue(StandIn.idleUntil(() -> ungranted.getAdapter() != null && ungranted.getAdapter().getItemCount() == 3, 5000));
+
+        screen.recreate();
+        StandIn.settle(500);
+        int shown = 0;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof PromoteListFragment && page.isResumed()) {
+                RecyclerView rows = list(page.getView());
+                assertTrue(StandIn.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 5000));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     private static String title(Activity detail) {
