@@ -1,5 +1,6 @@
 package app.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -31,7 +32,7 @@ public final class CategoryGroup {
      * walker must handle a null childList at every level. A recursive walk also assumes there are
      * no cycles, and nothing here prevents one. Only setIsExempt and setIsOpen return this.
      */
-    public static class Category {
+    public static class Category implements Serializable {
         private List<Category> childList;
         private String content;
         private String fatherId;

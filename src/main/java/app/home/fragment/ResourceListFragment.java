@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,9 +68,17 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
      */
     private int listGeneration;
 
+    /** The system recreates the fragment with this one; initViews reads subclass and type back from the arguments. */
+    public ResourceListFragment() {
+    }
+
     public ResourceListFragment(CategoryGroup.Category subclass,String type){
         this.subclass = subclass;
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("subclass", subclass);
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     public static ResourceListFragment newInstance(CategoryGroup.Category subclass, String type) {
@@ -103,6 +112,8 @@ public final class ResourceListFragment extends BaseFragment2<HomeActivity> impl
 
     @Override
     public void initViews() {
+        subclass = (CategoryGroup.Category) getArguments().getSerializable("subclass");
+        type = getArgument("type");
         recyclerView = findViewById(R.id.rv_news);
         labelsView = findViewById(R.id.labels);
         statusLayout = findViewById(R.id.sl_status_hint);

@@ -9,15 +9,21 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.R;
 import com.hb.android.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import app.home.fragment.ResourceListFragment;
 
 /** Purchased exam resources: a textbook shows once its order is paid, and its PDF downloads. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +60,30 @@ public class ExamResourcesAvailableActivityTest {
         allFilesAccess();
         pdf.findViewById(R.id.tv_download).performClick();
         assertTrue(StandIn.idleUntil(() -> String.valueOf(Screens.toast()).startsWith("下载完成"), 5000));
+    }
+
+    /** Turning the screen recreates the programme tabs; the shown tab still offers its programme's subjects. */
+    @Test
+    public void tabsKeepTheirProgrammeWhenRecreated() {
+        Screens.signInOther();
+        ActivityController<ExamResourcesAvailableActivity> screen = Robolectric.buildActivity(ExamResourcesAvailableActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ExamResourcesAvailableActivity.class).putExtra("type", "1")).setup();
+        assertTrue(StandIn.idleUntil(() -> screen.get().findViewById(R.id.rv_news) != null, 5000));
+        for (int i = 2; i >= 0; i--) {
+            ((ViewPager) screen.get().findViewById(R.id.vp_pager)).setCurrentItem(i, false);
+        }
+        StandIn.settle(500);
+
+        screen.recreate();
+        StandIn.settle(1500);
+        int shown = 0;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof ResourceListFragment && page.isResumed()) {
+                assertTrue(StandIn.texts(page.getView()).contains("RFC注册财务顾问"));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     /** The user allows "all files access" (what MANAGE_EXTERNAL_STORAGE asks for on Android 11+). */
