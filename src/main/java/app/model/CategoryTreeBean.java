@@ -1,12 +1,13 @@
 package app.model;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 分类及其子分类
  */
 
-public final class CategoryTreeBean {
+public final class CategoryTreeBean implements Serializable {
     /**
      * Null until set. The getters return the stored lists themselves, not copies.
      */
@@ -24,7 +25,7 @@ public final class CategoryTreeBean {
     /**
      * Not static, so a TreeCategory needs an enclosing CategoryTreeBean.
      */
-    public class TreeCategory {
+    public class TreeCategory implements Serializable {
         private String id;
         private String name;
         private String num;
@@ -75,7 +76,7 @@ public final class CategoryTreeBean {
          * Nested one level deeper and also not static. Building one needs a TreeCategory, which in
          * turn needs a CategoryTreeBean: tree.new TreeCategory().new SubCategory().
          */
-        public class SubCategory {
+        public class SubCategory implements Serializable {
             private String id;
             private String isShow;
             private String name;

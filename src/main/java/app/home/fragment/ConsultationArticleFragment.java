@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -70,9 +71,17 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
     private ImageView collectionIcon;
     private MMKV mmkv;
 
+    /** The system recreates the fragment with this one; initView reads articleLists and type back from the arguments. */
+    public ConsultationArticleFragment() {
+    }
+
     public ConsultationArticleFragment(CategoryTreeBean.TreeCategory articleLists, String type) {
         this.articleLists = articleLists;
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("articleLists", articleLists);
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     public static ConsultationArticleFragment newInstance(CategoryTreeBean.TreeCategory articleList, String type) {
@@ -86,6 +95,8 @@ public final class ConsultationArticleFragment extends BaseFragment2<HomeActivit
 
     @Override
     public void initView() {
+        articleLists = (CategoryTreeBean.TreeCategory) getArguments().getSerializable("articleLists");
+        type = getArgument("type");
         recyclerView = findViewById(R.id.rv_news);
         labelsView = findViewById(R.id.labels);
         refreshLayout = findViewById(R.id.rl_refresh);

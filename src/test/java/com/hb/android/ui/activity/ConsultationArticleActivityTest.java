@@ -97,6 +97,30 @@ public class ConsultationArticleActivityTest {
         assertTrue(shown > 0);
     }
 
+    /** Turning the screen recreates the category tabs; the shown tab still lists its category's articles. */
+    @Test
+    public void categoryTabsKeepTheirArticlesWhenRecreated() {
+        StandIn.signIn();
+        ActivityController<ConsultationArticleActivity> screen = Robolectric.buildActivity(ConsultationArticleActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConsultationArticleActivity.class).putExtra("type", "1")).setup();
+        StandIn.settle(1500);
+        RecyclerView first = Learning.find(screen.get(), ConsultationArticleFragment.class).getView().findViewById(R.id.rv_news);
+        assertTrue(StandIn.texts(first).contains("养老金新政解读"));
+        int articles = first.getAdapter().getItemCount();
+
+        screen.recreate();
+        StandIn.settle(1500);
+        int shown = 0;
+        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof ConsultationArticleFragment && tab.isResumed()) {
+                RecyclerView rows = tab.getView().findViewById(R.id.rv_news);
+                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == articles, 5000));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
+    }
+
     @Test
     public void lockedArticlesNeedMembershipAndSubCategoriesFilterWithABadge() {
         StandIn.signIn();
