@@ -2,6 +2,7 @@ package app.home.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -98,12 +99,19 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
 
     private String queryParams;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public MessageFragment() {
+    }
+
     /**
      * type is sent as the list filter in every page request and is forwarded to the offline order
      * screen for push type 10.
      */
     public MessageFragment(String type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     public static MessageFragment newInstance(String type) {
@@ -140,6 +148,7 @@ public final class MessageFragment extends BaseFragment<MessageActivity> impleme
 
     @Override
     public void initView() {
+        type = getArgument("type");
         MMKV instance = MMKV.defaultMMKV();
         // Built once per initView, so timeStamp records when the view was set up, not when a page
         // is opened. It begins with "?", and every URL below adds its own parameters after it with

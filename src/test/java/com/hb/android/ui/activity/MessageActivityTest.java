@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.hb.android.R;
@@ -16,7 +18,9 @@ import com.hb.base.FragmentPagerAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -76,6 +80,33 @@ public class MessageActivityTest {
         StandIn.settle(1000);
         assertFalse(points.getStatusLayout().isShow());
         assertTrue(StandIn.texts(points.requireView()).contains("积分到账"));
+    }
+
+    /** Turning the screen recreates the tabs; the points tab still lists just the points messages. */
+    @Test
+    public void tabsKeepTheirTypeWhenRecreated() {
+        StandIn.signIn();
+        ActivityController<MessageActivity> screen = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MessageActivity.class)).setup();
+        ViewPager pager = screen.get().findViewById(R.id.vp_pager);
+        for (int i = 5; i >= 2; i--) {
+            pager.setCurrentItem(i, false);
+        }
+        View pointsTab = ((FragmentPagerAdapter<?>) pager.getAdapter()).getItem(2).requireView();
+        assertTrue(StandIn.idleUntil(() -> StandIn.texts(pointsTab).contains("积分到账"), 5000));
+        int points = ((RecyclerView) pointsTab.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+
+        screen.recreate();
+        StandIn.settle(1500);
+        int shown = 0;
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof MessageFragment && page.isResumed()) {
+                RecyclerView rows = page.requireView().findViewById(R.id.recyclerView);
+                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == points, 5000));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     /** Signed in, the message centre open on its third tab (points) once that tab lists 积分到账. */
