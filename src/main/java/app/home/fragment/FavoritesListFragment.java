@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -93,12 +94,19 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
 
     private ImageView collectionIcon;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public FavoritesListFragment() {
+    }
+
     /**
      * The type fixes which list this fragment shows: 1 basic, 2 online, 3 articles, 4 featured
      * articles, 5 short videos.
      */
     public FavoritesListFragment(int type) {
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     public static FavoritesListFragment newInstance(int type) {
@@ -524,6 +532,7 @@ public final class FavoritesListFragment extends BaseFragment<HomeActivity>
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         refreshLayout = findViewById(R.id.rl_refresh);
         recyclerView = findViewById(R.id.recyclerView);
         statusLayout = findViewById(R.id.sl_status_hint);
