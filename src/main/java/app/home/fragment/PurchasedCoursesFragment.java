@@ -1,6 +1,7 @@
 package app.home.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,8 +53,15 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
      */
     private int listGeneration;
 
+    /** The system recreates the fragment with this one; initView reads type back from the arguments. */
+    public PurchasedCoursesFragment() {
+    }
+
     public PurchasedCoursesFragment(int type){
         this.type = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
@@ -63,6 +71,7 @@ public final class PurchasedCoursesFragment extends BaseFragment<HomeActivity> i
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         refreshLayout = findViewById(R.id.rl_refresh);
         recyclerView = findViewById(R.id.recyclerView);
         statusLayout = findViewById(R.id.sl_status_hint);
