@@ -40,7 +40,7 @@ public class PushHelper {
      */
     public static void init(final Context context) {
         // 初始化 Umeng 推送
-        UMConfigure.init(context, PushKeys.UMENG_APP_KEY, PushKeys.UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, PushKeys.UMENG_APP_SECRET);
+        UMConfigure.init(context, PushKeys.UMENG_APP_KEY, PushKeys.UMENG_CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, PushKeys.UMENG_MESSAGE_SECRET);
         final PushAgent mPushAgent = PushAgent.getInstance(context);
 
         // 设置资源包名
