@@ -92,7 +92,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
     private StringBuffer imageIds;
     private List<String> uploadedIds = new ArrayList<>();
     private final Map<String, String> uploadedUrls = new HashMap<>();
-    private List<CategoryListBean.Category> certificateList;
+    private List<CategoryListBean.Category> certificateList = new ArrayList<>();
     private String classifyId;
     private TextView haveCertificateText;
     /**
@@ -597,7 +597,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
                     @Override
                     public void onSucceed(ApiResponse<CategoryListBean> response) {
                         // The existing-certificate row is shown only once a list has arrived.
-                        // certificateList is set only here.
+                        // certificateList starts empty and is replaced only here.
                         haveCertificateLayout.setVisibility(View.VISIBLE);
                         haveCertificateView.setVisibility(View.VISIBLE);
                         certificateList = response.getData().getList();

@@ -114,7 +114,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
 
     private MMKV mmkv;
     private ExemptionCertificationBean.authenticationExemptionVO exemptionInfo;
-    private List<CategoryListBean.Category> certificateList;
+    private List<CategoryListBean.Category> certificateList = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -753,7 +753,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      */
     private void showHaveCertificateDialog() {
         // ids and certificateNames are filled in the same pass, so an index returned by the dialog
-        // points at the same certificate in both lists. certificateList is set only by a
+        // points at the same certificate in both lists. certificateList stays empty until a
         // successful loadCertificates.
         List<String> ids = new ArrayList<>();
         certificateNames = new ArrayList<>();

@@ -1,6 +1,7 @@
 package com.hb.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
+import com.hb.android.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,6 +136,24 @@ public class NewExemptionCertificationActivityTest {
             Intent next = StandIn.nextStarted();
             return next != null && PayCertificationActivity.class.getName().equals(next.getComponent().getClassName());
         }, 5000));
+    }
+
+    @Test
+    public void existingCertificatesRowStillOpensItsPickerWhenTheirListFailedToLoad() {
+        Screens.signIn();
+        // a reply the app can't read: the list of existing certificates fails
+        StandInServer.offerData("new/authentication/exemption/getListByRelation", "\"none\"");
+        try {
+            Intent formIntent = new Intent(RuntimeEnvironment.getApplication(), ExemptionCertificationActivity.class);
+            formIntent.putExtra("typeId", "770");
+            formIntent.putExtra("exName", "AWM财富管理师");
+            Activity form = StandIn.launch(formIntent);
+            StandIn.settle(500);
+            form.findViewById(R.id.ll_have_certificate).performClick();
+            assertNotNull(StandIn.dialog());
+        } finally {
+            StandInServer.offerData("new/authentication/exemption/getListByRelation", null);
+        }
     }
 
     /** Signed in, as the certification tab's 申请免试 starts the agreement: no certification handed in. */
