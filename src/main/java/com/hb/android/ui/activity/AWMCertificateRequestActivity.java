@@ -130,8 +130,9 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
                         // applyId stays null until this response arrives, and submitApply sends
                         // whatever it holds at that time.
                         applyId = data.getData().getAuthenticationClassifyApplyVO().getId();
-                        // Fetched entries go only to the adapter; workList, which is what gets
-                        // submitted, holds the entries added on this screen.
+                        // Fetched entries go only to the adapter, whose list (with the entries
+                        // added on this screen) is what gets submitted; workList holds only the
+                        // entries added on this screen.
                         adapter.setData(data.getData().getAuthenticationClassifyApplyVO().getWorkList());
                     }
                 });
@@ -186,7 +187,7 @@ public final class AWMCertificateRequestActivity extends BaseActivity implements
                         .setId(applyId)
                         .setImg(imageUrls == null ? "" : imageUrls.toString())
                         .setTypeId(getParam("typeId"))
-                        .setWorkList(workList))
+                        .setWorkList(adapter.getData()))
                 .request(new HttpCallback<ApiResponse<JsonObject>>(this) {
 
                     @Override

@@ -12,12 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
 import com.hb.android.StandIn;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.config.IRequestHandler;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Response;
+import okio.Buffer;
 
 /** My certificates: the issued one's paper copy to an address; requesting one; the ID photos a request needs. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +109,49 @@ public class MyCertificateActivityTest {
         Activity upload = StandIn.launch(StandIn.nextStarted());
         upload.findViewById(R.id.tv_submit).performClick();
         assertEquals("身份证明图片不能为空", Screens.toast());
+    }
+
+    @Test
+    public void advancedRequestSendsItsSavedWorkHistoryWithTheEntryAdded() {
+        Screens.signIn();
+        certificates(1).getChildAt(0).performClick();
+        Activity awm = StandIn.launch(StandIn.nextStarted());
+        RecyclerView entries = awm.findViewById(R.id.recyclerView);
+        assertTrue(StandIn.idleUntil(() -> entries.getAdapter().getItemCount() == 3, 5000));
+        awm.findViewById(R.id.tv_add_info).performClick();
+        ShadowActivity.IntentForResult work = shadowOf(awm).getNextStartedActivityForResult();
+        Activity experience = StandIn.launch(work.intent);
+        ((TextView) experience.findViewById(R.id.et_company_name)).setText("平安保险");
+        ((TextView) experience.findViewById(R.id.et_job_title)).setText("理财顾问");
+        ((TextView) experience.findViewById(R.id.tv_working_time)).setText("2015-3-1");
+        ((TextView) experience.findViewById(R.id.tv_resignation_time)).setText("2020-3-1");
+        ((TextView) experience.findViewById(R.id.et_job_description)).setText("家庭理财规划");
+        experience.findViewById(R.id.btn_submit).performClick();
+        shadowOf(awm).receiveResult(work.intent, 999, shadowOf(experience).getResultIntent());
+
+        // what the request sends: the three saved entries and the new one
+        IRequestHandler handler = EasyConfig.getInstance().getHandler();
+        String[] sent = new String[1];
+        EasyConfig.getInstance().setHandler(new IRequestHandler() {
+            @Override
+            public Object requestSucceed(Response response, Type type) throws Exception {
+                if (response.request().url().encodedPath().endsWith("/classifyApplySimple")) {
+                    Buffer body = new Buffer();
+                    response.request().body().writeTo(body);
+                    sent[0] = body.readUtf8();
+                }
+                return handler.requestSucceed(response, type);
+            }
+
+            @Override
+            public Exception requestFail(Exception e) {
+                return handler.requestFail(e);
+            }
+        });
+        awm.findViewById(R.id.tv_pay).performClick();
+        assertTrue(StandIn.idleUntil(awm::isFinishing, 5000));
+        assertEquals(3, sent[0].split("示例保险公司", -1).length - 1);
+        assertTrue(sent[0].contains("平安保险"));
     }
 
     /** My certificates as the certification centre opens it; the certificates of one programme. */
