@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,11 +33,21 @@ public final class ExemptionCertificationAdapter extends BaseExpandableListAdapt
     public List<Map<String, Object>> parentList;
     public List<List> childList;
     private Context context;
+    /** Told of each child row as it is bound, with the row's current positions. */
+    private ExpandableListView.OnChildClickListener childBoundListener;
 
     public ExemptionCertificationAdapter(Context context, List<Map<String, Object>> parentList, List<List> childList) {
         this.context = context;
         this.parentList = parentList;
         this.childList = childList;
+    }
+
+    /**
+     * Lets the screen attach the handlers of a child row's icons each time the row is bound, so
+     * they work on the first tap and follow the row's current positions.
+     */
+    public void setOnChildBoundListener(ExpandableListView.OnChildClickListener listener) {
+        this.childBoundListener = listener;
     }
 
     @Override
@@ -165,6 +176,9 @@ public final class ExemptionCertificationAdapter extends BaseExpandableListAdapt
             holder.nameView.setText(bean.getSchoolName());
             holder.timeView.setText(bean.getDateStart() + " - " + bean.getDateEnd());
             holder.eduView.setText(bean.getRecordOfSchool() + " | " + bean.getMajor());
+        }
+        if (childBoundListener != null) {
+            childBoundListener.onChildClick((ExpandableListView) parent, itemView, groupPosition, childPosition, getChildId(groupPosition, childPosition));
         }
         return itemView;
     }

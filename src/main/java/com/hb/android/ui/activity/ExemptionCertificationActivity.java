@@ -228,6 +228,7 @@ public final class ExemptionCertificationActivity extends BaseActivity
             infoList.expandGroup(j);
         infoList.setOnGroupClickListener((parent, v, groupPosition, id) -> onGroupClick(parent, v, groupPosition, id));
         infoList.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> onChildClick(parent, v, groupPosition, childPosition, id));
+        adapter.setOnChildBoundListener((parent, v, groupPosition, childPosition, id) -> onChildClick(parent, v, groupPosition, childPosition, id));
         infoList.setOnGroupCollapseListener(groupPosition -> onGroupCollapse(groupPosition));
         infoList.setOnGroupExpandListener(groupPosition -> onGroupExpand(groupPosition));
     }
@@ -277,8 +278,9 @@ public final class ExemptionCertificationActivity extends BaseActivity
 
 
     /**
-     * Attaches modify and delete handlers to the icons of the tapped row. Each tap replaces the
-     * earlier handlers on those views. Returning true marks the child click as handled.
+     * Attaches modify and delete handlers to the icons of the row, each time the adapter binds it
+     * and when it is tapped, replacing the earlier handlers on those views. Returning true marks
+     * the child click as handled.
      */
     private boolean onChildClick(
             ExpandableListView parent,

@@ -239,6 +239,7 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
 
         infoList.setOnGroupClickListener(this::handleGroupClick);
         infoList.setOnChildClickListener(this::handleChildClick);
+        groupAdapter.setOnChildBoundListener(this::handleChildClick);
         infoList.setOnGroupCollapseListener(this::onGroupCollapsed);
         infoList.setOnGroupExpandListener(this::onGroupExpanded);
     }
@@ -261,8 +262,8 @@ public final class NewExemptionCertificationActivity extends BaseActivity implem
      * 点击子项
      */
     private boolean handleChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        // These icon listeners are attached only when the row itself is tapped. Each tap rebinds
-        // them to this row's group and child positions.
+        // These icon listeners are attached each time the adapter binds the row, and again when
+        // the row itself is tapped, each time to the row's current group and child positions.
         ImageView iv_modify = v.findViewById(R.id.iv_modify);
         ImageView iv_del = v.findViewById(R.id.iv_del);
         iv_modify.setOnClickListener(new View.OnClickListener() {

@@ -1,6 +1,7 @@
 package com.hb.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -136,6 +137,28 @@ public class NewExemptionCertificationActivityTest {
             Intent next = StandIn.nextStarted();
             return next != null && PayCertificationActivity.class.getName().equals(next.getComponent().getClassName());
         }, 5000));
+    }
+
+    @Test
+    public void aWorkEntrysDeleteIconRemovesItOnTheFirstTap() {
+        NewExemptionCertificationActivity apply = exemptionFormFromTheTab();
+        ExpandableListView groups = apply.findViewById(R.id.info_list);
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        ShadowActivity.IntentForResult entry = shadowOf(apply).getNextStartedActivityForResult();
+        Activity work = StandIn.launch(entry.intent);
+        ((TextView) work.findViewById(R.id.et_company_name)).setText("平安保险");
+        ((TextView) work.findViewById(R.id.et_job_title)).setText("理财顾问");
+        ((TextView) work.findViewById(R.id.tv_working_time)).setText("2015-3-1");
+        ((TextView) work.findViewById(R.id.et_job_description)).setText("家庭理财规划");
+        work.findViewById(R.id.tv_submit).performClick();
+        shadowOf(apply).receiveResult(entry.intent, 999, shadowOf(work).getResultIntent());
+        StandIn.settle(200);
+        assertTrue(StandIn.texts(apply).contains("平安保险"));
+
+        // the entry's own delete icon, the row itself not tapped before
+        groups.getChildAt(1).findViewById(R.id.iv_del).performClick();
+        StandIn.settle(200);
+        assertFalse(StandIn.texts(apply).contains("平安保险"));
     }
 
     @Test
