@@ -201,10 +201,13 @@ public final class CourseMaterialsDetailsActivity extends BaseActivity implement
                     toast("请选择购买书籍的类型");
                     return;
                 }
-                // Paper orders need name, phone and detail address to be non-empty.
+                // Paper orders need name, phone and detail address to be non-empty, and the ebook
+                // email too when the ebook is also chosen.
                 if ("1".equals(courseType)) {
                     if (TextUtils.isEmpty(nameInput.getText().toString()) || TextUtils.isEmpty(phoneInput.getText().toString()) || TextUtils.isEmpty(addressInput.getText().toString())) {
                         toast("请填写收货地址");
+                    } else if ("1".equals(ebookType) && "".equals(ebookEmailInput.getText().toString())) {
+                        toast("请填写邮箱");
                     } else {
                         submitOrder();
                     }

@@ -1,6 +1,7 @@
 package com.hb.android.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,19 @@ public class CourseMaterialsDetailsActivityTest {
         book.findViewById(R.id.ll_course).performClick();
         assertTrue(StandIn.idleUntil(() -> "张明".equals(text(book, R.id.et_name)), 5000));
         assertEquals("广东省深圳市南山区", text(book, R.id.tv_address));
+    }
+
+    /** Paper and ebook ticked, the ebook e-mail left empty: paying asks for the e-mail and orders nothing. */
+    @Test
+    public void paperAndEbookWithoutEbookEmailAsksForTheEmail() {
+        Activity book = book();
+        book.findViewById(R.id.ll_course).performClick();
+        assertTrue(StandIn.idleUntil(() -> "张明".equals(text(book, R.id.et_name)), 5000));
+        book.findViewById(R.id.ll_ebook).performClick();
+        book.findViewById(R.id.tv_pay).performClick();
+        StandIn.settle(500);
+        assertEquals("请填写邮箱", Screens.toast());
+        assertNull(StandIn.nextStarted());
     }
 
     /** The textbook of 750 as the exam resources open it, once its options have loaded. */
