@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -67,6 +68,8 @@ public final class VideoRelatedAdapter extends AppAdapter<CourseListResult.Cours
             titleView.setText(getItem(position).getTitle());
             tutorInfoView.setText(getItem(position).getTutorName()+" "+ getItem(position).getTutorDescribe());
             numView.setText(getItem(position).getPvNum()+getString(R.string.ryxx));
+            priceView.setText("¥"+getItem(position).getPriceCh());
+            priceView.getPaint().setFlags(priceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // viewFlag "0" shows the discount price. Any other value, including null, hides it and
             // shows priceView.
             if("0".equals(getItem(position).getViewFlag())){

@@ -11,6 +11,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -111,6 +112,26 @@ public class HomeFragment2Test {
         tapFirstItem(feed, OfflineChatFragment.class);
         assertEquals("[.ui.activity.AlbumDetailsActivity, .ui.activity.VideoDetailsActivity,"
                 + " .ui.activity.OfflineDetailsActivity]", Screens.started().toString());
+    }
+
+    /** The course tab's rows show each course's price (the stand-in's first course costs 199.00). */
+    @Test
+    public void courseTabRowsShowTheirPrice() {
+        StandIn.signIn();
+        HomeActivity home = Screens.home();
+        Screens.feed(home);
+        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_pager);
+        HomeFragment2 feed = (HomeFragment2) ((com.hb.base.FragmentPagerAdapter<?>) pages.getAdapter()).getItem(1);
+        ((androidx.viewpager.widget.ViewPager) feed.requireView().findViewById(R.id.kc_vp_pager)).setCurrentItem(1);
+        StandIn.settle(1000);
+        for (androidx.fragment.app.Fragment child : feed.getChildFragmentManager().getFragments()) {
+            if (child instanceof RelatedCoursesFragment) {
+                TextView price = findList(child.requireView()).getChildAt(0).findViewById(R.id.tv_price);
+                assertEquals("¥199.00", price.getText().toString());
+                return;
+            }
+        }
+        throw new AssertionError("RelatedCoursesFragment not in the feed");
     }
 
     /** A mini-program route goes to WeChat when it is installed, and does nothing (no crash) when it is not. */
