@@ -318,7 +318,7 @@ public final class HomeAdapter extends AppAdapter<Object> {
                     currentItem = (HomeData.BasicCourses.BasicCourse) knowledgeList.get(i);
                 }
                 //加载缩略图
-                ImageLoader.with(HomeAdapter.this.getContext()).load(currentItem.getId())
+                ImageLoader.with(HomeAdapter.this.getContext()).load(currentItem.getImg())
                         .placeholder(R.drawable.basis_place)
                         .transform(new MultiTransformation<>(new CenterCrop(),
                                 new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
