@@ -783,7 +783,6 @@ public final class ScienceDailyActivity extends BaseActivity {
         public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
-        private boolean processing = false;
         /**
          * These are static, so every adapter instance shares them, and each instantiateItem call
          * overwrites them.
@@ -896,15 +895,19 @@ public final class ScienceDailyActivity extends BaseActivity {
                 }
             });
 
-            // A listener is added each time a page is instantiated. processing is shared across
-            // this adapter's pages, and calls alternate between saving xgEdit to "kp_info" and
-            // dropping focus. When the text is empty, the default sentence is saved and shown
-            // instead.
+            // A listener is added each time a page is instantiated, each with its own processing
+            // flag. The keyboard opening while this page's xgEdit has the focus sets it; the next
+            // toggle, the keyboard closing, saves this page's xgEdit to "kp_info" and drops focus.
+            // When the text is empty, the default sentence is saved and shown instead.
             KeyboardHelper.getInstance(instance).addKeyboardListener(new KeyboardHelper.KeyboardListener() {
+                private boolean processing = false;
+
                 @Override
                 public void onKeyboardToggled() {
                     if(!processing){
-                        processing = true;
+                        processing = item.xgEdit.hasFocus();
+                    }else {
+                        processing = false;
                         if(TextUtils.isEmpty(item.xgEdit.getText())){
                             item.xgEdit.setText("星河保险服务，让保险工作更美好");
                             String kp =  "星河保险服务，让保险工作更美好";
@@ -914,8 +917,6 @@ public final class ScienceDailyActivity extends BaseActivity {
                             mmkv.encode("kp_info", item.xgEdit.getText().toString());
                         }
 
-                    }else {
-                        processing = false;
                         item.xgEdit.setFocusable(false);//使EditText触发一次失去焦点事件
                         item.xgEdit.setFocusableInTouchMode(true);
                     }

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +16,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.hb.android.ToolScreens;
+import com.project.app.other.KeyboardHelper;
+import com.tencent.mmkv.MMKV;
+
+import app.util.SdShareView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -94,6 +99,32 @@ public class ScienceDailyActivityTest {
         science.findViewById(R.id.ll_yt).performClick();
         assertEquals(View.VISIBLE, science.findViewById(R.id.browserView).getVisibility());
         assertEquals(View.GONE, science.findViewById(R.id.ll_vp).getVisibility());
+    }
+
+    /** The poster line typed on the third page is the one kept once the keyboard closes. */
+    @Test
+    public void thePosterLineTypedOnAPageIsKept() {
+        ToolScreens.signIn();
+        Activity science = open(new Intent(context, ScienceDailyActivity.class).putExtra("type", "38"));
+        ViewPager pages = science.findViewById(R.id.vp_pager);
+        pages.setCurrentItem(2);
+        StandIn.settle(300);
+        SdShareView poster = ((ScienceDailyActivity.ShareImagePagerAdapter) pages.getAdapter()).getPages().get(2);
+        poster.xgImage.performClick();
+        keyboard(science, true);
+        poster.xgEdit.setText("守护家庭的每一天");
+        keyboard(science, false);
+        assertEquals("守护家庭的每一天", MMKV.defaultMMKV().decodeString("kp_info"));
+    }
+
+    /** The keyboard opens (the window reaches far below the visible frame) or closes. */
+    private static void keyboard(Activity screen, boolean open) {
+        View decor = screen.getWindow().getDecorView();
+        Rect visible = new Rect();
+        decor.getWindowVisibleDisplayFrame(visible);
+        assertTrue(visible.toString(), visible.bottom > 0);
+        decor.layout(0, 0, decor.getWidth(), open ? visible.bottom * 2 : visible.bottom);
+        KeyboardHelper.getInstance(screen).onGlobalLayout();
     }
 
     @After
