@@ -150,7 +150,9 @@ public final class MyNotepadActivity extends BaseActivity
      * Fetches page pageNum with 10 rows. searchText is sent as strparam, and "" means no filter.
      */
     private void loadNotes(String searchText) {
-        noteList.clear();
+        if (pageNum == 1) {
+            noteList.clear();
+        }
         EasyHttp.get(this).api(new NotesListRequest()
                 .setPageNo(pageNum)
                 .setPageSize(10)
@@ -158,9 +160,13 @@ public final class MyNotepadActivity extends BaseActivity
             @Override
             public void onSucceed(ApiResponse2<NotepadBean> result) {
                 if (pageNum == 1 || (pageNum - 1) * 10 < result.getData().getPage().getTotal()) {
-                    // The fetched page replaces noteList and the adapter data. It is not added to
-                    // them.
-                    MyNotepadActivity.setNoteList(MyNotepadActivity.this, result.getData().getPage().getList());
+                    // Page 1 replaces noteList and the adapter data. A later page is added below
+                    // them, so tap positions still index the whole list.
+                    if (pageNum == 1) {
+                        MyNotepadActivity.setNoteList(MyNotepadActivity.this, result.getData().getPage().getList());
+                    } else {
+                        MyNotepadActivity.getNoteList(MyNotepadActivity.this).addAll(result.getData().getPage().getList());
+                    }
                     MyNotepadActivity.getAdapter(MyNotepadActivity.this).setData(MyNotepadActivity.getNoteList(MyNotepadActivity.this));
                 } else {
                     MyNotepadActivity.getAdapter(MyNotepadActivity.this).setLastPage(true);
@@ -311,6 +317,7 @@ public final class MyNotepadActivity extends BaseActivity
             Editable editable = searchEdit.getText();
             // Throws if the field has no Editable instead of searching with null.
             Objects.requireNonNull(editable);
+            pageNum = 1;
             loadNotes(editable.toString());
         }
         if (view == editButton) {
@@ -330,7 +337,8 @@ public final class MyNotepadActivity extends BaseActivity
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every return, e.g. after adding a note. pageNum is not reset here.
+        // Reloads on every return, e.g. after adding a note, from page 1.
+        pageNum = 1;
         noteList.clear();
         loadNotes("");
     }

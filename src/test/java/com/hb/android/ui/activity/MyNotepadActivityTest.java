@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.hb.android.ToolScreens;
+import com.hb.android.server.StandInServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -85,6 +86,26 @@ public class MyNotepadActivityTest {
         notepad.onLoadMore(notepad.findViewById(R.id.rl_refresh));
         StandIn.settle(500);
         assertTrue(StandIn.texts(notepad).contains("客户回访记录"));
+    }
+
+    /** Loading more puts the next page of notes below the notes already listed. */
+    @Test
+    public void nextPageOfNotesGoesBelowTheFirst() {
+        ToolScreens.signIn();
+        String path = "myinfo/notes/noteslist";
+        String page = "{\"page\":{\"total\":11,\"list\":[{\"id\":\"%s\",\"title\":\"%s\",\"content\":\"周会要点\","
+                + "\"isTop\":\"0\",\"createDate\":\"2024-06-01 09:30\"}]}}";
+        StandInServer.offerData(path, String.format(page, "901", "第一页的笔记"));
+        try {
+            MyNotepadActivity notepad = (MyNotepadActivity) open(new Intent(context, MyNotepadActivity.class));
+            StandInServer.offerData(path, String.format(page, "902", "第二页的笔记"));
+            notepad.onLoadMore(notepad.findViewById(R.id.rl_refresh));
+            StandIn.settle(1000);
+            List<String> texts = StandIn.texts(notepad);
+            assertTrue(texts.toString(), texts.indexOf("第一页的笔记") >= 0 && texts.indexOf("第一页的笔记") < texts.indexOf("第二页的笔记"));
+        } finally {
+            StandInServer.offerData(path, null);
+        }
     }
 
     /** Adding a note uses the tool's free trials; after three the tool's package is offered. */
