@@ -78,17 +78,7 @@ public class MyCertificateActivityTest {
         assertEquals(CertificateRequestActivity.class.getName(), requestIntent.getComponent().getClassName());
         Activity request = StandIn.launch(requestIntent);
         assertTrue(StandIn.idleUntil(() -> StandIn.texts(request).contains("199.00"), 5000));
-        request.findViewById(R.id.tv_add_info).performClick();
-        ShadowActivity.IntentForResult work = shadowOf(request).getNextStartedActivityForResult();
-        Activity experience = StandIn.launch(work.intent);
-        ((TextView) experience.findViewById(R.id.et_company_name)).setText("平安保险");
-        ((TextView) experience.findViewById(R.id.et_job_title)).setText("理财顾问");
-        ((TextView) experience.findViewById(R.id.tv_working_time)).setText("2015-3-1");
-        ((TextView) experience.findViewById(R.id.tv_resignation_time)).setText("2020-3-1");
-        ((TextView) experience.findViewById(R.id.et_job_description)).setText("家庭理财规划");
-        experience.findViewById(R.id.btn_submit).performClick();
-        assertEquals(999, shadowOf(experience).getResultCode());
-        shadowOf(request).receiveResult(work.intent, 999, shadowOf(experience).getResultIntent());
+        addWorkEntry(request);
         StandIn.settle(200);
         assertTrue(StandIn.texts(request).contains("平安保险"));
         while (StandIn.nextStarted() != null) {
@@ -118,16 +108,7 @@ public class MyCertificateActivityTest {
         Activity awm = StandIn.launch(StandIn.nextStarted());
         RecyclerView entries = awm.findViewById(R.id.recyclerView);
         assertTrue(StandIn.idleUntil(() -> entries.getAdapter().getItemCount() == 3, 5000));
-        awm.findViewById(R.id.tv_add_info).performClick();
-        ShadowActivity.IntentForResult work = shadowOf(awm).getNextStartedActivityForResult();
-        Activity experience = StandIn.launch(work.intent);
-        ((TextView) experience.findViewById(R.id.et_company_name)).setText("平安保险");
-        ((TextView) experience.findViewById(R.id.et_job_title)).setText("理财顾问");
-        ((TextView) experience.findViewById(R.id.tv_working_time)).setText("2015-3-1");
-        ((TextView) experience.findViewById(R.id.tv_resignation_time)).setText("2020-3-1");
-        ((TextView) experience.findViewById(R.id.et_job_description)).setText("家庭理财规划");
-        experience.findViewById(R.id.btn_submit).performClick();
-        shadowOf(awm).receiveResult(work.intent, 999, shadowOf(experience).getResultIntent());
+        addWorkEntry(awm);
 
         // what the request sends: the three saved entries and the new one
         IRequestHandler handler = EasyConfig.getInstance().getHandler();
@@ -152,6 +133,21 @@ public class MyCertificateActivityTest {
         assertTrue(StandIn.idleUntil(awm::isFinishing, 5000));
         assertEquals(3, sent[0].split("示例保险公司", -1).length - 1);
         assertTrue(sent[0].contains("平安保险"));
+    }
+
+    /** The request screen's 添加 (tv_add_info): a work history entry filled in, handed back to the screen. */
+    private static void addWorkEntry(Activity request) {
+        request.findViewById(R.id.tv_add_info).performClick();
+        ShadowActivity.IntentForResult work = shadowOf(request).getNextStartedActivityForResult();
+        Activity experience = StandIn.launch(work.intent);
+        ((TextView) experience.findViewById(R.id.et_company_name)).setText("平安保险");
+        ((TextView) experience.findViewById(R.id.et_job_title)).setText("理财顾问");
+        ((TextView) experience.findViewById(R.id.tv_working_time)).setText("2015-3-1");
+        ((TextView) experience.findViewById(R.id.tv_resignation_time)).setText("2020-3-1");
+        ((TextView) experience.findViewById(R.id.et_job_description)).setText("家庭理财规划");
+        experience.findViewById(R.id.btn_submit).performClick();
+        assertEquals(999, shadowOf(experience).getResultCode());
+        shadowOf(request).receiveResult(work.intent, 999, shadowOf(experience).getResultIntent());
     }
 
     /** My certificates as the certification centre opens it; the certificates of one programme. */
