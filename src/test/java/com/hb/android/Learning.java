@@ -1,5 +1,7 @@
 package com.hb.android;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -13,6 +15,7 @@ import com.hb.android.ui.activity.HomeActivity;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
+import java.util.function.Consumer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -39,6 +42,18 @@ public final class Learning {
     /** The fragment of the given type that an activity holds, at any depth. */
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** Runs the check on each resumed fragment of the given type that the activity holds (after a recreate, the restored tabs), and asserts there is one. */
+    public static <T extends Fragment> void eachResumed(FragmentActivity activity, Class<T> type, Consumer<T> check) {
+        int shown = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                check.accept(type.cast(fragment));
+                shown++;
+            }
+        }
+        assertTrue(shown > 0);
     }
 
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {

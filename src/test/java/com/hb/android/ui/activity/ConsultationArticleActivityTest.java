@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Environment;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -87,14 +86,9 @@ public class ConsultationArticleActivityTest {
 
         screen.recreate();
         StandIn.settle(1500);
-        int shown = 0;
-        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ArticleDetailsFragment && tab.isResumed()) {
-                assertTrue(StandIn.texts(tab.getView()).contains("养老金新政解读"));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), ArticleDetailsFragment.class, tab -> {
+            assertTrue(StandIn.texts(tab.getView()).contains("养老金新政解读"));
+        });
     }
 
     /** Turning the screen recreates the category tabs; the shown tab still lists its category's articles. */
@@ -110,15 +104,10 @@ public class ConsultationArticleActivityTest {
 
         screen.recreate();
         StandIn.settle(1500);
-        int shown = 0;
-        for (Fragment tab : screen.get().getSupportFragmentManager().getFragments()) {
-            if (tab instanceof ConsultationArticleFragment && tab.isResumed()) {
-                RecyclerView rows = tab.getView().findViewById(R.id.rv_news);
-                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == articles, 5000));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), ConsultationArticleFragment.class, tab -> {
+            RecyclerView rows = tab.getView().findViewById(R.id.rv_news);
+            assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == articles, 5000));
+        });
     }
 
     @Test

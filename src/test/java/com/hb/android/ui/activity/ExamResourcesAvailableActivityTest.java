@@ -9,10 +9,10 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 
@@ -76,14 +76,9 @@ public class ExamResourcesAvailableActivityTest {
 
         screen.recreate();
         StandIn.settle(1500);
-        int shown = 0;
-        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof ResourceListFragment && page.isResumed()) {
-                assertTrue(StandIn.texts(page.getView()).contains("RFC注册财务顾问"));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), ResourceListFragment.class, page -> {
+            assertTrue(StandIn.texts(page.getView()).contains("RFC注册财务顾问"));
+        });
     }
 
     /** The user allows "all files access" (what MANAGE_EXTERNAL_STORAGE asks for on Android 11+). */

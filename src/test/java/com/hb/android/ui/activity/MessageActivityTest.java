@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.Screens;
 import com.hb.android.StandIn;
@@ -98,15 +98,10 @@ public class MessageActivityTest {
 
         screen.recreate();
         StandIn.settle(1500);
-        int shown = 0;
-        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof MessageFragment && page.isResumed()) {
-                RecyclerView rows = page.requireView().findViewById(R.id.recyclerView);
-                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == points, 5000));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), MessageFragment.class, page -> {
+            RecyclerView rows = page.requireView().findViewById(R.id.recyclerView);
+            assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == points, 5000));
+        });
     }
 
     /** Signed in, the message centre open on its third tab (points) once that tab lists 积分到账. */

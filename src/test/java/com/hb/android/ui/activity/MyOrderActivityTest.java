@@ -9,10 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hb.android.Learning;
 import com.hb.android.MeTab;
 import com.hb.android.R;
 import com.hb.android.StandIn;
@@ -132,15 +132,10 @@ public class MyOrderActivityTest {
 
         screen.recreate();
         StandIn.settle(1500);
-        int shown = 0;
-        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof OrderListFragment && page.isResumed()) {
-                RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
-                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == orders, 5000));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), OrderListFragment.class, page -> {
+            RecyclerView rows = page.getView().findViewById(R.id.recyclerView);
+            assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == orders, 5000));
+        });
     }
 
     /** Opens the membership checkout for a level; returns the order number it shows once it shows the amount. */

@@ -10,9 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.cuieney.sdk.rxpay.RxPay;
 import com.hb.android.StandIn;
@@ -76,15 +76,10 @@ public class OfflineActivityTest {
 
         screen.recreate();
         StandIn.settle(500);
-        int shown = 0;
-        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof OfflineListFragment && page.isResumed()) {
-                RecyclerView list = page.getView().findViewById(R.id.rv_offline);
-                assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == events, 10000));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), OfflineListFragment.class, page -> {
+            RecyclerView list = page.getView().findViewById(R.id.rv_offline);
+            assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == events, 10000));
+        });
     }
 
     @Test

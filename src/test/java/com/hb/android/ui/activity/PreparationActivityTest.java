@@ -120,15 +120,10 @@ public class PreparationActivityTest {
 
         screen.recreate();
         StandIn.settle(500);
-        int shown = 0;
-        for (androidx.fragment.app.Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof CourseMaterialsFragment && page.isResumed()) {
-                RecyclerView rows = page.getView().findViewById(R.id.rv_offline);
-                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == shownBooks, 5000));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), CourseMaterialsFragment.class, page -> {
+            RecyclerView rows = page.getView().findViewById(R.id.rv_offline);
+            assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == shownBooks, 5000));
+        });
     }
 
     /** Taps the first row of a tab's list; returns what it starts. */

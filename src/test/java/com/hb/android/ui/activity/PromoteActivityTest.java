@@ -9,10 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.hb.android.Learning;
 import com.hb.android.R;
 import com.hb.android.StandIn;
 import com.hb.base.FragmentPagerAdapter;
@@ -104,15 +104,10 @@ public class PromoteActivityTest {
 
         screen.recreate();
         StandIn.settle(500);
-        int shown = 0;
-        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof PromoteListFragment && page.isResumed()) {
-                RecyclerView rows = list(page.getView());
-                assertTrue(StandIn.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 5000));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), PromoteListFragment.class, page -> {
+            RecyclerView rows = list(page.getView());
+            assertTrue(StandIn.idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3, 5000));
+        });
     }
 
     private static String title(Activity detail) {

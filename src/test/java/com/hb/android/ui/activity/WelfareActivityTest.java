@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hb.android.R;
@@ -91,15 +90,10 @@ public class WelfareActivityTest {
 
         screen.recreate();
         StandIn.settle(500);
-        int shown = 0;
-        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
-            if (page instanceof WelfareFragment && page.isResumed()) {
-                RecyclerView rows = find(page.getView());
-                assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 3, 5000));
-                shown++;
-            }
-        }
-        assertTrue(shown > 0);
+        Learning.eachResumed(screen.get(), WelfareFragment.class, page -> {
+            RecyclerView rows = find(page.getView());
+            assertTrue(StandIn.idleUntil(() -> rows.getAdapter().getItemCount() == 3, 5000));
+        });
     }
 
     private static CharSequence title(Activity voucher) {
