@@ -49,6 +49,13 @@ public final class ApiConfig {
     }
 
     /**
+     * 页面是否在本应用服务器上（与 getHostUrl 的协议、主机、端口相同）；会话参数只交给这样的页面
+     */
+    public static boolean isHostPage(String url) {
+        return (url + "/").startsWith(getHostUrl() + "/");
+    }
+
+    /**
      * H5 页面所在的地址，与接口同一个服务器
      */
     public static String getBaseUrl() {

@@ -719,7 +719,7 @@ public final class BrowserActivity extends BaseActivity implements StatusAction,
     }
 
     private void sendParameters(String s) {
-        if (!(webView.getUrl() + "/").startsWith(ApiConfig.getHostUrl() + "/")) return; // 会话参数只交给本应用服务器的页面
+        if (!ApiConfig.isHostPage(webView.getUrl())) return; // 会话参数只交给本应用服务器的页面
         try {
             JsonObject object = new JsonParser().parse(s).getAsJsonObject();
             MMKV defaultMMKV = MMKV.defaultMMKV();

@@ -789,7 +789,7 @@ public class CloseWebViewActivity extends BaseActivity {
          *向 web 发送公共参数
          */
         private void sendParameters(String paramsStr){
-            if (!(browserView.getUrl() + "/").startsWith(ApiConfig.getHostUrl() + "/")) return; // 会话参数只交给本应用服务器的页面
+            if (!ApiConfig.isHostPage(browserView.getUrl())) return; // 会话参数只交给本应用服务器的页面
             JsonParser parser = new JsonParser();
             try {
                 JsonObject param = parser.parse(paramsStr).getAsJsonObject();

@@ -777,7 +777,7 @@ public final class NewBrowserActivity extends BaseActivity implements PageStateV
         @JavascriptInterface
         public void askParameters(String jsonStr) {
             runOnUiThread(() -> {
-                if (!(browserView.getUrl() + "/").startsWith(ApiConfig.getHostUrl() + "/")) return; // 会话参数只交给本应用服务器的页面
+                if (!ApiConfig.isHostPage(browserView.getUrl())) return; // 会话参数只交给本应用服务器的页面
                 try {
                     JsonObject data = new JsonParser().parse(jsonStr).getAsJsonObject();
                     MMKV mmkv = MMKV.defaultMMKV();

@@ -464,7 +464,7 @@ public class RightIconWebViewActivity extends BaseActivity implements PageStateV
         }
 
         private void handleAskParameters(String json) {
-            if (!(browserView.getUrl() + "/").startsWith(ApiConfig.getHostUrl() + "/")) return; // 会话参数只交给本应用服务器的页面
+            if (!ApiConfig.isHostPage(browserView.getUrl())) return; // 会话参数只交给本应用服务器的页面
             try {
                 JsonObject askParametersJson =  new JsonParser().parse(json).getAsJsonObject();
                 MMKV mmkv = MMKV.defaultMMKV();
