@@ -112,6 +112,8 @@ public class CpdActivityTest {
         Shop.click(store, R.id.ll_tool);
         Shop.click(store, R.id.tv_save);
         Activity checkout = StandIn.launch(Shop.next());
+        // the points box checks the order's price against the points, so it waits for the order
+        assertTrue(Shop.shows(checkout, "可用积分 100"));
         Shop.click(checkout, R.id.cb_points_pay);
         Shop.click(checkout, R.id.tv_pay);
         assertTrue(StandIn.idleUntil(store::isFinishing, 5000));

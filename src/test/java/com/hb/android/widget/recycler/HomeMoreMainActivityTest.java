@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,11 +21,14 @@ import com.hb.android.Screens;
 import com.hb.android.StandIn;
 import com.hb.android.ui.activity.HomeActivity;
 
+import app.helper.AppState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -111,6 +115,9 @@ public class HomeMoreMainActivityTest {
         Screens.tap(more, "编辑");
         add(more, "线上学习");
 
+        // AppState's last press outlives a test (static, while each test's clock starts anew): one press now, long ago
+        AppState.isDoubleClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         more.onBackPressed();
         Dialog ask = StandIn.dialog();
         assertTrue(StandIn.texts(ask.getWindow().getDecorView()).contains("您编辑的内容未保存，是否要保存？"));
