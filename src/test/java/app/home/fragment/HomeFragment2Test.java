@@ -97,14 +97,19 @@ public class HomeFragment2Test {
         return null;
     }
 
-    /** The feed's sections (topics, courses, offline events, live previews) open their items. */
-    @Test
-    public void feedSectionsOpenTheirItems() {
+    /** Signed in, the home screen's feed tab (HomeFragment2) as it shows. */
+    private static HomeFragment2 signedInFeed() {
         StandIn.signIn();
         HomeActivity home = Screens.home();
         Screens.feed(home);
         androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_pager);
-        HomeFragment2 feed = (HomeFragment2) ((com.hb.base.FragmentPagerAdapter<?>) pages.getAdapter()).getItem(1);
+        return (HomeFragment2) ((com.hb.base.FragmentPagerAdapter<?>) pages.getAdapter()).getItem(1);
+    }
+
+    /** The feed's sections (topics, courses, offline events, live previews) open their items. */
+    @Test
+    public void feedSectionsOpenTheirItems() {
+        HomeFragment2 feed = signedInFeed();
         tapFirstItem(feed, ThematicFragment.class);
         ((androidx.viewpager.widget.ViewPager) feed.requireView().findViewById(R.id.kc_vp_pager)).setCurrentItem(1);
         StandIn.settle(1000);
@@ -117,11 +122,7 @@ public class HomeFragment2Test {
     /** The course tab's rows show each course's price (the stand-in's first course costs 199.00). */
     @Test
     public void courseTabRowsShowTheirPrice() {
-        StandIn.signIn();
-        HomeActivity home = Screens.home();
-        Screens.feed(home);
-        androidx.viewpager.widget.ViewPager pages = home.findViewById(R.id.vp_pager);
-        HomeFragment2 feed = (HomeFragment2) ((com.hb.base.FragmentPagerAdapter<?>) pages.getAdapter()).getItem(1);
+        HomeFragment2 feed = signedInFeed();
         ((androidx.viewpager.widget.ViewPager) feed.requireView().findViewById(R.id.kc_vp_pager)).setCurrentItem(1);
         StandIn.settle(1000);
         for (androidx.fragment.app.Fragment child : feed.getChildFragmentManager().getFragments()) {
