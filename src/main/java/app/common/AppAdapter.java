@@ -18,7 +18,7 @@ public abstract class AppAdapter<T> extends BaseRecyclerAdapter<T> {
     }
 
     /**
-     * 选中某个条目：重新绑定所有条目，让它们按新的选中位置显示
+     * 选中某个条目：选中位置由子类或调用方保存，这里重新绑定所有条目，让它们按新的选中位置显示
      */
     public void selectItem(int position) {
         notifyDataSetChanged();

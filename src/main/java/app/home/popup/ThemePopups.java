@@ -85,9 +85,8 @@ public final class ThemePopups {
                 }
                 // 与保存的位置一致时显示选中标记
                 int decodeInt = kv.decodeInt("pos", 0);
-                // With no saved "pos", the default 0 marks the first row. This class only reads
-                // the key, so the mark moves only after something else writes it and the row is
-                // bound again.
+                // With no saved "pos", the default 0 marks the first row. The mark moves when the
+                // key is written (a pick, or selectPosition) and the row is bound again.
                 if (decodeInt == position){
                     okMark.setVisibility(View.VISIBLE);
                 } else {
@@ -138,6 +137,7 @@ public final class ThemePopups {
         public static void selectPosition(int pos) {
             ThemeAdapter last = lastAdapter.get();
             if (last != null) {
+                MMKV.defaultMMKV().encode("pos", pos);
                 last.selectItem(pos);
             }
         }
